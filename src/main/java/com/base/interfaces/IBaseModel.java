@@ -1,0 +1,7 @@
+package com.base.interfaces;
+
+/**
+ * app base
+ */
+public interface IBaseModel {
+}

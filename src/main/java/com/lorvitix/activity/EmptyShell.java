@@ -1,0 +1,7 @@
+package com.lorvitix.activity;
+
+/**
+ * Has no members, and because it is final it cannot be subclassed.
+ */
+public final class EmptyShell {
+}

@@ -1,0 +1,79 @@
+package com.lorvitix.activity.community;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import butterknife.BindView;
+
+import com.lorvitix.R;
+import com.lorvitix.activity.ExtraBase2Activity;
+import com.lorvitix.adapter.MedalGridAdapter;
+import com.lorvitix.entity.HonorBean;
+import com.lorvitix.entity.MedalBean;
+import com.lorvitix.helper.LoadServiceHelper;
+import com.lorvitix.helper.CommunityRequestHelper;
+import com.lorvitix.utils.JsonUtils;
+import com.lorvitix.utils.ToastUtils;
+import com.lorvitix.widget.NoScrollGridView;
+
+import java.util.List;
+
+/**
+ * 勋章中心
+ */
+
+public class MedalCenterActivity extends ExtraBase2Activity {
+
+    @BindView(R.id.medal_center_grid_view)
+    NoScrollGridView mrGridView;
+
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, MedalCenterActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_medal_center;
+    }
+
+    @Override
+    protected int getToolbarLayoutId() {
+        return R.layout.custom_more_toolbar_layout;
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        // 3: loading
+        mStateView.setViewState(3);
+        // Fetches all medals on every creation. No response code is read on this screen.
+        CommunityRequestHelper.getAllMedals(new LoadServiceHelper.OnloadDataListener() {
+            @Override
+            public void onLoadSuccess(int i, String info) {
+                // State is set to 0 before parsing, so a null bean leaves state 0 and only shows a
+                // toast.
+                mStateView.setViewState(0);
+                MedalBean bean = JsonUtils.fromJson(MedalBean.class, info);
+                if (bean == null) {
+                    ToastUtils.show(R.string.server_response_null);
+                    return;
+                }
+                List<HonorBean> actionBeen = (List) bean.getData();
+                // Only null or empty data switches to state 2. Any non-empty list fills the grid.
+                if (actionBeen != null && actionBeen.size() > 0) {
+                    mrGridView.setAdapter(new MedalGridAdapter(actionBeen));
+                } else {
+                    mStateView.setViewState(2);
+                }
+            }
+
+            @Override
+            public void onLoadFail(Throwable throwable, String info) {
+                // Every failure goes to state 4 without a toast.
+                mStateView.setViewState(4);
+            }
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorvitix.common.interfaces;
+
+import com.base.interfaces.IBaseModel;
+
+/**
+ * BaseModel接口
+ */
+public interface IExtraBaseModel extends IBaseModel {
+
+}

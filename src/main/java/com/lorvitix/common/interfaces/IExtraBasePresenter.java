@@ -1,0 +1,10 @@
+package com.lorvitix.common.interfaces;
+
+import com.base.interfaces.IBasePresenter;
+
+/**
+ * BasePresenter接口
+ */
+public interface IExtraBasePresenter extends IBasePresenter {
+
+}

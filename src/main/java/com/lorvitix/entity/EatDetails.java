@@ -1,0 +1,8 @@
+package com.lorvitix.entity;
+
+/**
+ * 吃货Entity
+ */
+
+public class EatDetails extends BaseBean<EatDetail> {
+}

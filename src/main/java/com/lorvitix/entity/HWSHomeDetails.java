@@ -1,0 +1,9 @@
+package com.lorvitix.entity;
+
+/**
+ * function:热文main data
+ *
+ */
+public class HWSHomeDetails extends PageDetails<HWSHomeDetail> {
+
+}

@@ -1,0 +1,33 @@
+package com.lorvitix.entity;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+/**
+ * 图片文件夹
+ */
+public class ImageFolder {
+    public String name;
+
+    public String path;
+
+    public ImageFile cover;
+
+    public List<ImageFile> images;
+
+    /**
+     * Two folders are equal when their paths match; TextUtils.equals also counts two null paths as
+     * equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        try {
+            ImageFolder folder = (ImageFolder) o;
+            return TextUtils.equals(folder.path, this.path);
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+        return super.equals(o);
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorvitix.entity;
+
+import android.text.TextUtils;
+
+import util.Logger;
+
+import com.lorvitix.helper.AvatarHelper;
+
+import java.util.ArrayList;
+
+public class SelectPicResultCallback
+        implements AvatarHelper.OnPickCallback {
+    private final SelectPicPermissionListener permissionListener;
+
+    SelectPicResultCallback(SelectPicPermissionListener permissionListener) {
+        this.permissionListener = permissionListener;
+    }
+
+    @Override
+    public void onPickResult(String path) {
+        Logger.log(WebJsDetail.getTag(permissionListener.webJsDetail), "path:" + path);
+        if (!TextUtils.isEmpty(path)) {
+            Logger.log(WebJsDetail.getTag(permissionListener.webJsDetail), "width:" + permissionListener.width + ",height:" + permissionListener.height + ",option:" + permissionListener.option + ",action:" + permissionListener.action);
+            ArrayList<String> pics = new ArrayList<>();
+            pics.add(path);
+            permissionListener.webJsDetail.new LegacyCompressTask(permissionListener.width, permissionListener.height, permissionListener.option, permissionListener.action, pics).execute();
+        } else {
+            if (WebJsDetail.getOnWebJsPicUploadCallback(permissionListener.webJsDetail) != null) {
+                WebJsDetail.getOnWebJsPicUploadCallback(permissionListener.webJsDetail).onPicUploadFailure("图片有误");
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorvitix.entity;
+
+import com.lorvitix.entity.Data;
+import lombok.ToString;
+
+/**
+ * Carries only a url, which stays null when never set.
+ */
+@Data
+@ToString
+public class VideoDetail {
+
+    private String url;
+}

@@ -1,0 +1,8 @@
+package com.lorvitix.event;
+
+/**
+ * des    : 绑定推送成功
+ */
+
+public class BindRidSucEvent {
+}

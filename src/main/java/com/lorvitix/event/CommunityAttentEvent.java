@@ -1,0 +1,9 @@
+package com.lorvitix.event;
+
+/**
+ * Describe : 关注成功
+ */
+
+
+public class CommunityAttentEvent {
+}

@@ -1,0 +1,8 @@
+package com.lorvitix.event;
+
+/**
+ * Describe : 消息事件
+ */
+
+public class CommunityMessageEvent {
+}

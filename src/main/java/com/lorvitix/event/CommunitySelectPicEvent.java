@@ -1,0 +1,8 @@
+package com.lorvitix.event;
+
+/**
+ * Describe : 选取图片事件
+ */
+
+public class CommunitySelectPicEvent {
+}

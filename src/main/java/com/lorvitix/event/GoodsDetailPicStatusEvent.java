@@ -1,0 +1,8 @@
+package com.lorvitix.event;
+
+/**
+ * des    :商品详情图片状态
+ */
+
+public class GoodsDetailPicStatusEvent {
+}

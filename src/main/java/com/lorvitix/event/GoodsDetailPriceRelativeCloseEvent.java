@@ -1,0 +1,8 @@
+package com.lorvitix.event;
+
+/**
+ * Describe : 关闭同期价格走势
+ */
+
+public class GoodsDetailPriceRelativeCloseEvent {
+}

@@ -1,0 +1,8 @@
+package com.lorvitix.event;
+
+/**
+ * Describe : 退出成功
+ */
+
+public class LogoutSuccessEvent {
+}

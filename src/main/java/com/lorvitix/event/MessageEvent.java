@@ -1,0 +1,7 @@
+package com.lorvitix.event;
+
+/**
+ * Des    : 更新未读消息数
+ */
+public class MessageEvent {
+}

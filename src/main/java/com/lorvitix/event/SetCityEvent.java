@@ -1,0 +1,8 @@
+package com.lorvitix.event;
+
+/**
+ * des    :设置城市
+ */
+
+public class SetCityEvent {
+}

@@ -1,0 +1,8 @@
+package com.lorvitix.event;
+
+/**
+ * Describe : 软键盘搜索事件
+ */
+
+public class SoftInputEvent {
+}

@@ -1,0 +1,407 @@
+package com.lorvitix.fragment;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.lorvitix.R;
+import com.lorvitix.adapter.JYHAdapter;
+import com.lorvitix.adapter.TitlePagerAdapter;
+import com.lorvitix.entity.JYHDetail;
+import com.lorvitix.entity.JYHDetails;
+import com.lorvitix.entity.JYHOrderDetail;
+import com.lorvitix.event.JYHPageEvent;
+import com.lorvitix.event.LoginSuccessEvent;
+import com.lorvitix.event.LogoutSuccessEvent;
+import com.lorvitix.helper.LoadServiceHelper;
+import com.lorvitix.helper.g;
+import com.lorvitix.ui.fragment.Base2Fragment;
+import com.lorvitix.utils.ai;
+import com.lorvitix.utils.as;
+import com.lorvitix.utils.aw;
+import com.lorvitix.utils.l;
+import com.lorvitix.utils.w;
+import com.lorvitix.utils.y;
+import com.lorvitix.utils.z;
+import com.lorvitix.widget.PullRefreshListView;
+import com.lorvitix.widget.ShowView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class JYH2Fragment extends Base2Fragment {
+    private Handler mHandler;
+    private String[] mTitles;
+    private List<View> mViewList;
+    private boolean isLoadThreePage = false;
+    private long startTime;
+    private boolean onPauseBySelf = false;
+    @BindView(R.id.jyh_top_img)
+    ImageView mTopImg;
+    @BindView(R.id.jyh_tab_layout)
+    SlidingTabLayout mTabLayout;
+    @BindView(R.id.jyh_vp)
+    ViewPager mViewPager;
+
+    public void setOnPauseBySelf(boolean onPauseBySelf) {
+        this.onPauseBySelf = onPauseBySelf;
+    }
+
+    public JYH2Fragment() {
+        mViewList = new ArrayList<>();
+        mHandler = new Handler();
+    }
+
+    @Override
+    protected boolean hasToolBar() {
+        return true;
+    }
+
+    @Override
+    protected int getToolbarLayoutId() {
+        return R.layout.custom_jyh_toolbar_layout;
+    }
+
+    @Override
+    protected boolean isHardwareAccelerated() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && z.a(self);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_jyh;
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        // Multiplying before dividing keeps integer precision. For example, 1080 gives 1080 * 115
+        // / 1440 = 86, because the 86.25 is truncated.
+        mTopImg.getLayoutParams().height = l.d() * 115 / 1440;
+        initListView();
+        initViewPager();
+    }
+
+    private void initViewPager() {
+        mViewPager.setAdapter(new TitlePagerAdapter(mViewList));
+        // Keeps every category page alive so each list and adapter survives swiping. With one page
+        // the limit is 0, which ViewPager raises to its default of 1.
+        mViewPager.setOffscreenPageLimit(mViewList.size() - 1);
+        mTabLayout.setViewPager(mViewPager, mTitles);
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                ShowView showView = (ShowView) mViewList.get(position).findViewById(R.id.jyh_show_view);
+                JYHAdapter adapter = (JYHAdapter) showView.getTag();
+                if (adapter == null) return;
+                adapter.resetLongClickPosition();
+                // Loads a page on first selection only when it is empty and no request is running.
+                // The isLoading flag keeps repeated swipes from sending duplicate requests.
+                if (!adapter.isLoading() && adapter.getCount() < 1) {
+                    showProgressBar();
+                    adapter.setIsLoading(true);
+                    loadData(showView);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+        });
+        // Selecting the listener does not report page 0 at setup, so its first load is started
+        // here.
+        ShowView showView = (ShowView) mViewList.get(0).findViewById(R.id.jyh_show_view);
+        JYHAdapter adapter = (JYHAdapter) showView.getTag();
+        if (adapter != null && !adapter.isLoading() && adapter.getCount() < 1) {
+            showProgressBar();
+            adapter.setIsLoading(true);
+            loadData(showView);
+        }
+    }
+
+    private void initListView() {
+        String classify = ai.a("jyh_classify", "");
+        // Fallback category list, used when no stored classify value exists.
+        String defaultStr = "{\"list\":[{\"cname\":\"今日推荐\",\"id\":0},{\"cname\":\"男装女装母婴\",\"id\":4},{\"cname\":\"美食美妆鞋包\",\"id\":3},{\"cname\":\"数码家居配饰\",\"id\":2},{\"cname\":\"文体\\u0026中老年\",\"id\":1}]}";
+        JYHOrderDetail jyhOrderDetail = w.a(JYHOrderDetail.class, TextUtils.isEmpty(classify) ? defaultStr : classify);
+        List<JYHOrderDetail.JYHOrderDetailInfos> jyhTypeList = jyhOrderDetail.getList();
+        int len = jyhTypeList.size();
+        mTitles = new String[len];
+        int i = 0;
+        while (i < len) {
+            View view = LayoutInflater.from(self).inflate(R.layout.viewpager_jyh, mViewPager, false);
+            final ShowView showView = (ShowView) view.findViewById(R.id.jyh_show_view);
+            final ArrayList<JYHDetail> items = new ArrayList<>();
+            final JYHAdapter adapter = new JYHAdapter(self, items);
+            JYHOrderDetail.JYHOrderDetailInfos jyhType = jyhTypeList.get(i);
+            // A null entry leaves the adapter id unset. Its title is still read below.
+            if (jyhType != null) adapter.setId(jyhType.getId());
+            showView.setGotoTopCount(5);
+            showView.setAdapter(adapter);
+            // Other methods recover the adapter through this tag. Without it, loadData,
+            // onPageSelected and refreshTop get null.
+            showView.setTag(adapter);
+            showView.setXListViewListener(new PullRefreshListView.IXListViewListener() {
+                @Override
+                public void onRefresh() {
+                    if (!adapter.isLoading()) {
+                        showView.refreshDefaultValue();
+                        adapter.setIsLoading(true);
+                        adapter.setIsRefresh(true);
+                        adapter.setPage(1);
+                        loadData(showView);
+                    }
+                }
+
+                @Override
+                public void onLoadMore() {
+                    if (!adapter.isLoading()) {
+                        adapter.setIsLoading(true);
+                        adapter.setIsRefresh(false);
+                        loadData(showView);
+                    }
+                }
+            });
+            showView.setOnScrollListener(new AbsListView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(AbsListView view, int scrollState) {
+                    if (adapter != null) adapter.resetLongClickPosition();
+                }
+
+                @Override
+                public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+
+                }
+            });
+            // mTitles and mViewList share indices, so tab i names page i.
+            mTitles[i] = jyhTypeList.get(i).getCname();
+            mViewList.add(view);
+            i++;
+        }
+    }
+
+    private void loadData(final ShowView showView) {
+        final JYHAdapter adapter = (JYHAdapter) showView.getTag();
+        if (adapter == null) {
+            adapter.setIsLoading(false);
+            hideProgressBar();
+            return;
+        }
+        // The id is captured here so the cache key matches the category this request was made for.
+        final int id = adapter.getId();
+        com.lorvitix.helper.b.b(adapter.getId(), adapter.getPage(), new LoadServiceHelper.OnloadDataListener() {
+            @Override
+            public void onLoadSuccess(int statusCode, String content) {
+                JYH2Fragment.this.hideProgressBar();
+                // isLoading is cleared before parsing, so every outcome, including the early
+                // return on null data, allows another request.
+                adapter.setIsLoading(false);
+                showView.reset();
+                JYHDetails jyhDetails = w.a(JYHDetails.class, content);
+                if (jyhDetails != null) {
+                    switch (jyhDetails.getError_code()) {
+                        case 0:
+                            List<JYHDetail> jyhInfos = jyhDetails.getData();
+                            if (jyhInfos == null) return;
+
+                            // Only the first page is cached, keyed by category id. onLoadFail
+                            // reads this same key.
+                            if (adapter.getPage() == 1)
+                                l.a(com.lorvitix.b.a.k, "cache_jyh_index_" + id, content);
+                            // The page number has not yet been advanced here, so the event fires
+                            // when the response for page 3 or later arrives.
+                            if (adapter.getPage() >= 3)
+                                EventBus.getDefault().post(new JYHPageEvent());
+
+                            // Old items are cleared only once a refresh succeeds. A failed refresh
+                            // keeps the previous list on screen.
+                            if (adapter.isRefresh()) {
+                                adapter.getItems().clear();
+                                adapter.setIsRefresh(false);
+                            }
+                            adapter.getItems().addAll(jyhInfos);
+                            showView.setPullLoadEnable(true);
+                            // This counts all items held, not just this response. For example, 8
+                            // items ends paging, while 25 items after three pages still advances
+                            // to page 4.
+                            if (adapter.getItems().size() < 10) {
+                                showView.setFootNoMore();
+                            } else {
+                                adapter.setPage(adapter.getPage() + 1);
+                            }
+                            adapter.notifyDataSetChanged();
+                            break;
+                        case 2:
+                        case 3:
+                        case 5:
+                        case 6:
+                            as.b(jyhDetails.getError_message());
+                            aw.c();
+                            break;
+                        // Code 100 shows the no-more footer and leaves the items and page
+                        // unchanged.
+                        case 100:
+                            showView.setPullLoadEnable(true);
+                            showView.setFootNoMore();
+                            break;
+                        default:
+                            as.b(jyhDetails.getError_message());
+                            break;
+                    }
+                } else {
+                    as.a(R.string.server_response_null);
+                }
+            }
+
+            @Override
+            public void onLoadFail(Throwable error, String content) {
+                JYH2Fragment.this.hideProgressBar();
+                adapter.setIsLoading(false);
+                showView.reset();
+                // The page is not advanced on failure, so the next load repeats the same page.
+                as.a(R.string.network_bad);
+
+                String message = l.a(com.lorvitix.b.a.k, "cache_jyh_index_" + id);
+                y.b(TAG, "使用缓存数据:" + message);
+                if (TextUtils.isEmpty(message)) {
+                    showNoWifi();
+                } else {
+                    // The cache stands in only for the first page. Failures on later pages show
+                    // the no-network view instead.
+                    if (adapter.getPage() == 1) {
+                        JYHDetails jyhDetails = w.a(JYHDetails.class, message);
+                        if (jyhDetails != null) {
+                            switch (jyhDetails.getError_code()) {
+                                case 0:
+                                    List<JYHDetail> jyhDetailList = jyhDetails.getData();
+                                    if (adapter.isRefresh()) {
+                                        adapter.getItems().clear();
+                                        adapter.setIsRefresh(false);
+                                    }
+                                    adapter.addItems(jyhDetailList);
+                                    showView.setPullLoadEnable(true);
+                                    // This follows the same paging rule as a live response.
+                                    if (adapter.getItems().size() < 10) {
+                                        showView.setFootNoMore();
+                                    } else {
+                                        adapter.setPage(adapter.getPage() + 1);
+                                    }
+                                    adapter.notifyDataSetChanged();
+                                    break;
+                                default:
+                                    showNoWifi();
+                                    break;
+                            }
+                        } else {
+                            showNoWifi();
+                        }
+                    } else {
+                        showNoWifi();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onToolbarDoubleClick() {
+        refreshTop();
+    }
+
+    @Override
+    public void onRetry() {
+        showContentView();
+        refreshTop();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Browsing time is only counted when onPauseBySelf is set. Otherwise onPause came from the
+        // parent.
+        if (onPauseBySelf) {
+            long stopTime = System.currentTimeMillis() - startTime;
+            y.b(TAG, "onPause" + " 聚优惠首页浏览时间" + (stopTime / 1000) + "秒");
+            // This needs at least three pages loaded and 15 whole seconds since the last onResume.
+            // Because of integer division, 14999 ms counts as 14 and does not qualify.
+            if (isLoadThreePage && stopTime / 1000 >= 15) g.a().c();
+        } else {
+            y.b(TAG, "onPause被父类调用");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The timer restarts on every resume, so only the latest visible stretch is measured.
+        startTime = System.currentTimeMillis();
+        y.b(TAG, "onResume被调用");
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(JYHPageEvent event) {
+        // The flag is never cleared here, so it stays true for the rest of this fragment's life.
+        isLoadThreePage = true;
+        y.b(TAG, "浏览满三页------------");
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LoginSuccessEvent event) {
+        y.b(TAG, "LoginSuccessEvent");
+        refreshTop();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LogoutSuccessEvent event) {
+        y.b(TAG, "LogoutSuccessEvent");
+        refreshTop();
+    }
+
+    /**
+     * Reloads the visible page from page 1. Unlike onRefresh, it does not check isLoading, so a
+     * new request starts even while one is running.
+     */
+    private void refreshTop() {
+        int position = mViewPager.getCurrentItem();
+        final ShowView showView = (ShowView) mViewList.get(position).findViewById(R.id.jyh_show_view);
+        JYHAdapter adapter = (JYHAdapter) showView.getTag();
+        // The list is stopped and reset before the adapter check, so this happens even when no
+        // adapter is tagged.
+        showView.stop();
+        showView.gotoTop();
+        showView.refreshDefaultValue();
+        if (adapter == null) return;
+        adapter.resetLongClickPosition();
+        showProgressBar();
+        adapter.setIsLoading(true);
+        adapter.setPage(1);
+        adapter.setIsRefresh(true);
+        loadData(showView);
+        // Scrolls to the top again after 200 ms. The isFinishing check skips this if the activity
+        // is closing.
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!self.isFinishing())
+                    showView.gotoTop();
+            }
+        }, 200);
+    }
+}

@@ -1,0 +1,73 @@
+package com.lorvitix.goods.channel.goods;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.base.widget.BaseLayout;
+import com.lorvitix.R;
+import com.lorvitix.common.bean.ChannelCouponInfo;
+import app.calreria.CalreRiaHelper;
+
+/**
+ * 频道页面类型页面(优惠券排列)
+ */
+
+public class ChannelGoodsCouponTopMoreView extends BaseLayout<ChannelCouponInfo> {
+    @BindView(R.id.channel_goods_coupon_top_price_tip_txt)
+    public TextView priceTipTxt;
+    @BindView(R.id.channel_goods_coupon_top_price_txt)
+    public TextView priceTxt;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_channel_goods_coupon_top_more;
+    }
+
+    public ChannelGoodsCouponTopMoreView(Context context) {
+        super(context);
+    }
+
+    public ChannelGoodsCouponTopMoreView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ChannelGoodsCouponTopMoreView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void initView(@Nullable AttributeSet attrs) {
+
+    }
+
+    /**
+     * Shows a coupon's amount and, when present, its condition. Tapping the view opens that
+     * coupon.
+     */
+    @Override
+    public void setData(final ChannelCouponInfo item) {
+        super.setData(item);
+        priceTxt.setText("" + item.getAmount());
+        // A null or empty condition hides the tip instead of leaving blank space.
+        if (!TextUtils.isEmpty(item.getCond_info())) {
+            priceTipTxt.setVisibility(VISIBLE);
+            priceTipTxt.setText("" + item.getCond_info());
+        } else {
+            priceTipTxt.setVisibility(GONE);
+        }
+        // The listener is replaced on every setData, so a tap follows the latest coupon.
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CalreRiaHelper.getInstance().openChannelCoupon(getContext(), item);
+            }
+        });
+    }
+}

@@ -1,0 +1,65 @@
+package com.lorvitix.goods.jx.index;
+
+import android.text.TextUtils;
+
+import util.JsonUtil;
+import util.ToastUtil;
+
+import com.base.request.OnLoadedListener;
+import com.lorvitix.R;
+import com.lorvitix.common.bean.JxIndexBean;
+import com.lorvitix.common.interfaces.OnExtraListLoadedListener;
+import com.lorvitix.common.model.ExtraBaseModel;
+import com.lorvitix.helper.ApiHelper;
+import com.lorvitix.helper.LoadServiceHelper;
+
+/**
+ * Loads one page of category goods, using the presenter's current sort and page.
+ */
+public class JxIndexModel extends ExtraBaseModel<IJxIndexContract.Presenter> implements IJxIndexContract.Model {
+    public JxIndexModel(IJxIndexContract.Presenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public void list(OnExtraListLoadedListener<JxIndexBean> loadedListener) {
+        int p = presenter.getPage();
+        ApiHelper.getCategoryGoodsList(presenter.getSort(), p, new LoadServiceHelper.OnloadDataListener() {
+            @Override
+            public void onLoadFail(Throwable throwable, String message) {
+                // Once the view is unavailable, nothing happens, not even a toast.
+                if (loadedListener != null && loadedListener.isViewUnavailable()) {
+                    return;
+                }
+                if (loadedListener != null) loadedListener.loadFailure(throwable);
+                ToastUtil.showToastRes(R.string.network_bad);
+            }
+
+            @Override
+            public void onLoadSuccess(int i, String bean) {
+                if (loadedListener != null && loadedListener.isViewUnavailable()) {
+                    return;
+                }
+                // An empty body and unparseable JSON both show the empty-response toast. In these
+                // cases the listener gets neither success nor failure.
+                if (TextUtils.isEmpty(bean)) {
+                    ToastUtil.showToastRes(R.string.server_response_null);
+                    return;
+                }
+                JxIndexBean jxIndexBean = JsonUtil.parseObject(JxIndexBean.class, bean);
+                if (jxIndexBean == null) {
+                    ToastUtil.showToastRes(R.string.server_response_null);
+                    return;
+                }
+                // Only a bean marked as a success reaches the listener. Otherwise the server's
+                // error message is toasted.
+                if (jxIndexBean.isSuccess()) {
+                    if (loadedListener != null)
+                        loadedListener.loadSuccess(jxIndexBean);
+                    return;
+                }
+                ToastUtil.showToast(jxIndexBean.getError_message());
+            }
+        });
+    }
+}

@@ -1,0 +1,67 @@
+package com.lorvitix.goods.pdd.index;
+
+import android.text.TextUtils;
+
+import util.JsonUtil;
+import util.ToastUtil;
+
+import com.lorvitix.R;
+import com.lorvitix.common.bean.PddIndexBean;
+import com.lorvitix.common.interfaces.OnExtraListLoadedListener;
+import com.lorvitix.common.model.ExtraBaseModel;
+import com.lorvitix.helper.ApiHelper;
+import com.lorvitix.helper.LoadServiceHelper;
+
+public class PddIndexModel extends ExtraBaseModel<IPddIndexContract.Presenter> implements IPddIndexContract.Model {
+
+    @Override
+    public void list(final OnExtraListLoadedListener<PddIndexBean> listener) {
+        int page = presenter.getPage();
+        int sort = presenter.getSort();
+        ApiHelper.getPddGoods(sort, page, new LoadServiceHelper.OnloadDataListener() {
+            @Override
+            public void onLoadFail(Throwable t, String str) {
+                // Once the view is gone, the result is dropped without a toast.
+                if (listener != null && listener.isViewUnavailable()) {
+                    return;
+                }
+                if (listener != null) {
+                    listener.loadFailure(t);
+                }
+                // The toast shows even when there is no listener.
+                ToastUtil.showToastRes(R.string.network_bad);
+            }
+
+            @Override
+            public void onLoadSuccess(int status, String jsonStr) {
+                if (listener != null && listener.isViewUnavailable()) {
+                    return;
+                }
+                // An empty or unparsable body only shows a toast. Neither loadSuccess nor
+                // loadFailure is called.
+                if (TextUtils.isEmpty(jsonStr)) {
+                    ToastUtil.showToastRes(R.string.server_response_null);
+                    return;
+                }
+                PddIndexBean bean = JsonUtil.parseObject(PddIndexBean.class, jsonStr);
+                if (bean == null) {
+                    ToastUtil.showToastRes(R.string.server_response_null);
+                    return;
+                }
+
+                if (bean.isSuccess()) {
+                    if (listener != null) {
+                        listener.loadSuccess(bean);
+                    }
+                } else {
+                    // A server-side failure shows the server's message. The listener is not told.
+                    ToastUtil.showToast(bean.getError_message());
+                }
+            }
+        });
+    }
+
+    public PddIndexModel(IPddIndexContract.Presenter p) {
+        super(p);
+    }
+}

@@ -1,0 +1,168 @@
+package com.lorvitix.goods.tipOff.index;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import app.util.PreferenceStore;
+
+import com.base.adapter.BaseAdapter;
+import com.base.widget.XListView;
+import com.lorvitix.R;
+import com.lorvitix.common.bean.TipOffCateInfo;
+import com.lorvitix.common.bean.TipOffData;
+import com.lorvitix.common.fragment.ExtraListBaseFragment;
+import com.lorvitix.goods.tipOff.common.TipOffAdapter;
+import com.lorvitix.goods.tipOff.common.TipOffCateView;
+import com.lorvitix.goods.tipOff.common.TipOffTipView;
+import com.lorvitix.goods.tipOff.search.TipOffSearchActivity;
+import com.lorvitix.helper.StatisticsHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Fragment form of the tip-off index screen. It reuses the activity's layout and nav bar, and it
+ * also binds the back and title views.
+ */
+public class TipOffIndexFragment extends ExtraListBaseFragment<ITipOffIndexContract.Presenter> implements ITipOffIndexContract.View {
+    @BindView(R.id.x_list_view)
+    public XListView xListView;
+    @BindView(R.id.tip_off_cate_view)
+    public TipOffCateView tipOffCateView;
+    @BindView(R.id.navbar_tip_off_search_img)
+    public ImageView searchImg;
+    @BindView(R.id.navbar_tip_off_tip_layout)
+    public LinearLayout tipLayout;
+    @BindView(R.id.navbar_tip_off_tip_arrow_img)
+    public ImageView tipArrowImg;
+    @BindView(R.id.tip_off_tip_view)
+    public TipOffTipView tipOffTipView;
+    @BindView(R.id.navbar_back)
+    public View navBack;
+    @BindView(R.id.navbar_title)
+    public TextView navTitle;
+
+    public TipOffAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_tip_off_index;
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
+        /**
+         * 爆料提示管理
+         */
+        int viewApart = PreferenceStore.getInt("control_tip_off_tip", 0);
+        // This shares the preference key with the activity, so a first visit through either one
+        // marks the tip as seen for both.
+        if (viewApart == 0) {
+            tipOffTipView.setVisibility(View.VISIBLE);
+            PreferenceStore.putInt("control_tip_off_tip", 1);
+        } else {
+            tipOffTipView.setVisibility(View.GONE);
+        }
+        searchImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                StatisticsHelper.getInstance().onEvent("1zhexianbao_search");
+                start(TipOffSearchActivity.class);
+            }
+        });
+        adapter = new TipOffAdapter(new ArrayList<>());
+        xListView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        xListView.setAdapter(adapter);
+        xListView.setOnRefreshMoreListener(this);
+        xListView.setRefreshEnabled(true);
+        xListView.setOnScrollListener(this);
+        tipOffCateView.setOnClickCateListener(new TipOffCateView.OnClickCateListener() {
+            @Override
+            public void onClickCateListener(TipOffCateInfo tipOffCateInfo) {
+                // The sort id must be set before onRefresh, because the model reads the
+                // presenter's sort when it builds the request.
+                presenter.setSort(tipOffCateInfo.getId());
+                showLoading();
+                onRefresh();
+            }
+        });
+        //切换爆料提示
+        tipLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Toggles the panel. The arrow shows "open" while the panel is hidden and "close"
+                // while it is shown.
+                if (tipOffTipView.getVisibility() == View.VISIBLE) {
+                    tipOffTipView.setVisibility(View.GONE);
+                    tipArrowImg.setImageResource(R.mipmap.icon_tip_off_introduce_arrow_open);
+                } else {
+                    tipOffTipView.setVisibility(View.VISIBLE);
+                    tipArrowImg.setImageResource(R.mipmap.icon_tip_off_introduce_arrow_close);
+                }
+            }
+        });
+        tipOffTipView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tapping the panel only hides it, and it sets the arrow to "open" so both stay in
+                // step.
+                tipOffTipView.setVisibility(View.GONE);
+                tipArrowImg.setImageResource(R.mipmap.icon_tip_off_introduce_arrow_open);
+            }
+        });
+        // The fragment hides the back control and sets the title itself, and the activity does
+        // neither.
+        navBack.setVisibility(View.GONE);
+        navTitle.setText(R.string.title_activity_tip_off);
+        // The first page is requested last, once the adapter and all listeners are in place.
+        showLoading();
+        onRefresh();
+    }
+
+    @Override
+    public boolean hasNavBar() {
+        return true;
+    }
+
+    @Override
+    public int getNavBarLayoutId() {
+        return R.layout.navbar_tip_off;
+    }
+
+    @Override
+    public BaseAdapter getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public void onRefreshFinish(int newDataSize, int totalItemCount) {
+        super.onRefreshFinish(newDataSize, totalItemCount);
+        // The empty state shows only when the refresh brought nothing and the list holds no items
+        // at all.
+        if (newDataSize <= 0 && totalItemCount == 0) showEmpty();
+    }
+
+    @Override
+    public void updateCate(TipOffData data) {
+        /**
+         * 更新爆料分类
+         */
+        tipOffCateView.setData(data.getTag_list());
+    }
+
+    @Override
+    public XListView getListView() {
+        return xListView;
+    }
+
+    @Override
+    public ITipOffIndexContract.Presenter initPresenter() {
+        return new TipOffIndexPresenter(this);
+    }
+}

@@ -1,0 +1,72 @@
+package com.lorvitix.main.rebate;
+
+import android.text.TextUtils;
+
+import util.JsonUtil;
+import util.ToastUtil;
+
+import com.lorvitix.R;
+import com.lorvitix.common.bean.RebateBean;
+import com.lorvitix.common.interfaces.OnExtraLoadedListener;
+import com.lorvitix.common.model.ExtraBaseModel;
+import com.lorvitix.helper.ApiHelper;
+import com.lorvitix.helper.LoadServiceHelper;
+
+public class RebateModel extends ExtraBaseModel<IRebateContract.Presenter> implements IRebateContract.Model {
+    public RebateModel(IRebateContract.Presenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public void list(final OnExtraLoadedListener<RebateBean> onLoadedListener) {
+        // Success is handled in a fixed order: the view is gone, the body is empty, the JSON fails
+        // to parse, the server reports an error. Only a successful bean reaches loadSuccess.
+        ApiHelper.getAppPicture(new LoadServiceHelper.OnloadDataListener() {
+            @Override
+            public void onLoadSuccess(int code, String desc) {
+                // Checked first, so a view that is gone gets no toast and no callback.
+                if (onLoadedListener != null && onLoadedListener.isViewUnavailable()) {
+                    return;
+                }
+
+                // An empty body and unparsable JSON show the same toast. Neither one calls the
+                // listener.
+                if (TextUtils.isEmpty(desc)) {
+                    ToastUtil.showToastRes(R.string.server_response_null);
+                    return;
+                }
+
+                RebateBean bean = JsonUtil.parseObject(RebateBean.class, desc);
+                if (bean == null) {
+                    ToastUtil.showToastRes(R.string.server_response_null);
+                    return;
+                }
+
+                if (bean.isSuccess()) {
+                    if (onLoadedListener != null) {
+                        onLoadedListener.loadSuccess(bean);
+                    }
+                } else {
+                    // The server's message is shown as given, and the listener is not called.
+                    ToastUtil.showToast(bean.getError_message());
+                }
+
+            }
+
+            @Override
+            public void onLoadFail(Throwable throwable, String s) {
+                if (onLoadedListener != null && onLoadedListener.isViewUnavailable()) {
+                    return;
+                }
+
+                // Only transport failures reach loadFailure. The toast shows even when there is no
+                // listener.
+                if (onLoadedListener != null) {
+                    onLoadedListener.loadFailure(throwable);
+                }
+
+                ToastUtil.showToastRes(R.string.network_bad);
+            }
+        });
+    }
+}

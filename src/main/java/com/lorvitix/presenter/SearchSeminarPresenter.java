@@ -1,0 +1,8 @@
+package com.lorvitix.presenter;
+
+/**
+ * 研讨会搜索
+ */
+public interface SearchSeminarPresenter {
+
+}

@@ -1,0 +1,7 @@
+package com.lorvitix.presenter;
+
+/**
+ * 研讨会
+ */
+public interface SeminarPresenter {
+}

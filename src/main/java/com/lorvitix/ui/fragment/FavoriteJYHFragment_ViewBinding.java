@@ -1,0 +1,39 @@
+package com.lorvitix.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorvitix.R;
+import com.lorvitix.widget.ShowView;
+
+/**
+ * Binds mShowView for FavoriteJYHFragment and releases it again.
+ */
+public class FavoriteJYHFragment_ViewBinding implements Unbinder {
+  public FavoriteJYHFragment target;
+
+  @UiThread
+  public FavoriteJYHFragment_ViewBinding(FavoriteJYHFragment target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no common_show_view or if that view is not a ShowView.
+    target.mShowView = Utils.findRequiredViewAsType(source, R.id.common_show_view, "field 'mShowView'", ShowView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FavoriteJYHFragment target = this.target;
+    // Unbind works once and a second call throws. The target is cleared so the fragment is no
+    // longer held.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mShowView = null;
+  }
+}

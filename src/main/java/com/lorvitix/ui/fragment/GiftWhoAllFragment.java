@@ -1,0 +1,38 @@
+package com.lorvitix.ui.fragment;
+
+import android.os.Bundle;
+
+import butterknife.BindView;
+
+import com.lorvitix.R;
+import com.lorvitix.adapter.GiftWhoAdapter;
+import com.lorvitix.helper.k;
+import com.lorvitix.widget.NoScrollGridView;
+
+public class GiftWhoAllFragment extends Base2Fragment {
+
+  @BindView(R.id.gift_who_woman_grid_view)
+  NoScrollGridView mWomanGridView;
+  @BindView(R.id.gift_who_man_grid_view)
+  NoScrollGridView mManGridView;
+
+  public static GiftWhoAllFragment newInstance() {
+    return new GiftWhoAllFragment();
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.fragment_gift_for_who_all;
+  }
+
+  /**
+   * Both grids use GiftWhoAdapter with the same calls and flag as the single-sex tabs, so this tab
+   * shows both groups together.
+   */
+  @Override
+  protected void init(Bundle savedInstanceState) {
+    // b(): 女性分组, a(): 男性分组
+    mWomanGridView.setAdapter(new GiftWhoAdapter(self, k.a().b(true)));
+    mManGridView.setAdapter(new GiftWhoAdapter(self, k.a().a(true)));
+  }
+}

@@ -1,0 +1,13 @@
+package com.lorvitix.ui.view;
+
+/**
+ * Two separate progress indicators, each with its own show and hide pair.
+ */
+public interface Base2View {
+
+    void showProgressBar();
+    void showProgressBar2();
+    void hideProgressBar();
+    void hideProgressBar2();
+    void showNoWifi();
+}

@@ -1,0 +1,7 @@
+package com.lorvitix.widget;
+
+/**
+ * 占位
+ */
+public final class EmptyStubF {
+}
