@@ -13,23 +13,22 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.base.R;
-import com.base.R2;
 
 /**
  * app base
  */
 public class EmptyView extends BaseEmptyView {
 
-    @BindView(R2.id.empty_img)
+    @BindView(R.id.empty_img)
     public ImageView emptyImg;
 
-    @BindView(R2.id.empty_txt)
+    @BindView(R.id.empty_txt)
     public TextView emptyTxt;
 
-    @BindView(R2.id.empty_tip_txt)
+    @BindView(R.id.empty_tip_txt)
     public TextView emptyTipTxt;
 
-    @BindView(R2.id.empty_btn_view)
+    @BindView(R.id.empty_btn_view)
     public BtnView emptyBtnView;
 
     public EmptyView(Context context) {

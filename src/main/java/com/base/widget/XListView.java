@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.base.R;
-import com.base.R2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -28,13 +27,13 @@ import app.util2.DensityUtil;
  * load-more, plus floating top and cart buttons.
  */
 public class XListView extends BaseLayout implements BaseQuickAdapter.RequestLoadMoreListener {
-    @BindView(R2.id.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     public SmartRefreshLayout smartRefreshLayout;
-    @BindView(R2.id.recyceler_view)
+    @BindView(R.id.recyceler_view)
     public RecyclerView recyclerView;
-    @BindView(R2.id.top_img)
+    @BindView(R.id.top_img)
     public ImageView topImg;
-    @BindView(R2.id.cart_img)
+    @BindView(R.id.cart_img)
     public ImageView cartImg;
     private BaseQuickAdapter mAdapter;
 

@@ -2,8 +2,8 @@ package com.lorvitix.dialog;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.RequiresApi;
-import android.support.design.widget.BottomSheetDialog;
+import androidx.annotation.RequiresApi;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

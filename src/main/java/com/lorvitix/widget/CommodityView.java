@@ -3,7 +3,7 @@ package com.lorvitix.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package com.lorvitix.user.ad;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.base.adapter.BaseAdapter;
 import com.base.holder.BaseAdapterHolder;

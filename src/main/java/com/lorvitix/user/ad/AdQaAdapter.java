@@ -1,6 +1,6 @@
 package com.lorvitix.user.ad;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Html;
 import android.widget.TextView;
 

@@ -1,6 +1,6 @@
 package com.lorvitix.widget.im;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import com.alibaba.mobileim.aop.Pointcut;

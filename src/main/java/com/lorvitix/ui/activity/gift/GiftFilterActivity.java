@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.RequiresApi;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.RequiresApi;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
