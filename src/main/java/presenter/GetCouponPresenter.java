@@ -3,10 +3,10 @@ package presenter;
 import android.app.Activity;
 
 import app.util.CommonUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.RowGrouper;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.detail.DetailCommentModel;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.enumerate.ReqFinishEnum;
@@ -53,7 +53,7 @@ public class JYHDetailPresenter2
         loading = true;
         // paramDetail is advanced in place on success, so callers must pass the same instance to
         // get the following pages.
-        model.loadCommend(paramDetail, new ILoadData() {
+        model.loadCommendData(paramDetail, new ILoadData() {
             @Override
             public void loadSuccess(ReqFinishEnum reqFinishEnum) {
                 // 隐藏

@@ -1,7 +1,7 @@
 package presenter;
 
 import app.detail.NotificationSettingModel;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.enumerate.ReqFinishEnum;

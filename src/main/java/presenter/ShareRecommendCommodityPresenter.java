@@ -3,7 +3,7 @@ package presenter;
 import android.content.Context;
 
 import app.util.RowGrouper;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.CommodityListFromShareRecommendAdapter;

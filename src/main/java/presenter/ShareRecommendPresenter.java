@@ -2,13 +2,13 @@ package presenter;
 
 import android.app.Activity;
 
-import util.AppInstallUtil;
-import util.JsonUtil;
+import app.util.CommonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.RowGrouper;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.ShareRecommendAdapter;
@@ -67,7 +67,7 @@ public class ShareRecommendPresenter extends BasePresenter<ShareRecommendContrac
         categoryId = id;
         sortId = sort;
 
-        if (AppInstallUtil.isNetworkConnected()) {
+        if (CommonUtil.isNetworkConnected()) {
             onRefresh(id, sort);
         } else {
             view.showNoWifi();
@@ -100,7 +100,7 @@ public class ShareRecommendPresenter extends BasePresenter<ShareRecommendContrac
 
     @Override
     public void onRetry() {
-        if (AppInstallUtil.isNetworkConnected()) {
+        if (CommonUtil.isNetworkConnected()) {
             view.showLoadingView();
             onRefresh(categoryId, sortId);
         } else {
@@ -146,8 +146,8 @@ public class ShareRecommendPresenter extends BasePresenter<ShareRecommendContrac
                         // 第一页，清空之前的数据源，保存筛选项内容
                         if (1 == page) {
                             infos.clear();
-                            PreferenceUtil.putString("share_recommend_category_data", JsonUtil.toJson(data.getCategory()));
-                            PreferenceUtil.putString("share_recommend_sort_data", JsonUtil.toJson(data.getSort()));
+                            PreferenceStore.putString("share_recommend_category_data", JsonUtil.toJson(data.getCategory()));
+                            PreferenceStore.putString("share_recommend_sort_data", JsonUtil.toJson(data.getSort()));
                             view.firstPageSuccess();
                         }
 
@@ -189,7 +189,7 @@ public class ShareRecommendPresenter extends BasePresenter<ShareRecommendContrac
                     case 6:
                         // 登录失效时，清除用户数据并通知界面
                         ToastUtil.showToast(all.getMsg());
-                        UserSession.clearUserData();
+                        UserUtil.clearUserData();
                         view.userExpired();
                         break;
                     default:

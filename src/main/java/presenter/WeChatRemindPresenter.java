@@ -10,9 +10,9 @@ import android.os.Handler;
 
 import app.util.ClipboardUtil;
 import app.util.FileUtil2;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.base.BaseApp;
 import com.lorvitix.R;
@@ -32,8 +32,8 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Func1;
 
-import rxandroid.SchedulerProvider;
-import rxschedulers.RxSchedulers;
+import app.rx.SchedulerProvider;
+import app.rx.RxSchedulers;
 
 /**
  *

@@ -8,16 +8,16 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import util.ActivityRouter;
-import util.AppInstallUtil;
+import app.util.ShowUtil;
+import app.util.CommonUtil;
 import app.util.CommodityDetailHelper;
 import app.util.FeatureSwitch;
-import util.JsonUtil;
-import util.Logger;
+import app.util.JsonUtil;
+import app.util.LogUtils;
 import app.util.NotInstallTipUtil;
-import util.PreferenceUtil;
-import util.SiteUtils;
-import util.ToastUtil;
+import app.util.PreferenceStore;
+import app.util.CommodityUtil;
+import app.util.ToastUtil;
 
 import app.config2.AppConfig;
 
@@ -75,8 +75,8 @@ public class CalreRiaHelper {
      */
     public void openCommodityDetail(Context context, CommodityWebDetail bean) {
         if (bean == null) return;
-        boolean isCommoditySwitch = PreferenceUtil.getBoolean("commodity_switch", true);
-        if (PreferenceUtil.getBoolean("control_commodity_native", true) && isCommoditySwitch) {
+        boolean isCommoditySwitch = PreferenceStore.getBoolean("commodity_switch", true);
+        if (PreferenceStore.getBoolean("control_commodity_native", true) && isCommoditySwitch) {
             openNativeWebDetail(context, bean.getProductId(), bean);
         }
         else {
@@ -133,11 +133,11 @@ public class CalreRiaHelper {
         // Maps the site to the code string used by openCouponChannel. For example, a site for
         // which isJd is true gives "1" and opens through JdJumper. A site matching none of the
         // checks gives "", which opens the built-in web page.
-        String siteType = SiteUtils.isTaobao(detailInfo.getSite()) ? "0"
-                : SiteUtils.isJd(detailInfo.getSite()) ? "1"
-                : SiteUtils.isPdd(detailInfo.getSite()) ? "2"
-                : SiteUtils.isWph(detailInfo.getSite()) ? "3"
-                : SiteUtils.isSuning(detailInfo.getSite()) ? "4"
+        String siteType = CommodityUtil.isTaobao(detailInfo.getSite()) ? "0"
+                : CommodityUtil.isJd(detailInfo.getSite()) ? "1"
+                : CommodityUtil.isPdd(detailInfo.getSite()) ? "2"
+                : CommodityUtil.isWph(detailInfo.getSite()) ? "3"
+                : CommodityUtil.isSuning(detailInfo.getSite()) ? "4"
                 : "";
         openCouponChannel(context, siteType, detailInfo.getCoupon_url(), detailInfo.getShould_translate());
     }
@@ -148,14 +148,14 @@ public class CalreRiaHelper {
      * context to Activity, so callers must pass an Activity for that code.
      */
     public void openCouponChannel(Context context, String siteType, String url, int isProUrl) {
-        Logger.logInfo(tag, "openCouponChannel site_type:" + siteType + ",url:" + url + ",request_open:" + isProUrl);
+        LogUtils.logInfo(tag, "openCouponChannel site_type:" + siteType + ",url:" + url + ",request_open:" + isProUrl);
         if (isProUrl == 0) {
             // A null siteType throws NullPointerException here because Java switches on a String
             // by calling hashCode. Any code outside "0" to "4", including "", falls to the default
             // built-in web page.
             switch (siteType) {
                 case "0":
-                    ActivityRouter.openWebPage((Activity) context, "", url);
+                    ShowUtil.openWebPage((Activity) context, "", url);
                     break;
                 case "1":
                     JdJumper.getInstance().openUrl(context, url, "", "", "", 0);
@@ -177,7 +177,7 @@ public class CalreRiaHelper {
         else {
             // The network is checked before showing loading, so an offline tap gets a toast and
             // never leaves a spinner waiting on a request that was not sent.
-            if (!AppInstallUtil.isNetworkConnected()) {
+            if (!CommonUtil.isNetworkConnected()) {
                 ToastUtil.showToastRes(R.string.network_bad);
                 return;
             }
@@ -205,7 +205,7 @@ public class CalreRiaHelper {
                     }
                     switch (siteType) {
                         case "0":
-                            ActivityRouter.openWebPage((Activity) context, "", data.getPro_url());
+                            ShowUtil.openWebPage((Activity) context, "", data.getPro_url());
                             break;
                         case "1":
                             JdJumper.getInstance().openUrl(context, data.getPro_url(), data.getJx_scheme_url(),
@@ -245,7 +245,7 @@ public class CalreRiaHelper {
             // The goods mode comes from "app_goods_mode" (default 0) through resolveGoodsMode.
             // Mode 2 opens through BaiChuanHelper. Other modes use the built-in page unless
             // FeatureSwitch blocks it.
-            if (ActivityRouter.resolveGoodsMode(PreferenceUtil.getInt("app_goods_mode", 0)) == 2) {
+            if (ShowUtil.resolveGoodsMode(PreferenceStore.getInt("app_goods_mode", 0)) == 2) {
                 BaiChuanHelper.getInstance().openLink((Activity) context, detailUrl);
             }
             else {
@@ -310,13 +310,13 @@ public class CalreRiaHelper {
      */
     public void openCommodity(Context context, CommodityInfo info) {
         if (info == null) return;
-        if (PreferenceUtil.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
+        if (PreferenceStore.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
             BrowserTipDialog.showFirstTip(context);
             return;
         }
         ReqHelper.getInstance().sendCommodityInfo(info);
         final String site = info.getSite();
-        if (SiteUtils.isTaobao(site)) { // 淘宝
+        if (CommodityUtil.isTaobao(site)) { // 淘宝
             // For a comparison item, the fetched pro_url decides the outcome. If it is missing,
             // the comparison dialog is shown. If it is present, the native detail opens when both
             // switches are on and the item allows it. Otherwise the fetched link opens through
@@ -337,8 +337,8 @@ public class CalreRiaHelper {
                             new TaoBaoBiJiaDialog(context).showCommodity(data.getGoods());
                         }
                         else {
-                            boolean isCommoditySwitch = PreferenceUtil.getBoolean("commodity_switch", true);
-                            if (PreferenceUtil.getBoolean("control_commodity_native", true)
+                            boolean isCommoditySwitch = PreferenceStore.getBoolean("commodity_switch", true);
+                            if (PreferenceStore.getBoolean("control_commodity_native", true)
                                     && isCommoditySwitch
                                     && info.isCanOpenDetail()) {
                                 openNativeCommodity(context, info.getNum_iid(), info);
@@ -350,8 +350,8 @@ public class CalreRiaHelper {
                 });
             }
             else {
-                boolean isCommoditySwitch = PreferenceUtil.getBoolean("commodity_switch", true);
-                if (PreferenceUtil.getBoolean("control_commodity_native", true)
+                boolean isCommoditySwitch = PreferenceStore.getBoolean("commodity_switch", true);
+                if (PreferenceStore.getBoolean("control_commodity_native", true)
                         && isCommoditySwitch
                         && info.isCanOpenDetail()) {
                     openNativeCommodity(context, info.getNum_iid(), info);
@@ -374,7 +374,7 @@ public class CalreRiaHelper {
                 }
             }
         }
-        else if (SiteUtils.isJd(site)) { // 京东
+        else if (CommodityUtil.isJd(site)) { // 京东
             // The request sends app_coupon_site and gift_id along with the id and site.
             ReqHelper.getInstance().getJdLink(info.getNum_iid(), info.getApp_coupon_site(),
                     info.getSite(), info.getGift_id(), new OnRespListener<GoodsLinkData>() {
@@ -389,7 +389,7 @@ public class CalreRiaHelper {
                         }
                     });
         }
-        else if (SiteUtils.isPdd(site)) { // 拼多多
+        else if (CommodityUtil.isPdd(site)) { // 拼多多
             if (info.getIs_bijia() == 1) { // 比价商品
                 ReqHelper.getInstance().getPddBiJia(context, info.getNum_iid(), info.getSearch_id(), new OnRespListener<PddBiJiaData>() {
                     @Override
@@ -425,7 +425,7 @@ public class CalreRiaHelper {
                 });
             }
         }
-        else if (SiteUtils.isWph(site)) { // 唯品会
+        else if (CommodityUtil.isWph(site)) { // 唯品会
             ReqHelper.getInstance().loadWphLink(info.getNum_iid(), info.getAd_code(), new OnRespListener<GoodsLinkData>() {
                 @Override
                 public void onSuccess(GoodsLinkData data) {
@@ -438,7 +438,7 @@ public class CalreRiaHelper {
                 }
             });
         }
-        else if (SiteUtils.isSuning(site)) { // 苏宁
+        else if (CommodityUtil.isSuning(site)) { // 苏宁
             ReqHelper.getInstance().loadSuningLink(info.getNum_iid(), info.getSeller_id(), new OnRespListener<GoodsLinkData>() {
                 @Override
                 public void onSuccess(GoodsLinkData data) {
@@ -459,10 +459,10 @@ public class CalreRiaHelper {
      */
     public void openGoodsInfo(Context context, GoodsInfo bean) {
         ReqHelper.getInstance().sendGoodsInfo(bean);
-        int goodsMode = ActivityRouter.resolveGoodsMode(PreferenceUtil.getInt("app_goods_mode", 0));
+        int goodsMode = ShowUtil.resolveGoodsMode(PreferenceStore.getInt("app_goods_mode", 0));
         if (goodsMode == 2) {
-            boolean isCommoditySwitch = PreferenceUtil.getBoolean("commodity_switch", true);
-            if (PreferenceUtil.getBoolean("control_commodity_native", true) && isCommoditySwitch) {
+            boolean isCommoditySwitch = PreferenceStore.getBoolean("commodity_switch", true);
+            if (PreferenceStore.getBoolean("control_commodity_native", true) && isCommoditySwitch) {
                 openNativeGoodsInfo(context, bean.getNum_iid(), bean);
             }
             else {
@@ -561,7 +561,7 @@ public class CalreRiaHelper {
      */
     public void requestGoodsChange(Context context, CommodityInfo info, OnRespListener<GoodsChangeBean> listener) {
         if (info == null) return;
-        ReqHelper.getInstance().fixCommodityBrowse(info.getFrom(), SiteUtils.getPlatformCode(info.getSite()),
+        ReqHelper.getInstance().fixCommodityBrowse(info.getFrom(), CommodityUtil.getPlatformCode(info.getSite()),
                 info.getNum_iid(), info.getSpare_id(), info.getSeller_id(), new OnRespListener<GoodsChangeBean>() {
                     @Override
                     public void onSuccess(GoodsChangeBean bean) {
@@ -575,7 +575,7 @@ public class CalreRiaHelper {
      */
     public void requestGoodsChangeAlt(Context context, CommodityInfo info, OnRespListener<GoodsChangeBean> listener) {
         if (info == null) return;
-        ReqHelper.getInstance().loadCommodityBrowse(info.getFrom(), SiteUtils.getPlatformCode(info.getSite()),
+        ReqHelper.getInstance().loadCommodityBrowse(info.getFrom(), CommodityUtil.getPlatformCode(info.getSite()),
                 info.getNum_iid(), info.getSpare_id(), info.getSeller_id(), new OnRespListener<GoodsChangeBean>() {
                     @Override
                     public void onSuccess(GoodsChangeBean bean) {
@@ -590,34 +590,34 @@ public class CalreRiaHelper {
      * isCanOpenDetail. A site matching none of the checks opens nothing.
      */
     public void openAfterChange(Context context, CommodityInfo info, GoodsChangeBean bean) {
-        if (SiteUtils.isTaobao(info.getSite())) {
+        if (CommodityUtil.isTaobao(info.getSite())) {
             info.setPro_url(bean.getData().getPro_url());
             info.setRebate_rate(bean.getData().getRebate_rate());
             info.setRebate_rate_max(bean.getData().getRebate_rate_max());
-            boolean isCommoditySwitch = PreferenceUtil.getBoolean("commodity_switch", true);
-            if (PreferenceUtil.getBoolean("control_commodity_native", true) && isCommoditySwitch) {
+            boolean isCommoditySwitch = PreferenceStore.getBoolean("commodity_switch", true);
+            if (PreferenceStore.getBoolean("control_commodity_native", true) && isCommoditySwitch) {
                 openNativeCommodity(context, info.getNum_iid(), info);
             } else {
                 CommodityDetailHelper.showDetailWithMode((AppCompatActivity) context, info, info.getIs_tbk_first());
             }
-        } else if (SiteUtils.isJd(info.getSite())) {
+        } else if (CommodityUtil.isJd(info.getSite())) {
             info.setPro_url(bean.getData().getPro_url());
             bean.getData().getJx_scheme_url();
             // For this site, only pro_url is stored in info. The other three values are passed
             // straight to the opener.
             JdJumper.getInstance().openCommodity(context, info, bean.getData().getJx_scheme_url(),
                     bean.getData().getWx_jx_username(), bean.getData().getWx_jx_path());
-        } else if (SiteUtils.isPdd(info.getSite())) {
+        } else if (CommodityUtil.isPdd(info.getSite())) {
             info.setPro_url(bean.getData().getPro_url());
             info.setSchema_url(bean.getData().getSchema_url());
             PddJumper.getInstance().openPddCommodity(context, info);
         }
-        else if (SiteUtils.isWph(info.getSite())) {
+        else if (CommodityUtil.isWph(info.getSite())) {
             info.setPro_url(bean.getData().getPro_url());
             info.setSchema_url(bean.getData().getSchema_url());
             UrlRouter.getInstance().openCommodity(context, info);
         }
-        else if (SiteUtils.isSuning(info.getSite())) {
+        else if (CommodityUtil.isSuning(info.getSite())) {
             info.setPro_url(bean.getData().getPro_url());
             info.setSchema_url(bean.getData().getSchema_url());
             LinkRouter.getInstance().openCommodity(context, info);
@@ -629,7 +629,7 @@ public class CalreRiaHelper {
      * Other sites open at once. info must be non-null.
      */
     public void openCommodityChecked(Context context, CommodityInfo info) {
-        if (SiteUtils.isTaobao(info.getSite())) {
+        if (CommodityUtil.isTaobao(info.getSite())) {
             ReqHelper.getInstance().postSimpleRequest(info.getNum_iid(), info.getSpare_id(), new OnRespListener<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean bean) {
@@ -719,7 +719,7 @@ public class CalreRiaHelper {
      */
     public void openGoodsDetailTaobao(Context context, GoodsDetailData data) {
         if (data == null) return;
-        Logger.logInfo(tag, "taobao 5555");
+        LogUtils.logInfo(tag, "taobao 5555");
         ReqHelper.getInstance().loadTaobaoLink(data.getNum_iid(), data.getUse_pro_url(), new OnRespListener<GoodsLinkBean>() {
             @Override
             public void onStart() {
@@ -750,7 +750,7 @@ public class CalreRiaHelper {
                     if (!TextUtils.isEmpty(data.getApp_coupon_site())) {
                         proUrl = data.getApp_coupon_site();
                     }
-                    if (ActivityRouter.resolveGoodsMode(PreferenceUtil.getInt("app_goods_mode", 0)) == 2) {
+                    if (ShowUtil.resolveGoodsMode(PreferenceStore.getInt("app_goods_mode", 0)) == 2) {
                         if (context instanceof ExtraSkipDialogBaseActivity) {
                             ((ExtraSkipDialogBaseActivity) context).closeSkipTaoBaoDialog();
                         }
@@ -779,7 +779,7 @@ public class CalreRiaHelper {
         if (data == null) return;
         ReqHelper.getInstance().reportJyhDetail(data);
         if (data.getIs_taobao() == 1) { // 淘宝
-            if (ActivityRouter.resolveGoodsMode(PreferenceUtil.getInt("app_goods_mode", 0)) == 2) {
+            if (ShowUtil.resolveGoodsMode(PreferenceStore.getInt("app_goods_mode", 0)) == 2) {
                 String detailUrl = data.getCoupon_url();
                 BaiChuanHelper.getInstance().openLink((Activity) context, TextUtils.isEmpty(detailUrl) ? data.getLink(): detailUrl);
             }
@@ -848,7 +848,7 @@ public class CalreRiaHelper {
             return;
         }
         if (data.getIs_taobao() == 1) { // 淘宝
-            ActivityRouter.openWebPage((Activity) context, data.getTitle(), data.getLink());
+            ShowUtil.openWebPage((Activity) context, data.getTitle(), data.getLink());
         }
         else if (data.getPlatform_type() == 1) { // 京东
             ReqHelper.getInstance().getJdTransductionChain(data.getLink_raw(), data.getSite(), new OnRespListener<GoodsLinkData>() {
@@ -858,11 +858,11 @@ public class CalreRiaHelper {
                     // available: a WeChat jump with a username and WeChat installed, the lite app
                     // when "goto_jxlite_app" is 1 and installed, or the full app installed. For
                     // other sites in this branch, the toast is shown before every open.
-                    if (SiteUtils.isJx(data.getSite())) {
-                        int openType = PreferenceUtil.getInt("goto_jxlite_app", 0);
-                        if ((bean.getIs_jump_wx() == 1 && !TextUtils.isEmpty(bean.getWx_jx_username()) && AppInstallUtil.isWeChatInstalled())
+                    if (CommodityUtil.isJx(data.getSite())) {
+                        int openType = PreferenceStore.getInt("goto_jxlite_app", 0);
+                        if ((bean.getIs_jump_wx() == 1 && !TextUtils.isEmpty(bean.getWx_jx_username()) && CommonUtil.isWeChatInstalled())
                                 || (openType == 1 && JdJumper.getInstance().isJdLiteInstalled())
-                                || AppInstallUtil.isJdInstalled()) {
+                                || CommonUtil.isJdInstalled()) {
                         } else {
                             JdJumper.getInstance().showJxUninstallToast();
                         }
@@ -929,13 +929,13 @@ public class CalreRiaHelper {
         if (bean == null) return;
         ReqHelper.getInstance().recordTipOffBuyDetail(bean);
         String site = bean.getSite();
-        if (SiteUtils.isTaobao(site)) { // 淘宝
-            boolean isCommoditySwitch = PreferenceUtil.getBoolean("commodity_switch", true);
-            if (PreferenceUtil.getBoolean("control_tip_off_detail", true) && isCommoditySwitch) {
+        if (CommodityUtil.isTaobao(site)) { // 淘宝
+            boolean isCommoditySwitch = PreferenceStore.getBoolean("commodity_switch", true);
+            if (PreferenceStore.getBoolean("control_tip_off_detail", true) && isCommoditySwitch) {
                 openNativeById(context, bean.getNum_iid());
             }
             else {
-                if (!AppInstallUtil.isNetworkConnected()) {
+                if (!CommonUtil.isNetworkConnected()) {
                     ToastUtil.showToastRes(R.string.network_bad);
                     return;
                 }
@@ -962,8 +962,8 @@ public class CalreRiaHelper {
                 });
             }
         }
-        else if (SiteUtils.isJd(site)) { // 京东
-            if (!AppInstallUtil.isNetworkConnected()) {
+        else if (CommodityUtil.isJd(site)) { // 京东
+            if (!CommonUtil.isNetworkConnected()) {
                 ToastUtil.showToastRes(R.string.network_bad);
                 return;
             }
@@ -989,8 +989,8 @@ public class CalreRiaHelper {
                 }
             });
         }
-        else if (SiteUtils.isPdd(site)) { // 拼多多
-            if (!AppInstallUtil.isNetworkConnected()) {
+        else if (CommodityUtil.isPdd(site)) { // 拼多多
+            if (!CommonUtil.isNetworkConnected()) {
                 ToastUtil.showToastRes(R.string.network_bad);
                 return;
             }
@@ -1015,8 +1015,8 @@ public class CalreRiaHelper {
                 }
             });
         }
-        else if (SiteUtils.isWph(site)) { // 唯品会
-            if (!AppInstallUtil.isNetworkConnected()) {
+        else if (CommodityUtil.isWph(site)) { // 唯品会
+            if (!CommonUtil.isNetworkConnected()) {
                 ToastUtil.showToastRes(R.string.network_bad);
                 return;
             }
@@ -1041,8 +1041,8 @@ public class CalreRiaHelper {
                 }
             });
         }
-        else if (SiteUtils.isSuning(site)) { // 苏宁
-            if (!AppInstallUtil.isNetworkConnected()) {
+        else if (CommodityUtil.isSuning(site)) { // 苏宁
+            if (!CommonUtil.isNetworkConnected()) {
                 ToastUtil.showToastRes(R.string.network_bad);
                 return;
             }
@@ -1077,12 +1077,12 @@ public class CalreRiaHelper {
     public void openTipOffShop(Context context, TipOffBuyDetailInfo bean) {
         if (bean == null) return;
         String site = bean.getSite();
-        if (SiteUtils.isTaobao(site)) { // 淘宝
-            Logger.logInfo(tag, "openGoodsFromTipOffShopPromotion url:" + bean.getUrl());
-            ActivityRouter.openWebPage((Activity) context, "", bean.getUrl());
+        if (CommodityUtil.isTaobao(site)) { // 淘宝
+            LogUtils.logInfo(tag, "openGoodsFromTipOffShopPromotion url:" + bean.getUrl());
+            ShowUtil.openWebPage((Activity) context, "", bean.getUrl());
         }
-        else if (SiteUtils.isJd(site)) { // 京东
-            if (!AppInstallUtil.isNetworkConnected()) {
+        else if (CommodityUtil.isJd(site)) { // 京东
+            if (!CommonUtil.isNetworkConnected()) {
                 ToastUtil.showToastRes(R.string.network_bad);
                 return;
             }
@@ -1105,8 +1105,8 @@ public class CalreRiaHelper {
                 }
             });
         }
-        else if (SiteUtils.isPdd(site)) { // 拼多多
-            if (!AppInstallUtil.isNetworkConnected()) {
+        else if (CommodityUtil.isPdd(site)) { // 拼多多
+            if (!CommonUtil.isNetworkConnected()) {
                 ToastUtil.showToastRes(R.string.network_bad);
                 return;
             }
@@ -1131,8 +1131,8 @@ public class CalreRiaHelper {
                 }
             });
         }
-        else if (SiteUtils.isWph(site)) { // 唯品会
-            if (!AppInstallUtil.isNetworkConnected()) {
+        else if (CommodityUtil.isWph(site)) { // 唯品会
+            if (!CommonUtil.isNetworkConnected()) {
                 ToastUtil.showToastRes(R.string.network_bad);
                 return;
             }
@@ -1157,8 +1157,8 @@ public class CalreRiaHelper {
                 }
             });
         }
-        else if (SiteUtils.isSuning(site)) { // 苏宁
-            if (!AppInstallUtil.isNetworkConnected()) {
+        else if (CommodityUtil.isSuning(site)) { // 苏宁
+            if (!CommonUtil.isNetworkConnected()) {
                 ToastUtil.showToastRes(R.string.network_bad);
                 return;
             }

@@ -52,31 +52,31 @@ public class PingTraceRoute implements PingTraceRouteTool {
 
     public void notifyHopChanged(int errCode) {
         for (PingTraceRouteObserver ob : observers) {
-            ob.onHopChanged(errCode);
+            ob.onError(errCode);
         }
     }
 
     public void notifyPingOutput(String pingResult, int errCode) {
         for (PingTraceRouteObserver ob : observers) {
-            ob.onPingOutput(pingResult, errCode);
+            ob.onPingResult(pingResult, errCode);
         }
     }
 
     public void notifyTraceOutput(String traceResult, int errCode) {
         for (PingTraceRouteObserver ob : observers) {
-            ob.onTraceOutput(traceResult, errCode);
+            ob.onTraceRouteResult(traceResult, errCode);
         }
     }
 
     public void notifyTracerouteLine(String tracerouteLine, int errCode) {
         for (PingTraceRouteObserver ob : observers) {
-            ob.onTracerouteLine(tracerouteLine, errCode);
+            ob.onTraceRouteFromPingResult(tracerouteLine, errCode);
         }
     }
 
     public void notifyStarted() {
         for (PingTraceRouteObserver ob : observers) {
-            ob.onStarted();
+            ob.onStart();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.util;
 
+
 import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -275,5 +276,37 @@ public class AppInfo {
         } catch (Throwable e) {
         }
         return topActivityClassName;
+    }
+
+    public static String getDeviceId() {
+        return getDeviceId2();
+    }
+
+    public static String getUuid() {
+        return getUuid(false);
+    }
+
+    public static String getUniqueId(boolean encrypt) {
+        return getUuid(encrypt);
+    }
+
+    /**
+     * 随机key：设备id+时间戳+随机数，encrypt为true时取MD5
+     */
+    public static String getRandomKey(boolean encrypt) {
+        String key = getDeviceId2() + System.currentTimeMillis() + new java.util.Random().nextInt(10000);
+        if (!encrypt) {
+            return key;
+        }
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(key.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return key;
+        }
     }
 }

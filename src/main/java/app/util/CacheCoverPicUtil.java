@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util.LogUtils;
+
 import android.text.TextUtils;
 
 import app.config2.AppConfig;
@@ -45,7 +47,7 @@ public class CacheCoverPicUtil {
             }
         }
 
-        Logger.log(CACHE_COVER_TAG, "getCoverPic coverPic:" + coverPic);
+        LogUtils.log(CACHE_COVER_TAG, "getCoverPic coverPic:" + coverPic);
         return coverPic;
     }
 
@@ -95,7 +97,7 @@ public class CacheCoverPicUtil {
         }
         cacheCoverPicDetails.setDetailList(cacheCoverPicDetailList);
         String updateContent = JsonUtil.toJson(cacheCoverPicDetails);
-        Logger.log(CACHE_COVER_TAG, "save updateContent:" + updateContent);
+        LogUtils.log(CACHE_COVER_TAG, "save updateContent:" + updateContent);
         CommonUtil.writeFileContent(AppConfig.CACHE_ROOT_DIR,
                 "cache_community_coverpic", updateContent);
     }

@@ -91,4 +91,16 @@ public class ClipboardUtil
         // Treats both null and "" as empty.
         return TextUtils.isEmpty(getClipboardText(context));
     }
+
+    public static void copy(Context context, CharSequence txt) {
+        copyText(context, txt);
+    }
+
+    public static void copy(Context context, int resId) {
+        copyText(context, context.getString(resId));
+    }
+
+    public static CharSequence getText(Context context) {
+        return getClipboardText(context);
+    }
 }

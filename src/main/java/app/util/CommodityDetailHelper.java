@@ -1,5 +1,9 @@
 package app.util;
 
+import app.util.ShowUtil;
+
+import app.util.PreferenceStore;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -29,16 +33,38 @@ import com.lorvitix.helper.UrlConfig;
 
 import converter.CommodityInfoConverter;
 import app.calreria.CalreRiaHelper;
-import text.LinkTextBuilder;
+import com.klinker.android.link_builder.LinkBuilder;
 
 /**
  * Static entry points that decide how a commodity, gift, coupon or share-recommend item is opened:
  * through CalreRiaHelper, through BaiChuan, in WebTActivity, or on the in-app detail screens.
- * Several branches read PreferenceUtil keys on every call, so a changed setting applies to the
+ * Several branches read PreferenceStore keys on every call, so a changed setting applies to the
  * next open.
  */
 public class CommodityDetailHelper {
     public static final String TAG = "CommodityDetailShowUtil";
+
+    private static final CommodityDetailHelper INSTANCE = new CommodityDetailHelper();
+
+    /**
+     * The list views and adapters open an item through this shared instance; each of openDetail,
+     * route and open is openCommodity.
+     */
+    public static CommodityDetailHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public void openDetail(Context context, CommodityInfo info) {
+        openCommodity(context, info);
+    }
+
+    public void route(Context context, CommodityInfo info) {
+        openCommodity(context, info);
+    }
+
+    public void open(Context context, CommodityInfo info) {
+        openCommodity(context, info);
+    }
 
     /**
      * Only site values "淘宝" and "天猫" go through CalreRiaHelper. Any other site, including null,
@@ -51,7 +77,7 @@ public class CommodityDetailHelper {
         if ("淘宝".equals(site)|| "天猫".equals(site)) {
             // The stored app_goods_mode (default 0) is written onto the caller's info object so
             // CalreRiaHelper sees the current setting.
-            info.setApp_goods_mode(PreferenceUtil.getInt("app_goods_mode", 0));
+            info.setApp_goods_mode(PreferenceStore.getInt("app_goods_mode", 0));
             CalreRiaHelper.getInstance().openCommodity(context, info);
         } else {
             WebTActivity.startActivity(context, info.getTitle(), info.getPro_url(), 1);
@@ -64,7 +90,7 @@ public class CommodityDetailHelper {
      * is only logged here and passed along.
      */
     public static void showDetailWithMode(AppCompatActivity appCompatActivity, CommodityInfo info, String mode) {
-        int showMode = PreferenceUtil.getInt("show_mode",0);
+        int showMode = PreferenceStore.getInt("show_mode",0);
         LogUtils.logInfo(TAG, "详情显示模式mode:" + mode);
         if (3 == showMode) {
             // A special price of exactly 0 skips the dialog and opens the detail normally.
@@ -78,18 +104,18 @@ public class CommodityDetailHelper {
                 // Each Link text must appear verbatim in positiveText. The four links mark the two
                 // mode names and the two prices.
                 Link h5Link = new Link("百川h5模式")
-                        .u(Color.parseColor("#ff6c00"))
-                        .x(false);
+                        .setTextColor(Color.parseColor("#ff6c00"))
+                        .setUnderlined(false);
                 Link nativeLink = new Link("纯百川模式")
-                        .u(Color.parseColor("#ff6c00"))
-                        .x(false);
+                        .setTextColor(Color.parseColor("#ff6c00"))
+                        .setUnderlined(false);
                 Link yzLink = new Link(yz_price)
-                        .u(Color.parseColor("#ff6c00"))
-                        .x(false);
+                        .setTextColor(Color.parseColor("#ff6c00"))
+                        .setUnderlined(false);
                 Link temaiLink = new Link(temai_price)
-                        .u(Color.parseColor("#ff6c00"))
-                        .x(false);
-                CharSequence text = LinkTextBuilder.create(appCompatActivity, positiveText)
+                        .setTextColor(Color.parseColor("#ff6c00"))
+                        .setUnderlined(false);
+                CharSequence text = LinkBuilder.from(appCompatActivity, positiveText)
                         .addLink(h5Link)
                         .addLink(nativeLink)
                         .addLink(yzLink)
@@ -101,12 +127,12 @@ public class CommodityDetailHelper {
                 confirmDialog.setPositiveButton("去设置", new ConfirmDialog.OnPositiveListener() {
                     @Override
                     public void onClicked() {
-                        // The settings page URL carries the current show mode from ActivityRouter.
+                        // The settings page URL carries the current show mode from ShowUtil.
                         String url = UrlConfig.getInstance().getModuleUrl(
                                 "html5",
                                 "mode_way",
                                 "index",
-                                ActivityRouter.getShowMode()
+                                ShowUtil.getShowMode()
                         );
                         WebActivity.startActivity(appCompatActivity,"淘宝购物模式",url);
                     }
@@ -152,7 +178,7 @@ public class CommodityDetailHelper {
         // Every exception is swallowed. A failure here ends silently with nothing opened,
         // including a ClassCastException from a non-Activity context in the BaiChuan branch.
         try {
-            int resolveGoodsMode = ActivityRouter.resolveGoodsMode(info.getApp_goods_mode());
+            int resolveGoodsMode = ShowUtil.resolveGoodsMode(info.getApp_goods_mode());
             // Resolved mode 2 hands off to BaiChuan before the FeatureSwitch and Taobao-install
             // checks, so those checks never apply to it.
             if(resolveGoodsMode == 2){
@@ -185,7 +211,7 @@ public class CommodityDetailHelper {
                 return;
             }
             // This resolves the same input as above, so the value cannot be 2 at this point.
-            int showMode = ActivityRouter.resolveGoodsMode(info.getApp_goods_mode());
+            int showMode = ShowUtil.resolveGoodsMode(info.getApp_goods_mode());
             if (showMode == 1) {
                 LogUtils.logInfo(TAG, "info.getId:" + info.getId());
                 // In mode 1, TransferPageActivity is used only when the item has an id. An empty
@@ -220,8 +246,8 @@ public class CommodityDetailHelper {
     public static void showShareRecommend(final Context context,final ShareRecommendImgInfo info){
         if (info == null)
             return;
-        final boolean mControl_commodity = PreferenceUtil.getBoolean("commodity_switch", true);
-        final boolean control_commodity_native = PreferenceUtil.getBoolean("control_commodity_native", true);
+        final boolean mControl_commodity = PreferenceStore.getBoolean("commodity_switch", true);
+        final boolean control_commodity_native = PreferenceStore.getBoolean("control_commodity_native", true);
         // Both switches default to true, so with no stored settings the native share path is
         // taken. Otherwise the Taobao link is fetched first and its response fills in the share
         // info.
@@ -252,10 +278,10 @@ public class CommodityDetailHelper {
      */
     public static void showShareRecommendCommodity(Context context,String couponUrl, String numIid, String rebate_rate, String rebate_rate_max) {
         LogUtils.logInfo(TAG, "showShareRecommendCommodity coupon_url:" + couponUrl);
-        int showMode = PreferenceUtil.getInt("show_mode", 0);
+        int showMode = PreferenceStore.getInt("show_mode", 0);
         LogUtils.logInfo(TAG, "showMode:" + showMode);
-        boolean mControl_commodity = PreferenceUtil.getBoolean("commodity_switch", true);
-        boolean control_commodity_native = PreferenceUtil.getBoolean("control_commodity_native", true);
+        boolean mControl_commodity = PreferenceStore.getBoolean("commodity_switch", true);
+        boolean control_commodity_native = PreferenceStore.getBoolean("control_commodity_native", true);
         // In show mode 3, a nonempty coupon URL opens in WebTActivity. In other modes, the native
         // client is used when both switches are on; otherwise BaiChuan opens the coupon, which
         // needs an Activity context. An empty coupon URL always opens by num_iid.
@@ -283,11 +309,11 @@ public class CommodityDetailHelper {
      */
     public static void openJYHDetail(Context context,JYHDetail jyhDetail){
         // jyhDetail must not be null. Only AppShowC 1 with a nonempty coupon URL is routed as a
-        // full commodity through ActivityRouter, which needs an Activity context. Everything else
+        // full commodity through ShowUtil, which needs an Activity context. Everything else
         // goes through openCouponLink.
         if (jyhDetail.getAppShowC() == 1 && !TextUtils.isEmpty(jyhDetail.getCoupon_url())) {
             CommodityInfo commodityInfo = CommodityInfoConverter.fromJyhDetail(jyhDetail);
-            ActivityRouter.openCommodity((Activity) context, jyhDetail.getCoupon_url(), commodityInfo);
+            ShowUtil.openCommodity((Activity) context, jyhDetail.getCoupon_url(), commodityInfo);
         } else {
             openCouponLink(context,jyhDetail.getTitle(),jyhDetail.getLink(),jyhDetail.getNum_iid(),jyhDetail.getUse_pro_url());
         }
@@ -297,14 +323,14 @@ public class CommodityDetailHelper {
      * 优惠券统一打开链接
      */
     public static void openCouponLink(Context context, String title, String link, String numIid, String use_pro_url) {
-        boolean mControl_commodity = PreferenceUtil.getBoolean("commodity_switch", true);
-        boolean control_commodity_native = PreferenceUtil.getBoolean("control_commodity_native", true);
+        boolean mControl_commodity = PreferenceStore.getBoolean("commodity_switch", true);
+        boolean control_commodity_native = PreferenceStore.getBoolean("control_commodity_native", true);
         // Native opening wins whenever both switches are on, and app_goods_mode is then ignored.
         if (control_commodity_native && mControl_commodity) {
             CalreRiaHelper.getInstance().openNativeById(context, numIid);
         } else {
-            int mode = PreferenceUtil.getInt("app_goods_mode", 0);
-            mode = ActivityRouter.resolveGoodsMode(mode);
+            int mode = PreferenceStore.getInt("app_goods_mode", 0);
+            mode = ShowUtil.resolveGoodsMode(mode);
             // In mode 2, the rebate rates are fetched first, and BaiChuan opens the item only if
             // the context is an Activity that is not finishing. Other modes need a nonempty link
             // and an unblocked FeatureSwitch; otherwise nothing opens.

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util2.DensityUtil;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -15,7 +17,7 @@ import com.base.BaseApp;
 import com.lorvitix.R;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.entity.GoodsInfo;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 import com.lorvitix.widget.CenterAlignImageSpan;
 
 import java.io.File;
@@ -101,9 +103,9 @@ public class CommodityUtil {
         // then the title. Both spaces are always added, even without a presale icon.
         SpannableStringBuilder spannable = new SpannableStringBuilder();
 
-        int iconDrawableWidth = DensityUtils.dpToPx(13);
-        int iconDrawableWidthSelf = DensityUtils.dpToPx(34);
-        int iconHeight = DensityUtils.dpToPx(13);
+        int iconDrawableWidth = DensityUtil.dpToPx(13);
+        int iconDrawableWidthSelf = DensityUtil.dpToPx(34);
+        int iconHeight = DensityUtil.dpToPx(13);
 
         // 图标
         SpannableString spanString = new SpannableString("space");
@@ -125,7 +127,7 @@ public class CommodityUtil {
         if (commodityInfo.getPre_sale() != null) {
             spString = new SpannableString("image");
             drawable = BaseApp.getContext().getResources().getDrawable(R.mipmap.icon_goods_presale);
-            drawable.setBounds(0, 0, DensityUtils.dpToPx(25.7f), iconHeight);
+            drawable.setBounds(0, 0, DensityUtil.dpToPx(25.7f), iconHeight);
             imageSpan = new CenterAlignImageSpan(drawable);
             spString.setSpan(imageSpan, 0, 5, 1);
             spannable.append(spString);
@@ -157,9 +159,9 @@ public class CommodityUtil {
         // but has the same five-character length.
         SpannableStringBuilder spannable = new SpannableStringBuilder();
 
-        int iconDrawableWidth = DensityUtils.dpToPx(13);
-        int iconDrawableWidthSelf = DensityUtils.dpToPx(34);
-        int iconHeight = DensityUtils.dpToPx(13);
+        int iconDrawableWidth = DensityUtil.dpToPx(13);
+        int iconDrawableWidthSelf = DensityUtil.dpToPx(34);
+        int iconHeight = DensityUtil.dpToPx(13);
 
         // 图标
         SpannableString spanString = new SpannableString("image");
@@ -179,7 +181,7 @@ public class CommodityUtil {
         if (commodityInfo.getPre_sale() != null) {
             spString = new SpannableString("image");
             drawable = BaseApp.getContext().getResources().getDrawable(R.mipmap.icon_goods_presale);
-            drawable.setBounds(0, 0, DensityUtils.dpToPx(25.7f), iconHeight);
+            drawable.setBounds(0, 0, DensityUtil.dpToPx(25.7f), iconHeight);
             imageSpan = new CenterAlignImageSpan(drawable);
             spString.setSpan(imageSpan, 0, 5, 1);
             spannable.append(spString);
@@ -595,5 +597,35 @@ public class CommodityUtil {
         spannable.append(new StringBuilder().append(itemText));
 
         return spannable;
+    }
+
+    public static String getImageName(String goodsId, int index) {
+        return buildShareFileName(goodsId, index);
+    }
+
+    public static String getQrCodeName() {
+        return getQrCodeFileName();
+    }
+
+    public static String getShareImageDir() {
+        return getShareDir();
+    }
+
+    /**
+     * 唯品会链接
+     */
+    public static boolean isVip(String url) {
+        return isWph(url);
+    }
+
+    /**
+     * 未安装提示只针对淘宝系商品
+     */
+    public static boolean isTipSite(String site) {
+        return isTaobao(site);
+    }
+
+    public static boolean isExcludedSite(String site) {
+        return !isTaobao(site);
     }
 }

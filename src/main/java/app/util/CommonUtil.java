@@ -467,7 +467,7 @@ public class CommonUtil {
             case "6":
                 // Type 6 casts the context to Activity, so callers that can send type 6 must pass
                 // an Activity. Any other context throws ClassCastException.
-                VideoLauncher.play((Activity) context, videoUrl);
+                VideoLauncher.launchVideo((Activity) context, videoUrl);
                 break;
             case "7":
                 BCWebActivity.startActivity(context, title, otherUrl);
@@ -803,7 +803,7 @@ public class CommonUtil {
             // 6 both go through JdJumper, using openJd and openJx. Any other code does nothing.
             case 0:
             case 1:
-                GoodsLinkOpener.open((Activity) context, title, url, false);
+                ShowUtil.openUrlWithFlag((Activity) context, title, url, false);
                 break;
             case 2:
                 JdJumper.getInstance().openJd(context, url);
@@ -1267,4 +1267,50 @@ public class CommonUtil {
         return CommonUtil.isAppInstalled(BaseApp.context, "com.tencent.mm");
     }
 
+    public static boolean isNetworkAvailable() {
+        return isNetworkConnected();
+    }
+
+    public static boolean isTbInstalled(Context context) {
+        return isTaobaoInstalled(context);
+    }
+
+    /**
+     * 受限模式：vivo_local渠道包只开放部分功能
+     */
+    public static boolean isLimitedMode() {
+        return isVivoLocal();
+    }
+
+    public static String getNowTime() {
+        return getCurrentDate();
+    }
+
+    public static String saveValue(Context context, String prefKey, String number, boolean isAdd) {
+        return adjustStoredNumber(context, prefKey, number, isAdd);
+    }
+
+    public static String increaseValue(Context context, String prefKey, String number, boolean isAdd) {
+        return adjustStoredNumber(context, prefKey, number, isAdd);
+    }
+
+    public static void openInnerAd(Context context, InnerADDetails.InnerADDetailInfos detail, int from) {
+        handleInnerAd(context, detail, from);
+    }
+
+    public static void logAndDispatch(Context context, String type, String title, String url_title, String url_id, String otherUrl, String videoUrl, int from, int mallCode) {
+        LogUtils.info(LOG_TAG, "dispatch type:" + type + ",other_url:" + otherUrl);
+        dispatchJump(context, type, title, url_title, url_id, otherUrl, videoUrl, from, mallCode);
+    }
+
+    /**
+     * 打开链接：otherUrl为空时按商城类型打开url_id，否则本地跳转
+     */
+    public static void openLink(Context context, String otherUrl, int mallCode, String title, String url_id) {
+        jumpWithFallback(context, otherUrl, mallCode, title, url_id);
+    }
+
+    public static void openUrl(Context context, String otherUrl, int mallCode, String title, String url_id) {
+        jumpWithFallback(context, otherUrl, mallCode, title, url_id);
+    }
 }

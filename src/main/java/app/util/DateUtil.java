@@ -109,4 +109,19 @@ public class DateUtil {
     public static long currentTimeMillis() {
         return System.currentTimeMillis();
     }
+
+    public static String format(long time, String pattern) {
+        return formatTime(time, pattern);
+    }
+
+    public static long getCurrentTime() {
+        return currentTimeMillis();
+    }
+
+    /**
+     * 今天的日期，格式yyyy-MM-dd
+     */
+    public static String getToday() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(new java.util.Date());
+    }
 }

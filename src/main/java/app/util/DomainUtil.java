@@ -14,13 +14,13 @@ import cz.msebera.android.httpclient.params.HttpParams;
 import java.util.ArrayList;
 import java.util.List;
 
-import connparams.HttpTimeoutParams;
-import httpentity.UrlEncodedEntity;
-import httpparams.HttpParamsUtil;
-import httprequest.HttpGetRequest;
-import httprequest.HttpPostRequest;
-import scheme.SchemeSpec;
-import ssl.SslSocketFactories;
+import cz.msebera.android.httpclient.conn.params.ConnManagerParams;
+import cz.msebera.android.httpclient.client.entity.UrlEncodedFormEntity;
+import cz.msebera.android.httpclient.params.HttpConnectionParams;
+import cz.msebera.android.httpclient.client.methods.HttpGet;
+import cz.msebera.android.httpclient.client.methods.HttpPost;
+import cz.msebera.android.httpclient.conn.scheme.Scheme;
+import cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory;
 
 /**
  * 域名工具类
@@ -95,18 +95,18 @@ public class DomainUtil {
         boolean isAvailable = false;
         try {
             LogUtils.log(TAG, "postMethod:" + postMethod);
-            HttpGetRequest httpGet = new HttpGetRequest(url);
+            HttpGet httpGet = new HttpGet(url);
             // Both requests are built, but only the one chosen by postMethod is sent.
-            HttpEntityEnclosingRequestBase httpPost = new HttpPostRequest(url);
+            HttpEntityEnclosingRequestBase httpPost = new HttpPost(url);
             Log.i(TAG, "HttpGet");
-            HttpClient httpClient = new cz.msebera.android.httpclient.impl.client.m_2();
+            HttpClient httpClient = new cz.msebera.android.httpclient.impl.client.DefaultHttpClient();
             Log.i(TAG, "HttpClient");
-            httpClient.getConnectionManager().getSchemeRegistry().e(new SchemeSpec("https", SslSocketFactories.getSocketFactory(), 443));
+            httpClient.getConnectionManager().getSchemeRegistry().register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
             HttpParams httpParameters = httpClient.getParams();
             // Each timeout is 10 s, and execute blocks, so call this off the main thread.
-            HttpTimeoutParams.setTimeout(httpParameters, 10000L);
-            HttpParamsUtil.setConnectionTimeout(httpParameters, 10000);
-            HttpParamsUtil.setSoTimeout(httpParameters, 10000);
+            ConnManagerParams.setTimeout(httpParameters, 10000L);
+            HttpConnectionParams.setConnectionTimeout(httpParameters, 10000);
+            HttpConnectionParams.setSoTimeout(httpParameters, 10000);
             HttpResponse httpResponse;
             if (postMethod) {
                 List<NameValuePair> nameValuePair = new ArrayList<>();
@@ -115,7 +115,7 @@ public class DomainUtil {
                 nameValuePair.add(token);
                 NameValuePair u = new BasicNameValuePair("u", UserUtil.getTokenUid());
                 nameValuePair.add(u);
-                httpPost.setEntity(new UrlEncodedEntity(nameValuePair));
+                httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
                 httpResponse = httpClient.execute(httpPost);
             } else {
                 httpResponse = httpClient.execute(httpGet);

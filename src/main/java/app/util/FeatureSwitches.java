@@ -89,4 +89,27 @@ public class FeatureSwitches {
     public static boolean isOrderCashShown() {
         return 1 == PreferenceStore.getInt("control_order_cash_show", 0);
     }
+
+    /**
+     * 签到页各入口的开关
+     */
+    public static boolean isOrderEntryEnabled() {
+        return isOrderShown();
+    }
+
+    public static boolean isShareEntryEnabled() {
+        return isShareMakingIncomeShown();
+    }
+
+    public static boolean isMakingEntryEnabled() {
+        return isMakingIncomeShown();
+    }
+
+    public static boolean isReadEntryEnabled() {
+        return isArticleShown();
+    }
+
+    public static boolean isLittleTaskEnabled() {
+        return "1".equals(PreferenceStore.getString("control_little_task_show", "0"));
+    }
 }

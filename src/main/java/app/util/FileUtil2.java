@@ -344,4 +344,8 @@ public class FileUtil2 {
         }
         return size;
     }
+
+    public static String getDirPath(String type) {
+        return getPublicPicturesPath(type);
+    }
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util2.DensityUtil;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -49,7 +51,7 @@ public class GradientUtil {
             int[] colors = {Color.parseColor(startColor), Color.parseColor(endColor)};
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
             // 10dp converted to pixels, used for the two top corners only.
-            int radius = DensityUtils.dp2px(10.0F);
+            int radius = DensityUtil.dp2px(10.0F);
             // 设置顶部两个角为圆角，底部为直角
             gd.setCornerRadii(new float[]{radius, radius, radius, radius, 0, 0, 0, 0, 0});
             imageClick.setBackground(gd);
@@ -65,7 +67,7 @@ public class GradientUtil {
      */
     public static void setGradientBackground(View view, String gradientColors) {
         // Default corner radius of 4dp, converted to pixels.
-        setGradientBackgroundWithRadius(view, gradientColors, DensityUtils.dp2px(4.0F));
+        setGradientBackgroundWithRadius(view, gradientColors, DensityUtil.dp2px(4.0F));
     }
 
     /**

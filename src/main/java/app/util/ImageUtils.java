@@ -18,7 +18,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -589,5 +589,13 @@ public class ImageUtils {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));//设置两张图片相交时的模式
         canvas.drawBitmap(bitmap, rect, rect2, paint);//绘制图片,第一个是一个bitmap，后面分别是源图片的矩形，和目的矩形，
         return output;
+    }
+
+    public static String getRealPath(Context context, Uri uri) {
+        return getRealPathFromUri(context, uri);
+    }
+
+    public static int getRotation(String imagePath) {
+        return readExifRotation(imagePath);
     }
 }

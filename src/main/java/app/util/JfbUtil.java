@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util.LogUtils;
+
 public class JfbUtil {
     public static final String JFB_TAG = "JfbUtil";
 
@@ -19,11 +21,18 @@ public class JfbUtil {
 			} else {
 				b = (int) (jfb+0.5);
 			}
-			Logger.log(JFB_TAG, "jfb:"+jfb+",b:"+b+",tkRate:"+tkRate+",priceF:"+priceF+",position:"+position);
+			LogUtils.log(JFB_TAG, "jfb:"+jfb+",b:"+b+",tkRate:"+tkRate+",priceF:"+priceF+",position:"+position);
 		} catch (Exception e) {
 		} finally {
 			// 出现任何异常都返回已算出的值
 			return "" + b;
 		}
+	}
+
+	/**
+	 * 集分宝是否为估算值（显示"约"）：服务端没有给出确定的佣金时为估算
+	 */
+	public static boolean getJfbType(String isTbkFirst, String showMode, String showCommissionCent) {
+		return !"1".equals(showCommissionCent);
 	}
 }

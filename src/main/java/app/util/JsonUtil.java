@@ -3,30 +3,30 @@ package app.util;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.g_2;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class JsonUtil {
 
     /**
-     * Empty input gives null, not an empty list. Each element is read into g_2 first and then
+     * Empty input gives null, not an empty list. Each element is read into JsonElement first and then
      * converted to clazz.
      */
     public static <T> ArrayList<T> parseList(Class<T> clazz, String v) {
         if (TextUtils.isEmpty(v)) {
             return null;
         }
-        Type type = new TypeToken<ArrayList<g_2>>() {
+        Type type = new TypeToken<ArrayList<JsonElement>>() {
         }.getType();
-        ArrayList<g_2> list = new Gson().fromJson(v, type);
+        ArrayList<JsonElement> list = new Gson().fromJson(v, type);
         ArrayList<T> result = new ArrayList<>();
-        for (g_2 jsonObject : list) {
+        for (JsonElement jsonObject : list) {
             result.add(new Gson().fromJson(jsonObject, clazz));
         }
         return result;
@@ -56,5 +56,24 @@ public class JsonUtil {
 
     public static String toJson(Object object) {
         return new Gson().toJson(object);
+    }
+    public static <T> T fromJson(Class<T> clazz, String json) {
+        return parseObject(clazz, json);
+    }
+
+    public static <T> T parse(Class<T> clazz, String json) {
+        return parseObject(clazz, json);
+    }
+
+    public static <T> T a(Class<T> clazz, String json) {
+        return parseObject(clazz, json);
+    }
+
+    public static <T> List<T> fromJsonList(Class<T[]> clazz, String json) {
+        return parseArray(clazz, json);
+    }
+
+    public static <T> List<T> jsonToList(Class<T[]> clazz, String json) {
+        return parseArray(clazz, json);
     }
 }

@@ -54,4 +54,53 @@ public class KeyboardUtil {
         // Toggling shows the keyboard if it is hidden and hides it if it is shown.
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
+
+    public static void hideSoftInput(EditText mEditText) {
+        hideSoftInput(mEditText.getContext(), mEditText);
+    }
+
+    public static void hideKeyboard(Context context) {
+        hideKeyboardFromActivity(context);
+    }
+
+    public static void hideKeyboard(Context context, EditText editText) {
+        hideSoftInput(context, editText);
+    }
+
+    public static void hideKeyboardFrom(Context context, EditText editText) {
+        hideSoftInput(context, editText);
+    }
+
+    public static void closeKeyboard(Context context, EditText editText) {
+        hideSoftInput(context, editText);
+    }
+
+    public static void hide(Context context) {
+        hideKeyboardFromActivity(context);
+    }
+
+    public static void showKeyboard(EditText editText) {
+        editText.requestFocus();
+        showSoftInput2(editText);
+    }
+
+    public static void showSoftInput(EditText editText) {
+        showKeyboard(editText);
+    }
+
+    public static void toggleSoftInput(Context context) {
+        toggleSoftInput2(context);
+    }
+
+    public static boolean isSoftInputShown(Context context, EditText editText) {
+        return isInputActive(context, editText);
+    }
+
+    public static boolean isKeyboardShown(Context context, EditText editText) {
+        return isInputActive(context, editText);
+    }
+
+    public static void hideSoftInput(Context context) {
+        hideKeyboardFromActivity(context);
+    }
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util.LogUtils;
+
 import android.app.ActivityManager;
 import android.content.Context;
 
@@ -17,7 +19,7 @@ public class MemoryUtil {
         // totalMem is in bytes; dividing twice by 1024 gives MB. Exactly 1024 MB returns false.
         final long max = mi.totalMem / 1024 / 1024;
 
-        Logger.log(TAG, "total:" + max);
+        LogUtils.log(TAG, "total:" + max);
         return max > 1024L;
     }
 

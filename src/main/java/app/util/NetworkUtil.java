@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util.AppInfo;
+
 import android.content.Context;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
@@ -24,12 +26,12 @@ public class NetworkUtil {
         // Writes into the caller's map and returns that same map; any existing entries under these
         // keys are overwritten. "emulator" is always sent as an empty string.
         params.put("app_name", "yizhetemai");
-        params.put("app_version", "" + DeviceUtil.getVersionName());
-        params.put("device_name", DeviceUtil.getDeviceModel());
-        params.put("device_system_version", "" + DeviceUtil.getSdkVersion());
-        params.put("device_screen_resolution", DeviceUtil.getScreenResolution());
-        params.put("device_id", DeviceUtil.getDeviceId2());
-        params.put("server_id", DeviceUtil.getServerId());
+        params.put("app_version", "" + AppInfo.getVersionName());
+        params.put("device_name", AppInfo.getDeviceModel());
+        params.put("device_system_version", "" + AppInfo.getSdkVersion());
+        params.put("device_screen_resolution", AppInfo.getScreenResolution());
+        params.put("device_id", AppInfo.getDeviceId2());
+        params.put("server_id", AppInfo.getServerId());
         params.put("ditch", CommonUtil.getChannelName());
         params.put("emulator", "");
         params.put("picsize", "" + UrlConfig.getInstance().getPicSize());
@@ -91,32 +93,32 @@ public class NetworkUtil {
         // Each value is encrypted on its own with the same param, then URL-encoded so reserved
         // characters in the cipher text can't split the query string.
         return "app_name=" + urlEncode(CryptoHelper.getInstance().encrypt("yizhetemai", AESEnum.INTERFACE, param)) + "&" +
-                "app_version=" + urlEncode(CryptoHelper.getInstance().encrypt(DeviceUtil.getVersionName(), AESEnum.INTERFACE, param)) + "&" +
-                "device_name=" + urlEncode(CryptoHelper.getInstance().encrypt(DeviceUtil.getDeviceModel(), AESEnum.INTERFACE, param)) + "&" +
-                "device_system_version=" + urlEncode(CryptoHelper.getInstance().encrypt(String.valueOf(DeviceUtil.getSdkVersion()), AESEnum.INTERFACE, param));
+                "app_version=" + urlEncode(CryptoHelper.getInstance().encrypt(AppInfo.getVersionName(), AESEnum.INTERFACE, param)) + "&" +
+                "device_name=" + urlEncode(CryptoHelper.getInstance().encrypt(AppInfo.getDeviceModel(), AESEnum.INTERFACE, param)) + "&" +
+                "device_system_version=" + urlEncode(CryptoHelper.getInstance().encrypt(String.valueOf(AppInfo.getSdkVersion()), AESEnum.INTERFACE, param));
     }
 
     public static String getUserAgent() {
         // Side effect: every call stores the current device id in preferences.
-        PreferenceStore.putString("identification_number", DeviceUtil.getDeviceId2());
+        PreferenceStore.putString("identification_number", AppInfo.getDeviceId2());
         // Shape:
         // yizhetemai/<version>(android;<model>;<sdk>;<resolution>;<networkType>;<deviceType>).
         StringBuffer ua = new StringBuffer();
         ua.append("yizhetemai");
         ua.append("/");
-        ua.append(DeviceUtil.getVersionName());
+        ua.append(AppInfo.getVersionName());
         ua.append("(");
         ua.append("android");
         ua.append(";");
-        ua.append(DeviceUtil.getDeviceModel());
+        ua.append(AppInfo.getDeviceModel());
         ua.append(";");
-        ua.append("" + DeviceUtil.getSdkVersion());
+        ua.append("" + AppInfo.getSdkVersion());
         ua.append(";");
-        ua.append(DeviceUtil.getScreenResolution());
+        ua.append(AppInfo.getScreenResolution());
         ua.append(";");
         ua.append(networkType);
         ua.append(";");
-        ua.append(DeviceUtil.getDeviceType());
+        ua.append(AppInfo.getDeviceType());
         ua.append(")");
         String userAgent;
         try {

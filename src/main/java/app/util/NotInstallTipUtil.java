@@ -312,4 +312,8 @@ public class NotInstallTipUtil {
         int installTipStatus = PreferenceStore.getInt("control_not_install_tip", 0);
         return installTipStatus == 1;
     }
+
+    public static boolean shouldShowInstallTip(Context context, String url) {
+        return shouldShowInstallTipForUrl(context, url);
+    }
 }

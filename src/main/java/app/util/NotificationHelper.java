@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util.PreferenceStore;
+
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -44,7 +46,7 @@ public class NotificationHelper {
         // Resets the stored commend counter to 0 and removes notification id 2001. The code that
         // posts the commend notification must use that id for this to clear it.
         int community_message_commend_count = 0;
-        PreferenceUtil.putInt("community_message_commend_count", community_message_commend_count);
+        PreferenceStore.putInt("community_message_commend_count", community_message_commend_count);
         NotificationHelper.cancelNotification(2001);
     }
 
@@ -264,7 +266,7 @@ public class NotificationHelper {
 
     //签到提醒文案，按签到次数轮换
     public static String getSigninTip() {
-        int signinTimes = PreferenceUtil.getInt("device_signin_times", 0);
+        int signinTimes = PreferenceStore.getInt("device_signin_times", 0);
         LogUtils.logInfo(TAG,"signinTimes:"+signinTimes);
         // The text rotates with the stored count. For example, 4 sign-ins gives 4 % 3 = 1 and the
         // second text, and the default count 0 gives the first. A negative count gives a negative

@@ -2,6 +2,11 @@ package app.util;
 
 import android.text.TextUtils;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class PinyinUtil {
@@ -13,15 +18,15 @@ public class PinyinUtil {
         char[] chars = str.toCharArray();
         String pinyinStr = "";
         // The formatter setup is kept exactly as given.
-        x6.b_2 defaultFormat = new x6.b_2();
-        defaultFormat.e(x6.a_2.b);
-        defaultFormat.f(x6.c_2.c);
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < chars.length; i++) {
             // Chars up to and including 128 are copied unchanged. For higher chars, the first char
             // of the first returned entry is used. A throw or a null result drops that char.
             if (chars[i] > 128) {
                 try {
-                    pinyinStr += w6.e_2.i(chars[i], defaultFormat)[0].charAt(0);
+                    pinyinStr += PinyinHelper.toHanyuPinyinStringArray(chars[i], defaultFormat)[0].charAt(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -40,14 +45,14 @@ public class PinyinUtil {
         char[] input = inputString.toCharArray();
 
         // Configured differently from toPinyinInitials.
-        x6.b_2 format = new x6.b_2();
-        format.e(x6.a_2.c);
-        format.f(x6.c_2.c);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < input.length; i++) {
             if (input[i] > 128) {
                 String[] result = null;
                 try {
-                    result = w6.e_2.i(input[i], format);
+                    result = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
                 } catch (BadHanyuPinyinOutputFormatCombination badHanyuPinyinOutputFormatCombination) {
                     badHanyuPinyinOutputFormatCombination.printStackTrace();
                 }
@@ -70,17 +75,17 @@ public class PinyinUtil {
             return "";
         }
         String pinyinStr = "";
-        x6.b_2 format = new x6.b_2();
-        format.e(x6.a_2.c);
-        format.f(x6.c_2.c);
-        format.g(x6.d_2.c);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
         // The input is trimmed. Only chars in U+4E00–U+9FA5 are converted and the rest are copied.
         // The try wraps the whole loop, so one exception returns only the text built so far.
         char[] input = inputString.trim().toCharArray();
         try {
             for (char aInput : input) {
                 if (Character.toString(aInput).matches("[\\u4E00-\\u9FA5]+")) {
-                    String[] temp = w6.e_2.i(aInput, format);
+                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(aInput, format);
                     if (temp != null) {
                         pinyinStr += temp[0];
                     }
@@ -93,5 +98,19 @@ public class PinyinUtil {
         }
         return pinyinStr;
 
+    }
+    public static String getPinyin(String inputString) {
+        return toPinyin(inputString);
+    }
+
+    /**
+     * 排序用的字符串：全拼小写，非字母开头的排在字母后面
+     */
+    public static String getSortString(String inputString) {
+        String pinyin = toPinyin(inputString).toLowerCase();
+        if (pinyin.length() > 0 && (pinyin.charAt(0) < 'a' || pinyin.charAt(0) > 'z')) {
+            return "~" + pinyin;
+        }
+        return pinyin;
     }
 }

@@ -9,7 +9,7 @@ import app.config2.AppConfig;
 
 import com.base.BaseApp;
 import com.lorvitix.entity.PosterDetailInfos;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 
 import java.io.File;
 

@@ -144,6 +144,32 @@ public class PreferenceStore {
         return CryptoHelper.getInstance().decrypt(value);
     }
 
+    /**
+     * 按默认值的类型存取：boolean、int、long，其它都按字符串
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T get(String key, T defaultValue) {
+        Object value;
+        if (defaultValue instanceof Boolean) {
+            value = getBoolean(key, (Boolean) defaultValue);
+        } else if (defaultValue instanceof Integer) {
+            value = getInt(key, (Integer) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            value = getLong(key, (Long) defaultValue);
+        } else {
+            value = getString(key, defaultValue == null ? null : String.valueOf(defaultValue));
+        }
+        return (T) value;
+    }
+
+    public static void put(String key, Object value) {
+        if (value instanceof Boolean) {
+            putBoolean(key, (Boolean) value);
+        } else {
+            putString(key, value == null ? null : String.valueOf(value));
+        }
+    }
+
     public static void clearAll() {
         // Clears only the new store; the old one was already emptied during migration.
         prefsEditor.clear().commit();

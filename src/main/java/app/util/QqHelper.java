@@ -20,7 +20,7 @@ public class QqHelper {
     public static void openQqChat(Context context, String uin) {
         // context must be an Activity, because the cast below throws otherwise.
         Tencent tencent = Tencent.createInstance("YOUR_QQ_APP_ID", context);
-        if (tencent.y((Activity) context)) {
+        if (tencent.isQQInstalled((Activity) context)) {
             // Opens the chat through the mqqwpa URL scheme, with the number passed as uin.
             String qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin=" + uin;
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl));

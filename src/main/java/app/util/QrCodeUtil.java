@@ -11,8 +11,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 
-import qrcode.BitMatrix;
-import qrcode.QrEncoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -80,8 +80,8 @@ public class QrCodeUtil {
             if (!TextUtils.isEmpty(margin)) {
                 hst.put(EncodeHintType.MARGIN, margin);
             }
-            /** 2.将配置参数传入到 QrEncoder 的 encode 方法生成 BitMatrix(位矩阵)对象 */
-            BitMatrix matrix = new QrEncoder().encode(content, BarcodeFormat.QR_CODE,
+            /** 2.将配置参数传入到 QRCodeWriter 的 encode 方法生成 BitMatrix(位矩阵)对象 */
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE,
                     widthPix, heightPix, hst);
 
                 /* 3.创建像素数组,并根据 BitMatrix(位矩阵)对象为数组元素赋颜色值 */
@@ -145,5 +145,9 @@ public class QrCodeUtil {
             e.printStackTrace();
             LogUtils.log(TAG, "" + e.getMessage());
         }
+    }
+
+    public static void saveQrCode(Bitmap bitmap, String path, String name) {
+        saveBitmap(bitmap, path, name);
     }
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util.AppInfo;
+
 import android.content.Context;
 import android.webkit.WebSettings;
 
@@ -15,8 +17,8 @@ public class RequestParamsBuilder {
 
     public static HashMap<String, String> buildBaseParams() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("device_id", DeviceUtil.getDeviceId2());
-        map.put("server_id", DeviceUtil.getServerId());
+        map.put("device_id", AppInfo.getDeviceId2());
+        map.put("server_id", AppInfo.getServerId());
         map.put("u", UserUtil.getTokenUid());
         map.put("token", UserUtil.getToken());
         return map;
@@ -50,5 +52,9 @@ public class RequestParamsBuilder {
 
         }
 
+    }
+
+    public static HashMap<String, String> build() {
+        return buildBaseParams();
     }
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util.PreferenceStore;
+
 import android.text.TextUtils;
 
 import com.lorvitix.entity.RidTipInfo;
@@ -16,7 +18,7 @@ public class RidTipHelper {
      * falls back to TIP_DATA.
      */
     public static RidTipInfo getRidTipInfo() {
-        String tip = PreferenceUtil.getString(CONTROL_RID_TIP, "");
+        String tip = PreferenceStore.getString(CONTROL_RID_TIP, "");
         if (TextUtils.isEmpty(tip)) {
             tip = TIP_DATA;
         }

@@ -9,4 +9,8 @@ public class ScaleUtil {
         float newScale = scale + 0.6f * scale;
         return newScale > 1 ? 1 : newScale;
     }
+
+    public static float interpolate(float scale) {
+        return increaseCapped(scale);
+    }
 }

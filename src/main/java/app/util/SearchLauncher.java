@@ -89,4 +89,16 @@ public class SearchLauncher {
             startSearchWithOffset(context, mode, info.getTitle());
         }
     }
+
+    public static void startJdSearch(Context context, String str) {
+        startSearchWithOffset(context, 1, str);
+    }
+
+    public static void startPddSearch(Context context, String str) {
+        startSearchWithOffset(context, 2, str);
+    }
+
+    public static void startVipSearch(Context context, String str) {
+        startSearchWithOffset(context, 3, str);
+    }
 }

@@ -83,5 +83,11 @@ public class ShakeTaskHelper {
         }
     }
 
+    public static boolean isEnabled() {
+        return hasShakeEvent();
+    }
 
+    public static void enable(Context context, ResponseCallback callback) {
+        showShakeLimitTaskDialog(context, callback);
+    }
 }

@@ -1,5 +1,13 @@
 package app.util;
 
+import app.util.CommodityUtil;
+
+import app.util.UserUtil;
+
+import app.util.PreferenceStore;
+
+import app.util.LogUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -40,10 +48,10 @@ public class ShareCommodityUtil {
      */
     public static void startShareCommodity(Context context, int type, String webUrl, String numIid,
                                            String serverId) {
-        if (!UserSession.hasToken()) { // 未登录先登录
+        if (!UserUtil.hasToken()) { // 未登录先登录
             LoginActivity.start(context, 1001);
             return;
-        } else if (UserSession.isRidBound()) {
+        } else if (UserUtil.isRidBound()) {
             ShareCommodityActivity.start(context, type, webUrl, numIid, serverId);
             return;
         }
@@ -61,11 +69,11 @@ public class ShareCommodityUtil {
             return;
         }
 
-        if (!UserSession.hasToken()) { // 未登录先登录
+        if (!UserUtil.hasToken()) { // 未登录先登录
             LoginActivity.start(context, 1001);
             return;
         }
-        if (SiteUtils.isTaobao(commodityInfo.getSite())) {
+        if (CommodityUtil.isTaobao(commodityInfo.getSite())) {
             String preNumIid = null;
             // Any non-null pre_sale marks the item by sending "1" in the serverId slot.
             if (commodityInfo.getPre_sale() != null) {
@@ -73,7 +81,7 @@ public class ShareCommodityUtil {
             }
             startShareCommodity(context, type, commodityInfo.getSpare_id(), commodityInfo.getNum_iid(), preNumIid);
             return;
-        } else if (SiteUtils.isJd(commodityInfo.getSite())) {
+        } else if (CommodityUtil.isJd(commodityInfo.getSite())) {
             ActivityParamBean activityParamBean = new ActivityParamBean();
             activityParamBean.setNum_iid(commodityInfo.getNum_iid());
             activityParamBean.setType(type);
@@ -83,10 +91,10 @@ public class ShareCommodityUtil {
             intent.putExtra("activity_param", activityParamBean);
             context.startActivity(intent);
             return;
-        } else if (SiteUtils.isSelfOperated(commodityInfo.getSite())) {
+        } else if (CommodityUtil.isSelfOperated(commodityInfo.getSite())) {
             startPddShare(context, commodityInfo.getNum_iid(), type, commodityInfo.getSpare_id());
             return;
-        } else if (SiteUtils.isWph(commodityInfo.getSite())) {
+        } else if (CommodityUtil.isWph(commodityInfo.getSite())) {
             ActivityParamBean activityParamBean = new ActivityParamBean();
             activityParamBean.setNum_iid(commodityInfo.getNum_iid());
             activityParamBean.setType(type);
@@ -98,7 +106,7 @@ public class ShareCommodityUtil {
             intent.putExtra("activity_param", activityParamBean);
             context.startActivity(intent);
             return;
-        } else if (SiteUtils.isSuning(commodityInfo.getSite())) {
+        } else if (CommodityUtil.isSuning(commodityInfo.getSite())) {
             ActivityParamBean activityParamBean = new ActivityParamBean();
             activityParamBean.setNum_iid(commodityInfo.getNum_iid());
             activityParamBean.setType(type);
@@ -121,16 +129,16 @@ public class ShareCommodityUtil {
      * URL and product_id the product id, except on Taobao, which uses num_iid.
      */
     public static void startShareFromJyhList(Context context, int type, JYHDetail jyhDetail) {
-        Logger.log(SHARE_TAG, "startShareFromJYHList:" + JsonUtil.toJson(jyhDetail));
-        if (!UserSession.hasToken()) { // 未登录先登录
+        LogUtils.log(SHARE_TAG, "startShareFromJYHList:" + JsonUtil.toJson(jyhDetail));
+        if (!UserUtil.hasToken()) { // 未登录先登录
             LoginActivity.start(context, 1001);
             return;
         }
-        if (SiteUtils.isTaobao(jyhDetail.getSite())) {
+        if (CommodityUtil.isTaobao(jyhDetail.getSite())) {
             // num_iid fills both the numIid and serverId slots.
             startShareByNumIid(context, type, jyhDetail.getId(), jyhDetail.getNum_iid());
             return;
-        } else if (SiteUtils.isJd(jyhDetail.getSite())) {
+        } else if (CommodityUtil.isJd(jyhDetail.getSite())) {
             ActivityParamBean activityParamBean = new ActivityParamBean();
             activityParamBean.setNum_iid(jyhDetail.getProduct_id());
             activityParamBean.setType(type);
@@ -140,10 +148,10 @@ public class ShareCommodityUtil {
             intent.putExtra("activity_param", activityParamBean);
             context.startActivity(intent);
             return;
-        } else if (SiteUtils.isSelfOperated(jyhDetail.getSite())) {
+        } else if (CommodityUtil.isSelfOperated(jyhDetail.getSite())) {
             startPddShare(context, jyhDetail.getProduct_id(), type, jyhDetail.getId());
             return;
-        } else if (SiteUtils.isWph(jyhDetail.getSite())) {
+        } else if (CommodityUtil.isWph(jyhDetail.getSite())) {
             ActivityParamBean activityParamBean = new ActivityParamBean();
             activityParamBean.setNum_iid(jyhDetail.getProduct_id());
             activityParamBean.setType(type);
@@ -154,7 +162,7 @@ public class ShareCommodityUtil {
             intent.putExtra("activity_param", activityParamBean);
             context.startActivity(intent);
             return;
-        } else if (SiteUtils.isSuning(jyhDetail.getSite())) {
+        } else if (CommodityUtil.isSuning(jyhDetail.getSite())) {
             ActivityParamBean activityParamBean = new ActivityParamBean();
             activityParamBean.setNum_iid(jyhDetail.getProduct_id());
             activityParamBean.setType(type);
@@ -219,7 +227,7 @@ public class ShareCommodityUtil {
             return;
         }
 
-        String taobaoBindRidTipData = PreferenceUtil.getString("taobao_bind_rid_tip_data", "");
+        String taobaoBindRidTipData = PreferenceStore.getString("taobao_bind_rid_tip_data", "");
         if (TextUtils.isEmpty(taobaoBindRidTipData)) { // 不合法防卫
             if (authListener != null) {
                 authListener.onTipAuthDialogListener();

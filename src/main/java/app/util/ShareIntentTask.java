@@ -69,7 +69,7 @@ public class ShareIntentTask implements Runnable {
         }
         //6.执行任务
         try {
-            Observable.C5(500L, TimeUnit.MILLISECONDS).G4(new ShareStartSubscriber(ShareIntentTask.this));
+            Observable.timer(500L, TimeUnit.MILLISECONDS).subscribe(new ShareStartSubscriber(ShareIntentTask.this));
         } catch (Exception e) {
 
         }

@@ -1,5 +1,11 @@
 package app.util;
 
+import app.util.CommonUtil;
+
+import app.util2.DensityUtil;
+
+import app.util.UserUtil;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,11 +23,11 @@ import com.lorvitix.entity.ShareRecommendDetailDetail;
 import com.lorvitix.entity.ShareRecommendDetailDetails;
 import com.lorvitix.entity.ShareRecommendImgInfo;
 import com.lorvitix.entity.ShareRecommendInfo;
-import com.lorvitix.helper.ImageCacheHelper;
+import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.helper.RequestHelper;
+import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.interfaces.OnShareRecommendImgListener;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 import com.lorvitix.widget.JdShareCommodityView;
 import com.lorvitix.widget.ShareCommodityView;
 
@@ -34,7 +40,7 @@ import java.util.Map;
 
 import app.config2.AppConfig;
 import app.rx.RxSchedulers;
-import app.rxui.SchedulerProvider;
+import app.rx.SchedulerProvider;
 import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Func1;
@@ -218,7 +224,7 @@ public class ShareRecommendUtil {
             dirFile.mkdir();
         }
         dir = AppConfig.QR_CODE_DIR;
-        AppInstallUtil.ensureDir(dir);
+        CommonUtil.ensureDir(dir);
 
         LogUtils.debug(TAG, "getQrCodeDir dir:" + dir);
 
@@ -230,15 +236,15 @@ public class ShareRecommendUtil {
      * later runs on the background scheduler.
      */
     public static synchronized Observable<ShareRecommendImgInfo> createShareImageObservable(final ShareRecommendImgInfo info) {
-        return Observable.F0(new Observable.OnSubscribe<ShareRecommendImgInfo>() {
+        return Observable.create(new Observable.OnSubscribe<ShareRecommendImgInfo>() {
             @Override
             public void call(Subscriber<? super ShareRecommendImgInfo> subscriber) {
                 // Non-poster item: the original image is downloaded and copied under a
                 // share_commodity name, and path points at the copy.
                 if (info.getIs_share() != 1) {
                     LogUtils.debug(TAG, "加载成功 开始");
-                    ImageCacheHelper.getInstance().download(info.getOriginal());
-                    String newFile = ImageCacheHelper.getInstance().getCachedPath(info.getOriginal());
+                    ImageLoader.getInstance().download(info.getOriginal());
+                    String newFile = ImageLoader.getInstance().getCachedPath(info.getOriginal());
 
                     String fileName = buildShareCommodityFileName(info.getNum_iid(), info.getIndex());
 
@@ -261,7 +267,7 @@ public class ShareRecommendUtil {
                         LogUtils.debug(TAG, "新生成");
                         LogUtils.debug(TAG, "生成二维码 开始");
                         // The QR code is a 100dp square.
-                        Bitmap qrcodeBitmap = QrCodeUtil.createQrCode(info.getQrcode_tkl() + "", DensityUtils.dp2px(100.0F), DensityUtils.dp2px(100.0F));
+                        Bitmap qrcodeBitmap = QrCodeUtil.createQrCode(info.getQrcode_tkl() + "", DensityUtil.dp2px(100.0F), DensityUtil.dp2px(100.0F));
                         if (qrcodeBitmap != null) {
                             LogUtils.debug(TAG, "生成二维码 成功");
                             QrCodeUtil.saveQrCode(qrcodeBitmap, getQrCodeDir(), buildQrCodeFileName(info.getNum_iid()));
@@ -275,8 +281,8 @@ public class ShareRecommendUtil {
                         LogUtils.debug(TAG, "生成二维码 完成");
 
                         LogUtils.debug(TAG, "加载成功 开始");
-                        ImageCacheHelper.getInstance().download(info.getOriginal());
-                        String share_image_local = ImageCacheHelper.getInstance().getCachedPath(info.getOriginal());
+                        ImageLoader.getInstance().download(info.getOriginal());
+                        String share_image_local = ImageLoader.getInstance().getCachedPath(info.getOriginal());
 
                         info.setShare_image_local(share_image_local);
                         LogUtils.debug(TAG, "加载成功 完成");
@@ -288,7 +294,7 @@ public class ShareRecommendUtil {
                 subscriber.onNext(info);
                 subscriber.onCompleted();
             }
-        }).L4(RxSchedulers.background());
+        }).subscribeOn(RxSchedulers.background());
     }
 
     public static String buildQrCodeFileName(String numIid) {
@@ -304,7 +310,7 @@ public class ShareRecommendUtil {
             dirFile.mkdirs();
         }
         dir = AppConfig.SHARE_CACHE_DIR;
-        AppInstallUtil.ensureDir(dir);
+        CommonUtil.ensureDir(dir);
 
         LogUtils.debug(TAG, "getQrCodeDir dir:" + dir);
 
@@ -327,13 +333,13 @@ public class ShareRecommendUtil {
 
     public static void doShare(final ExtraShareRecommendActivity shareActivity, final ShareRecommendInfo shareRecommendInfo, final OnShareRecommendImgListener listener) {
         // Not logged in: open login with request code 1001 and stop.
-        if (!UserSession.hasToken()) {
+        if (!UserUtil.hasToken()) {
             LoginActivity.start(shareActivity, 1001);
             return;
         }
 
         // platform_type 0 additionally requires a bound rid.
-        if (shareRecommendInfo.getPlatform_type() == 0 && !UserSession.isRidBound()) {
+        if (shareRecommendInfo.getPlatform_type() == 0 && !UserUtil.isRidBound()) {
             ShareCommodityUtil.bindForToast(shareActivity);
             return;
         }
@@ -365,7 +371,7 @@ public class ShareRecommendUtil {
 
             LogUtils.debug(TAG, "start======shareRecommendInfo:" + JsonUtil.toJson(shareRecommendInfo));
             // The request uses the parent info's platform_type, not the per-item one.
-            RequestHelper.getShareRecommendDetail(shareRecommendInfo.getPlatform_type(), numIidList, new ShareDetailLoadListener(shareActivity, shareRecommendImgInfoList, listener));
+            ApiHelper.getShareRecommendDetail(shareRecommendInfo.getPlatform_type(), numIidList, new ShareDetailLoadListener(shareActivity, shareRecommendImgInfoList, listener));
         }
     }
 
@@ -480,15 +486,15 @@ public class ShareRecommendUtil {
 
                 // Thread order matters: files are prepared off the main thread, views are filled
                 // and captured on the main thread, and the image file is written off it again.
-                Observable.J1(imgInfos)
-                        .v0(new Func1<ShareRecommendImgInfo, Observable<ShareRecommendImgInfo>>() {
+                Observable.from(imgInfos)
+                        .flatMap(new Func1<ShareRecommendImgInfo, Observable<ShareRecommendImgInfo>>() {
                             @Override
                             public Observable<ShareRecommendImgInfo> call(ShareRecommendImgInfo info) {
                                 return prepareShareImage(info);
                             }
                         })
-                        .X2(RxSchedulers.background())
-                        .q1(new Func1<ShareRecommendImgInfo, Boolean>() {
+                        .observeOn(RxSchedulers.background())
+                        .filter(new Func1<ShareRecommendImgInfo, Boolean>() {
                             @Override
                             public Boolean call(ShareRecommendImgInfo shareRecommendImgInfo) {
                                 //不是推荐图
@@ -506,8 +512,8 @@ public class ShareRecommendUtil {
                                 return false;
                             }
                         })
-                        .X2(SchedulerProvider.mainThread())
-                        .v0(new Func1<ShareRecommendImgInfo, Observable<ShareRecommendImgInfo>>() {
+                        .observeOn(SchedulerProvider.mainThread())
+                        .flatMap(new Func1<ShareRecommendImgInfo, Observable<ShareRecommendImgInfo>>() {
                             @Override
                             public Observable<ShareRecommendImgInfo> call(ShareRecommendImgInfo info) {
                                 // The view is filled only while the activity is alive. The item is
@@ -516,11 +522,11 @@ public class ShareRecommendUtil {
                                     ShareCommodityView shareCommodityView = (ShareCommodityView) viewMap.get(info.getNum_iid());
                                     shareCommodityView.setData(info, null);
                                 }
-                                return Observable.b2(info);
+                                return Observable.just(info);
                             }
                         })
-                        .X2(RxSchedulers.background())
-                        .v0(new Func1<ShareRecommendImgInfo, Observable<ShareRecommendImgInfo>>() {
+                        .observeOn(RxSchedulers.background())
+                        .flatMap(new Func1<ShareRecommendImgInfo, Observable<ShareRecommendImgInfo>>() {
                             @Override
                             public Observable<ShareRecommendImgInfo> call(ShareRecommendImgInfo info) {
                                 try {
@@ -528,25 +534,25 @@ public class ShareRecommendUtil {
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                                return Observable.b2(info);
+                                return Observable.just(info);
                             }
                         })
-                        .X2(SchedulerProvider.mainThread())
-                        .v0(new Func1<ShareRecommendImgInfo, Observable<ShareRecommendImgInfo>>() {
+                        .observeOn(SchedulerProvider.mainThread())
+                        .flatMap(new Func1<ShareRecommendImgInfo, Observable<ShareRecommendImgInfo>>() {
                             @Override
                             public Observable<ShareRecommendImgInfo> call(ShareRecommendImgInfo info) {
                                 if (shareActivity != null && !shareActivity.isFinishing()) {
                                     ShareRecommendImgInfo shareRecommendImgInfo = info;
                                     ShareCommodityView shareCommodityView = (ShareCommodityView) viewMap.get(shareRecommendImgInfo.getNum_iid());
                                     // The capture runs in a later main-thread step than setData.
-                                    Bitmap circleBitmap = ViewBitmapUtil.fromView(shareCommodityView);
+                                    Bitmap circleBitmap = ViewCaptureUtil.fromView(shareCommodityView);
                                     shareRecommendImgInfo.setBitmap(circleBitmap);
                                 }
-                                return Observable.b2(info);
+                                return Observable.just(info);
                             }
                         })
-                        .X2(RxSchedulers.background())
-                        .v0(new Func1<ShareRecommendImgInfo, Observable<ShareRecommendImgInfo>>() {
+                        .observeOn(RxSchedulers.background())
+                        .flatMap(new Func1<ShareRecommendImgInfo, Observable<ShareRecommendImgInfo>>() {
                             @Override
                             public Observable<ShareRecommendImgInfo> call(final ShareRecommendImgInfo shareRecommendImgInfo) {
                                 LogUtils.debug(TAG, "生成海报 开始");
@@ -566,11 +572,11 @@ public class ShareRecommendUtil {
                                     viewMap.remove(shareRecommendImgInfo.getNum_iid());
                                     shareRecommendImgInfo.setPath(targetPath);
                                 }
-                                return Observable.b2(shareRecommendImgInfo);
+                                return Observable.just(shareRecommendImgInfo);
                             }
                         })
-                        .X2(SchedulerProvider.mainThread())
-                        .G4(new ShareImageSubscriber(ShareDetailLoadListener.this));
+                        .observeOn(SchedulerProvider.mainThread())
+                        .subscribe(new ShareImageSubscriber(ShareDetailLoadListener.this));
             }
         }
     }
@@ -622,5 +628,9 @@ public class ShareRecommendUtil {
 
     public static String writeBitmap(Bitmap bitmap, String path, String name) {
         return saveBitmap(bitmap, path, name);
+    }
+
+    public static void saveImageToAlbum(Context context, String path) {
+        saveToGallery(context, path);
     }
 }

@@ -20,7 +20,7 @@ import com.lorvitix.entity.ShareDomainDetails;
 import com.lorvitix.helper.UrlConfig;
 
 import app.config2.AppConfig;
-import app.http.HttpGetRequest;
+import cz.msebera.android.httpclient.client.methods.HttpGet;
 
 import cz.msebera.android.httpclient.HttpResponse;
 import cz.msebera.android.httpclient.client.HttpClient;
@@ -375,9 +375,9 @@ public class ShareUtil {
         try {
             LogUtils.log(TAG, "saveImageToLocal:" + dirPath + "," + fileName + "," + fileUrl);
             file = new File(dirPath, fileName);
-            HttpClient client = new cz.msebera.android.httpclient.impl.client.m_2();
+            HttpClient client = new cz.msebera.android.httpclient.impl.client.DefaultHttpClient();
             LogUtils.log(TAG, "111");
-            HttpGetRequest get = new HttpGetRequest(fileUrl);
+            HttpGet get = new HttpGet(fileUrl);
             LogUtils.log(TAG, "22");
             HttpResponse response = client.execute(get);
             LogUtils.log(TAG, "333");
@@ -498,4 +498,29 @@ public class ShareUtil {
         return appInstalled;
     }
 
+    public static String getMomentsTitle(Context context) {
+        return getWeixinFriendTitle(context);
+    }
+
+    public static void shareImages(Context context, int type, String content, List<String> imagePath) {
+        shareToPlatform(context, type, content, imagePath);
+    }
+
+    /**
+     * 分享用的应用图标：首次使用时保存到分享图片目录，返回本地路径
+     */
+    public static String getShareIconUrl() {
+        File file = new File(getShareImageDir(), "icon_share.png");
+        if (!file.exists()) {
+            android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(com.base.BaseApp.context.getResources(), R.drawable.icon_share);
+            if (bitmap != null) {
+                try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                    bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+                } catch (Exception e) {
+                    LogUtils.log(TAG, "save share icon:" + e.getMessage());
+                }
+            }
+        }
+        return file.getAbsolutePath();
+    }
 }

@@ -1,5 +1,13 @@
 package app.util;
 
+import app.util.ShowUtil;
+
+import app.util.CommonUtil;
+
+import app.util.PreferenceStore;
+
+import app.util.LogUtils;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -63,7 +71,7 @@ public class SkipUtil
                     case "5":
                     case "7":
                         // Needs an Activity context; anything else fails the cast.
-                        ActivityRouter.openWebPage((Activity) context, "", url);
+                        ShowUtil.openWebPage((Activity) context, "", url);
                         break;
                     case "6":
                         JdJumper.getInstance().openJxWithToast(context, url);
@@ -80,7 +88,7 @@ public class SkipUtil
                 PddJumper.getInstance().requestAndOpen(context, url);
                 break;
             case "4":
-                AppInstallUtil.openLink(context, url, 0, title, "");
+                CommonUtil.openLink(context, url, 0, title, "");
                 break;
         }
     }
@@ -98,10 +106,10 @@ public class SkipUtil
     public static void showSkipDialog(final Context context, final String evoke, final String urlType,
                                       final String url, final String title, final String popInfo, final int position)
     {
-        Logger.log(TAG, "evoke：" + evoke + ",url_type：" + urlType + ",url:" + url + ",title:" + title + ",pop_info:" + popInfo);
+        LogUtils.log(TAG, "evoke：" + evoke + ",url_type：" + urlType + ",url:" + url + ",title:" + title + ",pop_info:" + popInfo);
 
         // In browse mode only the tip is shown, and no jump is made.
-        boolean isBrowser = PreferenceUtil.getBoolean(AppConfig.APP_BROWSE_MODE, false);
+        boolean isBrowser = PreferenceStore.getBoolean(AppConfig.APP_BROWSE_MODE, false);
         if (isBrowser)
         {
             BrowserTipDialog.showFirstTip(context);
@@ -111,7 +119,7 @@ public class SkipUtil
             {
                 // The key joins evoke, urlType and position. Once a key is set to 1, that
                 // combination jumps directly from then on.
-                if (PreferenceUtil.getInt("dialog_" + evoke + urlType + position, 0) == 0)
+                if (PreferenceStore.getInt("dialog_" + evoke + urlType + position, 0) == 0)
                 {
                     final TipDialog tipDialog = new TipDialog(context);
                     tipDialog.setTitle("一折特卖温馨提示").setBoldTitle(true).setTitleSize(17.0F)
@@ -135,7 +143,7 @@ public class SkipUtil
                             // Both buttons dismiss the dialog before jumping.
                             tipDialog.dismiss();
 
-                            PreferenceUtil.putInt("dialog_" + evoke + urlType + position, 1);
+                            PreferenceStore.putInt("dialog_" + evoke + urlType + position, 1);
                             skipTo(context, evoke, urlType, url, title, popInfo, position);
                         }
                     }).show();
@@ -172,5 +180,13 @@ public class SkipUtil
     {
         // Passes the call straight to showSkipDialog, which may show the prompt first.
         showSkipDialog(context, evoke, urlType, url, title, popInfo, position);
+    }
+
+    public static void skipBanner(Context context, String evoke, String urlType, String url, String title, String popInfo, int position) {
+        skipWithDialog(context, evoke, urlType, url, title, popInfo, position);
+    }
+
+    public static void skipNav(Context context, String evoke, String urlType, String url, String title, String popInfo, int position) {
+        skipWithDialog(context, evoke, urlType, url, title, popInfo, position);
     }
 }

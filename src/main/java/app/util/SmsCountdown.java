@@ -6,7 +6,7 @@ import com.lorvitix.widget.BtnView;
 
 import java.util.concurrent.TimeUnit;
 
-import app.schedulers.SchedulerProvider;
+import app.rx.SchedulerProvider;
 import rx.Observable;
 import rx.Observer;
 import rx.functions.Action0;
@@ -25,9 +25,9 @@ public class SmsCountdown
      */
     public static void startCountdown(final BtnView btnView)
     {
-        Observable.V1(0L, 1L, TimeUnit.SECONDS)
-                  .R4(61)
-                  .r2(new Func1<Long, Long>()
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                  .take(61)
+                  .map(new Func1<Long, Long>()
                   {
                       @Override
                       public Long call(Long t)
@@ -36,7 +36,7 @@ public class SmsCountdown
                           return (60L - t);
                       }
                   })
-                  .i1(new Action0()
+                  .doOnSubscribe(new Action0()
                   {
                       @Override
                       public void call()
@@ -49,8 +49,8 @@ public class SmsCountdown
                           btnView.setStrokeColor(BaseApp.context.getResources().getColor(R.color.color_sms_edit_hint));
                       }
                   })
-                  .X2(SchedulerProvider.mainThread())
-                  .F4(new Observer<Long>()
+                  .observeOn(SchedulerProvider.mainThread())
+                  .subscribe(new Observer<Long>()
                   {
                       @Override
                       public void onCompleted()

@@ -141,4 +141,37 @@ public class StringUtil {
     public static boolean isGiftUrl(String url) {
         return !TextUtils.isEmpty(url) && url.matches("gift://index=[0-9]+&id=[0-9]+");
     }
+
+    public static boolean isNotEmpty(String content) {
+        return !TextUtils.isEmpty(content);
+    }
+
+    /**
+     * 是否为大于0的数字
+     */
+    public static boolean isPositiveNumber(String content) {
+        try {
+            return Double.parseDouble(content) > 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * 按商城显示购买按钮的图标，没有对应图标时用默认图
+     */
+    public static void setSiteLogo(android.widget.ImageView imageView, android.graphics.drawable.Drawable defaultLogo, String site) {
+        android.graphics.drawable.Drawable logo = CommodityUtil.getPlatformIcon(site, "", "", "", 0, 0, 0);
+        imageView.setImageDrawable(logo != null ? logo : defaultLogo);
+    }
+
+    /**
+     * 签名摘要转成比较用的形式：去掉空白和冒号，转大写
+     */
+    public static String convert(String digest) {
+        if (digest == null) {
+            return "";
+        }
+        return digest.replace(":", "").replaceAll("\\s", "").toUpperCase();
+    }
 }

@@ -338,4 +338,8 @@ public class TrackingHelper {
             StatisticsHelper.getInstance().trackEvent(context, "fenlei_zhonglaonian");
         }
     }
+
+    public static void trackShare(Context context, ShareOption.ShareType shareType) {
+        trackShareDefault(context, shareType);
+    }
 }

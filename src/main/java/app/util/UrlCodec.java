@@ -38,4 +38,17 @@ public class UrlCodec {
 			return "";
 		}
 	}
+
+	/**
+	 * 带编码的链接先解码，解码失败时返回原链接
+	 */
+	public static String convert(String url)
+	{
+		if (url == null || !url.contains("%"))
+		{
+			return url;
+		}
+		String decoded = urlDecode(url);
+		return decoded.isEmpty() ? url : decoded;
+	}
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import app.util.AppInfo;
+
 import android.text.TextUtils;
 
 import com.lorvitix.enumerate.AESEnum;
@@ -73,17 +75,17 @@ public class UrlParamUtils {
             String server_id = "";
             // If encryption fails, the parameters are still appended, but with empty values.
             try {
-                device_id = CryptoHelper.getInstance().encrypt(DeviceUtil.getDeviceId2(),AESEnum.TAOBAO);
-                server_id = CryptoHelper.getInstance().encrypt(DeviceUtil.getServerId(),AESEnum.TAOBAO);
+                device_id = CryptoHelper.getInstance().encrypt(AppInfo.getDeviceId2(),AESEnum.TAOBAO);
+                server_id = CryptoHelper.getInstance().encrypt(AppInfo.getServerId(),AESEnum.TAOBAO);
             } catch (Exception e) {
             }
-            addUrl += "&device_id=" + device_id +"&server_id=" + server_id +"&current_v=" + UrlConfig.getInstance().getAppVersion()+"&app_v="+DeviceUtil.getVersionName();
+            addUrl += "&device_id=" + device_id +"&server_id=" + server_id +"&current_v=" + UrlConfig.getInstance().getAppVersion()+"&app_v="+AppInfo.getVersionName();
         } else {
             // Picks "&" when a query string seems present, otherwise starts one with "?".
             if (url.contains("?") && url.contains("=")) {
-                addUrl += "&v=" + UrlConfig.getInstance().getAppVersion()+"&app_v="+DeviceUtil.getVersionName();
+                addUrl += "&v=" + UrlConfig.getInstance().getAppVersion()+"&app_v="+AppInfo.getVersionName();
             } else {
-                addUrl += "?v=" + UrlConfig.getInstance().getAppVersion()+"&app_v="+DeviceUtil.getVersionName();
+                addUrl += "?v=" + UrlConfig.getInstance().getAppVersion()+"&app_v="+AppInfo.getVersionName();
             }
         }
         LogUtils.log(TAG, "url:" + url + ",addUrl:" + addUrl);

@@ -1285,4 +1285,135 @@ public class UserUtil {
         // The profile is incomplete if any one of avatar, nickname or sex is missing.
         return !UserUtil.isAvatarUploaded() || !UserUtil.hasNickname() || !UserUtil.isSexSet();
     }
+    /**
+     * 是否已登录（本地保存了授权）
+     */
+    public static boolean hasToken() {
+        return isTokenValid();
+    }
+
+    public static boolean isLogin() {
+        return isTokenValid();
+    }
+
+    /**
+     * 退出登录，清除本地用户数据
+     */
+    public static void logout() {
+        clearUserData();
+    }
+
+    public static void clearLogin() {
+        clearUserData();
+    }
+
+    public static void clearLoginInfo() {
+        clearUserData();
+    }
+
+    public static void clearUser() {
+        clearUserData();
+    }
+
+    public static void saveUserInfo(String result) {
+        saveUserDetails(result);
+    }
+
+    public static void updateUser(String result) {
+        saveUserDetails(result);
+    }
+
+    public static String getUserId() {
+        return getUid();
+    }
+
+    public static String getSex() {
+        return getBasicSex();
+    }
+
+    public static String getCurrentUser() {
+        return getBasicSex();
+    }
+
+    public static String v() {
+        return getBasicSex();
+    }
+
+    public static String getMobile() {
+        return getLocalMobile();
+    }
+
+    public static String getAlipay() {
+        return getAlipayAccount();
+    }
+
+    public static String getAccount() {
+        return getLocalName();
+    }
+
+    /**
+     * 登录方式（手机、邮箱、淘宝、QQ、微信、微博），未知时为空
+     */
+    public static String getAccountType() {
+        String withPrefix = getAccountWithTypePrefix();
+        return withPrefix.substring(0, withPrefix.length() - getLocalName().length());
+    }
+
+    /**
+     * 手机号登录时账号就是手机号，不再单独显示
+     */
+    public static boolean isMobileHidden() {
+        return isMobileLogin();
+    }
+
+    public static boolean isBindPhone() {
+        return !TextUtils.isEmpty(getLocalMobile());
+    }
+
+    /**
+     * 已登录但没有绑定手机号
+     */
+    public static boolean needBindPhone() {
+        return isLogin() && !isBindPhone();
+    }
+
+    public static boolean isNeedBindPhone() {
+        return needBindPhone();
+    }
+
+    /**
+     * 需要绑定手机或完善头像、昵称、性别
+     */
+    public static boolean needCompleteInfo() {
+        return needBindPhone() || isProfileIncomplete();
+    }
+
+    /**
+     * 淘宝渠道授权（relation id）是否已绑定
+     */
+    public static boolean isBound() {
+        return isRidBound();
+    }
+
+    public static boolean isBCLogin() {
+        return isRidBound();
+    }
+
+    public static boolean isValidUid(String uid) {
+        return !TextUtils.isEmpty(uid) && TextUtils.isDigitsOnly(uid) && !"0".equals(uid);
+    }
+
+    /**
+     * 系统通知被关闭且还没有提示过时，提示一次去打开通知
+     */
+    public static boolean shouldShowSettingPrompt() {
+        if (androidx.core.app.NotificationManagerCompat.from(BaseApp.context).areNotificationsEnabled()) {
+            return false;
+        }
+        if (PreferenceStore.getBoolean("notification_setting_prompted", false)) {
+            return false;
+        }
+        PreferenceStore.putBoolean("notification_setting_prompted", true);
+        return true;
+    }
 }

@@ -55,4 +55,7 @@ public class VideoLauncher {
         }
     }
 
+    public static void launch(Activity activity, String videoUrl) {
+        launchVideo(activity, videoUrl);
+    }
 }

@@ -18,4 +18,12 @@ public class WebLauncher {
         String url = UrlConfig.getInstance().getInviteActivityUrl();
         WebTActivity.startActivity(context, "", url);
     }
+
+    public static void launch(Context context, String url) {
+        WebTActivity.startActivity(context, "", url);
+    }
+
+    public static void open(Context context, String url) {
+        WebTActivity.startActivity(context, "", url);
+    }
 }

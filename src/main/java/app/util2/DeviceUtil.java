@@ -1,5 +1,7 @@
 package app.util2;
 
+import app.util.ToastUtil;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -571,5 +573,41 @@ public class DeviceUtil {
         int width = DeviceUtil.getScreenWidth();
         int height = DeviceUtil.getScreenHeight();
         return width + "*" + height;
+    }
+
+    public static boolean isNetworkAvailable() {
+        return isNetworkConnected();
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return isPackageInstalled(packageName);
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        app.util.ClipboardUtil.copyText(context, text);
+    }
+
+    public static String getDeviceId() {
+        return app.util.AppInfo.getDeviceId2();
+    }
+
+    public static String getAppVersion() {
+        return getVersionName();
+    }
+
+    public static boolean isLogin() {
+        return app.util.UserUtil.isLogin();
+    }
+
+    public static void logout() {
+        app.util.UserUtil.logout();
+    }
+
+    public static int dipToPx(Context context, float dp) {
+        return DensityUtil.dpToPx(dp);
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return DensityUtil.dpToPx(dp);
     }
 }

@@ -1,5 +1,7 @@
 package app.util2;
 
+import app.util.StringUtil;
+
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 

@@ -16,18 +16,18 @@ import app.config2.AppConfig;
 import app.config2.AppState;
 import app.calreria.JdJumper;
 import app.calreria.PddJumper;
-import util.AppInfo;
+import app.util.AppInfo;
 import app.util.LogUtils;
 import app.util.MessageSwitchUtil;
 import app.util.NotificationHelper;
-import util.PreferenceUtil;
-import util.UserSession;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.tencent.tauth.b_2;
+import com.tencent.tauth.Tencent;
 import com.umeng.commonsdk.utils.UMUtils;
 import com.lorvitix.activity.SplashActivity;
 import com.lorvitix.activity.WebTActivity;
@@ -47,7 +47,7 @@ import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.main.MainNewActivity;
 import com.lorvitix.utils.EmulatorCheckUtil;
 import com.lorvitix.widget.RefreshHeadView;
-import com.yztm.common.BaseApp;
+import com.base.BaseApp;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -62,6 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
  * and tracks foreground state by counting started activities.
  */
 public class TMApplication extends BaseApp {
+    public final String TAG = getClass().getSimpleName();
 
     private boolean initThird = false;
     private Activity curActivity;
@@ -87,7 +88,7 @@ public class TMApplication extends BaseApp {
         registerLifecycle();
         // first_init_push equal to 1 runs push setup at startup; otherwise it waits for a
         // PushInitEvent.
-        if (PreferenceUtil.getInt("first_init_push", 0) == 1) {
+        if (PreferenceStore.getInt("first_init_push", 0) == 1) {
             AppConfig.IS_UPDATING = true;
             // In the main process push setup runs on a new thread; in any other process it runs on
             // this one.
@@ -128,9 +129,9 @@ public class TMApplication extends BaseApp {
         LogUtils.info(TAG, "initEnv");
         // A stored ENVMODEL overrides the built-in base URL; without one
         // AppConfig.CURRENT_APPS_URL is used.
-        String model = PreferenceUtil.getString("ENVMODEL", AppConfig.CURRENT_APPS_URL);
+        String model = PreferenceStore.getString("ENVMODEL", AppConfig.CURRENT_APPS_URL);
         UrlConfig.getInstance().setBaseUrl(model);
-        AppConfig.IS_APPS_URL_MATCH = PreferenceUtil.getBoolean("ENVFORMATHTTPS", AppConfig.IS_APPS_URL_MATCH);
+        AppConfig.IS_APPS_URL_MATCH = PreferenceStore.getBoolean("ENVFORMATHTTPS", AppConfig.IS_APPS_URL_MATCH);
     }
 
     /**
@@ -158,7 +159,8 @@ public class TMApplication extends BaseApp {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && !EmulatorCheckUtil.isEmulator(this, null) && TextUtils.isEmpty(OAIDUtils.getOaid()))
                 System.loadLibrary("msaoaidsec");
             OAIDUtils.initialize(this);
-        } catch (Exception e) {
+        } catch (Throwable e) {
+            // UnsatisfiedLinkError when the native library is absent is an Error, not an Exception.
         }
 
     }
@@ -171,7 +173,7 @@ public class TMApplication extends BaseApp {
     private void initThird() {
         // Browse mode returns before the flag is set, so a later call after leaving browse mode
         // still performs setup.
-        if (PreferenceUtil.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
+        if (PreferenceStore.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
             //浏览模式下不需要初始化第三方sdk
             return;
         }
@@ -189,7 +191,7 @@ public class TMApplication extends BaseApp {
             initPdd();
             initUmengAnalytics();
             OneClickLoginHelper.getInstance().initSdk(this);
-            b_2.d0(true);
+            Tencent.setIsPermissionGranted(true);
         }
     }
 
@@ -307,7 +309,7 @@ public class TMApplication extends BaseApp {
                     //第一个actity开始时通知弹层提示剪贴板内容
                     if (mActiveCount == 1) {
                         AppState.foregroundSwitchFlag = true;
-                        if (!PreferenceUtil.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
+                        if (!PreferenceStore.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
                             EventBus.getDefault().post(new CopyTipEvent(AppInfo.getTopActivityName()));
                         }
                         EventBus.getDefault().post(new ResetFreeOrderEvent());
@@ -358,7 +360,7 @@ public class TMApplication extends BaseApp {
                             public void update() {
                                 // Posts with an empty string, and only when the reloaded account
                                 // shows a bound rid.
-                                if (UserSession.isRidBound()) {
+                                if (UserUtil.isRidBound()) {
                                     EventBus.getDefault().post(new BindRidEvent(""));
                                 }
                             }

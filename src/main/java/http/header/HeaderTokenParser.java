@@ -1,6 +1,7 @@
 package http.header;
 
 import cz.msebera.android.httpclient.annotation.Immutable;
+import cz.msebera.android.httpclient.message.ParserCursor;
 import cz.msebera.android.httpclient.util.CharArrayBuffer;
 
 import java.util.BitSet;

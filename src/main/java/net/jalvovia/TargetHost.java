@@ -4,8 +4,8 @@ import cz.msebera.android.httpclient.annotation.Immutable;
 
 import java.util.Locale;
 
-import util.ArgChecks;
-import util.StringChecks;
+import cz.msebera.android.httpclient.util.Args;
+import cz.msebera.android.httpclient.util.TextUtils;
 
 @Immutable
 public final class TargetHost {
@@ -21,12 +21,12 @@ public final class TargetHost {
      */
     public TargetHost(String hostname, int port, String path, boolean secure) {
         super();
-        ArgChecks.checkNotBlank(hostname, "Host");
-        ArgChecks.checkNotNegative(port, "Port");
-        ArgChecks.checkNotNull(path, "Path");
+        Args.notBlank(hostname, "Host");
+        Args.notNegative(port, "Port");
+        Args.notNull(path, "Path");
         this.hostname = hostname.toLowerCase(Locale.ROOT);
         this.port = port;
-        if (!StringChecks.isBlank(path)) {
+        if (!TextUtils.isBlank(path)) {
             this.path = path;
         } else {
             this.path = "/";

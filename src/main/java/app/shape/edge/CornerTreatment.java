@@ -15,6 +15,6 @@ public class CornerTreatment {
      * The default passes only (length, 0), adding no offset across the corner.
      */
     public void getCornerPath(float length, float interpolation, ShapePath shapePath) {
-        shapePath.c(length, 0);
+        shapePath.lineTo(length, 0);
     }
 }

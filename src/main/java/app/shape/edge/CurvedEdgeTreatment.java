@@ -13,8 +13,8 @@ public class CurvedEdgeTreatment extends EdgeTreatment {
 
     @Override
     public void getEdgePath(float angle, float interpolation, ShapePath shapePath) {
-        shapePath.e(0, radius * interpolation);
+        shapePath.reset(0, radius * interpolation);
         // For radius 8, interpolation 0.5 and angle 0, this passes (0, 4).
-        shapePath.c((float) (Math.sin(angle) * radius * interpolation), (float) (Math.cos(angle) * radius * interpolation));
+        shapePath.lineTo((float) (Math.sin(angle) * radius * interpolation), (float) (Math.cos(angle) * radius * interpolation));
     }
 }

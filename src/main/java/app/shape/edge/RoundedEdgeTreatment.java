@@ -16,9 +16,9 @@ public class RoundedEdgeTreatment extends EdgeTreatment {
 
     @Override
     public void getEdgePath(float angle, float interpolation, ShapePath shapePath) {
-        shapePath.e(0, radius * interpolation);
+        shapePath.reset(0, radius * interpolation);
         // Radius 5 and interpolation 0.5 give size arguments of 5, with the angle offset by 180
         // and a span of 90.
-        shapePath.a(0, 0, radius * 2 * interpolation, radius * 2 * interpolation, 180 + angle, 90);
+        shapePath.addArc(0, 0, radius * 2 * interpolation, radius * 2 * interpolation, 180 + angle, 90);
     }
 }

@@ -60,7 +60,7 @@ public class ScrollLinkedShapeUpdater {
             // Anchor 200 tall with 50 hidden above gives 1 - 50/200 = 0.75; fully hidden clamps to
             // 0. A zero-height anchor also yields 0.
             float interpolation = Math.max(0f, Math.min(1, 1 + anchorTop / (float) anchorHeight));
-            shapeDrawable.w(interpolation);
+            shapeDrawable.setInterpolation(interpolation);
             anchorView.invalidate();
         } else {
             int anchorBottom = anchorTop + anchorHeight;
@@ -69,13 +69,13 @@ public class ScrollLinkedShapeUpdater {
                 // 50 pixels past the bottom of a 200-tall anchor also gives 0.75.
                 float interpolation = Math.max(0f, Math.min(1, 1 - deltaBottom / (float) anchorHeight));
 
-                shapeDrawable.w(interpolation);
+                shapeDrawable.setInterpolation(interpolation);
                 anchorView.invalidate();
             } else {
-                // Only writes 1 and invalidates when h() is not already 1, so scrolling while
+                // Only writes 1 and invalidates when getInterpolation() is not already 1, so scrolling while
                 // fully visible triggers no redraw.
-                if (shapeDrawable.h() != 1) {
-                    shapeDrawable.w(1);
+                if (shapeDrawable.getInterpolation() != 1) {
+                    shapeDrawable.setInterpolation(1);
                     anchorView.invalidate();
                 }
             }

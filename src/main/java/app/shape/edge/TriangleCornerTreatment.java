@@ -21,10 +21,10 @@ public class TriangleCornerTreatment extends CornerTreatment {
         // Length 20, size 4 and interpolation 1 give x values 6, 10, 14 and 20, with the tip at y
         // -4, or 4 when inverted.
         float dist = length / 2;
-        shapePath.c(dist - size * interpolation, 0);
-        shapePath.c(dist, (inverted ? size : -size) * interpolation);
-        shapePath.c(dist + size * interpolation, 0);
+        shapePath.lineTo(dist - size * interpolation, 0);
+        shapePath.lineTo(dist, (inverted ? size : -size) * interpolation);
+        shapePath.lineTo(dist + size * interpolation, 0);
         // The last point always ends at (length, 0), whatever size is.
-        shapePath.c(length, 0);
+        shapePath.lineTo(length, 0);
     }
 }

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.base.R;
 import com.base.interfaces.IBaseView;
-import com.base.interfaces.OnDoubleClickListener;
+import com.lorvitix.utils.OnDoubleClickListener;
 import com.base.widget.BaseEmptyView;
 import com.base.widget.BaseLoadingView;
 import com.base.widget.BaseNetworkBadView;

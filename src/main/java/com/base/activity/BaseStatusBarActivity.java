@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.ColorInt;
 
-import app.util2.StatusBarUtils;
+import app.util2.StatusBarHelper;
 
 /**
  * 包含状态栏的Activity
@@ -54,19 +54,19 @@ public abstract class BaseStatusBarActivity extends BaseToastActivity {
         // Runs after the full-screen flag from BaseBodyActivity and before the param bean is read.
         super.initBaseBefore();
         if (isStatusBarLight()) {
-            StatusBarUtils.setLightMode(getWindow());
+            StatusBarHelper.setLightMode(getWindow());
             // setSystemUiVisibility replaces all flags, so the black-font call below overrides
             // this one when both are on.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else {
-            StatusBarUtils.setDarkMode(getWindow());
+            StatusBarHelper.setDarkMode(getWindow());
         }
         if (isStatusBarTransparent()) {
-            StatusBarUtils.setTransparent(self);
+            StatusBarHelper.setTransparent(self);
         }
         // 0 means unset, so a fully transparent color cannot be requested through this hook.
         if (getStatusBarColor() != 0) {
-            StatusBarUtils.setColor(self, getStatusBarColor());
+            StatusBarHelper.setColor(self, getStatusBarColor());
         }
         if (isStatusBarBlackFont()) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

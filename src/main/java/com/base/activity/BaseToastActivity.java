@@ -7,16 +7,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.util2.ToastUtil;
+import app.util.ToastUtil;
 
-import uithread.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.functions.Func1;
 
-import worker.RxSchedulers;
+import app.rx.RxSchedulers;
 
 /**
  * 展示队列Toast的Activity
@@ -74,9 +74,9 @@ public abstract class BaseToastActivity extends BaseNetworkBadActivity {
         // the activity is finishing.
         toastView.setVisibility(View.VISIBLE);
         ToastUtil.setToastText(toastView, text);
-        Observable.C5(4L, TimeUnit.SECONDS)
-                .X2(SchedulerProvider.mainThread())
-                .G4(new Subscriber<Long>() {
+        Observable.timer(4L, TimeUnit.SECONDS)
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 
@@ -125,15 +125,15 @@ public abstract class BaseToastActivity extends BaseNetworkBadActivity {
         rxToastList.addAll(curToastList);
         //把剩下的toastList赋值给toastList
         toastList = toastList.subList(subNum, toastList.size());
-        toastSubscription = Observable.J1(rxToastList)
-                .v0(new Func1<CharSequence, Observable<CharSequence>>() {
+        toastSubscription = Observable.from(rxToastList)
+                .flatMap(new Func1<CharSequence, Observable<CharSequence>>() {
                     @Override
                     public Observable<CharSequence> call(CharSequence text) {
-                        return Observable.b2(text);
+                        return Observable.just(text);
                     }
                 })
-                .X2(RxSchedulers.background())
-                .v0(new Func1<CharSequence, Observable<CharSequence>>() {
+                .observeOn(RxSchedulers.background())
+                .flatMap(new Func1<CharSequence, Observable<CharSequence>>() {
                     @Override
                     public Observable<CharSequence> call(CharSequence text) {
                         try {
@@ -143,11 +143,11 @@ public abstract class BaseToastActivity extends BaseNetworkBadActivity {
                             Thread.sleep(800L);
                         } catch (Exception ex) {
                         }
-                        return Observable.b2(text);
+                        return Observable.just(text);
                     }
                 })
-                .X2(SchedulerProvider.mainThread())
-                .G4(new Subscriber<CharSequence>() {
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(new Subscriber<CharSequence>() {
                     @Override
                     public void onCompleted() {
                         // Cleared first so the call below can start the next batch.

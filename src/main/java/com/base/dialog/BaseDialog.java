@@ -135,4 +135,24 @@ public abstract class BaseDialog extends BaseBodyDialog {
         super.show();
         return this;
     }
+
+    public BaseDialog setOnConfirmListener(View.OnClickListener onClickListener) {
+        return setConfirmListener(onClickListener);
+    }
+
+    public BaseDialog setLeftText(String text) {
+        return setCancelText(text);
+    }
+
+    public BaseDialog setRightText(String text) {
+        return setConfirmText(text);
+    }
+
+    public BaseDialog setLeftClickListener(View.OnClickListener onClickListener) {
+        return setCancelListener(onClickListener);
+    }
+
+    public BaseDialog setRightClickListener(View.OnClickListener onClickListener) {
+        return setConfirmListener(onClickListener);
+    }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import density.DensityUtil;
+import app.util2.DensityUtil;
 
 import butterknife.BindView;
 

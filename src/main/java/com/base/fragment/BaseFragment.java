@@ -2,7 +2,7 @@ package com.base.fragment;
 
 import com.base.interfaces.IBasePresenter;
 
-public abstract class BaseFragment<T extends IBasePresenter> extends BaseMVPFragment {
+public abstract class BaseFragment<T extends IBasePresenter> extends BaseMVPFragment<T> {
 
     @Override
     public boolean isFinishing() {

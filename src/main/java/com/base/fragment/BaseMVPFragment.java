@@ -25,7 +25,7 @@ public abstract class BaseMVPFragment<T extends IBasePresenter> extends BasePara
     }
 
 
-    public IBasePresenter getPresenter() {
+    public T getPresenter() {
         return presenter;
     }
 

@@ -6,15 +6,15 @@ import com.base.bean.FragmentParamBean;
 
 public abstract class BaseParamFragment extends BaseNetworkBadFragment {
 
-    public static BaseParamFragment newFragment(Class clazz) {
+    public static <T extends BaseParamFragment> T newFragment(Class<T> clazz) {
         return newFragment(clazz, null);
     }
 
-    public static BaseParamFragment newFragment(Class clazz, FragmentParamBean fragmentParamBean) {
+    public static <T extends BaseParamFragment> T newFragment(Class<T> clazz, FragmentParamBean fragmentParamBean) {
         try {
             // clazz must be a BaseParamFragment subclass with an accessible no-arg constructor.
             // Any failure yields null rather than throwing.
-            BaseParamFragment baseFragment = (BaseParamFragment) clazz.newInstance();
+            T baseFragment = clazz.newInstance();
 
             Bundle bundle = new Bundle();
 

@@ -1,6 +1,6 @@
 package com.base.request;
 
-import app.util2.ToastUtil;
+import app.util.ToastUtil;
 
 import com.base.R;
 import com.base.activity.BaseActivity;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import util.ApiService;
+import app.util2.DensityUtil;
 
 import com.base.R;
 
@@ -128,7 +128,7 @@ public class PagePlay extends RelativeLayout {
         LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The dots sit 7 dp above the bottom edge, centred. They stay hidden until setImage gets
         // more than one item.
-        layoutParams2.setMargins(0, 0, 0, ApiService.dp2px(7.0f));
+        layoutParams2.setMargins(0, 0, 0, DensityUtil.dp2px(7.0f));
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         mIndicator.setLayoutParams(layoutParams2);
@@ -200,7 +200,7 @@ public class PagePlay extends RelativeLayout {
                 imageView.setImageResource(R.drawable.shape_unselect_point);
             }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(ApiService.dp2px(2.5f), 0, ApiService.dp2px(2.5f), 0);
+            layoutParams.setMargins(DensityUtil.dp2px(2.5f), 0, DensityUtil.dp2px(2.5f), 0);
             imageView.setLayoutParams(layoutParams);
             mIndicator.addView(imageView, layoutParams);
         }

@@ -1,5 +1,6 @@
 package com.base.widget;
 
+import com.lorvitix.widget.BaseLayout;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;

@@ -1,5 +1,6 @@
 package com.base.widget;
 
+import com.lorvitix.widget.BaseLayout;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;

@@ -19,15 +19,15 @@ import butterknife.OnClick;
 
 import app.util.ShareCommodityUtil;
 import app.util.RidTipHelper;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.ClickThrottle;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.QqHelper;
-import util.UserSession;
-import util.PreferenceUtil;
+import app.util.UserUtil;
+import app.util.PreferenceStore;
 
-import text.LinkTextBuilder;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import com.base.dialog.TipDialog;
 import com.klinker.android.link_builder.Link;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the account security rows (password, mobile, email, rid binding) from values cached in
- * PreferenceUtil. All of this state is read again on every resume.
+ * PreferenceStore. All of this state is read again on every resume.
  */
 public class AccountSecurityActivity extends ExtraBase2Activity {
 
@@ -72,7 +72,7 @@ public class AccountSecurityActivity extends ExtraBase2Activity {
      * code 2008.
      */
     public static void start(Context context) {
-        if (UserSession.hasToken()) {
+        if (UserUtil.hasToken()) {
             Intent intent = new Intent(context, AccountSecurityActivity.class);
             context.startActivity(intent);
         } else {
@@ -94,7 +94,7 @@ public class AccountSecurityActivity extends ExtraBase2Activity {
      */
     private void initData() {
         //初始化手机的状态
-        String mobileStr = PreferenceUtil.getString("local_mobile", "");
+        String mobileStr = PreferenceStore.getString("local_mobile", "");
         // With no cached mobile the row shows an arrow so it leads to binding. Otherwise the
         // number is shown as the hint with no arrow.
         if (TextUtils.isEmpty(mobileStr)) {
@@ -107,7 +107,7 @@ public class AccountSecurityActivity extends ExtraBase2Activity {
         }
 
         //初始化邮箱的状态
-        String emailStr = PreferenceUtil.getString("local_email", "");
+        String emailStr = PreferenceStore.getString("local_email", "");
         // The email row is hidden entirely when no email is cached.
         if (TextUtils.isEmpty(emailStr)) {
             mEmailView.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class AccountSecurityActivity extends ExtraBase2Activity {
         }
 
         //判断是否已设置过密码
-        String isSetPwdStr = PreferenceUtil.getString("is_set_pwd", "");
+        String isSetPwdStr = PreferenceStore.getString("is_set_pwd", "");
         // "1" means a password exists, so only the modify row shows. For any other value, a
         // non-empty user_source other than "1" shows the set row only when a mobile is cached and
         // hides both rows when not. An empty or "1" source always shows the set row.
@@ -129,7 +129,7 @@ public class AccountSecurityActivity extends ExtraBase2Activity {
             mModifyPsdView.setVisibility(View.VISIBLE);
             mSetPsdView.setVisibility(View.GONE);
         } else {
-            String userSourceStr = PreferenceUtil.getString("user_source", "");
+            String userSourceStr = PreferenceStore.getString("user_source", "");
             LogUtils.log(TAG, "userSource:" + userSourceStr);
             if (!TextUtils.isEmpty(userSourceStr) && !userSourceStr.equals("1")) {
                 if (!TextUtils.isEmpty(mobileStr)) {
@@ -168,9 +168,9 @@ public class AccountSecurityActivity extends ExtraBase2Activity {
         // LinkMovementMethod is required for the ClickableSpan to receive taps at all.
         tipTxt.setMovementMethod(LinkMovementMethod.getInstance());
 
-        tipTxt2.setText(LinkTextBuilder.from(this, getString(R.string.security_account_hint_2))
-                .addLink(new Link("注：").u(Color.parseColor("#ff5346")).x(false))
-                .addLink(new Link("[退出淘宝账号]，").u(Color.parseColor("#ff5346")).x(false))
+        tipTxt2.setText(LinkBuilder.from(this, getString(R.string.security_account_hint_2))
+                .addLink(new Link("注：").setTextColor(Color.parseColor("#ff5346")).setUnderlined(false))
+                .addLink(new Link("[退出淘宝账号]，").setTextColor(Color.parseColor("#ff5346")).setUnderlined(false))
                 .build());
 
         updateBindRidStatus();
@@ -179,12 +179,12 @@ public class AccountSecurityActivity extends ExtraBase2Activity {
             public void onClick(View v) {
                 // If unbound, start binding. If bound, a rid_is_unbind count of 0 asks for
                 // confirmation first, while any other count only shows tip2.
-                if (!UserSession.isRidBound()) {
+                if (!UserUtil.isRidBound()) {
                     ShareCommodityUtil.bindForAccountSecurity(self);
                 } else {
                     final RidTipInfo ridTipInfo = RidTipHelper.getRidTipInfo();
 
-                    int unbindCount = PreferenceUtil.getInt("rid_is_unbind", 0);
+                    int unbindCount = PreferenceStore.getInt("rid_is_unbind", 0);
 
                     if (unbindCount == 0) {
                         final GeneralDialog dialog = new GeneralDialog(self);
@@ -264,7 +264,7 @@ public class AccountSecurityActivity extends ExtraBase2Activity {
      * Leaves the hint unchanged when no rid_name is cached, so an earlier name stays on the row.
      */
     private void updateBindRidStatus() {
-        String infoStr = PreferenceUtil.getString("rid_name", "");
+        String infoStr = PreferenceStore.getString("rid_name", "");
         if (!TextUtils.isEmpty(infoStr)) {
             mBindView.setHint("" + infoStr);
         }
@@ -283,7 +283,7 @@ public class AccountSecurityActivity extends ExtraBase2Activity {
             return;
         }
         countEvent("xiug_mima");
-        if (UserSession.hasToken()) {
+        if (UserUtil.hasToken()) {
             String url = UrlConfig.getInstance().getForgetModifyUrl();
             ResetPasswordActivity.startActivity(this, getString(R.string.account_and_password_update), url);
         } else {
@@ -297,7 +297,7 @@ public class AccountSecurityActivity extends ExtraBase2Activity {
             return;
         }
         countEvent("set_mima");
-        if (UserSession.hasToken()) {
+        if (UserUtil.hasToken()) {
             String url = UrlConfig.getInstance().getForgetSetUrl();
             ResetPasswordActivity.startActivity(this, getString(R.string.password_settings), url);
         } else {
@@ -310,13 +310,13 @@ public class AccountSecurityActivity extends ExtraBase2Activity {
         if (ClickThrottle.isRapidClick()) {
             return;
         }
-        if (UserSession.hasToken()) {
+        if (UserUtil.hasToken()) {
             // Reads the preference at click time rather than the row's state, which may date from
             // the last resume.
-            String mobileStr = PreferenceUtil.getString("local_mobile", "");
+            String mobileStr = PreferenceStore.getString("local_mobile", "");
             if (TextUtils.isEmpty(mobileStr)) {
                 // This flag is set to false before the binding screen opens.
-                PreferenceUtil.putBoolean("mobile_bound_top_show", false);
+                PreferenceStore.putBoolean("mobile_bound_top_show", false);
                 Intent intent = new Intent(this, BoundMobileActivity.class);
                 startActivity(intent);
             } else {
@@ -334,8 +334,8 @@ public class AccountSecurityActivity extends ExtraBase2Activity {
         if (ClickThrottle.isRapidClick()) {
             return;
         }
-        if (UserSession.hasToken()) {
-            String emailStr = PreferenceUtil.getString("local_email", "");
+        if (UserUtil.hasToken()) {
+            String emailStr = PreferenceStore.getString("local_email", "");
             if (TextUtils.isEmpty(emailStr)) {
                 Intent intent = new Intent(this, BoundEmailActivity.class);
                 startActivity(intent);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.base.bean.FragmentParamBean;
 import com.base.fragment.BaseParamFragment;

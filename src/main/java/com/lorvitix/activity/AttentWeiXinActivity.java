@@ -13,11 +13,11 @@ import com.lorvitix.R;
 import com.lorvitix.entity.WeiXinCashCode;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.NetworkRequestHelper;
-import com.lorvitix.utils.AccountUtils;
-import com.lorvitix.utils.DeviceUtils;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtil;
-import com.lorvitix.utils.ToastUtils;
+import app.util.UserUtil;
+import app.util2.DeviceUtil;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.ToastUtil;
 
 /**
  * Shows an invitation code the user can copy, and a button that opens the app with the package
@@ -45,8 +45,8 @@ public class AttentWeiXinActivity extends Base2Activity {
             @Override
             public void onLoadSuccess(int requestId, String content) {
                 mLoadingDialog.cancel();
-                LogUtil.debug(TAG, "content:" + content);
-                WeiXinCashCode codeJson = JsonUtils.fromJson(WeiXinCashCode.class,
+                LogUtils.debug(TAG, "content:" + content);
+                WeiXinCashCode codeJson = JsonUtil.fromJson(WeiXinCashCode.class,
                         content);
                 // The server code replaces the intent value only on error code 0 with non-null
                 // data. In every other case the intent value stays.
@@ -65,22 +65,22 @@ public class AttentWeiXinActivity extends Base2Activity {
                         case 3:
                         case 5:
                         case 6:
-                            ToastUtils.showToast(codeJson.getError_message());
-                            AccountUtils.logout();
+                            ToastUtil.showToast(codeJson.getError_message());
+                            UserUtil.logout();
                             break;
 
                         default:
-                            ToastUtils.showToast(codeJson.getError_message());
+                            ToastUtil.showToast(codeJson.getError_message());
                             break;
                     }
                 } else {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                 }
             }
 
             @Override
             public void onLoadFail(Throwable error, String content) {
-                ToastUtils.showToast(R.string.network_bad);
+                ToastUtil.showToast(R.string.network_bad);
                 mLoadingDialog.cancel();
             }
         });
@@ -90,7 +90,7 @@ public class AttentWeiXinActivity extends Base2Activity {
     void recieveAction() {
         // The package is checked first so that startActivity does not throw
         // ActivityNotFoundException when the app is absent.
-        if (DeviceUtils.isAppInstalled(AttentWeiXinActivity.this, "com.tencent.mm")) {
+        if (DeviceUtil.isAppInstalled(AttentWeiXinActivity.this, "com.tencent.mm")) {
             Intent intent = new Intent();
             ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
             intent.setAction(Intent.ACTION_MAIN);
@@ -100,7 +100,7 @@ public class AttentWeiXinActivity extends Base2Activity {
             intent.setComponent(cmp);
             startActivity(intent);
         } else {
-            ToastUtils.showToast(R.string.wechat_uninstalled);
+            ToastUtil.showToast(R.string.wechat_uninstalled);
         }
     }
 
@@ -110,10 +110,10 @@ public class AttentWeiXinActivity extends Base2Activity {
         // failure toast and nothing is copied.
         String code = mCodeText.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.showToast(R.string.code_copy_fail_not_net);
+            ToastUtil.showToast(R.string.code_copy_fail_not_net);
         } else {
-            DeviceUtils.copyToClipboard(this, code);
-            ToastUtils.showToast(R.string.code_copied);
+            DeviceUtil.copyToClipboard(this, code);
+            ToastUtil.showToast(R.string.code_copied);
         }
     }
 }

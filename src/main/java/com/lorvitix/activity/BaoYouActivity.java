@@ -16,20 +16,20 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.RowGrouper;
 import app.util.LogUtils;
 import app.util.MemoryUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.TrackingHelper;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvitix.R;
 import com.lorvitix.adapter.BaoYouFilterAdapter;
 import com.lorvitix.adapter.CommodityListAdapter;
 import com.lorvitix.adapter.OrderAdapter;
-import com.lorvitix.adapter.ProductPagersAdapter;
+import com.lorvitix.adapter.CommunityMessagePagersAdapter;
 import com.lorvitix.adapter.RecyclerAdapter;
 import com.lorvitix.entity.AllSortDetails;
 import com.lorvitix.entity.BaseDetail;
@@ -43,7 +43,7 @@ import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.helper.DailyTaskHelper;
 import com.lorvitix.utils.OnDoubleClickListener;
 import com.lorvitix.widget.DropDownCateView;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,7 +225,7 @@ public class BaoYouActivity extends ExtraBaseActivity {
     private void getCategorys() {
         // Categories come from the string cached under "Categorys"; when it is empty the filter
         // row stays empty.
-        String categorys = PreferenceUtil.getString("Categorys", "");
+        String categorys = PreferenceStore.getString("Categorys", "");
         if (!TextUtils.isEmpty(categorys)) {
             categoryInfos = JsonUtil.parseObject(IndexTypeDetails.IndexTypeDetail.class, categorys);
             if (categoryInfos != null) {
@@ -249,7 +249,7 @@ public class BaoYouActivity extends ExtraBaseActivity {
      * 获取排序信息
      */
     private void getOrderItems() {
-        String orderItems = PreferenceUtil.getString("OrderItems_New", "");
+        String orderItems = PreferenceStore.getString("OrderItems_New", "");
         if (!TextUtils.isEmpty(orderItems))
             showCategoryInfo(orderItems);
         else {
@@ -551,7 +551,7 @@ public class BaoYouActivity extends ExtraBaseActivity {
      * 初始化ViewPage
      */
     private void initViewPage() {
-        mViewPager.setAdapter(new ProductPagersAdapter(pageViews));
+        mViewPager.setAdapter(new CommunityMessagePagersAdapter(pageViews));
         if (!RowGrouper.isEmpty(mOrderItemLists)) {
             // Keeps every sort page alive, so lists and scroll positions survive swiping between
             // tabs.

@@ -27,7 +27,7 @@ import butterknife.Unbinder;
 import app.config2.AppConfig;
 import app.util.ClickThrottle;
 import app.util.ClipboardUtil;
-import app.util.DeviceUtil;
+import app.util.AppInfo;
 import app.util.LogUtils;
 import app.util2.ActivityStack;
 
@@ -222,7 +222,7 @@ public abstract class Base2Activity extends AppCompatActivity implements MultiSt
         // its height grows by the status bar height. For example, a 144 px action bar plus a 63 px
         // status bar gives 207 px.
         if (hasStatusBar() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int statusBarHeight = DeviceUtil.getStatusBarHeight(self);
+            int statusBarHeight = AppInfo.getStatusBarHeight(self);
             actionBarHeight = actionBarHeight + statusBarHeight;
         }
         allView.addView(mToolbarView, new RelativeLayout.LayoutParams(

@@ -32,16 +32,16 @@ import butterknife.Unbinder;
 
 import app.config2.AppConfig;
 
-import util.AppInfo;
+import app.util.AppInfo;
 import app.util.CartHelper2;
 import app.util.ClickThrottle;
 import app.util.ClipboardUtil;
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.FeatureSwitches;
 import app.util.LogUtils;
-import util.PreferenceUtil;
-import util.ToastUtil;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
 
 import com.base.dialog.BaseBodyDialog;
 import com.lorvitix.R;
@@ -61,10 +61,10 @@ import com.lorvitix.helper.PushHelper;
 import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.interfaces.OnCopyTipListener;
 import com.lorvitix.utils.OnDoubleClickListener;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import app.util2.ActivityStack;
-import app.util2.StatusBarUtils;
+import app.util2.StatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -224,7 +224,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		}
 
 		if (isStatusBarLight()) {
-			StatusBarUtils.setStatusBarLightMode(getWindow());
+			StatusBarHelper.setStatusBarLightMode(getWindow());
 			// setSystemUiVisibility replaces the whole flag set, so with hasStatusBar() also true
 			// this drops the layout flags set in onBeforeSetContentView.
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -420,7 +420,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 			public void onClick(View v) {
 				// In browse mode only a tip is shown. Otherwise the cart always opens, and a
 				// CartTipEvent is posted first when the feature is off.
-				if (PreferenceUtil.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
+				if (PreferenceStore.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
 					BrowserTipDialog.showFirstTip(self);
 				} else {
 					if (FeatureSwitches.isFeatureOff()) {
@@ -444,7 +444,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 			screenHeight = screenHeight - AppInfo.getStatusBarHeight(self);
 		}
 		if (hasToolbar()) {
-			screenHeight = screenHeight - DensityUtils.dp2px(48.0F);
+			screenHeight = screenHeight - DensityUtil.dp2px(48.0F);
 		}
 		FrameLayout.LayoutParams layoutParamsNoWifi = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 																				   screenHeight);

@@ -23,14 +23,14 @@ import butterknife.BindView;
 import app.config2.AppConfig;
 import app.util.ClickThrottle;
 import app.util.CommonUtil;
-import app.util.DeviceUtil;
+import app.util.AppInfo;
 import app.util.DomainUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.QqHelper;
 import app.util.RequestParamsBuilder;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 import app.util.WebViewSecurity;
 
@@ -81,7 +81,7 @@ import java.util.HashMap;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import scheduler.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -145,8 +145,8 @@ public abstract class BaseLoginActivity extends ExtraBaseActivity {
     @Override
     public void initUIBefore() {
         super.initUIBefore();
-        mDeviceId = DeviceUtil.getDeviceId();
-        mServerId = DeviceUtil.getServerId();
+        mDeviceId = AppInfo.getDeviceId();
+        mServerId = AppInfo.getServerId();
     }
 
 
@@ -1209,15 +1209,15 @@ public abstract class BaseLoginActivity extends ExtraBaseActivity {
         }
         // 一键登录页延迟300毫秒再关闭
         if (self instanceof LoginOneClickActivity) {
-            Observable.C5(300, TimeUnit.MILLISECONDS).X2(SchedulerProvider.mainThread()).I4(new Action1<Long>() {
+            Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                     LogUtils.d(TAG, "login MILLISECONDS");
-                    OneClickLoginHelper.getInstance().quitLoginPage();
+                    OneClickLoginHelper.getInstance().dismissAuthPage();
                 }
             });
         } else {
-            OneClickLoginHelper.getInstance().quitLoginPage();
+            OneClickLoginHelper.getInstance().dismissAuthPage();
         }
         finish();
     }

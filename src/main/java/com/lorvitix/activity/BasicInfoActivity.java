@@ -15,10 +15,10 @@ import androidx.annotation.RequiresApi;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.JsonUtil;
-import util.ToastUtil;
-import util.UserSession;
-import util.PreferenceUtil;
+import app.util.JsonUtil;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import app.util.PreferenceStore;
 
 import com.lorvitix.R;
 import com.lorvitix.dialog.ChooseSexDialog;
@@ -59,7 +59,7 @@ public class BasicInfoActivity extends ExtraBase2Activity implements View.OnFocu
     private void initData() {
         // An empty or unknown stored value falls to the default branch, which shows the hint in
         // the lighter grey.
-        sex = PreferenceUtil.getString("basic_sex", "");
+        sex = PreferenceStore.getString("basic_sex", "");
         switch (sex) {
             case "1":
                 mSexText.setText(R.string.sex_man);
@@ -74,9 +74,9 @@ public class BasicInfoActivity extends ExtraBase2Activity implements View.OnFocu
                 mSexText.setTextColor(Color.parseColor("#888888"));
                 break;
         }
-        mYear = PreferenceUtil.getString("basic_year", "");
-        mMonth = PreferenceUtil.getString("basic_month", "");
-        mDay = PreferenceUtil.getString("basic_day", "");
+        mYear = PreferenceStore.getString("basic_year", "");
+        mMonth = PreferenceStore.getString("basic_month", "");
+        mDay = PreferenceStore.getString("basic_day", "");
         // Only the year decides between the hint and a date, so the month and day are assumed to
         // be stored together with it.
         if (TextUtils.isEmpty(mYear)) {
@@ -112,7 +112,7 @@ public class BasicInfoActivity extends ExtraBase2Activity implements View.OnFocu
      * Without a token, the login screen opens with 2006 instead of this screen.
      */
     public static void start(Context context) {
-        if (!UserSession.hasToken()) {
+        if (!UserUtil.hasToken()) {
             LoginActivity.start(context, 2006);
         } else {
             context.startActivity(new Intent(context, BasicInfoActivity.class));
@@ -189,7 +189,7 @@ public class BasicInfoActivity extends ExtraBase2Activity implements View.OnFocu
         }
         // Once "1" or "2" has been saved locally, a different choice is refused with a warning.
         // Saving goes ahead only if the sex is unchanged or none was saved.
-        String localSex = PreferenceUtil.getString("basic_sex", "");
+        String localSex = PreferenceStore.getString("basic_sex", "");
         if (("1".equals(localSex) || "2".equals(localSex)) && !localSex.equals(sex)) {
             ToastUtil.showLongToastRes(R.string.warning_sex_hint);
             return;
@@ -210,15 +210,15 @@ public class BasicInfoActivity extends ExtraBase2Activity implements View.OnFocu
                                 case 5:
                                 case 6:
                                     ToastUtil.showToast(responseStatus.getError_message());
-                                    UserSession.clearUserData();
+                                    UserUtil.clearUserData();
                                     break;
                                 case 0: // 成功
                                     // The preferences are written only on success, so a failed
                                     // save leaves the previously stored values in place.
-                                    PreferenceUtil.putString("basic_sex", sex);
-                                    PreferenceUtil.putString("basic_year", mYear);
-                                    PreferenceUtil.putString("basic_month", mMonth);
-                                    PreferenceUtil.putString("basic_day", mDay);
+                                    PreferenceStore.putString("basic_sex", sex);
+                                    PreferenceStore.putString("basic_year", mYear);
+                                    PreferenceStore.putString("basic_month", mMonth);
+                                    PreferenceStore.putString("basic_day", mDay);
                                     ToastUtil.showToastRes(R.string.save_success);
                                     finish();
                                     break;

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.JsonUtil;
-import util.Logger;
-import util.ToastUtil;
-import util.UserSession;
-import util.PreferenceUtil;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import app.util.PreferenceStore;
 
 import com.lorvitix.R;
 import com.lorvitix.dialog.ConfirmDialog;
@@ -141,7 +141,7 @@ public class BoundAlipayActivity extends ExtraBase2Activity {
         ApiHelper.bindAlipay(mAccount, mCode, "", new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int status, String content) {
-                Logger.log(TAG, "content:" + content);
+                LogUtils.log(TAG, "content:" + content);
                 mLoadingDialog.cancel();
                 ResponseStatus responseStatus = JsonUtil.parseObject(ResponseStatus.class, content);
                 if (responseStatus != null) {
@@ -151,7 +151,7 @@ public class BoundAlipayActivity extends ExtraBase2Activity {
                         case 5:
                         case 6:
                             ToastUtil.showToast(responseStatus.getError_message());
-                            UserSession.clearUserData();
+                            UserUtil.clearUserData();
                             break;
                         // On success the user details are fetched again and saved before the
                         // screen closes. If that fetch fails, only the loading dialog closes and
@@ -163,7 +163,7 @@ public class BoundAlipayActivity extends ExtraBase2Activity {
                                 @Override
                                 public void onLoadSuccess(int status, String content) {
                                     mLoadingDialog.cancel();
-                                    UserSession.saveUserDetails(content);
+                                    UserUtil.saveUserDetails(content);
                                     ToastUtil.showToastRes(R.string.bound_success);
                                     finish();
                                 }
@@ -229,7 +229,7 @@ public class BoundAlipayActivity extends ExtraBase2Activity {
                         case 5:
                         case 6:
                             ToastUtil.showToast(responseStatus.getError_message());
-                            UserSession.clearUserData();
+                            UserUtil.clearUserData();
                             break;
                         case 0: // 成功
                             ToastUtil.showToastRes(R.string.sent_code_to_bind_phone);
@@ -262,8 +262,8 @@ public class BoundAlipayActivity extends ExtraBase2Activity {
     @Override
     public void init(Bundle bundle) {
 
-        mLocalPhone = PreferenceUtil.getString("local_mobile", "");
-        Logger.log(TAG, "本地电话号码:" + mLocalPhone);
+        mLocalPhone = PreferenceStore.getString("local_mobile", "");
+        LogUtils.log(TAG, "本地电话号码:" + mLocalPhone);
         // Long-click is turned off on the confirmation field.
         mAccountAgainEdit.setLongClickable(false);
         mHintText.setText(R.string.bound_alipay_hint_b);

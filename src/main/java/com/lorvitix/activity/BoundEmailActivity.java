@@ -13,10 +13,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.ImagePathUtils;
-import util.JsonUtil;
-import util.Logger;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.ResponseStatus;
@@ -132,7 +132,7 @@ public class BoundEmailActivity extends ExtraBase2Activity {
                                 @Override
                                 public void onLoadSuccess(int i, String s) {
                                     mLoadingDialog.cancel();
-                                    UserSession.saveUserDetails(s);
+                                    UserUtil.saveUserDetails(s);
                                     ToastUtil.showToastRes(R.string.bound_success);
                                     BoundEmailActivity.this.finish();
                                 }
@@ -150,7 +150,7 @@ public class BoundEmailActivity extends ExtraBase2Activity {
                         case 5:
                         case 6:
                             ToastUtil.showToast(result.getError_message());
-                            UserSession.clearUserData();
+                            UserUtil.clearUserData();
                             break;
                         default:
                             ToastUtil.showToast(result.getError_message());
@@ -188,7 +188,7 @@ public class BoundEmailActivity extends ExtraBase2Activity {
         ApiHelper.sendEmailCode(mEmail, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int responseCode, String content) {
-                Logger.log(TAG, "loadBoundEmailCodeData onLoadSuccess:" + content);
+                LogUtils.log(TAG, "loadBoundEmailCodeData onLoadSuccess:" + content);
                 mLoadingDialog.cancel();
                 // The button is re-enabled before the result is read. On success, countDown()
                 // posts a tick right away that disables it again for the countdown.
@@ -205,7 +205,7 @@ public class BoundEmailActivity extends ExtraBase2Activity {
                         case 5:
                         case 6:
                             ToastUtil.showToast(result.getError_message());
-                            UserSession.clearUserData();
+                            UserUtil.clearUserData();
                             break;
                         default:
                             ToastUtil.showToast(result.getError_message());

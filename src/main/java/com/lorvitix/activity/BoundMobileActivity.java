@@ -12,10 +12,10 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.JsonUtil;
-import util.PreferenceUtil;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.JsonUtil;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.ResponseStatus;
@@ -43,7 +43,7 @@ public class BoundMobileActivity extends ExtraBase2Activity {
     public void init(Bundle savedInstanceState) {
         // The hint row is shown only when the stored flag is true. With no stored value it stays
         // hidden.
-        boolean isShow = PreferenceUtil.getBoolean("mobile_bound_top_show", false);
+        boolean isShow = PreferenceStore.getBoolean("mobile_bound_top_show", false);
         mHintText.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
@@ -79,7 +79,7 @@ public class BoundMobileActivity extends ExtraBase2Activity {
                         case 5:
                         case 6:
                             ToastUtil.showToast(result.getError_message());
-                            UserSession.clearUserData();
+                            UserUtil.clearUserData();
                             break;
                         default:
                             ToastUtil.showToast(result.getError_message());
@@ -108,7 +108,7 @@ public class BoundMobileActivity extends ExtraBase2Activity {
             @Override
             public void onLoadSuccess(int i, String s) {
                 mLoadingDialog.cancel();
-                UserSession.saveUserDetails(s);
+                UserUtil.saveUserDetails(s);
                 ToastUtil.showToastRes(R.string.bound_success);
                 BoundMobileActivity.this.finish();
             }
@@ -163,7 +163,7 @@ public class BoundMobileActivity extends ExtraBase2Activity {
                         case 5:
                         case 6:
                             ToastUtil.showToast(result.getError_message());
-                            UserSession.clearUserData();
+                            UserUtil.clearUserData();
                             break;
                         default:
                             ToastUtil.showToast(result.getError_message());

@@ -16,13 +16,13 @@ import com.lorvitix.event.CartTipEvent;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.utils.CartNavigator;
-import com.lorvitix.utils.FeatureSwitchUtils;
-import com.lorvitix.utils.JsonUtils;
+import app.util.FeatureSwitch;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.ToastUtil;
 import com.lorvitix.widget.BrandHeadView;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class BrandActivity extends ExtraBase2Activity implements PullRefreshList
             showProgressBar();
             onRefresh();
         } else {
-            ToastUtils.showToast(R.string.network_bad);
+            ToastUtil.showToast(R.string.network_bad);
         }
     }
 
@@ -136,13 +136,13 @@ public class BrandActivity extends ExtraBase2Activity implements PullRefreshList
                 // Runs before parsing, so the loading guard is released even when the response is
                 // null or has an error code.
                 stopListView();
-                BrandDetails brandDetails = JsonUtils.fromJson(BrandDetails.class, response);
+                BrandDetails brandDetails = JsonUtil.fromJson(BrandDetails.class, response);
                 if (brandDetails == null) {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                     return;
                 }
                 if (brandDetails.getError_code() != 0) {
-                    ToastUtils.showMessage(brandDetails.getError_message());
+                    ToastUtil.showMessage(brandDetails.getError_message());
                     return;
                 }
                 BrandDetails.BrandDetail brandDetail = brandDetails.getData();
@@ -165,14 +165,14 @@ public class BrandActivity extends ExtraBase2Activity implements PullRefreshList
 
                     mShowView.setVisibility(View.VISIBLE);
                 } else {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                 }
             }
 
             @Override
             public void onLoadFail(Throwable throwable, String response) {
                 mCartImg.setVisibility(View.VISIBLE);
-                ToastUtils.showToast(R.string.network_bad);
+                ToastUtil.showToast(R.string.network_bad);
                 // Failure also releases the guard, so a later refresh or load-more can still run.
                 stopListView();
             }
@@ -192,7 +192,7 @@ public class BrandActivity extends ExtraBase2Activity implements PullRefreshList
 
     @OnClick(R.id.brand_shopping_cart_img)
     void cartClick() {
-        if (FeatureSwitchUtils.shouldShowCartTip()) {
+        if (FeatureSwitch.shouldShowCartTip()) {
             // The tip event is posted only when the switch allows it, and always before the cart
             // opens.
             EventBus.getDefault().post(new CartTipEvent());

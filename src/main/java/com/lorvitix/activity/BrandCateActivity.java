@@ -24,22 +24,23 @@ import com.lorvitix.adapter.BrandInnerCateAdapter;
 import com.lorvitix.adapter.CateRightAdapter;
 import com.lorvitix.adapter.CommodityListAdapter;
 import com.lorvitix.adapter.OrderAdapter;
-import com.lorvitix.adapter.ProductPagersAdapter;
+import com.lorvitix.adapter.CommunityMessagePagersAdapter;
 import com.lorvitix.adapter.RecyclerAdapter;
 import com.lorvitix.common.AppConstants;
 import com.lorvitix.entity.AllSortDetails;
+import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.entity.IndexHomeDetails;
 import com.lorvitix.entity.IndexTypeDetails;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.OnDoubleClickListener;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -213,9 +214,9 @@ public class BrandCateActivity extends ExtraBaseActivity {
     }
 
     private void getCategoryInfoFromSP() {
-        String content = SpUtils.getString("Categorys", "");
+        String content = PreferenceStore.getString("Categorys", "");
         if (!TextUtils.isEmpty(content)) {
-            IndexTypeDetails.IndexTypeDetail details = JsonUtils.parseObject(
+            IndexTypeDetails.IndexTypeDetail details = JsonUtil.parseObject(
                     IndexTypeDetails.IndexTypeDetail.class, content);
             if (details != null) {
                 mCateInfos = details;
@@ -244,7 +245,7 @@ public class BrandCateActivity extends ExtraBaseActivity {
     }
 
     private void getOrderItems() {
-        String content = SpUtils.getString("OrderItems", "");
+        String content = PreferenceStore.getString("OrderItems", "");
         if (!TextUtils.isEmpty(content)) {
             showCategoryInfo(content);
         } else {
@@ -253,7 +254,7 @@ public class BrandCateActivity extends ExtraBaseActivity {
     }
 
     private void showCategoryInfo(String categoryInfo) {
-        AllSortDetails.AllSortDetail categoryInfos = JsonUtils.parseObject(
+        AllSortDetails.AllSortDetail categoryInfos = JsonUtil.parseObject(
                 AllSortDetails.AllSortDetail.class, categoryInfo);
         if (categoryInfos != null) {
             mOrderItemLists.clear();
@@ -384,7 +385,7 @@ public class BrandCateActivity extends ExtraBaseActivity {
                         showCategoryView(false);
                     }
                 } else {
-                    ToastUtils.showToast("未找到分类信息\n请稍后重试");
+                    ToastUtil.showToast("未找到分类信息\n请稍后重试");
                     getCategoryInfoFromSP();
                 }
             }
@@ -409,7 +410,7 @@ public class BrandCateActivity extends ExtraBaseActivity {
 
     private void initListView() {
         if (mOrderItemLists != null && mOrderItemLists.size() > 0) {
-            List<IndexHomeDetails.IndexHomeDetailInfos> list = null;
+            List<CommodityInfo> list = null;
             pageViews = new View[mOrderItemLists.size()];
             for (int i = 0; i < mOrderItemLists.size(); i++) {
                 // One page view is built per order item. The list adapter is kept in the list
@@ -419,7 +420,7 @@ public class BrandCateActivity extends ExtraBaseActivity {
 
                 list = new ArrayList<>();
                 final CommodityListAdapter adapter = new CommodityListAdapter(
-                        (List<IndexHomeDetails.IndexHomeDetailInfos>) list);
+                        (List<CommodityInfo>) list);
                 final PullRefreshListView listView = (PullRefreshListView) view
                         .findViewById(R.id.baoyou_listView);
                 listView.setTag(adapter);
@@ -545,7 +546,7 @@ public class BrandCateActivity extends ExtraBaseActivity {
     }
 
     private void initViewPage() {
-        mViewPager.setAdapter(new ProductPagersAdapter(pageViews));
+        mViewPager.setAdapter(new CommunityMessagePagersAdapter(pageViews));
         if (mOrderItemLists.size() > 0) {
             // Keeps every sort page alive so loaded lists survive swiping. With 5 sort items the
             // limit is 4.
@@ -641,7 +642,7 @@ public class BrandCateActivity extends ExtraBaseActivity {
                 boolean errorShowed = false;
                 CommodityListAdapter commodityListAdapter = (CommodityListAdapter) listView
                         .getTag();
-                List<IndexHomeDetails.IndexHomeDetailInfos> list = null;
+                List<CommodityInfo> list = null;
                 if (commodityListAdapter != null) {
                     commodityListAdapter.setIsLoading(false);
                     list = commodityListAdapter.getItems();
@@ -665,7 +666,7 @@ public class BrandCateActivity extends ExtraBaseActivity {
                                 // generic handling below still runs.
                                 errorShowed = loadSuccessList(listView, cache);
                                 if (errorShowed) {
-                                    ToastUtils.showToast(R.string.network_bad);
+                                    ToastUtil.showToast(R.string.network_bad);
                                 }
                             } else {
                                 dealThrowable(throwable, true);
@@ -673,7 +674,7 @@ public class BrandCateActivity extends ExtraBaseActivity {
                                 errorShowed = true;
                             }
                         } else {
-                            ToastUtils.showToast(R.string.network_bad);
+                            ToastUtil.showToast(R.string.network_bad);
                             errorShowed = true;
                         }
                     } else {
@@ -747,11 +748,11 @@ public class BrandCateActivity extends ExtraBaseActivity {
         boolean parsed = true;
         if (TextUtils.isEmpty(response)) {
             parsed = false;
-            ToastUtils.showToast(R.string.server_response_null);
+            ToastUtil.showToast(R.string.server_response_null);
         } else {
-            IndexHomeDetails productListInfo = JsonUtils.parseObject(
+            IndexHomeDetails productListInfo = JsonUtil.parseObject(
                     IndexHomeDetails.class, response);
-            List<IndexHomeDetails.IndexHomeDetailInfos> list = null;
+            List<CommodityInfo> list = null;
             CommodityListAdapter adapter = (CommodityListAdapter) listView
                     .getTag();
             if (adapter != null) {
@@ -759,11 +760,11 @@ public class BrandCateActivity extends ExtraBaseActivity {
                 list = adapter.getItems();
             }
             if (productListInfo == null) {
-                ToastUtils.showToast(R.string.server_response_null);
+                ToastUtil.showToast(R.string.server_response_null);
                 parsed = false;
             } else if (productListInfo.getError_code() != 0) {
                 String errorStr = productListInfo.getError_message();
-                ToastUtils.showToast(errorStr);
+                ToastUtil.showToast(errorStr);
             } else {
                 IndexHomeDetails.IndexHomeDetail productListInfoData = productListInfo
                         .getData();
@@ -776,7 +777,7 @@ public class BrandCateActivity extends ExtraBaseActivity {
                         if (adapter.isRefresh()) {
                             list.clear();
                         }
-                        List<IndexHomeDetails.IndexHomeDetailInfos> tmpList = productListInfoData
+                        List<CommodityInfo> tmpList = productListInfoData
                                 .getList();
                         ListUtils.addAll(tmpList, list);
                         adapter.notifyDataSetChanged();

@@ -17,10 +17,10 @@ import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.ToastUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,13 +228,13 @@ public class BrandInnerActivity extends ExtraBaseActivity implements PullRefresh
             mListView.stopRefresh();
             mAdapter.setIsLoading(false);
             showBtnCart(true);
-            BrandInnerDetails brandInnerDetails = JsonUtils.fromJson(BrandInnerDetails.class, response);
+            BrandInnerDetails brandInnerDetails = JsonUtil.fromJson(BrandInnerDetails.class, response);
             if (brandInnerDetails == null) {
-                ToastUtils.showToast(R.string.server_response_null);
+                ToastUtil.showToast(R.string.server_response_null);
                 return;
             }
             if (brandInnerDetails.getError_code() != 0) {
-                ToastUtils.showMessage(brandInnerDetails.getError_message());
+                ToastUtil.showMessage(brandInnerDetails.getError_message());
                 return;
             }
             BrandInnerDetails.BrandInnerDetail brandInnerDetail = brandInnerDetails.getData();
@@ -250,7 +250,7 @@ public class BrandInnerActivity extends ExtraBaseActivity implements PullRefresh
                 ListUtils.groupIntoRows(commodityInfos, mCommodityInfoLists);
                 mAdapter.notifyDataSetChanged();
             } else {
-                ToastUtils.showToast(R.string.server_response_null);
+                ToastUtil.showToast(R.string.server_response_null);
             }
             // Counts the flat products of this page, not rows; for example, 8 products sets the
             // no-more footer. Missing data counts as 0.

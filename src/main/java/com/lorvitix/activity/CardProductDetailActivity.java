@@ -22,11 +22,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.util.CommonUtil;
-import util.JsonUtil;
-import util.Logger;
-import util.PreferenceUtil;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import app.util.WebViewSecurity;
 
 import com.lorvitix.R;
@@ -99,7 +99,7 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
                     showCentCashDialog();
                     break;
                 case 3001: //实物
-                    Logger.e(TAG, "模块已经移除");
+                    LogUtils.e(TAG, "模块已经移除");
                     break;
                 case 3002: //充值卡
                     ConfirmDialog dialog = new ConfirmDialog();
@@ -144,7 +144,7 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
         // launched without them.
         id = getIntent().getStringExtra("ID");
         type = getIntent().getStringExtra("TYPE");
-        Logger.info(TAG, "type:" + type);
+        LogUtils.info(TAG, "type:" + type);
         initProductDetail();
     }
 
@@ -154,12 +154,12 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
      * prompt and stops.
      */
     private void exchangeIntegralAction() {
-        if (UserSession.hasToken()) { //已经登录
-            String mobile = PreferenceUtil.getString("local_mobile", null);
+        if (UserUtil.hasToken()) { //已经登录
+            String mobile = PreferenceStore.getString("local_mobile", null);
             if (TextUtils.isEmpty(mobile)) {//未绑定手机
                 mHandler.sendEmptyMessage(1001);
             } else {
-                String intergral = PreferenceUtil.getString("integral_available", "0");
+                String intergral = PreferenceStore.getString("integral_available", "0");
                 // Both stored values must parse as long. exchangeIntegral is only assigned in
                 // setProductDetail, so this path needs the detail to have loaded first. A null or
                 // non-numeric value throws NumberFormatException.
@@ -169,7 +169,7 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
                     mHandler.sendEmptyMessage(1002);
                     return;
                 }
-                String availableStr = PreferenceUtil.getString("prize_exchange_available", null);
+                String availableStr = PreferenceStore.getString("prize_exchange_available", null);
                 // A missing preference counts the same as "0": the monthly exchange quota is
                 // treated as used up.
                 if (availableStr == null || availableStr.equals("0")) {
@@ -188,19 +188,19 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
      * pass posts 2002 for the Z币 confirmation dialog.
      */
     private void exchangeCentAction() {
-        if (UserSession.hasToken()) { //已经登录
-            String mobile = PreferenceUtil.getString("local_mobile", null);
+        if (UserUtil.hasToken()) { //已经登录
+            String mobile = PreferenceStore.getString("local_mobile", null);
             if (TextUtils.isEmpty(mobile)) {//未绑定手机
                 mHandler.sendEmptyMessage(1001);
             } else {
-                String str_cent = PreferenceUtil.getString("all_available_cent", "0");
+                String str_cent = PreferenceStore.getString("all_available_cent", "0");
                 long longCent = Long.parseLong(str_cent);
                 long need = Long.parseLong(exchangeCent);
                 if (longCent < need) { //集分宝不足
                     mHandler.sendEmptyMessage(1003);
                     return;
                 }
-                String availableStr = PreferenceUtil.getString("prize_exchange_available", null);
+                String availableStr = PreferenceStore.getString("prize_exchange_available", null);
                 if (availableStr == null || availableStr.equals("0")) {
                     DialogHelper.getInstance().showMonthlyLimitDialog(self);
                     return;
@@ -225,7 +225,7 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
         cashBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger.info(TAG, "onClick");
+                LogUtils.info(TAG, "onClick");
                 // Only "ic_card" and "cent_ex_km" start an exchange from this button. For any
                 // other type, a click only logs.
                 if("ic_card".equals(type)){
@@ -322,7 +322,7 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
         }
 
         String rule = productDetail.getEx_rule();
-        Logger.info(TAG, "rule:" + rule);
+        LogUtils.info(TAG, "rule:" + rule);
         // The rule HTML is loaded with an empty base URL, and its UTF-8 encoding matches the
         // WebView default set in initProductDetail.
         webView.loadDataWithBaseURL("", rule, "text/html", "UTF-8", "");
@@ -331,14 +331,14 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
     private final LoadServiceHelper.OnloadDataListener onloadProductDetailInfoDataListener = new LoadServiceHelper.OnloadDataListener() {
         @Override
         public void onLoadFail(Throwable throwable, String Message) {
-            Logger.info(TAG, "onloadProductDetailInfoDataListener onLoadFail:" + Message);
+            LogUtils.info(TAG, "onloadProductDetailInfoDataListener onLoadFail:" + Message);
             dealThrowable(throwable, false);
             hideProgressBar();
         }
 
         @Override
         public void onLoadSuccess(int statusCode, String response) {
-            Logger.info(TAG, "onloadProductDetailInfoDataListener onLoadSuccess:" + response);
+            LogUtils.info(TAG, "onloadProductDetailInfoDataListener onLoadSuccess:" + response);
             // The bar is hidden before parsing so each early return below leaves it hidden. Detail
             // fields are applied only when the response parses, error_code is 0, and data and list
             // are non-null.
@@ -388,7 +388,7 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
         @Override
         public void onLoadSuccess(int statusCode, String response) {
             hideProgressBar();
-            Logger.info(TAG, "onCashProductListener onLoadSuccess:" + response);
+            LogUtils.info(TAG, "onCashProductListener onLoadSuccess:" + response);
             ResponseStatus responseStatus = JsonUtil.parseObject(ResponseStatus.class, response);
             if (responseStatus != null) {
                 int error_code = responseStatus.getError_code();
@@ -402,8 +402,8 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
                             @Override
                             public void onLoadSuccess(int statusCode, String response) {
                                 hideProgressBar();
-                                Logger.info(TAG, "onLoadSuccess:" + response);
-                                UserSession.saveUserDetails(response);
+                                LogUtils.info(TAG, "onLoadSuccess:" + response);
+                                UserUtil.saveUserDetails(response);
                                 if (type.equals("shiwu")) {
                                     mHandler.sendEmptyMessage(3001);
                                 } else if (type.equals("ic_card")) {
@@ -435,7 +435,7 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
                     case 5:
                     case 6:
                         ToastUtil.showToast(responseStatus.getError_message());
-                        UserSession.clearUserData();
+                        UserUtil.clearUserData();
                         break;
                     // Code 110 opens the exchange limit dialog instead of a toast.
                     case 110:
@@ -472,7 +472,7 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
         builder.setSpan(span, 8, 8 + exchangeCent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         exchangeIntegralTxt.setText(builder);
         TextView boundMoblieTxt = (TextView) view.findViewById(R.id.productdetail_boundmobile);
-        String bindMobile = PreferenceUtil.getString("local_mobile", "");
+        String bindMobile = PreferenceStore.getString("local_mobile", "");
         boundMoblieTxt.setText("您认证的手机是" + bindMobile);
         final EditText codeEdit = (EditText) view.findViewById(R.id.productdetail_code_edit);
         final EditText qqnumberEdit = (EditText) view.findViewById(R.id.productdetail_qqnumber_edit);
@@ -554,7 +554,7 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
         builder.setSpan(span, 8, 8 + exchangeIntegral.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         exchangeIntegralTxt.setText(builder);
         TextView boundMoblieTxt = (TextView) view.findViewById(R.id.productdetail_boundmobile);
-        String bindMobile = PreferenceUtil.getString("local_mobile", "");
+        String bindMobile = PreferenceStore.getString("local_mobile", "");
         boundMoblieTxt.setText("您认证的手机是" + bindMobile);
 
         final EditText qqnumberEdit = (EditText) view.findViewById(R.id.productdetail_qqnumber_edit);

@@ -8,11 +8,11 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.JsonUtil;
-import util.Logger;
-import util.PreferenceUtil;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
 import app.util.SearchLauncher;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.CategoryAdapter;
@@ -48,14 +48,14 @@ public class CategoryActivity extends ExtraBase2Activity {
         // The category list is a JSON string cached in preferences under "Categorys". If the entry
         // is absent, empty or unparsable, the result is null.
         IndexTypeDetails.IndexTypeDetail cateData = JsonUtil.parseObject(IndexTypeDetails.IndexTypeDetail.class,
-                PreferenceUtil.getString("Categorys", ""));
+                PreferenceStore.getString("Categorys", ""));
         if (cateData != null) {
             CategoryAdapter mCartAdapter = new CategoryAdapter(cateData.getList());
             mListView.setAdapter(mCartAdapter);
         } else {
             // Without cached categories the screen would only show an empty list, so it reports
             // the problem with a toast and closes.
-            Logger.e(TAG, "分类解析错误");
+            LogUtils.e(TAG, "分类解析错误");
             ToastUtil.showToastRes(R.string.category_not_found);
             finish();
         }

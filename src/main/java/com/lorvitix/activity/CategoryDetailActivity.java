@@ -20,11 +20,11 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import app.util.CommonUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.RowGrouper;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.TrackingHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,7 +34,7 @@ import com.lorvitix.adapter.CateRightAdapter;
 import com.lorvitix.adapter.CommodityListAdapter;
 import com.lorvitix.adapter.FilterAdapter;
 import com.lorvitix.adapter.OrderAdapter;
-import com.lorvitix.adapter.ProductPagersAdapter;
+import com.lorvitix.adapter.CommunityMessagePagersAdapter;
 import com.lorvitix.adapter.RecyclerAdapter;
 import com.lorvitix.entity.AllSortDetails;
 import com.lorvitix.entity.BaseDetail;
@@ -47,7 +47,7 @@ import com.lorvitix.helper.DailyTaskHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.utils.OnDoubleClickListener;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -765,7 +765,7 @@ public class CategoryDetailActivity extends ExtraBaseActivity {
     }
 
     private void initViewPage() {
-        mViewPager.setAdapter(new ProductPagersAdapter(pageViews));
+        mViewPager.setAdapter(new CommunityMessagePagersAdapter(pageViews));
         // Keeping every page alive means loaded lists and their scroll positions survive swiping
         // between sorts.
         if(orderList.size()>0){

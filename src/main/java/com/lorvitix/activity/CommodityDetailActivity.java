@@ -26,11 +26,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.CommonUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.RequestParamsBuilder;
 import app.util.ShareUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 import app.util.WebViewSecurity;
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.Logger;
+import app.util.LogUtils;
 import app.util.StringUtil;
 
 import com.lorvitix.R;
@@ -85,7 +85,7 @@ public class CouponCateDetailActivity extends ExtraBase2Activity {
         // "" + cateId comparison tolerate.
         cateId = getIntent().getStringExtra("cateId");
         cateName = getIntent().getStringExtra("cateName");
-        Logger.i(TAG, "cateId:" + cateId + ",cateName:" + cateName);
+        LogUtils.i(TAG, "cateId:" + cateId + ",cateName:" + cateName);
 
         mSubTitleText.setText(StringUtil.nullToEmpty(cateName));
         // Order matters. The pager tabs are built from the sort view's items, so initSortView must
@@ -100,7 +100,7 @@ public class CouponCateDetailActivity extends ExtraBase2Activity {
         cateId = event.getParentId();
         cateName = event.getParentTitle();
         cateSecondId = event.getChildId();
-        Logger.i(TAG, "CateDoubleClickEvent:cateId:" + cateId + ",cateName:" + cateName + "cateSecondId:" + cateSecondId);
+        LogUtils.i(TAG, "CateDoubleClickEvent:cateId:" + cateId + ",cateName:" + cateName + "cateSecondId:" + cateSecondId);
         showTitle(cateName, event.getChildTitle());
         mViewPager.setCurrentItem(0, false);
     }
@@ -131,13 +131,13 @@ public class CouponCateDetailActivity extends ExtraBase2Activity {
             public void onSelectedResult(String parentId, String parentTitle, String childId, String childTitle) {
                 // "" + cateId keeps a null cateId from throwing. childId must be non-null.
                 if (("" + cateId).equals(parentId) && childId.equals(cateSecondId)) {
-                    Logger.i(TAG, "和最后一次分类一样不执行下面代码");
+                    LogUtils.i(TAG, "和最后一次分类一样不执行下面代码");
                     return;
                 }
                 cateId = parentId;
                 cateName = parentTitle;
                 cateSecondId = childId;
-                Logger.i(TAG, "onSelectedResult:cateId:" + cateId + ",cateName:" + cateName + "cateSecondId:" + cateSecondId);
+                LogUtils.i(TAG, "onSelectedResult:cateId:" + cateId + ",cateName:" + cateName + "cateSecondId:" + cateSecondId);
                 showTitle(cateName, childTitle);
                 // Jumps to the first tab without animation.
                 mViewPager.setCurrentItem(0, false);
@@ -160,7 +160,7 @@ public class CouponCateDetailActivity extends ExtraBase2Activity {
                 // The same sort id with the same direction is skipped. Changing only the direction
                 // still posts an event.
                 if (mSortId.equals(sortId) && mSortType.equals(sortType)) {
-                    Logger.i(TAG, "和最后一次点击一样不执行下面代码");
+                    LogUtils.i(TAG, "和最后一次点击一样不执行下面代码");
                     return;
                 }
                 mSortId = sortId;

@@ -30,7 +30,7 @@ import java.io.InputStream;
 /**
  * Shows the intent's data Uri in a crop view. On OK it returns RESULT_OK with a file Uri to the
  * saved PNG. Back returns RESULT_CANCELED. A load failure sets result code 404 with the Throwable
- * under AvatarHelper.ERROR_KEY.
+ * under AvatarHelper.ERROR_EXTRA_KEY.
  */
 public class CropImageActivity extends ExtraBase2Activity {
     private static final String IS_CROP_CIRCLE = "is_crop_circle";
@@ -230,6 +230,6 @@ public class CropImageActivity extends ExtraBase2Activity {
 
     private void setResultException(Throwable throwable) {
         setResult(404,
-                new Intent().putExtra(AvatarHelper.ERROR_KEY, throwable));
+                new Intent().putExtra(AvatarHelper.ERROR_EXTRA_KEY, throwable));
     }
 }

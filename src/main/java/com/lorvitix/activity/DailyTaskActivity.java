@@ -14,15 +14,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
-import util.JsonUtil;
+import app.util2.DensityUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.RowGrouper;
 import app.util.ShareUtil;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import app.util.WebLauncher;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.lorvitix.R;
 import com.lorvitix.callback.ResponseCallback;
@@ -90,7 +90,7 @@ public class DailyTaskActivity extends ExtraBase2Activity {
      * opened with request code 1001 instead.
      */
     public static void start(Context context) {
-        if (UserSession.hasToken()) {
+        if (UserUtil.hasToken()) {
             Intent intent = new Intent(context, DailyTaskActivity.class);
             context.startActivity(intent);
         } else {
@@ -138,7 +138,7 @@ public class DailyTaskActivity extends ExtraBase2Activity {
             }
         });
 
-        String jsonDesc = PreferenceUtil.getString("control_desc_daily", "");
+        String jsonDesc = PreferenceStore.getString("control_desc_daily", "");
         if (!TextUtils.isEmpty(jsonDesc)) {
             DailyTaskDescDetail dailyTaskDesc = JsonUtil.parseObject(DailyTaskDescDetail.class, jsonDesc);
             // Returning here ends init, so a cached description that fails to parse leaves the
@@ -399,7 +399,7 @@ public class DailyTaskActivity extends ExtraBase2Activity {
                                 String title =  inviteInfo.getTitle();
                                 String description =  inviteInfo.getContent();
                                 if (TextUtils.isEmpty(invite_code)) {
-                                    invite_code = PreferenceUtil.getString("invite_code", "");
+                                    invite_code = PreferenceStore.getString("invite_code", "");
                                 }
                                 String weixinUrl = UrlConfig.getInstance().getYqUrl(ShareUtil.getInviteDomain(1), invite_code);
                                 String qqUrl = UrlConfig.getInstance().getYqUrl(ShareUtil.getInviteDomain(2), invite_code);
@@ -581,7 +581,7 @@ public class DailyTaskActivity extends ExtraBase2Activity {
                             case 5:
                             case 6: {
                                 ToastUtil.showToast(baseBean.getMsg());
-                                UserSession.clearUserData();
+                                UserUtil.clearUserData();
                                 LoginActivity.start(self, 6002);
                                 // Finishing here removes this page after the session is cleared,
                                 // so it does not stay behind the login page.
@@ -722,7 +722,7 @@ public class DailyTaskActivity extends ExtraBase2Activity {
         View line = new View(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 1);
-        layoutParams.setMargins(DensityUtils.dp2px(55.0F), 0, 0, 0);
+        layoutParams.setMargins(DensityUtil.dp2px(55.0F), 0, 0, 0);
         line.setLayoutParams(layoutParams);
         line.setBackgroundColor(Color.parseColor("#dddddd"));
         linearLayout.addView(line);
@@ -774,7 +774,7 @@ public class DailyTaskActivity extends ExtraBase2Activity {
                         case 5:
                         case 6: {
                             ToastUtil.showToast(state.getError_message());
-                            UserSession.clearUserData();
+                            UserUtil.clearUserData();
                             LoginActivity.start(self, 1001);
                         }
                         break;

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import app.config2.AppConfig;
-import util.PreferenceUtil;
-import util.ToastUtil;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.helper.UrlConfig;
@@ -49,8 +49,8 @@ public class DebugActivity extends ExtraBase2Activity {
                 AppConfig.IS_APPS_URL_MATCH = true;
                 UrlConfig.getInstance().setBaseUrl("https://prod.host.example/android/?");
                 ToastUtil.showToast("已切换到正式模式");
-                PreferenceUtil.putString("ENVMODEL", "https://prod.host.example/android/?");
-                PreferenceUtil.putBoolean("ENVFORMATHTTPS", AppConfig.IS_APPS_URL_MATCH);
+                PreferenceStore.putString("ENVMODEL", "https://prod.host.example/android/?");
+                PreferenceStore.putBoolean("ENVFORMATHTTPS", AppConfig.IS_APPS_URL_MATCH);
             }
         });
 
@@ -60,8 +60,8 @@ public class DebugActivity extends ExtraBase2Activity {
                 AppConfig.IS_APPS_URL_MATCH = false;
                 UrlConfig.getInstance().setBaseUrl("http://staging.host.example/android/?");
                 ToastUtil.showToast("已切换到预发布模式");
-                PreferenceUtil.putString("ENVMODEL", "http://staging.host.example/android/?");
-                PreferenceUtil.putBoolean("ENVFORMATHTTPS", AppConfig.IS_APPS_URL_MATCH);
+                PreferenceStore.putString("ENVMODEL", "http://staging.host.example/android/?");
+                PreferenceStore.putBoolean("ENVFORMATHTTPS", AppConfig.IS_APPS_URL_MATCH);
             }
         });
 
@@ -71,8 +71,8 @@ public class DebugActivity extends ExtraBase2Activity {
                 AppConfig.IS_APPS_URL_MATCH = false;
                 UrlConfig.getInstance().setBaseUrl("http://qa.host.example/android/?");
                 ToastUtil.showToast("已切换到外网测试模式");
-                PreferenceUtil.putString("ENVMODEL", "http://qa.host.example/android/?");
-                PreferenceUtil.putBoolean("ENVFORMATHTTPS", AppConfig.IS_APPS_URL_MATCH);
+                PreferenceStore.putString("ENVMODEL", "http://qa.host.example/android/?");
+                PreferenceStore.putBoolean("ENVFORMATHTTPS", AppConfig.IS_APPS_URL_MATCH);
             }
         });
 
@@ -82,14 +82,14 @@ public class DebugActivity extends ExtraBase2Activity {
                 AppConfig.IS_APPS_URL_MATCH = false;
                 UrlConfig.getInstance().setBaseUrl("http://192.168.62.163/android/?");
                 ToastUtil.showToast("已切换到内网模式");
-                PreferenceUtil.putString("ENVMODEL", "http://192.168.62.163/android/?");
-                PreferenceUtil.putBoolean("ENVFORMATHTTPS", AppConfig.IS_APPS_URL_MATCH);
+                PreferenceStore.putString("ENVMODEL", "http://192.168.62.163/android/?");
+                PreferenceStore.putBoolean("ENVFORMATHTTPS", AppConfig.IS_APPS_URL_MATCH);
             }
         });
 
 
         // The empty default means no custom host was saved, and the field keeps its layout text.
-        String defineString = PreferenceUtil.getString("DEFINE_ENVMODEL", "");
+        String defineString = PreferenceStore.getString("DEFINE_ENVMODEL", "");
         if (!defineString.equals(""))
             defineEdit.setText(defineString);
 
@@ -106,8 +106,8 @@ public class DebugActivity extends ExtraBase2Activity {
                     // DEFINE_ENVMODEL refills the edit field next time, and ENVMODEL holds the
                     // active URL. Unlike the fixed buttons, this leaves IS_APPS_URL_MATCH and
                     // ENVFORMATHTTPS unchanged.
-                    PreferenceUtil.putString("DEFINE_ENVMODEL", env);
-                    PreferenceUtil.putString("ENVMODEL", env);
+                    PreferenceStore.putString("DEFINE_ENVMODEL", env);
+                    PreferenceStore.putString("ENVMODEL", env);
                 } else ToastUtil.showToast("已经有该环境模式，请重新定义");
             }
         });

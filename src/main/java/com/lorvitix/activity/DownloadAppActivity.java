@@ -28,7 +28,7 @@ import com.temayizhe.DevInit;
 import com.lorvitix.R;
 import com.lorvitix.adapter.BannerAdapter;
 import com.lorvitix.adapter.JFQAdapter;
-import com.lorvitix.config.AppConfig;
+import app.config2.AppConfig;
 import com.lorvitix.entity.InnerADDetails;
 import com.lorvitix.entity.OfferWallBean;
 import com.lorvitix.entity.OfferWallControlInfos;
@@ -36,13 +36,13 @@ import com.lorvitix.enumerate.JFQType;
 import com.lorvitix.helper.AdDataLoader;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.UrlConfig;
-import com.lorvitix.utils.ClipboardUtils;
-import com.lorvitix.utils.DeviceUtils;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.PrefUtils;
+import app.util.ClipboardUtil;
+import app.util2.DeviceUtil;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.ToastUtil;
 import com.lorvitix.widget.AutoScrollViewPager;
 import com.lorvitix.widget.CirclePageIndicator;
 import com.lorvitix.widget.NoScrollGridView;
@@ -94,19 +94,19 @@ public class DownloadAppActivity extends Base2Activity {
         @Override
         public void onLoadSuccess(int errCode, String s) {
             LogUtils.d(TAG, s + "");
-            OfferWallBean bean = JsonUtils.fromJson(OfferWallBean.class, s);
+            OfferWallBean bean = JsonUtil.fromJson(OfferWallBean.class, s);
             if (bean == null) {
-                ToastUtils.showToast(R.string.server_response_null);
+                ToastUtil.showToast(R.string.server_response_null);
                 return;
             }
             OfferWallControlInfos infos = bean.getData();
             if (infos == null) {
-                ToastUtils.showToast(R.string.server_response_null);
+                ToastUtil.showToast(R.string.server_response_null);
                 return;
             }
             OfferWallControlInfos.OfferWallInfo info = infos.getInfo();
             if (info != null) {
-                PrefUtils.put("offerwall_title_info", JsonUtils.toJson(info));
+                PreferenceStore.put("offerwall_title_info", JsonUtil.toJson(info));
                 updateOfferWallTitle(info);
             }
             List<OfferWallControlInfos.OfferWallControl> lists = infos.getList();
@@ -157,9 +157,9 @@ public class DownloadAppActivity extends Base2Activity {
             @Override
             public void onTextClick(String text) {
                 if (text.equals(getString(R.string.downloadapp_warning_qq))) {
-                    ClipboardUtils.copy(self, getString(R.string.downloadapp_warning_qq));
+                    ClipboardUtil.copy(self, getString(R.string.downloadapp_warning_qq));
                 } else if (text.equals(getString(R.string.downloadapp_warning_feedback))) {
-                    String url = UrlConfig.getInstance().getUrlWithParams("html5", "suggest", "index", DeviceUtils.getDeviceId(), DeviceUtils.getAppVersion());
+                    String url = UrlConfig.getInstance().getUrlWithParams("html5", "suggest", "index", DeviceUtil.getDeviceId(), DeviceUtil.getAppVersion());
                     WebActivity.startActivity(self, "", url);
                 }
             }
@@ -191,7 +191,7 @@ public class DownloadAppActivity extends Base2Activity {
         sevenFaqTxt.setOnTextClickListener(new SpanTextView.OnTextClickListener() {
             @Override
             public void onTextClick(String text) {
-                ClipboardUtils.copy(self, getString(R.string.downloadapp_faq_seven_qq));
+                ClipboardUtil.copy(self, getString(R.string.downloadapp_faq_seven_qq));
             }
         });
     }
@@ -209,7 +209,7 @@ public class DownloadAppActivity extends Base2Activity {
 
             @Override
             public void onLoadSuccess(int errorCode, String json) {
-                InnerADDetails details = JsonUtils.fromJson(InnerADDetails.class, json);
+                InnerADDetails details = JsonUtil.fromJson(InnerADDetails.class, json);
                 if (details == null) {
                     showDefaultBanner();
                     return;
@@ -222,7 +222,7 @@ public class DownloadAppActivity extends Base2Activity {
                 int error_code = details.getError_code();
                 switch (error_code) {
                     case 0:
-                        List<InnerADDetails.InnerADDetail.InnerADDetailInfos> lists = innerADDetail.getList();
+                        List<InnerADDetails.InnerADDetailInfos> lists = innerADDetail.getList();
                         if (lists != null && lists.size() > 0) {
                             //初始化广告位
                             mViewPager.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class DownloadAppActivity extends Base2Activity {
                         break;
                     default:
                         showDefaultBanner();
-                        ToastUtils.showMessage(details.getError_message());
+                        ToastUtil.showMessage(details.getError_message());
                         break;
                 }
             }
@@ -269,7 +269,7 @@ public class DownloadAppActivity extends Base2Activity {
     }
 
     private void initOfferWall(List<OfferWallControlInfos.OfferWallControl> lists) {
-        userid = PrefUtils.get("uid_hash", "");
+        userid = PreferenceStore.get("uid_hash", "");
         LogUtils.d(TAG, "uid_hash(userid):" + userid);
 
         mJFQBeanLists.clear();
@@ -374,9 +374,9 @@ public class DownloadAppActivity extends Base2Activity {
         dialog = new Dialog(self, R.style.cash_dialog);
         ruleDialog = new Dialog(self, R.style.cash_dialog);
         if (!ScreenUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.network_bad);
+            ToastUtil.showToast(R.string.network_bad);
         }
-        OfferWallControlInfos.OfferWallInfo info = JsonUtils.fromJson(OfferWallControlInfos.OfferWallInfo.class, PrefUtils.get("offerwall_title_info", ""));
+        OfferWallControlInfos.OfferWallInfo info = JsonUtil.fromJson(OfferWallControlInfos.OfferWallInfo.class, PreferenceStore.get("offerwall_title_info", ""));
         if (info != null) {
             updateOfferWallTitle(info);
         }
@@ -416,12 +416,12 @@ public class DownloadAppActivity extends Base2Activity {
             });
             CheckBox remindCheckBox = ((CheckBox) view.findViewById(R.id.remindlayout));
             remindCheckBox.setVisibility(View.VISIBLE);
-            boolean isRemind = PrefUtils.get("downloadapp_ruledialogv2_remind", false);
+            boolean isRemind = PreferenceStore.get("downloadapp_ruledialogv2_remind", false);
             remindCheckBox.setChecked(isRemind);
             remindCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    PrefUtils.put("downloadapp_ruledialogv2_remind", isChecked);
+                    PreferenceStore.put("downloadapp_ruledialogv2_remind", isChecked);
                 }
             });
             TextView ruleTxt = ((TextView) view.findViewById(R.id.rule));
@@ -458,7 +458,7 @@ public class DownloadAppActivity extends Base2Activity {
             if (TextUtils.isEmpty(remindDialog)) {
                 showOfferWall(type);
             } else {
-                boolean isRemind = PrefUtils.get("downloadapp_ruledialogv2_remind", false);
+                boolean isRemind = PreferenceStore.get("downloadapp_ruledialogv2_remind", false);
                 if (isRemind) {
                     showOfferWall(type);
                 } else {
@@ -471,7 +471,7 @@ public class DownloadAppActivity extends Base2Activity {
 
     private void showOfferWall(JFQType type) {
         if (!ScreenUtils.isNetworkAvailable()) {
-            ToastUtils.showToast(R.string.network_bad);
+            ToastUtil.showToast(R.string.network_bad);
             return;
         }
         switch (type) {
@@ -499,10 +499,10 @@ public class DownloadAppActivity extends Base2Activity {
     }
 
     private void initYouMengEvent() {
-        Log.i(TAG, "Constant.LOGIN_ENTRY:" + AppConfig.LOGIN_ENTRY);
-        if (AppConfig.LOGIN_ENTRY == 4002) {
+        Log.i(TAG, "Constant.LOGIN_ENTRY:" + AppConfig.REQUEST_CODE_A);
+        if (AppConfig.REQUEST_CODE_A == 4002) {
             countEvent("qd_download");
-        } else if (AppConfig.LOGIN_ENTRY == 3002) {
+        } else if (AppConfig.REQUEST_CODE_A == 3002) {
             countEvent("tab5_download");
         }
     }

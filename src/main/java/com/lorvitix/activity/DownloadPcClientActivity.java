@@ -9,11 +9,11 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.ResponseStatus;
@@ -61,7 +61,7 @@ public class DownloadPcClientActivity extends ExtraBase2Activity {
                         case 5:
                         case 6:
                             ToastUtil.showToast(responseStatus.getError_message());
-                            UserSession.clearUserData();
+                            UserUtil.clearUserData();
                             break;
                         case 100:
                             ToastUtil.showToast(responseStatus.getError_message());
@@ -75,14 +75,14 @@ public class DownloadPcClientActivity extends ExtraBase2Activity {
                                 @Override
                                 public void onLoadSuccess(int reqId, String content) {
                                     LogUtils.d(TAG, "onLoadSuccess content=" + content);
-                                    UserSession.saveUserDetails(content);
+                                    UserUtil.saveUserDetails(content);
                                 }
 
                                 @Override
                                 public void onLoadFail(Throwable e, String errmsg) {
                                 }
                             });
-                            PreferenceUtil.putInt("pc_code_status", 1);
+                            PreferenceStore.putInt("pc_code_status", 1);
                             finish();
                             break;
                         default:

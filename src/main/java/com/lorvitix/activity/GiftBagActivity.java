@@ -12,8 +12,8 @@ import com.lorvitix.adapter.GiftBagAdapter;
 import com.lorvitix.entity.GiftBagDetails;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.JsonUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 
@@ -35,12 +35,12 @@ public class GiftBagActivity extends ExtraBase2Activity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_giftbag;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // The whole list loads in a single request, with no paging. Both init and onRetry call
         // this.
         getGift();
@@ -63,13 +63,13 @@ public class GiftBagActivity extends ExtraBase2Activity {
             public void onLoadSuccess(int errorCode, String response) {
                 mStateView.setViewState(0);
 
-                GiftBagDetails giftBagDetails = JsonUtils.fromJson(GiftBagDetails.class, response);
+                GiftBagDetails giftBagDetails = JsonUtil.fromJson(GiftBagDetails.class, response);
                 if (giftBagDetails == null) {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                     return;
                 }
                 if (giftBagDetails.getError_code() != 0) {
-                    ToastUtils.showMessage(giftBagDetails.getError_message());
+                    ToastUtil.showMessage(giftBagDetails.getError_message());
                     return;
                 }
                 GiftBagDetails.GiftBagDetail detail = giftBagDetails.getData();

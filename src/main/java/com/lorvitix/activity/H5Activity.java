@@ -10,9 +10,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.lorvitix.R;
-import com.lorvitix.util.Logger;
-import com.lorvitix.util.ToastUtil;
-import com.lorvitix.util.WebViewUtil;
+import app.util.LogUtils;
+import app.util.ToastUtil;
+import com.lorvitix.utils.WebViewUtils;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public class H5Activity extends BaseActivity {
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         // The full URL is logged.
-        Logger.log("WebActivity", "title:" + title + ",url:" + url);
+        LogUtils.log("WebActivity", "title:" + title + ",url:" + url);
         context.startActivity(intent);
     }
 
@@ -99,12 +99,12 @@ public class H5Activity extends BaseActivity {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK); //优先使用缓存
         }
         // Runs after the settings above, so it can change any of them.
-        WebViewUtil.configure(this, settings);
+        WebViewUtils.configure(this, settings);
         webView.setWebViewClient(webViewClient);
         setBackClickListener(new BackClickListener(this));
 
         // 添加http的header
-        Map<String, String> extraHeaders = WebViewUtil.getHeaders(this);
+        Map<String, String> extraHeaders = WebViewUtils.getHeaders(this);
         // The extra headers apply to this first request only; navigations inside the page do not
         // carry them.
         webView.loadUrl(url, extraHeaders);

@@ -14,8 +14,8 @@ import com.lorvitix.adapter.InExDetailAdapter;
 import com.lorvitix.adapter.PagerViewAdapter;
 import com.lorvitix.api.DetailApi;
 import com.lorvitix.entity.InExDetails.InExDetail;
-import com.lorvitix.util.Logger;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.LogUtils;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,7 +246,7 @@ public class InExDetailActivity extends BaseActivity implements
 
 	@Override
 	public void onPageSelected(int arg0) {
-		Logger.debug(TAG, "arg0:" + arg0);
+		LogUtils.debug(TAG, "arg0:" + arg0);
 		if (arg0 == 0) {
 			firstTab.setChecked(true);
 		} else if (arg0 == 1) {
@@ -261,7 +261,7 @@ public class InExDetailActivity extends BaseActivity implements
 		if (lastPosition != arg0) {
 			InExDetailAdapter adapter = (InExDetailAdapter) lv.getTag();
 			List<InExDetail> items = adapter.getItems();
-			Logger.debug(TAG, "size:" + items.size());
+			LogUtils.debug(TAG, "size:" + items.size());
 			if (items.size() < 1) {
                 loading(2131230963);
                 lv.setPullLoadEnable(false);
@@ -296,7 +296,7 @@ public class InExDetailActivity extends BaseActivity implements
 			break;
 		}
 
-		Logger.debug(TAG, "position:" + position + ",lastPosition:"
+		LogUtils.debug(TAG, "position:" + position + ",lastPosition:"
 				+ lastPosition);
 
 		View view = pageViews.get(position);

@@ -20,11 +20,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.util.CommonUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.QqHelper;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;
@@ -41,7 +41,7 @@ import com.lorvitix.helper.DialogHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.widget.InnerAdvertiseView;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.SpanTextView;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.lorvitix.R;
 import com.lorvitix.widget.InnerAdvertiseView;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.SpanTextView;
 
 /**

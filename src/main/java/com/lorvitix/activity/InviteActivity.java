@@ -29,7 +29,7 @@ import com.klinker.android.link_builder.Link;
 import com.klinker.android.link_builder.LinkBuilder;
 import com.lorvitix.R;
 import com.lorvitix.adapter.ShareAdapter;
-import com.lorvitix.common.Constant;
+import app.config2.AppConfig;
 import com.lorvitix.entity.InnerADDetails;
 import com.lorvitix.entity.InviteDetails;
 import com.lorvitix.entity.InviteShareDetails;
@@ -40,22 +40,22 @@ import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.QQShareHelper;
-import com.lorvitix.helper.SinaShareHelper;
-import com.lorvitix.helper.UrlConfigHelper;
+import com.lorvitix.helper.WeiboShareHelper;
+import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.helper.WXShareHelper;
 import com.lorvitix.ui.activity.PosterActivity;
-import com.lorvitix.utils.ClipboardUtils;
-import com.lorvitix.utils.EmulatorUtils;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.KeyboardUtils;
+import app.util.ClipboardUtil;
+import com.lorvitix.utils.EmulatorDetector;
+import app.util.JsonUtil;
+import app.util.KeyboardUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.ScreenUtils;
 import com.lorvitix.utils.ShareInfoUtils;
 import com.lorvitix.utils.ShareStatUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import com.lorvitix.utils.WebViewUtils;
 import com.lorvitix.widget.JustifyTextView;
 import com.lorvitix.widget.NoScrollGridView;
@@ -125,7 +125,7 @@ public class InviteActivity extends ExtraBase2Activity {
     private String mInviteCode;
     private QQShareHelper mQQShareHelper;
     private WXShareHelper mWXShareHelper;
-    private SinaShareHelper mSinaShareHelper;
+    private WeiboShareHelper mSinaShareHelper;
 
     /**
      * 1001 matches none of the SHARE_* values, so shareEnterySkip does nothing until a grid tap
@@ -140,10 +140,10 @@ public class InviteActivity extends ExtraBase2Activity {
 
     /**
      * Logged-out users are sent to login instead of this screen. 4001 and 3001 are the same values
-     * initYouMengEvent checks Constant.LOGIN_ENTRY against.
+     * initYouMengEvent checks AppConfig.REQUEST_CODE_A against.
      */
     public static void start(Context context, boolean fromInit) {
-        if (!UserUtils.isLogin()) {
+        if (!UserUtil.isLogin()) {
             if (fromInit) {
                 LoginActivity.start(context, 4001);
             } else {
@@ -183,14 +183,14 @@ public class InviteActivity extends ExtraBase2Activity {
         // needs them.
         mQQShareHelper = new QQShareHelper(this);
         mWXShareHelper = new WXShareHelper(this);
-        mSinaShareHelper = new SinaShareHelper(this);
+        mSinaShareHelper = new WeiboShareHelper(this);
 
         getBannerInfo();
     }
 
     @OnClick(R.id.invite_intro_btn)
     void onInviteIntroBtnClick() {
-        WebActivity.startActivity(self, "邀请好友详情攻略", UrlConfigHelper.getInstance().getInviteStrategyUrl());
+        WebActivity.startActivity(self, "邀请好友详情攻略", UrlConfig.getInstance().getInviteStrategyUrl());
     }
 
     private void initView() {
@@ -203,7 +203,7 @@ public class InviteActivity extends ExtraBase2Activity {
         WebViewUtils.initWebView(mQRCodeView);
         // Uses the cached code, which is empty before the first successful load; the view is
         // reloaded with the server code once it arrives.
-        mQRCodeView.loadUrl(UrlConfigHelper.getInstance().getQRCodeUrl(SpUtils.getString("invite_code", "")));
+        mQRCodeView.loadUrl(UrlConfig.getInstance().getQRCodeUrl(PreferenceStore.getString("invite_code", "")));
 
         ViewGroup.LayoutParams layoutParams = mBannerView.getLayoutParams();
         // Banner height is a quarter of screen width, multiplied before dividing to keep integer
@@ -229,7 +229,7 @@ public class InviteActivity extends ExtraBase2Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // share_entry is written as "0" on every tap, including the poster option.
-                SpUtils.putString("share_entry", "0");
+                PreferenceStore.putString("share_entry", "0");
                 //获取分享配置
                 InviteShareDetails.InviteShareDetailInfos mShareInfo = ShareInfoUtils.getInviteShareInfo(self);
 
@@ -250,7 +250,7 @@ public class InviteActivity extends ExtraBase2Activity {
                         // then performs the share once the server returns a code. With a code
                         // present, shareEntery is reset to 1001 so a later reload won't repeat a
                         // share.
-                        if (TextUtils.isEmpty(SpUtils.getString("invite_code", ""))) {
+                        if (TextUtils.isEmpty(PreferenceStore.getString("invite_code", ""))) {
                             shareEntery = SHARE_QQ;
                             loadInviteStatusData();
                         } else {
@@ -258,41 +258,41 @@ public class InviteActivity extends ExtraBase2Activity {
                             // QQ, QZone and Sina links use getLinkType(2) and the WeChat links use
                             // getLinkType(1). shareEnterySkip and the copied link follow the same
                             // pairing.
-                            mQQShareHelper.shareToQQ(title, detail, thumb_url, UrlConfigHelper.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), SpUtils.getString("invite_code", "")));
+                            mQQShareHelper.shareToQQ(title, detail, thumb_url, UrlConfig.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), PreferenceStore.getString("invite_code", "")));
                             // The share is reported only while newbietask_first_share reads 0,
                             // which is also the value when it was never stored. QQ and QZone both
                             // report as "yq_qq".
-                            if (SpUtils.getInt("newbietask_first_share", 0) == 0) {
+                            if (PreferenceStore.getInt("newbietask_first_share", 0) == 0) {
                                 CommunityRequestHelper.commitShare("yq_qq", CommitShareListener);
                             }
                         }
                         break;
                     case QZONE:
-                        if (TextUtils.isEmpty(SpUtils.getString("invite_code", ""))) {
+                        if (TextUtils.isEmpty(PreferenceStore.getString("invite_code", ""))) {
                             shareEntery = SHARE_QZONE;
                             loadInviteStatusData();
                         } else {
                             shareEntery = 1001;
-                            mQQShareHelper.shareToQzone(title, detail, thumb_url, UrlConfigHelper.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), SpUtils.getString("invite_code", "")));
-                            if (SpUtils.getInt("newbietask_first_share", 0) == 0) {
+                            mQQShareHelper.shareToQzone(title, detail, thumb_url, UrlConfig.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), PreferenceStore.getString("invite_code", "")));
+                            if (PreferenceStore.getInt("newbietask_first_share", 0) == 0) {
                                 CommunityRequestHelper.commitShare("yq_qq", CommitShareListener);
                             }
                         }
                         break;
                     case WECHAT:
-                        if (TextUtils.isEmpty(SpUtils.getString("invite_code", ""))) {
+                        if (TextUtils.isEmpty(PreferenceStore.getString("invite_code", ""))) {
                             shareEntery = SHARE_WX;
                             loadInviteStatusData();
                         } else {
                             shareEntery = 1001;
-                            mWXShareHelper.shareToFriend(title, detail, thumb, UrlConfigHelper.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(1), SpUtils.getString("invite_code", "")));
-                            if (SpUtils.getInt("newbietask_first_share", 0) == 0) {
+                            mWXShareHelper.shareToFriend(title, detail, thumb, UrlConfig.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(1), PreferenceStore.getString("invite_code", "")));
+                            if (PreferenceStore.getInt("newbietask_first_share", 0) == 0) {
                                 CommunityRequestHelper.commitShare("yq_wx", CommitShareListener);
                             }
                         }
                         break;
                     case WECHAT_CIRCLE:
-                        if (TextUtils.isEmpty(SpUtils.getString("invite_code", ""))) {
+                        if (TextUtils.isEmpty(PreferenceStore.getString("invite_code", ""))) {
                             shareEntery = SHARE_WXCIRCLE;
                             loadInviteStatusData();
                         } else {
@@ -300,14 +300,14 @@ public class InviteActivity extends ExtraBase2Activity {
                             // The moments share takes its title from getCircleTitle rather than
                             // the configured share title. The description and link match the
                             // WeChat friend share.
-                            mWXShareHelper.shareToCircle(ShareInfoUtils.getCircleTitle(self), detail, thumb, UrlConfigHelper.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(1), SpUtils.getString("invite_code", "")));
-                            if (SpUtils.getInt("newbietask_first_share", 0) == 0) {
+                            mWXShareHelper.shareToCircle(ShareInfoUtils.getCircleTitle(self), detail, thumb, UrlConfig.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(1), PreferenceStore.getString("invite_code", "")));
+                            if (PreferenceStore.getInt("newbietask_first_share", 0) == 0) {
                                 CommunityRequestHelper.commitShare("yq_wx", CommitShareListener);
                             }
                         }
                         break;
                     case SINA:
-                        if (TextUtils.isEmpty(SpUtils.getString("invite_code", ""))) {
+                        if (TextUtils.isEmpty(PreferenceStore.getString("invite_code", ""))) {
                             shareEntery = SHARE_SINA;
                             loadInviteStatusData();
                         } else {
@@ -315,9 +315,9 @@ public class InviteActivity extends ExtraBase2Activity {
                             // detail is passed for both text arguments here. The deferred Sina
                             // share in shareEnterySkip passes share_weixinfriend as the second one
                             // instead.
-                            mSinaShareHelper.share(title, detail, detail, thumb, UrlConfigHelper.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), SpUtils.getString("invite_code", "")));
+                            mSinaShareHelper.share(title, detail, detail, thumb, UrlConfig.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), PreferenceStore.getString("invite_code", "")));
                             LogUtils.d(TAG, "通过新浪分享");
-                            if (SpUtils.getInt("newbietask_first_share", 0) == 0) {
+                            if (PreferenceStore.getInt("newbietask_first_share", 0) == 0) {
                                 CommunityRequestHelper.commitShare("yq_xl", CommitShareListener);
                             }
                         }
@@ -336,10 +336,10 @@ public class InviteActivity extends ExtraBase2Activity {
      * same rule.
      */
     private void checkThreeSetup() {
-        if (!UserUtils.isLogin()) {
+        if (!UserUtil.isLogin()) {
             changeEarnJifenbaoLayout3();
         } else {
-            String isOldUser = SpUtils.getString("is_olduser", "0");
+            String isOldUser = PreferenceStore.getString("is_olduser", "0");
             if (isOldUser.equals("1")) {
                 LogUtils.d(TAG, "当前是一位老用户");
                 mSkill1Layout.setVisibility(View.VISIBLE);
@@ -353,7 +353,7 @@ public class InviteActivity extends ExtraBase2Activity {
 
     //未登陆、新用户显示
     private void changeEarnJifenbaoLayout3() {
-        if ("0".equals(SpUtils.getString("is_olduser", "0"))) {
+        if ("0".equals(PreferenceStore.getString("is_olduser", "0"))) {
             mSkill1Layout.setVisibility(View.GONE);
             mSkill2Layout.setVisibility(View.VISIBLE);
         } else {
@@ -363,10 +363,10 @@ public class InviteActivity extends ExtraBase2Activity {
     }
 
     private void showEarnJifenbaoTitle() {
-        Link mLink = new Link("详情攻略>>").a(Color.parseColor("#fff722")).a(new Link.OnClickListener() {
+        Link mLink = new Link("详情攻略>>").setTextColor(Color.parseColor("#fff722")).setOnClickListener(new Link.OnClickListener() {
             @Override
             public void onClick(String clickedText) {
-                String url = UrlConfigHelper.getInstance().getInviteStrategyUrl();
+                String url = UrlConfig.getInstance().getInviteStrategyUrl();
                 WebActivity.startActivity(self, getString(R.string.invite_strategy), url);
             }
         });
@@ -378,17 +378,17 @@ public class InviteActivity extends ExtraBase2Activity {
     }
 
     private void showEarnJifenbaoFirst() {
-        Link mLink1 = new Link("1").a(Color.parseColor("#FF6C00")).a(false);
-        Link mLink2 = new Link("30").a(Color.parseColor("#FF6C00")).a(false);
-        Link mLink3 = new Link("10").a(Color.parseColor("#FF6C00")).a(false);
+        Link mLink1 = new Link("1").setTextColor(Color.parseColor("#FF6C00")).setUnderlined(false);
+        Link mLink2 = new Link("30").setTextColor(Color.parseColor("#FF6C00")).setUnderlined(false);
+        Link mLink3 = new Link("10").setTextColor(Color.parseColor("#FF6C00")).setUnderlined(false);
 
         CharSequence mCharSequence = LinkBuilder.from(self,
-                "成功邀请1位好友，即可获得30Z币，被邀请者可获得10Z币").addLink(mLink1).addLink(mLink2).addLink(mLink3).setFindOnlyFirstMatch(true).build();
+                "成功邀请1位好友，即可获得30Z币，被邀请者可获得10Z币").addLink(mLink1).addLink(mLink2).addLink(mLink3).setFindOnlyFirstMatchesForAnyLink(true).build();
         mEarnJifenbaoText1.setText(mCharSequence);
     }
 
     private void showEarnJifenbaoSecond() {
-        Link mLink = new Link("5级").a(Color.parseColor("#FF6C00")).a(false);
+        Link mLink = new Link("5级").setTextColor(Color.parseColor("#FF6C00")).setUnderlined(false);
         CharSequence mCharSequence = LinkBuilder.from(self,
                 "2. 邀请好友功能有5级下线奖励").addLink(mLink).build();
         mEarnJifenbaoTitleText2.setText(mCharSequence);
@@ -416,10 +416,10 @@ public class InviteActivity extends ExtraBase2Activity {
     }
 
     private void initSkill() {
-        Link mLink = new Link("来这里看看别人是如何邀请好友赚钱的").a(Color.parseColor("#4396f3")).a(new Link.OnClickListener() {
+        Link mLink = new Link("来这里看看别人是如何邀请好友赚钱的").setTextColor(Color.parseColor("#4396f3")).setOnClickListener(new Link.OnClickListener() {
             @Override
             public void onClick(String clickedText) {
-                String url = UrlConfigHelper.getInstance().getInviteStrategyUrl();
+                String url = UrlConfig.getInstance().getInviteStrategyUrl();
                 WebActivity.startActivity(self, "邀请好友技巧", url);
             }
         });
@@ -429,10 +429,10 @@ public class InviteActivity extends ExtraBase2Activity {
         mSkill1Txt.setMovementMethod(LinkMovementMethod.getInstance()); //开始响应点击事件
 
 
-        Link mLink2 = new Link("按这里看看大家的邀请经验").a(Color.parseColor("#4396f3")).a(new Link.OnClickListener() {
+        Link mLink2 = new Link("按这里看看大家的邀请经验").setTextColor(Color.parseColor("#4396f3")).setOnClickListener(new Link.OnClickListener() {
             @Override
             public void onClick(String clickedText) {
-                String url = UrlConfigHelper.getInstance().getInviteStrategyUrl();
+                String url = UrlConfig.getInstance().getInviteStrategyUrl();
                 WebActivity.startActivity(self, "邀请好友技巧", url);
             }
         });
@@ -446,18 +446,18 @@ public class InviteActivity extends ExtraBase2Activity {
     private void initData() {
         // Shows the cached code straight away; loadInviteStatusData overwrites the text and the
         // link with the server values.
-        mInviteCode = SpUtils.getString("invite_code", "");
+        mInviteCode = PreferenceStore.getString("invite_code", "");
         mInviteCodeText.setText(mInviteCode);
-        String weburl = UrlConfigHelper.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), mInviteCode);
+        String weburl = UrlConfig.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), mInviteCode);
         mApkUrlText.setText(weburl);
     }
 
     private void initYouMengEvent() {
-        Log.i(TAG, "Constant.LOGIN_ENTRY:" + Constant.LOGIN_ENTRY);
+        Log.i(TAG, "AppConfig.REQUEST_CODE_A:" + AppConfig.REQUEST_CODE_A);
         // Only these two entry values are counted; any other value records no event.
-        if (Constant.LOGIN_ENTRY == 4001) {
+        if (AppConfig.REQUEST_CODE_A == 4001) {
             countEvent("qd_yaoq");
-        } else if (Constant.LOGIN_ENTRY == 3001) {
+        } else if (AppConfig.REQUEST_CODE_A == 3001) {
             countEvent("tab5_yaoqing");
         }
     }
@@ -471,7 +471,7 @@ public class InviteActivity extends ExtraBase2Activity {
             @Override
             public void onLoadSuccess(int status, String result) {
                 LogUtils.d(TAG, "loadInviteStatusData:" + result);
-                InviteDetails details = JsonUtils.fromJson(InviteDetails.class, result);
+                InviteDetails details = JsonUtil.fromJson(InviteDetails.class, result);
                 if (details != null) {
                     switch (details.getError_code()) {
                         case 0:
@@ -485,14 +485,14 @@ public class InviteActivity extends ExtraBase2Activity {
                                 mTotalJifenbaoText.setText(detail.getCent_total());
 
 
-                                String weburl = UrlConfigHelper.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), detail.getInvite_code());
+                                String weburl = UrlConfig.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), detail.getInvite_code());
                                 mApkUrlText.setText(weburl);
                                 // The server code is stored before the QR reload below because
                                 // that URL is read back from "invite_code". The grid taps and the
                                 // copy-link button also read that key rather than mInviteCode.
-                                SpUtils.putString("invite_code", detail.getInvite_code());
+                                PreferenceStore.putString("invite_code", detail.getInvite_code());
                                 mInviteCode = detail.getInvite_code();
-                                mQRCodeView.loadUrl(UrlConfigHelper.getInstance().getQRCodeUrl(SpUtils.getString("invite_code", "")));
+                                mQRCodeView.loadUrl(UrlConfig.getInstance().getQRCodeUrl(PreferenceStore.getString("invite_code", "")));
 
                                 // "0" means the user has not yet been invited, so the button for
                                 // entering someone's code is offered.
@@ -514,15 +514,15 @@ public class InviteActivity extends ExtraBase2Activity {
                         case 3:
                         case 5:
                         case 6:
-                            ToastUtils.show(details.getError_message());
-                            UserUtils.logout();
+                            ToastUtil.show(details.getError_message());
+                            UserUtil.logout();
                             break;
                         default:
-                            ToastUtils.show(details.getError_message());
+                            ToastUtil.show(details.getError_message());
                             break;
                     }
                 } else {
-                    ToastUtils.showRes(R.string.server_response_null);
+                    ToastUtil.showRes(R.string.server_response_null);
                 }
                 // Runs on every success branch, so the progress bar shown before each call is
                 // always hidden; onLoadFail hides it too.
@@ -531,7 +531,7 @@ public class InviteActivity extends ExtraBase2Activity {
 
             @Override
             public void onLoadFail(Throwable error, String content) {
-                ToastUtils.showRes(R.string.network_bad);
+                ToastUtil.showRes(R.string.network_bad);
                 hideProgressBar2();
             }
         });
@@ -566,12 +566,12 @@ public class InviteActivity extends ExtraBase2Activity {
                 // own code in the field is left unchanged.
                 String mInviteCode = mInviteCodeEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(mInviteCode)) {
-                    ToastUtils.show("请输入邀请码");
+                    ToastUtil.show("请输入邀请码");
                 } else {
                     // Returns before dismissing, so on an emulator the dialog stays open with the
                     // typed code and nothing is sent.
-                    if (EmulatorUtils.isEmulator()) {
-                        ToastUtils.showRes(R.string.simulator);
+                    if (EmulatorDetector.isEmulator()) {
+                        ToastUtil.showRes(R.string.simulator);
                         return;
                     }
                     mDialog.dismiss();
@@ -580,7 +580,7 @@ public class InviteActivity extends ExtraBase2Activity {
                         @Override
                         public void onLoadSuccess(int status, String result) {
                             LogUtils.d(TAG, "loadFillInviteCodeData:" + result);
-                            ResponseStatus status1 = JsonUtils.fromJson(ResponseStatus.class, result);
+                            ResponseStatus status1 = JsonUtil.fromJson(ResponseStatus.class, result);
                             if (status1 != null) {
                                 switch (status1.getError_code()) {
                                     case 0:
@@ -594,17 +594,17 @@ public class InviteActivity extends ExtraBase2Activity {
                                     case 3:
                                     case 5:
                                     case 6:
-                                        ToastUtils.show(status1.getError_message());
+                                        ToastUtil.show(status1.getError_message());
                                         break;
                                     case 100:
-                                        ToastUtils.show(status1.getError_message());
+                                        ToastUtil.show(status1.getError_message());
                                         break;
                                     default:
-                                        ToastUtils.show(status1.getError_message());
+                                        ToastUtil.show(status1.getError_message());
                                         break;
                                 }
                             } else {
-                                ToastUtils.showRes(R.string.server_response_null);
+                                ToastUtil.showRes(R.string.server_response_null);
                             }
                             // Cancelled on every success branch, including code 0 where getInvite
                             // is still running and cancels again when it finishes.
@@ -613,7 +613,7 @@ public class InviteActivity extends ExtraBase2Activity {
 
                         @Override
                         public void onLoadFail(Throwable error, String content) {
-                            ToastUtils.showRes(R.string.network_bad);
+                            ToastUtil.showRes(R.string.network_bad);
                             mLoadingDialog.cancel();
                         }
                     });
@@ -630,7 +630,7 @@ public class InviteActivity extends ExtraBase2Activity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.showKeyboard(mInviteCodeEdit);
+                KeyboardUtil.showKeyboard(mInviteCodeEdit);
             }
         }, 200);
     }
@@ -646,7 +646,7 @@ public class InviteActivity extends ExtraBase2Activity {
             @Override
             public void onLoadSuccess(int status, String result) {
                 LogUtils.d(TAG, "getInvite:" + result);
-                InviteDetails details = JsonUtils.fromJson(InviteDetails.class, result);
+                InviteDetails details = JsonUtil.fromJson(InviteDetails.class, result);
                 if (details != null) {
                     switch (details.getError_code()) {
                         case 0:
@@ -658,7 +658,7 @@ public class InviteActivity extends ExtraBase2Activity {
                                 mTotalInviteJifenbaoText.setText(detail.getInvite_total_cent());
                                 mTotalJifenbaoText.setText(detail.getCent_total());
 
-                                ToastUtils.show(successMsg);
+                                ToastUtil.show(successMsg);
 
                                 // The input button is hidden only after user info is reloaded and
                                 // saved. If that request fails the button stays until the next
@@ -667,14 +667,14 @@ public class InviteActivity extends ExtraBase2Activity {
                                     @Override
                                     public void onLoadSuccess(int status, String result) {
                                         mLoadingDialog.cancel();
-                                        UserUtils.saveUserInfo(result);
+                                        UserUtil.saveUserInfo(result);
                                         mInputCodeBtn.setVisibility(View.GONE);
                                     }
 
                                     @Override
                                     public void onLoadFail(Throwable error, String content) {
                                         mLoadingDialog.cancel();
-                                        ToastUtils.showRes(R.string.network_bad);
+                                        ToastUtil.showRes(R.string.network_bad);
                                     }
                                 });
                             }
@@ -683,22 +683,22 @@ public class InviteActivity extends ExtraBase2Activity {
                         case 3:
                         case 5:
                         case 6:
-                            ToastUtils.show(details.getError_message());
-                            UserUtils.logout();
+                            ToastUtil.show(details.getError_message());
+                            UserUtil.logout();
                             break;
                         default:
-                            ToastUtils.show(details.getError_message());
+                            ToastUtil.show(details.getError_message());
                             break;
                     }
                 } else {
-                    ToastUtils.showRes(R.string.server_response_null);
+                    ToastUtil.showRes(R.string.server_response_null);
                 }
                 mLoadingDialog.cancel();
             }
 
             @Override
             public void onLoadFail(Throwable error, String content) {
-                ToastUtils.showRes(R.string.network_bad);
+                ToastUtil.showRes(R.string.network_bad);
                 mLoadingDialog.cancel();
             }
         });
@@ -722,19 +722,19 @@ public class InviteActivity extends ExtraBase2Activity {
         // the ShareInfoUtils config.
         switch (shareEntery) {
             case SHARE_QQ:
-                mQQShareHelper.shareToQQ(title, detail, thumb_url, UrlConfigHelper.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), SpUtils.getString("invite_code", "")));
+                mQQShareHelper.shareToQQ(title, detail, thumb_url, UrlConfig.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), PreferenceStore.getString("invite_code", "")));
                 break;
             case SHARE_QZONE:
-                mQQShareHelper.shareToQzone(title, detail, thumb_url, UrlConfigHelper.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), SpUtils.getString("invite_code", "")));
+                mQQShareHelper.shareToQzone(title, detail, thumb_url, UrlConfig.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), PreferenceStore.getString("invite_code", "")));
                 break;
             case SHARE_WX:
-                mWXShareHelper.shareToFriend(title, detail, thumb, UrlConfigHelper.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(1), SpUtils.getString("invite_code", "")));
+                mWXShareHelper.shareToFriend(title, detail, thumb, UrlConfig.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(1), PreferenceStore.getString("invite_code", "")));
                 break;
             case SHARE_WXCIRCLE:
-                mWXShareHelper.shareToCircle(title, detail, thumb, UrlConfigHelper.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(1), SpUtils.getString("invite_code", "")));
+                mWXShareHelper.shareToCircle(title, detail, thumb, UrlConfig.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(1), PreferenceStore.getString("invite_code", "")));
                 break;
             case SHARE_SINA:
-                mSinaShareHelper.share(title, getString(R.string.share_weixinfriend), detail, thumb, UrlConfigHelper.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), SpUtils.getString("invite_code", "")));
+                mSinaShareHelper.share(title, getString(R.string.share_weixinfriend), detail, thumb, UrlConfig.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), PreferenceStore.getString("invite_code", "")));
                 break;
         }
     }
@@ -770,18 +770,18 @@ public class InviteActivity extends ExtraBase2Activity {
     void invitecodeClick() {
         // The copy happens even when the code is empty (before the first load has stored one); in
         // that case the user is asked to retry instead of being told it was copied.
-        ClipboardUtils.copy(self, mInviteCode);
+        ClipboardUtil.copy(self, mInviteCode);
         if (TextUtils.isEmpty(mInviteCode)) {
-            ToastUtils.show("请稍候重试");
+            ToastUtil.show("请稍候重试");
         } else {
-            ToastUtils.show("已复制邀请码在粘贴板上");
+            ToastUtil.show("已复制邀请码在粘贴板上");
         }
     }
 
     @OnClick(R.id.invite_111show_textsee)
     void jifenbaobtnClick() {
         WebTActivity.startActivity(this, getString(R.string.InExDetail_title),
-                UrlConfigHelper.getInstance().getIncomeDetailUrl(1));
+                UrlConfig.getInstance().getIncomeDetailUrl(1));
     }
 
 
@@ -801,9 +801,9 @@ public class InviteActivity extends ExtraBase2Activity {
     void copyApkUrlClick() {
         // Built from the stored code rather than mInviteCode, matching how the share links are
         // built.
-        String weburl = UrlConfigHelper.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), SpUtils.getString("invite_code", ""));
-        ClipboardUtils.copy(self, weburl);
-        ToastUtils.show("已复制链接在粘贴板上");
+        String weburl = UrlConfig.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), PreferenceStore.getString("invite_code", ""));
+        ClipboardUtil.copy(self, weburl);
+        ToastUtil.show("已复制链接在粘贴板上");
     }
 
     private void getBannerInfo() {
@@ -813,7 +813,7 @@ public class InviteActivity extends ExtraBase2Activity {
 
             @Override
             public void onLoadSuccess(int status, String result) {
-                InnerADDetails details = JsonUtils.fromJson(InnerADDetails.class, result);
+                InnerADDetails details = JsonUtil.fromJson(InnerADDetails.class, result);
                 // Missing body, missing data, a non-zero error code and an empty list all fall
                 // back to the default banner. Only the error-code case also shows the server
                 // message.
@@ -857,7 +857,7 @@ public class InviteActivity extends ExtraBase2Activity {
                     }
                 } else {
                     showDefaultBanner();
-                    ToastUtils.show(details.getError_message());
+                    ToastUtil.show(details.getError_message());
                 }
             }
 
@@ -878,7 +878,7 @@ public class InviteActivity extends ExtraBase2Activity {
         mBannerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = UrlConfigHelper.getInstance().getInviteStrategyUrl();
+                String url = UrlConfig.getInstance().getInviteStrategyUrl();
                 WebTActivity.startActivity(self, getString(R.string.invite_strategy), url);
             }
         });

@@ -13,10 +13,10 @@ import com.lorvitix.adapter.InviteDetailAdapter;
 import com.lorvitix.entity.InviteFriendDetails;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.ToastUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -77,9 +77,9 @@ public class InviteDetailActivity extends ExtraBase2Activity implements PullRefr
                 showContentView();
                 mAdapter.setIsLoading(false);
                 mShowView.stop();
-                InviteFriendDetails entity = JsonUtils.fromJson(InviteFriendDetails.class, content);
+                InviteFriendDetails entity = JsonUtil.fromJson(InviteFriendDetails.class, content);
                 if (entity == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                     return;
                 }
                 int errorCode = entity.getError_code();
@@ -88,7 +88,7 @@ public class InviteDetailActivity extends ExtraBase2Activity implements PullRefr
                 if (errorCode == 0) {
                     InviteFriendDetails.InviteFriendDetail data = entity.getData();
                     if (data == null) {
-                        ToastUtils.show(R.string.server_response_null);
+                        ToastUtil.show(R.string.server_response_null);
                         return;
                     }
                     jifenbaoTxt.setText(String.valueOf(data.getTotal_cent()));

@@ -19,15 +19,16 @@ import butterknife.BindView;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.JYHCommodityDetailBannerAdapter;
+import com.lorvitix.entity.JYHDetailDetail;
 import com.lorvitix.entity.JYHDetailDetails;
 import com.lorvitix.helper.AdDataLoader;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.utils.CartNavigator;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.JsonUtil;
+import app.util.LogUtils;
 import com.lorvitix.utils.MallPrefixUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.ToastUtil;
 import com.lorvitix.widget.AutoScrollViewPager;
 import com.lorvitix.widget.CirclePageIndicator;
 import com.lorvitix.widget.jyh.JYHBottomView;
@@ -71,12 +72,12 @@ public class JYHCommodityDetailActivity extends BaseActivity {
     private String mId;
 
     @Override
-    protected int getLayoutID() {
+    public int getLayoutID() {
         return R.layout.activity_jyhcommoditydetail;
     }
 
     @Override
-    protected void initUI() {
+    public void initUI() {
         // mId comes straight from the "jyh_id" extra. If the extra is absent it is null and is
         // passed to the loader as is.
         setBarTitle(getIntent().getStringExtra("jyh_detail_title"));
@@ -133,17 +134,17 @@ public class JYHCommodityDetailActivity extends BaseActivity {
                 // The progress bar is hidden before parsing, so every branch below leaves it
                 // cleared.
                 hideProgressBar();
-                JYHDetailDetails jyhDetailDetails = JsonUtils.fromJson(JYHDetailDetails.class, resultJson);
+                JYHDetailDetails jyhDetailDetails = JsonUtil.fromJson(JYHDetailDetails.class, resultJson);
                 if (jyhDetailDetails == null) {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                 } else {
                     // Error code 0 means success. Any other code shows the server's own message
                     // and leaves the page unfilled.
                     switch (jyhDetailDetails.getError_code()) {
                         case 0:
-                            JYHDetailDetails.JYHDetailDetail detailDetail = jyhDetailDetails.getData();
+                            JYHDetailDetail detailDetail = jyhDetailDetails.getData();
                             if (detailDetail == null) {
-                                ToastUtils.showToast(R.string.server_response_null);
+                                ToastUtil.showToast(R.string.server_response_null);
                                 // A return here ends the callback, which has the same effect as
                                 // break.
                                 return;
@@ -151,7 +152,7 @@ public class JYHCommodityDetailActivity extends BaseActivity {
                             updateData(detailDetail);
                             break;
                         default:
-                            ToastUtils.showMessage(jyhDetailDetails.getError_message());
+                            ToastUtil.showMessage(jyhDetailDetails.getError_message());
                             break;
                     }
                 }
@@ -161,7 +162,7 @@ public class JYHCommodityDetailActivity extends BaseActivity {
             public void onLoadFail(Throwable throwable, String errorMsg) {
                 LogUtils.log(TAG, "getJYHDetail onLoadFail:" + errorMsg);
                 hideProgressBar();
-                ToastUtils.showToast(R.string.network_bad);
+                ToastUtil.showToast(R.string.network_bad);
                 showNoWifi2(true);
             }
         });
@@ -172,7 +173,7 @@ public class JYHCommodityDetailActivity extends BaseActivity {
      * failing step keep their new values. The container is made visible first, so a partial page
      * still shows.
      */
-    private void updateData(JYHDetailDetails.JYHDetailDetail data) {
+    private void updateData(JYHDetailDetail data) {
         try {
             mContainerLayout.setVisibility(View.VISIBLE);
             // 标题

@@ -10,16 +10,17 @@ import butterknife.BindView;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.JYHDetailAdapter;
+import com.lorvitix.entity.JYHDetailDetail;
 import com.lorvitix.entity.JYHDetailDetails;
 import com.lorvitix.entity.JYHIndexListDetail;
 import com.lorvitix.helper.AdDataLoader;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.JsonUtil;
+import app.util.LogUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.ToastUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.jyh.JYHBottomView;
 import com.lorvitix.widget.jyh.JYHDetailBottomBarView;
 
@@ -58,12 +59,12 @@ public class JYHPromotionDetailActivity extends BaseActivity {
     private String mId;//JYH ID
 
     @Override
-    protected int getLayoutID() {
+    public int getLayoutID() {
         return R.layout.activity_jyhpromotiondetail;
     }
 
     @Override
-    protected void initUI() {
+    public void initUI() {
         //标题
         String title = getIntent().getStringExtra("jyh_detail_title");
         setBarTitle(title);
@@ -108,7 +109,7 @@ public class JYHPromotionDetailActivity extends BaseActivity {
         // The adapter shares this list, so items appear by adding to it and calling
         // notifyDataSetChanged.
         mListData = new ArrayList<>();
-        mAdapter = new JYHDetailAdapter(self, mListData);
+        mAdapter = new JYHDetailAdapter(mListData);
         mListView.setAdapter(mAdapter);
 
         // The 3 here should match the type given to loadDetail and setJYHDetailBottomBar.
@@ -135,17 +136,17 @@ public class JYHPromotionDetailActivity extends BaseActivity {
                 hideProgressBar();
 
                 // A null parse result is treated like an empty server reply.
-                JYHDetailDetails details = JsonUtils.fromJson(JYHDetailDetails.class, response);
+                JYHDetailDetails details = JsonUtil.fromJson(JYHDetailDetails.class, response);
                 if (details == null) {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                 } else {
                     // Only error code 0 fills the page. Any other code just shows the server's
                     // message.
                     switch (details.getError_code()) {
                         case 0:
-                            JYHDetailDetails.JYHDetailDetail detail = details.getData();
+                            JYHDetailDetail detail = details.getData();
                             if (detail == null) {
-                                ToastUtils.showToast(R.string.server_response_null);
+                                ToastUtil.showToast(R.string.server_response_null);
                             } else {
                                 // The header is filled first. updateData catches its own
                                 // exceptions, so the goods list below is still filled if it fails.
@@ -167,7 +168,7 @@ public class JYHPromotionDetailActivity extends BaseActivity {
                             }
                             break;
                         default:
-                            ToastUtils.showToast(details.getError_message());
+                            ToastUtil.showToast(details.getError_message());
                             break;
                     }
                 }
@@ -177,7 +178,7 @@ public class JYHPromotionDetailActivity extends BaseActivity {
             public void onLoadFail(Throwable throwable, String error) {
                 LogUtils.d(TAG, "getJYHDetail onLoadFail:" + error);
                 hideProgressBar();
-                ToastUtils.showToast(R.string.network_bad);
+                ToastUtil.showToast(R.string.network_bad);
 
                 //加载不到网络的时候
                 JYHPromotionDetailActivity.this.showNoWifi2(true);
@@ -185,7 +186,7 @@ public class JYHPromotionDetailActivity extends BaseActivity {
         });
     }
 
-    private void updateData(JYHDetailDetails.JYHDetailDetail detail) {
+    private void updateData(JYHDetailDetail detail) {
         // An exception ends filling at that step. Later fields keep their earlier content and only
         // a debug log is written.
         try {

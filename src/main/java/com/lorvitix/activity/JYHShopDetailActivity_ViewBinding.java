@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.lorvitix.R;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.jyh.JYHDetailBottomBarView;
 
 public class JYHShopDetailActivity_ViewBinding implements Unbinder {

@@ -12,7 +12,7 @@ import com.lorvitix.api.ApiRequest;
 import com.lorvitix.api.DataResponseListener;
 import com.lorvitix.entity.LatestEarnJifenbaoDetails;
 import com.lorvitix.error.ErrorHandler;
-import com.lorvitix.util.ToastUtil;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -55,7 +55,7 @@ public class LoginActivity extends BaseLoginActivity {
         PreferenceStore.putString("last_login_info",
                 UserUtil.getLoginLabelWithAccount(UserUtil.getLoginType()));
         //记录本次登录的请求码
-        AppConfig.LOGIN_CODE = loginCode;
+        AppConfig.REQUEST_CODE_A = loginCode;
         //判断是否走一键登录
         if (OneClickLoginHelper.getInstance().verifyEnable(context)) {
             // When one-click login is available, the account page opens only once its callback

@@ -43,27 +43,27 @@ import com.lorvitix.helper.UpdateHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.AppInitHelper;
 import com.lorvitix.helper.SessionStatHelper;
-import com.lorvitix.helper.UrlConfigHelper;
-import com.lorvitix.helper.StatHelper;
-import com.lorvitix.helper.ImageLoadHelper;
+import com.lorvitix.helper.UrlConfig;
+import com.lorvitix.helper.StatisticsHelper;
+import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.interfaces.OnCheckVersionDialogListener;
 import com.lorvitix.ui.activity.BCWebActivity;
 import com.lorvitix.ui.fragment.HWSFragment;
 import com.lorvitix.ui.fragment.ShareRecommendFragment;
 import com.lorvitix.utils.InviteLauncher;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.SignInDialogUtils;
 import com.lorvitix.utils.OpenUrlUtils;
-import com.lorvitix.utils.SpUtils;
+import app.util.PreferenceStore;
 import com.lorvitix.utils.SearchNavigator;
 import com.lorvitix.utils.AppGoodsModeUtils;
-import com.lorvitix.utils.StatusBarUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util2.StatusBarHelper;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.StatusBarUtils2;
+import app.util.AppInfo;
 import com.lorvitix.utils.CacheUtils;
 import com.lorvitix.widget.AllContainerView;
 import com.lorvitix.widget.FragmentTabAdapter;
@@ -124,17 +124,17 @@ public class MainActivity extends ExtraShareRecommendActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_main;
     }
 
     @Override
-    protected boolean hasToolbar() {
+    public boolean hasToolbar() {
         return false;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         AppInitHelper.getInstance().init(self.getApplication());
         AppConstants.isMainDestroyed = false;
@@ -147,7 +147,7 @@ public class MainActivity extends ExtraShareRecommendActivity {
         gotoAction(getIntent().getStringExtra("action"), getIntent().getStringExtra("param"));
         // The version callback clears only version_dialog. The copy dialog also needs index_dialog
         // cleared by the ad request below.
-        UpdateHelper.getInstance().checkVersion(this, new OnCheckVersionDialogListener() {
+        UpdateHelper.getInstance().checkVersionWithDialog(this, new OnCheckVersionDialogListener() {
             @Override
             public void onNotVersionDialogListener() {
                 //通知
@@ -157,7 +157,7 @@ public class MainActivity extends ExtraShareRecommendActivity {
         });
         //请求首页广告
         loadIndexAdData();
-        StatusBarUtils.setup(self);
+        StatusBarHelper.setup(self);
     }
 
     private void initTabImg() {
@@ -169,9 +169,9 @@ public class MainActivity extends ExtraShareRecommendActivity {
      * true and store 1, 2 and 3, and a stored 3 returns false.
      */
     private boolean clickTabShareRecommend() {
-        int count = SpUtils.getInt("first_installation_update_tab_share_recommend", 0);
+        int count = PreferenceStore.getInt("first_installation_update_tab_share_recommend", 0);
         if (count < 3) {//最多三次
-            SpUtils.putInt("first_installation_update_tab_share_recommend", count + 1);
+            PreferenceStore.putInt("first_installation_update_tab_share_recommend", count + 1);
             return true;
         }
         return false;
@@ -184,7 +184,7 @@ public class MainActivity extends ExtraShareRecommendActivity {
             @Override
             public void onLoadSuccess(int code, String response) {
                 LogUtils.log(TAG, "loadIndexAdData onLoadSuccess:" + response);
-                IndexAdDetails details = JsonUtils.fromJson(IndexAdDetails.class, response);
+                IndexAdDetails details = JsonUtil.fromJson(IndexAdDetails.class, response);
                 if (details == null) {
                     LogUtils.log(TAG, "loadIndexAdData details == null");
                     //通知
@@ -205,10 +205,10 @@ public class MainActivity extends ExtraShareRecommendActivity {
                         } else {
                             LogUtils.log(TAG, "loadIndexAdData detail != null");
                             countEvent("tab1_ad_show");
-                            boolean firstVideo = SpUtils.getBoolean("first_video", false);
+                            boolean firstVideo = PreferenceStore.getBoolean("first_video", false);
                             LogUtils.log(TAG, "firstVideo:" + firstVideo);
                             List<IndexAdDetails.IndexAdDetailInfos> list = null;
-                            int videoCount = SpUtils.getInt("first_install_video_count", 0);
+                            int videoCount = PreferenceStore.getInt("first_install_video_count", 0);
                             // The video list is used only while first_video is set and
                             // first_install_video_count is below 3. A null video list falls back
                             // to the normal list, with isVideo cleared.
@@ -236,7 +236,7 @@ public class MainActivity extends ExtraShareRecommendActivity {
                                     // A disk-cached image is shown at once on any tab. Otherwise
                                     // it is first loaded into the hidden adTmpImg and shown only
                                     // if tab 0 is still current when loading completes.
-                                    final boolean imageCached = ImageLoadHelper.getInstance().getImageLoader().getDiskCache()
+                                    final boolean imageCached = ImageLoader.getInstance().getImageLoader().getDiskCache()
                                             .get(detailInfo.getPic()).exists();
                                     LogUtils.log(TAG, "currentTab:" + mAdapter.getCurrentTab());
                                     if (imageCached) {
@@ -244,7 +244,7 @@ public class MainActivity extends ExtraShareRecommendActivity {
                                     } else {
                                         // A failed or cancelled load posts nothing, so
                                         // index_dialog is not cleared on these paths.
-                                        ImageLoadHelper.getInstance().loadImage(detailInfo.getPic(), adTmpImg, 0, new ImageLoadingListener() {
+                                        ImageLoader.getInstance().loadImage(detailInfo.getPic(), adTmpImg, 0, new ImageLoadingListener() {
                                             @Override
                                             public void onLoadingStarted(String imageUri, View view) {
 
@@ -302,21 +302,21 @@ public class MainActivity extends ExtraShareRecommendActivity {
     }
 
     private void showADImg(final IndexAdDetails.IndexAdDetailInfos detailInfo, boolean isV) {
-        String server_time = SpUtils.getString("ad_server_time", "");
+        String server_time = PreferenceStore.getString("ad_server_time", "");
         String temp_server_time = detailInfo.getServer_time();
         // The shown-count resets when the server time changes, or when it stays the same but the
         // ad id differs. This way a new ad or a new server round starts counting from zero.
         if (server_time.equals(temp_server_time)) {
-            String ad_id_temp = SpUtils.getString("ad_id", "");
+            String ad_id_temp = PreferenceStore.getString("ad_id", "");
             String ad_id = detailInfo.getAd_id();
             if (!ad_id_temp.equals(ad_id)) {
-                SpUtils.putInt("ad_times", 0);
+                PreferenceStore.putInt("ad_times", 0);
             }
         } else {
-            SpUtils.putInt("ad_times", 0);
+            PreferenceStore.putInt("ad_times", 0);
         }
         int times = detailInfo.getTimes();
-        int cache_times = SpUtils.getInt("ad_times", 0);
+        int cache_times = PreferenceStore.getInt("ad_times", 0);
         LogUtils.log(TAG, "currentTimes\uff1a" + cache_times + ",totalTimes:" + times);
         // The ad is shown while the stored count is below getTimes(), or always on the video path.
         // With times 2, the first two calls show it and store 1 and then 2, and the third sees 2
@@ -327,20 +327,20 @@ public class MainActivity extends ExtraShareRecommendActivity {
             EventBus.getDefault().post(mainCopyTipEvent);
         } else {
             adContainer.setVisibility(View.VISIBLE);
-            ImageLoadHelper.getInstance().displayImage(detailInfo.getPic(), adImg);
+            ImageLoader.getInstance().displayImage(detailInfo.getPic(), adImg);
             String adType = detailInfo.getType();
             LogUtils.log(TAG, "getType:" + adType);
             // These ad_-prefixed keys are the only input for gotoAction("index_ad"), so they must
             // be written before the ad image can be clicked.
-            SpUtils.putString("ad_type", adType);
-            SpUtils.putString("ad_url_ptitle", detailInfo.getUrl_ptitle());
-            SpUtils.putString("ad_url_pid", detailInfo.getUrl_pid());
-            SpUtils.putString("ad_url_title", detailInfo.getUrl_title());
-            SpUtils.putString("ad_url_id", detailInfo.getUrl_id());
-            SpUtils.putString("ad_url_ctitle", detailInfo.getUrl_ctitle());
-            SpUtils.putString("ad_url_cid", detailInfo.getUrl_cid());
-            SpUtils.putString("ad_other_url", detailInfo.getOther_url());
-            SpUtils.putString("ad_title", detailInfo.getTitle());
+            PreferenceStore.putString("ad_type", adType);
+            PreferenceStore.putString("ad_url_ptitle", detailInfo.getUrl_ptitle());
+            PreferenceStore.putString("ad_url_pid", detailInfo.getUrl_pid());
+            PreferenceStore.putString("ad_url_title", detailInfo.getUrl_title());
+            PreferenceStore.putString("ad_url_id", detailInfo.getUrl_id());
+            PreferenceStore.putString("ad_url_ctitle", detailInfo.getUrl_ctitle());
+            PreferenceStore.putString("ad_url_cid", detailInfo.getUrl_cid());
+            PreferenceStore.putString("ad_other_url", detailInfo.getOther_url());
+            PreferenceStore.putString("ad_title", detailInfo.getTitle());
             // The duration must parse as an int of seconds. For example, "5" hides the container
             // after 5000 ms.
             String duration = detailInfo.getDuration();
@@ -353,9 +353,9 @@ public class MainActivity extends ExtraShareRecommendActivity {
             }, dura * 1000);
             // The count and the id/time stored here are what the next call compares against, so
             // they are written only after the ad is shown.
-            SpUtils.putInt("ad_times", SpUtils.getInt("ad_times", 0) + 1);
-            SpUtils.putString("ad_id", detailInfo.getAd_id());
-            SpUtils.putString("ad_server_time", detailInfo.getServer_time());
+            PreferenceStore.putInt("ad_times", PreferenceStore.getInt("ad_times", 0) + 1);
+            PreferenceStore.putString("ad_id", detailInfo.getAd_id());
+            PreferenceStore.putString("ad_server_time", detailInfo.getServer_time());
             adImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -415,7 +415,7 @@ public class MainActivity extends ExtraShareRecommendActivity {
         mFragmentLists.add(new HWSFragment());
         mFragmentLists.add(new MineFragment());
         mAdapter = new FragmentTabAdapter(getSupportFragmentManager(), mFragmentLists, R.id.main_container, mRadioGroup);
-        StatHelper.getInstance().onPageShow(this, "tab1");
+        StatisticsHelper.getInstance().onPageShow(this, "tab1");
         mAdapter.setOnTabCheckedListener(new FragmentTabAdapter.OnTabCheckedListener() {
             @Override
             public void onTabChanged(RadioGroup group, int checkedId, int index) {
@@ -426,7 +426,7 @@ public class MainActivity extends ExtraShareRecommendActivity {
                         tabIndex = 0;
                         IndexFragment fragment = (IndexFragment) mFragmentLists.get(index);
                         fragment.updateIndexFragment();
-                        StatHelper.getInstance().onPageShow(self, "tab1");
+                        StatisticsHelper.getInstance().onPageShow(self, "tab1");
                         ReqHelper.getInstance().requestMessageCount();
                         closeFirstInstallationTipLayout();
                         // Only the index and JYH tabs get true here, and the other tabs set both
@@ -436,7 +436,7 @@ public class MainActivity extends ExtraShareRecommendActivity {
                         break;
                     case R.id.tab_rb_jyh:
                         tabIndex = 1;
-                        StatHelper.getInstance().onPageShow(self, "tab_baoliao");
+                        StatisticsHelper.getInstance().onPageShow(self, "tab_baoliao");
                         ReqHelper.getInstance().requestMessageCount();
                         closeFirstInstallationTipLayout();
                         indexFragment.setOnPauseBySelf(false);
@@ -444,7 +444,7 @@ public class MainActivity extends ExtraShareRecommendActivity {
                         break;
                     case R.id.tab_rb_share_recommend:
                         tabIndex = 2;
-                        StatHelper.getInstance().onPageShow(self, "tab8");
+                        StatisticsHelper.getInstance().onPageShow(self, "tab8");
                         ReqHelper.getInstance().requestMessageCount();
                         closeFirstInstallationTipLayout();
                         indexFragment.setOnPauseBySelf(false);
@@ -458,7 +458,7 @@ public class MainActivity extends ExtraShareRecommendActivity {
                         // tabIndex counts radio buttons (0 to 3), not list positions. Mine is 3
                         // even though MineFragment is fifth in the list.
                         tabIndex = 3;
-                        StatHelper.getInstance().onPageShow(self, "tab5");
+                        StatisticsHelper.getInstance().onPageShow(self, "tab5");
                         ReqHelper.getInstance().requestMineMessageCount();
                         closeFirstInstallationTipLayout();
                         indexFragment.setOnPauseBySelf(false);
@@ -473,8 +473,8 @@ public class MainActivity extends ExtraShareRecommendActivity {
             public void onUpdateInstallationTipLayoutListener() {
                 // The tip is shown once per install, because the flag is cleared on first display.
                 // Later calls only close it.
-                if (SpUtils.getBoolean("first_installation", true)) {
-                    SpUtils.putBoolean("first_installation", false);
+                if (PreferenceStore.getBoolean("first_installation", true)) {
+                    PreferenceStore.putBoolean("first_installation", false);
                     indexTipLayout.setVisibility(View.VISIBLE);
                     indexTipArrowImg.startAnimation(AnimationUtils.loadAnimation(self, R.anim.index_tip));
                 } else {
@@ -488,7 +488,7 @@ public class MainActivity extends ExtraShareRecommendActivity {
 
     private void initData() {
         // A BROUGHT_TO_FRONT launch marks this instance as a restart and finishes it. isRestart
-        // keeps onDestroy from releasing StatHelper. The return only leaves initData, so init
+        // keeps onDestroy from releasing StatisticsHelper. The return only leaves initData, so init
         // still goes on to initMainView, gotoAction and the ad request.
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             isRestart = true;
@@ -497,8 +497,8 @@ public class MainActivity extends ExtraShareRecommendActivity {
             return;
         }
         // The mobile config is set only when Wi-Fi is off and the moible_flow flag is on.
-        if (!ScreenUtils.isWifiConnected() && SpUtils.getBoolean("moible_flow", false)) {
-            UrlConfigHelper.getInstance().setMobileConfig("180");
+        if (!ScreenUtils.isWifiConnected() && PreferenceStore.getBoolean("moible_flow", false)) {
+            UrlConfig.getInstance().setMobileConfig("180");
         }
         ScreenUtils.init();
 
@@ -506,8 +506,8 @@ public class MainActivity extends ExtraShareRecommendActivity {
         String Info = ScreenUtils.getDeviceInfo(this);
         LogUtils.log(TAG, "----getDeviceInfo = " + Info);
 
-        String resultServerId = StatusBarUtils2.getServerId();
-        String cacheServerId = SpUtils.getString("server_id", "");
+        String resultServerId = AppInfo.getServerId();
+        String cacheServerId = PreferenceStore.getString("server_id", "");
         LogUtils.log(TAG, "cache server_id:" + cacheServerId + ",result server id:" + resultServerId);
         // A device record is created only when no server id comes back. The cached id is only
         // logged.
@@ -521,7 +521,7 @@ public class MainActivity extends ExtraShareRecommendActivity {
         @Override
         public void onLoadSuccess(int state, String value) {
             LogUtils.log(TAG, "DeviceCreate onLoadSuccess:" + value);
-            ServerIdDetails serverIdDetails = JsonUtils.fromJson(ServerIdDetails.class, value);
+            ServerIdDetails serverIdDetails = JsonUtil.fromJson(ServerIdDetails.class, value);
             if (serverIdDetails == null) {
                 return;
             } else {
@@ -533,7 +533,7 @@ public class MainActivity extends ExtraShareRecommendActivity {
                     if (detail != null) {
                         String server_id = detail.getServer_id();
                         LogUtils.log(TAG, "serverId:" + server_id);
-                        SpUtils.putString("server_id", server_id);
+                        PreferenceStore.putString("server_id", server_id);
 
                         ScreenUtils.writeFile(AppConstants.cacheDir, "cache_serverid", server_id);
                         LoadServiceHelper.getInstance().reload();
@@ -551,9 +551,9 @@ public class MainActivity extends ExtraShareRecommendActivity {
     private Subscription subscription;
 
     private void signInRemind() {
-        subscription = Observable.a(0, 60, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+        subscription = Observable.interval(0, 60, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -581,14 +581,14 @@ public class MainActivity extends ExtraShareRecommendActivity {
                                 String time = "20:00";
                                 // The time is compared at minute precision, so any tick during the
                                 // 20:00 minute qualifies. Both switches default to on.
-                                if (sDate20.equals(time) && SpUtils.getBoolean("signin_remind_switch", true)
-                                        && SpUtils.getBoolean("signin_remind", true)) {
+                                if (sDate20.equals(time) && PreferenceStore.getBoolean("signin_remind_switch", true)
+                                        && PreferenceStore.getBoolean("signin_remind", true)) {
                                     // The date is a two-digit year, month and day joined by
                                     // colons. first_installation_time and device_signin must be
                                     // stored in the same form to ever match.
                                     SimpleDateFormat sdf = new SimpleDateFormat("yy:MM:dd", Locale.getDefault());
                                     String date = sdf.format(Long.valueOf(System.currentTimeMillis()));
-                                    String firstInstallationTime = SpUtils.getString("first_installation_time", "");
+                                    String firstInstallationTime = PreferenceStore.getString("first_installation_time", "");
                                     LogUtils.log(TAG, "date:" + date + ",firstInstallationTime:" + firstInstallationTime);
                                     // No reminder is shown on the install day.
                                     boolean firstDay = firstInstallationTime.equals(date);
@@ -596,14 +596,14 @@ public class MainActivity extends ExtraShareRecommendActivity {
                                         LogUtils.log(TAG, "first day");
                                         return;
                                     } else {
-                                        String cacheDate = SpUtils.getString("device_signin", "");
+                                        String cacheDate = PreferenceStore.getString("device_signin", "");
                                         if (!cacheDate.equals(date)) {
                                             // This counter grows on every qualifying check where
                                             // today's date differs from device_signin.
-                                            SpUtils.putInt("no_signin_times", SpUtils.getInt("no_signin_times", 0) + 1);
-                                            int signinTimes = SpUtils.getInt("device_signin_times", 0);
+                                            PreferenceStore.putInt("no_signin_times", PreferenceStore.getInt("no_signin_times", 0) + 1);
+                                            int signinTimes = PreferenceStore.getInt("device_signin_times", 0);
                                             LogUtils.log(TAG, "signinTimes:" + signinTimes);
-                                            int noSignTimes = SpUtils.getInt("no_signin_times", 0);
+                                            int noSignTimes = PreferenceStore.getInt("no_signin_times", 0);
                                             LogUtils.log(TAG, "no signinTimes:" + noSignTimes);
 
                                             // The first three reminders always show. After that, a
@@ -611,11 +611,11 @@ public class MainActivity extends ExtraShareRecommendActivity {
                                             // of 7, so a counter of 14 shows and 15 does not.
                                             if (signinTimes < 3) {
                                                 SignInDialogUtils.show(self);
-                                                SpUtils.putInt("device_signin_times", SpUtils.getInt("device_signin_times", 0) + 1);
+                                                PreferenceStore.putInt("device_signin_times", PreferenceStore.getInt("device_signin_times", 0) + 1);
                                             } else {
                                                 if (noSignTimes % 7 == 0) {//七天提醒一次
                                                     SignInDialogUtils.show(self);
-                                                    SpUtils.putInt("device_signin_times", SpUtils.getInt("device_signin_times", 0) + 1);
+                                                    PreferenceStore.putInt("device_signin_times", PreferenceStore.getInt("device_signin_times", 0) + 1);
                                                 }
                                             }
                                         }
@@ -632,19 +632,19 @@ public class MainActivity extends ExtraShareRecommendActivity {
     @Override
     public void onDestroy() {
         LogUtils.log(TAG, "Destroy");
-        // A restarted duplicate skips the StatHelper release but still runs the shared cleanup
+        // A restarted duplicate skips the StatisticsHelper release but still runs the shared cleanup
         // below.
         if (isRestart) {
             isRestart = false;
         } else {
-            StatHelper.getInstance().release(this);
+            StatisticsHelper.getInstance().release(this);
         }
         AppSession.clear();
         AppCleaner.clean();
         SessionStatHelper.getInstance(AppConstants.sessionStatKey, self).release();
         AppConstants.isMainDestroyed = true;
         CacheUtils.clear();
-        SpUtils.putBoolean("first_installation_indexbanner", false);
+        PreferenceStore.putBoolean("first_installation_indexbanner", false);
 
         if (killProcessSwitch) {//退出应用杀掉进程
             killProcessSwitch = false;
@@ -665,7 +665,7 @@ public class MainActivity extends ExtraShareRecommendActivity {
             // exitTime starts at 0, so the first back press always takes this branch. A second
             // press within 5000 ms exits.
             if ((System.currentTimeMillis() - exitTime) > 5000) {
-                ToastUtils.show("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u4e00\u6298\u7279\u5356");
+                ToastUtil.show("\u518d\u6309\u4e00\u6b21\u9000\u51fa\u4e00\u6298\u7279\u5356");
                 exitTime = System.currentTimeMillis();
                 // Returning false without calling super keeps the default back handling from
                 // running, so the first press does not leave.
@@ -747,11 +747,11 @@ public class MainActivity extends ExtraShareRecommendActivity {
                 startActivity(intent);
             }
         } else if (actionType.equals(actionType3)) {//广告页
-            String type = SpUtils.getString("type", "");
+            String type = PreferenceStore.getString("type", "");
             if (type.equals("1")) {
-                CategoryDetailActivity.startActivity(this, SpUtils.getString("url_id", ""), SpUtils.getString("url_title", ""), "", "");
+                CategoryDetailActivity.startActivity(this, PreferenceStore.getString("url_id", ""), PreferenceStore.getString("url_title", ""), "", "");
             } else if (type.equals("2")) {
-                String otherUrl = SpUtils.getString("other_url", "");
+                String otherUrl = PreferenceStore.getString("other_url", "");
                 if (otherUrl.equals("appindex")) {
                     setCurrentIndexTab(0);
                 } else if (otherUrl.equals("brand")) {
@@ -760,7 +760,7 @@ public class MainActivity extends ExtraShareRecommendActivity {
                 } else if (otherUrl.equals("sign")) {
                     startActivity(new Intent(this, SignInActivity.class));
                 } else if (otherUrl.equals("shake")) {
-                    boolean ucenter = UserUtils.isLogin();
+                    boolean ucenter = UserUtil.isLogin();
                     if (ucenter) {
                         startActivity(new Intent(this, ShakeActivity.class));
                     } else {
@@ -773,43 +773,43 @@ public class MainActivity extends ExtraShareRecommendActivity {
                 } else if (otherUrl.equals("invite")) {
                     InviteLauncher.start(self);
                 } else if (otherUrl.equals("order")) {
-                    boolean ucenter = UserUtils.isLogin();
+                    boolean ucenter = UserUtil.isLogin();
                     if (ucenter) {
-                        WebTActivity.startActivity(self, getString(R.string.placedraw_title), UrlConfigHelper.getInstance().getPlaceDrawUrl());
+                        WebTActivity.startActivity(self, getString(R.string.placedraw_title), UrlConfig.getInstance().getPlaceDrawUrl());
                     } else {
                         LoginActivity.start(self, 3003);
                     }
                 } else if (otherUrl.equals("wall")) {
-                    ToastUtils.show("\u4e0b\u8f7d\u5e94\u7528\u8d5aZ\u5e01\u6682\u672a\u5f00\u653e");
+                    ToastUtil.show("\u4e0b\u8f7d\u5e94\u7528\u8d5aZ\u5e01\u6682\u672a\u5f00\u653e");
                 }
 
             } else if (type.equals("3")) {
-                String url = SpUtils.getString("other_url", "");
-                String title = SpUtils.getString("title", "");
+                String url = PreferenceStore.getString("other_url", "");
+                String title = PreferenceStore.getString("title", "");
                 AppGoodsModeUtils.openWeb(self, title, url);
             } else if (type.equals("4")) {
-                AdvertDetailActivity.startActivity(this, SpUtils.getString("url_title", ""), SpUtils.getString("url_id", ""));
+                AdvertDetailActivity.startActivity(this, PreferenceStore.getString("url_title", ""), PreferenceStore.getString("url_id", ""));
             } else if (type.equals("5")) {
-                String title = SpUtils.getString("title", "");
+                String title = PreferenceStore.getString("title", "");
                 SearchNavigator.start(self, title);
             } else if (type.equals("6")) {
                 // start_ad takes the parent id and title from cat_ keys. index_ad uses ad_url_pid
                 // and ad_url_ptitle.
-                String url_pid = SpUtils.getString("cat_pid", "");
-                String url_ptitle = SpUtils.getString("cat_ptitle", "");
-                String url_id = SpUtils.getString("url_id", "");
-                String url_title = SpUtils.getString("url_title", "");
+                String url_pid = PreferenceStore.getString("cat_pid", "");
+                String url_ptitle = PreferenceStore.getString("cat_ptitle", "");
+                String url_id = PreferenceStore.getString("url_id", "");
+                String url_title = PreferenceStore.getString("url_title", "");
                 CategoryDetailActivity.startActivity(this, url_pid, url_ptitle, url_id, url_title);
             } else {
                 LogUtils.log(TAG, "\u6709\u6ca1\u6709\u641e\u9519");
             }
         } else if (actionType.equals(actionType4)) {
-            String type = SpUtils.getString("ad_type", "");
+            String type = PreferenceStore.getString("ad_type", "");
             LogUtils.log(TAG, "ad_type:" + type);
             if (type.equals("1")) {
-                CategoryDetailActivity.startActivity(this, SpUtils.getString("ad_url_id", ""), SpUtils.getString("ad_url_title", ""), "", "");
+                CategoryDetailActivity.startActivity(this, PreferenceStore.getString("ad_url_id", ""), PreferenceStore.getString("ad_url_title", ""), "", "");
             } else if (type.equals("2")) {
-                String otherUrl = SpUtils.getString("ad_other_url", "");
+                String otherUrl = PreferenceStore.getString("ad_other_url", "");
                 LogUtils.log(TAG, "otherUrl:" + otherUrl);
                 if (otherUrl.equals("appindex")) {
                     setCurrentIndexTab(0);
@@ -818,7 +818,7 @@ public class MainActivity extends ExtraShareRecommendActivity {
                 } else if (otherUrl.equals("sign")) {
                     startActivity(new Intent(this, SignInActivity.class));
                 } else if (otherUrl.equals("shake")) {
-                    boolean ucenter = UserUtils.isLogin();
+                    boolean ucenter = UserUtil.isLogin();
                     if (ucenter) {
                         startActivity(new Intent(this, ShakeActivity.class));
                     } else {
@@ -829,36 +829,36 @@ public class MainActivity extends ExtraShareRecommendActivity {
                 } else if (otherUrl.equals("invite")) {
                     InviteLauncher.start(self);
                 } else if (otherUrl.equals("order")) {
-                    boolean ucenter = UserUtils.isLogin();
+                    boolean ucenter = UserUtil.isLogin();
                     if (ucenter) {
-                        WebTActivity.startActivity(self, getString(R.string.placedraw_title), UrlConfigHelper.getInstance().getPlaceDrawUrl());
+                        WebTActivity.startActivity(self, getString(R.string.placedraw_title), UrlConfig.getInstance().getPlaceDrawUrl());
                     } else {
                         LoginActivity.start(self, 3003);
                     }
                 } else if (otherUrl.equals("wall")) {
-                    ToastUtils.show("\u4e0b\u8f7d\u5e94\u7528\u8d5aZ\u5e01\u6682\u672a\u5f00\u653e");
+                    ToastUtil.show("\u4e0b\u8f7d\u5e94\u7528\u8d5aZ\u5e01\u6682\u672a\u5f00\u653e");
                 }
             } else if (type.equals("3")) {
-                String url = SpUtils.getString("ad_other_url", "");
-                String title = SpUtils.getString("ad_title", "");
+                String url = PreferenceStore.getString("ad_other_url", "");
+                String title = PreferenceStore.getString("ad_title", "");
                 AppGoodsModeUtils.openWeb(self, title, url);
             } else if (type.equals("4")) {
-                AdvertDetailActivity.startActivity(this, SpUtils.getString("ad_url_title", ""), SpUtils.getString("ad_url_id", ""));
+                AdvertDetailActivity.startActivity(this, PreferenceStore.getString("ad_url_title", ""), PreferenceStore.getString("ad_url_id", ""));
             } else if (type.equals("5")) {
-                String title = SpUtils.getString("ad_title", "");
+                String title = PreferenceStore.getString("ad_title", "");
                 SearchNavigator.start(self, title);
             } else if (type.equals("6")) {
-                String url_pid = SpUtils.getString("ad_url_pid", "");
-                String url_ptitle = SpUtils.getString("ad_url_ptitle", "");
-                String url_id = SpUtils.getString("ad_url_id", "");
-                String url_title = SpUtils.getString("ad_url_title", "");
+                String url_pid = PreferenceStore.getString("ad_url_pid", "");
+                String url_ptitle = PreferenceStore.getString("ad_url_ptitle", "");
+                String url_id = PreferenceStore.getString("ad_url_id", "");
+                String url_title = PreferenceStore.getString("ad_url_title", "");
                 CategoryDetailActivity.startActivity(this, url_pid, url_ptitle, url_id, url_title);
             } else if (type.equals("7") || type.equals("8")) {
-                String url = SpUtils.getString("ad_other_url", "");
+                String url = PreferenceStore.getString("ad_other_url", "");
                 OpenUrlUtils.open(self, url);
             } else if (type.equals("9")) {
-                String url = SpUtils.getString("ad_other_url", "");
-                String title = SpUtils.getString("ad_title", "");
+                String url = PreferenceStore.getString("ad_other_url", "");
+                String title = PreferenceStore.getString("ad_title", "");
                 BCWebActivity.startActivity(self, title, url);
             } else {
                 LogUtils.log(TAG, "\u6709\u6ca1\u6709\u641e\u9519");
@@ -891,13 +891,13 @@ public class MainActivity extends ExtraShareRecommendActivity {
     @Subscribe
     public void onEvent(final HotWordDetails.HotWordDetailInfos bannerDetails) {
         // The fields are stored first because gotoAction("start_ad") reads them back from prefs.
-        SpUtils.putString("type", bannerDetails.getType());
-        SpUtils.putString("url_title", bannerDetails.getUrl_title());
-        SpUtils.putString("url_id", bannerDetails.getUrl_id());
-        SpUtils.putString("other_url", bannerDetails.getOther_url());
-        SpUtils.putString("title", bannerDetails.getTitle());
-        SpUtils.putString("cat_pid", bannerDetails.getCat_pid());
-        SpUtils.putString("cat_ptitle", bannerDetails.getCat_ptitle());
+        PreferenceStore.putString("type", bannerDetails.getType());
+        PreferenceStore.putString("url_title", bannerDetails.getUrl_title());
+        PreferenceStore.putString("url_id", bannerDetails.getUrl_id());
+        PreferenceStore.putString("other_url", bannerDetails.getOther_url());
+        PreferenceStore.putString("title", bannerDetails.getTitle());
+        PreferenceStore.putString("cat_pid", bannerDetails.getCat_pid());
+        PreferenceStore.putString("cat_ptitle", bannerDetails.getCat_ptitle());
         gotoAction("start_ad", "");
     }
 
@@ -918,28 +918,28 @@ public class MainActivity extends ExtraShareRecommendActivity {
      */
     private void updateMineRBtn() {
         int hasNewMessage = 0;
-        int systemCount = SpUtils.getInt("message_system_count", 0);
+        int systemCount = PreferenceStore.getInt("message_system_count", 0);
         hasNewMessage+=systemCount;
-        int withdrawCount = SpUtils.getInt("message_withdraw_count", 0);
+        int withdrawCount = PreferenceStore.getInt("message_withdraw_count", 0);
         hasNewMessage+=withdrawCount;
-        int inviteCount = SpUtils.getInt("message_invite__count", 0);
+        int inviteCount = PreferenceStore.getInt("message_invite__count", 0);
         hasNewMessage+=inviteCount;
-        int personCount = SpUtils.getInt("message_person_count", 0);
+        int personCount = PreferenceStore.getInt("message_person_count", 0);
         hasNewMessage+=personCount;
-        int newOrderCount = SpUtils.getInt("message_new_order_count", 0);
+        int newOrderCount = PreferenceStore.getInt("message_new_order_count", 0);
         hasNewMessage+=newOrderCount;
-        int makingOrderCount = SpUtils.getInt("message_making_count", 0);
+        int makingOrderCount = PreferenceStore.getInt("message_making_count", 0);
         hasNewMessage+=makingOrderCount;
-        int shareOrderCount = SpUtils.getInt("message_share_count", 0);
+        int shareOrderCount = PreferenceStore.getInt("message_share_count", 0);
         hasNewMessage+=shareOrderCount;
-        int prizeCount = SpUtils.getInt("message_prize_count", 0);
+        int prizeCount = PreferenceStore.getInt("message_prize_count", 0);
         hasNewMessage+=prizeCount;
 
-        int jyhhwsCount = SpUtils.getInt("message_jyhhws_count", 0);
+        int jyhhwsCount = PreferenceStore.getInt("message_jyhhws_count", 0);
         hasNewMessage+=jyhhwsCount;
-        int shareCount = SpUtils.getInt("message_share_friend_count", 0);
+        int shareCount = PreferenceStore.getInt("message_share_friend_count", 0);
         hasNewMessage+=shareCount;
-        int trackCount = SpUtils.getInt("message_track_order_count", 0);
+        int trackCount = PreferenceStore.getInt("message_track_order_count", 0);
         hasNewMessage+=trackCount;
         if (hasNewMessage == 0) {
             Drawable drawable = getResources().getDrawable(R.drawable.selector_tab_mine);

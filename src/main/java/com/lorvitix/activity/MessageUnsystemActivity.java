@@ -7,11 +7,11 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
-import util.Logger;
-import util.PreferenceUtil;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.MessageUnsystemAdapter;
@@ -22,7 +22,7 @@ import com.lorvitix.event.MessageEvent;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.StatisticsHelper;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,34 +72,34 @@ public class MessageUnsystemActivity extends ExtraBaseActivity {
         switch (channel){
             case 1:
                 StatisticsHelper.getInstance().trackEvent(self, "txtz");
-                PreferenceUtil.putInt("message_withdraw_count", 0);
+                PreferenceStore.putInt("message_withdraw_count", 0);
                 break;
             case 6:
-                PreferenceUtil.putInt("message_making_count", 0);
+                PreferenceStore.putInt("message_making_count", 0);
                 break;
             case 2:
                 StatisticsHelper.getInstance().trackEvent(self, "yqtz");
-                PreferenceUtil.putInt("message_invite__count", 0);
+                PreferenceStore.putInt("message_invite__count", 0);
                 break;
             case 3:
                 StatisticsHelper.getInstance().trackEvent(self, "ddtz");
-                PreferenceUtil.putInt("message_order_count", 0);
+                PreferenceStore.putInt("message_order_count", 0);
                 break;
             case 4:
                 StatisticsHelper.getInstance().trackEvent(self, "dhtz");
-                PreferenceUtil.putInt("message_prize_count", 0);
+                PreferenceStore.putInt("message_prize_count", 0);
                 break;
             case 7:
-                PreferenceUtil.putInt("message_share_count", 0);
+                PreferenceStore.putInt("message_share_count", 0);
                 break;
             case 9:
-                PreferenceUtil.putInt("message_share_friend_count", 0);
+                PreferenceStore.putInt("message_share_friend_count", 0);
                 break;
             case 10:
-                PreferenceUtil.putInt("message_track_order_count", 0);
+                PreferenceStore.putInt("message_track_order_count", 0);
                 break;
             case 8:
-                PreferenceUtil.putInt("message_new_order_count", 0);
+                PreferenceStore.putInt("message_new_order_count", 0);
                 break;
             default:
         }
@@ -199,7 +199,7 @@ public class MessageUnsystemActivity extends ExtraBaseActivity {
 
             @Override
             public void onLoadSuccess(int statuesCode, String content) {
-                Logger.log(TAG, "getMessageList onLoadSuccess:" + content);
+                LogUtils.log(TAG, "getMessageList onLoadSuccess:" + content);
                 hideProgressBar();
                 mListView.stopRefresh();
                 mListView.stopLoadMore();
@@ -230,7 +230,7 @@ public class MessageUnsystemActivity extends ExtraBaseActivity {
                             mInfos.clear();
                             mAdapter.setIsRefresh(false);
                         }
-                        Logger.log(TAG, "size:" + infoList.size());
+                        LogUtils.log(TAG, "size:" + infoList.size());
                         mInfos.addAll(infoList);
                         // Pages are taken as 10 rows. Fewer than 10 marks the end and keeps the
                         // page. Exactly 10 advances it: 10 rows on page 1 means the next request
@@ -249,7 +249,7 @@ public class MessageUnsystemActivity extends ExtraBaseActivity {
                     case 5:
                     case 6:
                         ToastUtil.showToast(details.getError_message());
-                        UserSession.clearUserData();
+                        UserUtil.clearUserData();
                         break;
                     default:
                         //后台报错
@@ -292,7 +292,7 @@ public class MessageUnsystemActivity extends ExtraBaseActivity {
                         loadData();
                     }
                 }
-                Logger.log(TAG, "loadMessageConsumeData content:" + content);
+                LogUtils.log(TAG, "loadMessageConsumeData content:" + content);
                 if (TextUtils.isEmpty(content)) {
                     return;
                 }

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.calreria.ActivityCleanupHelper;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.base.bean.FragmentParamBean;
 import com.base.bean.SortInfo;
@@ -69,7 +69,7 @@ public class MineFavoriteActivity extends com.lorvitix.common.activity.ExtraBase
      * than every other tab.
      */
     public static void start(Context context, int currentTabIndex) {
-        if (UserSession.hasToken()) {
+        if (UserUtil.hasToken()) {
             Intent intent = new Intent(context, MineFavoriteActivity.class);
             intent.putExtra(KEY_TAB_INDEX, currentTabIndex);
             context.startActivity(intent);

@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.ClickThrottle;
-import util.PreferenceUtil;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.dialog.ChoosePicDialog;
@@ -47,7 +47,7 @@ public class MineInfoActivity extends ExtraBase2Activity {
      */
     private void refreshNickName() {
         // An empty stored nickname leaves the current hint in place rather than blanking it.
-        String nickName = PreferenceUtil.getString("cm_nick", "");
+        String nickName = PreferenceStore.getString("cm_nick", "");
         if (!TextUtils.isEmpty(nickName)) {
             mNickNameView.setHint(nickName);
         }
@@ -59,7 +59,7 @@ public class MineInfoActivity extends ExtraBase2Activity {
     public static void start(Context context, String uid) {
         // Opens the page only when uid is non-null and equals the logged-in uid. A null uid or
         // another user's uid does nothing.
-        if (uid != null && uid.equals(UserSession.getUid())) {
+        if (uid != null && uid.equals(UserUtil.getUid())) {
             start(context);
         }
     }
@@ -69,7 +69,7 @@ public class MineInfoActivity extends ExtraBase2Activity {
      */
     public static void start(Context context) {
         // Without a token the login screen is opened instead, with request code 2002.
-        if (UserSession.hasToken()) {
+        if (UserUtil.hasToken()) {
             context.startActivity(new Intent(context, MineInfoActivity.class));
         } else {
             LoginActivity.start(context, 2002);
@@ -99,16 +99,16 @@ public class MineInfoActivity extends ExtraBase2Activity {
     @Override
     public void init(Bundle savedInstanceState) {
         // The stored level defaults to "0" when nothing has been saved.
-        mVipLevelView.show(PreferenceUtil.getString("vip_level", "0"));
+        mVipLevelView.show(PreferenceStore.getString("vip_level", "0"));
         refreshNickName();
         mineInfoAccountRegisterTimeView
-                .setHint("" + PreferenceUtil.getString("register_time", ""));
+                .setHint("" + PreferenceStore.getString("register_time", ""));
     }
 
     @OnClick(R.id.mine_info_avatar_view)
     public void avatarClick() {
         if (!ClickThrottle.isRapidClick()) {
-            if (UserSession.hasToken()) {
+            if (UserUtil.hasToken()) {
                 ChoosePicDialog chooseDialog = new ChoosePicDialog(this);
                 chooseDialog.setOnChoosePicListener(new ChoosePicDialog.OnChoosePicListener() {
                     @Override
@@ -185,7 +185,7 @@ public class MineInfoActivity extends ExtraBase2Activity {
             }
         });
         // The key must match the one read in aliPayClick.
-        String account = PreferenceUtil.getString("aplipay_account", "");
+        String account = PreferenceStore.getString("aplipay_account", "");
         if (TextUtils.isEmpty(account)) {
             // No account hides the hint. With an account, the arrow shows only until the account
             // has been edited once.
@@ -193,7 +193,7 @@ public class MineInfoActivity extends ExtraBase2Activity {
         } else {
             mAliPayView.setIsShowHint(true);
             mAliPayView.setHint(account);
-            boolean editedAlipay = PreferenceUtil.getBoolean("edited_alipay", false);
+            boolean editedAlipay = PreferenceStore.getBoolean("edited_alipay", false);
             mAliPayView.setIsShowArrow(!editedAlipay);
         }
     }
@@ -201,19 +201,19 @@ public class MineInfoActivity extends ExtraBase2Activity {
     @OnClick(R.id.mine_info_alipay_view)
     public void aliPayClick() {
         if (!ClickThrottle.isRapidClick()) {
-            if (UserSession.hasToken()) {
-                String account = PreferenceUtil.getString("aplipay_account", "");
+            if (UserUtil.hasToken()) {
+                String account = PreferenceStore.getString("aplipay_account", "");
                 // Without an account, a bound mobile is required first. Without a local mobile the
                 // user goes to BoundMobileActivity, otherwise straight to BoundAlipayActivity.
                 if (TextUtils.isEmpty(account)) {
-                    String localMobile = PreferenceUtil.getString("local_mobile", "");
+                    String localMobile = PreferenceStore.getString("local_mobile", "");
                     if (TextUtils.isEmpty(localMobile)) {
                         BoundMobileActivity.start(self);
                     } else {
                         BoundAlipayActivity.start(self);
                     }
                 } else {
-                    boolean alipayEdited = PreferenceUtil.getBoolean("edited_alipay", false);
+                    boolean alipayEdited = PreferenceStore.getBoolean("edited_alipay", false);
                     // An account that has not been edited may be modified once. After that only a
                     // toast is shown.
                     if (!alipayEdited) {
@@ -238,13 +238,13 @@ public class MineInfoActivity extends ExtraBase2Activity {
      * 更新微信信息
      */
     private void updateWx() {
-        String wx = PreferenceUtil.getString("user_wxpay", "");
+        String wx = PreferenceStore.getString("user_wxpay", "");
         if (TextUtils.isEmpty(wx)) {
             mineInfoWxView.setIsShowHint(false);
         } else {
             mineInfoWxView.setIsShowHint(true);
             mineInfoWxView.setHint(wx);
-            boolean userEditedWechat = PreferenceUtil.getBoolean("user_edited_wechat", false);
+            boolean userEditedWechat = PreferenceStore.getBoolean("user_edited_wechat", false);
             // Once the WeChat account has been edited, the row is also disabled, not just stripped
             // of its arrow.
             if (!userEditedWechat) {
@@ -262,12 +262,12 @@ public class MineInfoActivity extends ExtraBase2Activity {
     @OnClick(R.id.mine_info_wx_view)
     public void wxPayClick() {
         if (!ClickThrottle.isRapidClick()) {
-            if (UserSession.hasToken()) {
-                String wx = PreferenceUtil.getString("user_wxpay", "");
+            if (UserUtil.hasToken()) {
+                String wx = PreferenceStore.getString("user_wxpay", "");
                 if (TextUtils.isEmpty(wx)) {
                     startActivity(new Intent(this, BindWxActivity.class));
                 } else {
-                    boolean userEditedWechat = PreferenceUtil.getBoolean("user_edited_wechat", false);
+                    boolean userEditedWechat = PreferenceStore.getBoolean("user_edited_wechat", false);
                     // An edited WeChat account gets no screen and no toast, unlike the Alipay
                     // branch.
                     if (!userEditedWechat) {
@@ -301,8 +301,8 @@ public class MineInfoActivity extends ExtraBase2Activity {
      */
     private void updateAvatar() {
         // The VIP level is redrawn here too, so every avatar refresh also updates it.
-        mVipLevelView.show(PreferenceUtil.getString("vip_level", "0"));
-        String avatar = PreferenceUtil.getString("head_sculpture", "");
+        mVipLevelView.show(PreferenceStore.getString("vip_level", "0"));
+        String avatar = PreferenceStore.getString("head_sculpture", "");
         // An empty URL shows the bundled icon and returns, skipping the loader.
         if (TextUtils.isEmpty(avatar)) {
             mAvatarImg.setImageResource(R.drawable.icon_head);
@@ -317,9 +317,9 @@ public class MineInfoActivity extends ExtraBase2Activity {
     @OnClick(R.id.mine_info_viplevel_layout)
     public void vipLevelClick() {
         if (!ClickThrottle.isRapidClick()) {
-            if (UserSession.hasToken()) {
+            if (UserUtil.hasToken()) {
                 UpgradeWebActivity.startActivity(self, "VIP用户", UrlConfig.getInstance().getVipIntroUrl(),
-                        PreferenceUtil.getString("token_and_uid", "0").getBytes());
+                        PreferenceStore.getString("token_and_uid", "0").getBytes());
             } else {
                 LoginActivity.start(self, 1001);
             }

@@ -15,9 +15,9 @@ import com.lorvitix.adapter.PagerViewAdapter;
 import com.lorvitix.api.DetailApi;
 import com.lorvitix.api.JiFenManager;
 import com.lorvitix.entity.JiFenDetails.JiFenDetail.JiFenDetailInfo;
-import com.lorvitix.util.Logger;
-import com.lorvitix.util.PreferenceUtil;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class MineJiFenActivity extends BaseActivity implements
 
 		pointsText = (TextView) findViewById(R.id.jifen);
 		// Shows the stored available points, or "0" if none, until loadPoints returns.
-		pointsText.setText(PreferenceUtil.getString(
+		pointsText.setText(PreferenceStore.getString(
 				"integral_available", "0"));
 
 		RadioGroup tab = (RadioGroup) findViewById(R.id.tab);
@@ -208,7 +208,7 @@ public class MineJiFenActivity extends BaseActivity implements
 
 	@Override
 	public void onPageSelected(int arg0) {
-		Logger.debug(TAG, "arg0:" + arg0);
+		LogUtils.debug(TAG, "arg0:" + arg0);
 		if (arg0 == 0) {
 			firstTab.setChecked(true);
 		} else if (arg0 == 1) {

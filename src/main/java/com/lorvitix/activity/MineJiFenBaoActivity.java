@@ -16,10 +16,10 @@ import app.util.CommonUtil;
 import app.util.FeatureSwitches;
 import app.util.JsonUtil;
 import app.util.LogUtils;
-import app.util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.PriceFormatter;
 import app.util.ToastUtil;
-import app.util.UserSession;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.BaseDetail;
@@ -140,7 +140,7 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
     @Override
     public void init(Bundle savedInstanceState) {
 
-        localMobile = PreferenceUtil.getString("local_mobile", "");
+        localMobile = PreferenceStore.getString("local_mobile", "");
         initData();
         initFaq();
     }
@@ -150,13 +150,13 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
         // 1080-pixel-wide screen that is 1080 * 214 / 750 = 308 pixels.
         headLayout.getLayoutParams().height = CommonUtil.getScreenWidth() * 214 / 750;
         // 用户总收益
-        String zbiJifenbao = PreferenceUtil.getString("all_available_cent", "0");
+        String zbiJifenbao = PreferenceStore.getString("all_available_cent", "0");
         jfbCountView.showJfbCash(zbiJifenbao);
         // 获取用户信息
-        String jifenbao = PreferenceUtil.getString("new_cent_available", "0");
-        String zbi = PreferenceUtil.getString("cent_available", "0");
-        String makingGold = PreferenceUtil.getString("extend_cent_available", "0");
-        String share = PreferenceUtil.getString("share_cent_available", "0");
+        String jifenbao = PreferenceStore.getString("new_cent_available", "0");
+        String zbi = PreferenceStore.getString("cent_available", "0");
+        String makingGold = PreferenceStore.getString("extend_cent_available", "0");
+        String share = PreferenceStore.getString("share_cent_available", "0");
         LogUtils.log(TAG, "zbiJifenbao:" + zbiJifenbao + ",jifenbao:" + jifenbao + ",zbi:" + zbi + ",share" + share);
         jifenbaoTxt.setText(jifenbao + "\u96c6\u5206\u5b9d");
         zbiTxt.setText(zbi + "Z\u5e01");
@@ -198,9 +198,9 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
                 StatisticsHelper.getInstance().onEvent("dingdanfanlitixian_button");
                 // An empty Alipay account means nothing is bound yet, so the user goes through
                 // binding before the withdraw screen opens.
-                if (TextUtils.isEmpty(PreferenceUtil.getString("aplipay_account", ""))) {
+                if (TextUtils.isEmpty(PreferenceStore.getString("aplipay_account", ""))) {
                     // 没有绑定 先绑定支付宝
-                    localMobile = PreferenceUtil.getString("local_mobile", "");
+                    localMobile = PreferenceStore.getString("local_mobile", "");
                     if (TextUtils.isEmpty(localMobile)) {
                         BoundMobileActivity.start(self);
                     } else {
@@ -238,7 +238,7 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
         zbinWithdrawItemView.getCashWxLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(PreferenceUtil.getString("user_wxpay", ""))) {
+                if (TextUtils.isEmpty(PreferenceStore.getString("user_wxpay", ""))) {
                     // 没有绑定
                     BindWxActivity.start(self, WxWithdrawEnum.ZBIN.getCode());
                 } else {
@@ -273,7 +273,7 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
                 WebTActivity.startActivity(self, "", UrlConfig.getInstance().getPage20191024Url());
             }
         });
-        String alipayAccount = PreferenceUtil.getString("aplipay_account", "");
+        String alipayAccount = PreferenceStore.getString("aplipay_account", "");
         if (TextUtils.isEmpty(alipayAccount)) {
             // 没有绑定
             mAlipayView.setHint("去绑定");
@@ -282,13 +282,13 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
             mAlipayView.setHint(alipayAccount, R.color.mine_item_txt_color);
             // Once the account has been edited the arrow is hidden; boundAlipayClick then shows a
             // toast instead of opening the modify screen.
-            boolean isEdited = PreferenceUtil.getBoolean("edited_alipay", false);
+            boolean isEdited = PreferenceStore.getBoolean("edited_alipay", false);
             mAlipayView.setIsShowArrow(!isEdited);
         }
     }
 
     private void updateBoundWx() {
-        String wx = PreferenceUtil.getString("user_wxpay", "");
+        String wx = PreferenceStore.getString("user_wxpay", "");
         if (TextUtils.isEmpty(wx)) {
             // 没有绑定
             mWxView.setHint("去绑定");
@@ -297,7 +297,7 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
             mWxView.setHint(wx, R.color.mine_item_txt_color);
             // Same rule as Alipay, except that boundWxClick does nothing at all when the flag is
             // set, with no toast.
-            boolean isEdited = PreferenceUtil.getBoolean("user_edited_wechat", false);
+            boolean isEdited = PreferenceStore.getBoolean("user_edited_wechat", false);
             // true-- 不能修改
             mWxView.setIsShowArrow(!isEdited);
         }
@@ -393,16 +393,16 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
         public void onLoadSuccess(int index, String result) {
             // Save the fresh account data before reading it back, because every value below is
             // read from preferences; reading first would redraw the old cached numbers.
-            UserSession.saveUserDetails(result);
+            UserUtil.saveUserDetails(result);
             // 更新后再次更新
             // 用户总收益
-            String zbiJifenbao = PreferenceUtil.getString("all_available_cent", "0");
+            String zbiJifenbao = PreferenceStore.getString("all_available_cent", "0");
             jfbCountView.showJfbCash(zbiJifenbao);
             // 获取用户信息
-            String jifenbao = PreferenceUtil.getString("new_cent_available", "0");
-            String zbi = PreferenceUtil.getString("cent_available", "0");
-            String makingGold = PreferenceUtil.getString("extend_cent_available", "0");
-            String share = PreferenceUtil.getString("share_cent_available", "0");
+            String jifenbao = PreferenceStore.getString("new_cent_available", "0");
+            String zbi = PreferenceStore.getString("cent_available", "0");
+            String makingGold = PreferenceStore.getString("extend_cent_available", "0");
+            String share = PreferenceStore.getString("share_cent_available", "0");
             LogUtils.log(TAG, "zbiJifenbao:" + zbiJifenbao + ",jifenbao:" + jifenbao + ",zbi:" + zbi + ",share:" + share);
             jifenbaoTxt.setText(jifenbao + "\u96c6\u5206\u5b9d");
             zbiTxt.setText(zbi + "Z\u5e01");
@@ -445,7 +445,7 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
 
     public static void start(Context context) {
         // 跳转前先判断是否登录
-        if (!UserSession.hasToken()) {
+        if (!UserUtil.hasToken()) {
             // 未登录时跳转请求登录
             LoginActivity.start(context, 1002);
         } else {
@@ -459,9 +459,9 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
     public void withdrawClick() {
         // 检查有没有存入支付宝
         // 未绑定支付宝
-        if (TextUtils.isEmpty(PreferenceUtil.getString("aplipay_account", ""))) {
+        if (TextUtils.isEmpty(PreferenceStore.getString("aplipay_account", ""))) {
             // 没有绑定 先绑定支付宝
-            localMobile = PreferenceUtil.getString("local_mobile", "");
+            localMobile = PreferenceStore.getString("local_mobile", "");
             if (TextUtils.isEmpty(localMobile)) {
                 BoundMobileActivity.start(self);
             } else {
@@ -475,9 +475,9 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
 
     @OnClick(R.id.mine_jfb_making_withdraw_view)
     public void makingWithdrawClick() {
-        if (TextUtils.isEmpty(PreferenceUtil.getString("aplipay_account", ""))) {
+        if (TextUtils.isEmpty(PreferenceStore.getString("aplipay_account", ""))) {
             // 没有绑定 先绑定支付宝
-            localMobile = PreferenceUtil.getString("local_mobile", "");
+            localMobile = PreferenceStore.getString("local_mobile", "");
             if (TextUtils.isEmpty(localMobile)) {
                 BoundMobileActivity.start(self);
             } else {
@@ -491,9 +491,9 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
     @OnClick(R.id.mine_jfb_zbin_withdraw_view)
     public void withdrawZbinClick() {
         // Z币提现
-        if (TextUtils.isEmpty(PreferenceUtil.getString("aplipay_account", ""))) {
+        if (TextUtils.isEmpty(PreferenceStore.getString("aplipay_account", ""))) {
             // 没有绑定 先绑定支付宝
-            localMobile = PreferenceUtil.getString("local_mobile", "");
+            localMobile = PreferenceStore.getString("local_mobile", "");
             if (TextUtils.isEmpty(localMobile)) {
                 BoundMobileActivity.start(self);
             } else {
@@ -520,10 +520,10 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
 
     @OnClick(R.id.mine_jfb_bind_alipay_view)
     public void boundAlipayClick() {
-        if (TextUtils.isEmpty(PreferenceUtil.getString("aplipay_account", ""))) {
+        if (TextUtils.isEmpty(PreferenceStore.getString("aplipay_account", ""))) {
             // 没有绑定
             LogUtils.log(TAG, "no bound");
-            localMobile = PreferenceUtil.getString("local_mobile", "");
+            localMobile = PreferenceStore.getString("local_mobile", "");
             if (TextUtils.isEmpty(localMobile)) {
                 BoundMobileActivity.start(self);
             } else {
@@ -532,7 +532,7 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
         } else {
             // 已经绑定，可修改
             LogUtils.log(TAG, "has been bound");
-            boolean isEdited = PreferenceUtil.getBoolean("edited_alipay", false);
+            boolean isEdited = PreferenceStore.getBoolean("edited_alipay", false);
             // Modify is offered only while the edited flag is false, so an account can be changed
             // once from here.
             if (!isEdited) {
@@ -546,7 +546,7 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
 
     @OnClick(R.id.mine_jfb_bind_wx_view)
     public void boundWxClick() {
-        if (TextUtils.isEmpty(PreferenceUtil.getString("user_wxpay", ""))) {
+        if (TextUtils.isEmpty(PreferenceStore.getString("user_wxpay", ""))) {
             // 没有绑定
             LogUtils.log(TAG, "no bound");
             // Passes -1 rather than a WxWithdrawEnum code, unlike the Z coin withdraw path.
@@ -554,7 +554,7 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
         } else {
             // 已经绑定，可修改
             LogUtils.log(TAG, "has been bound");
-            boolean isEdited = PreferenceUtil.getBoolean("user_edited_wechat", false);
+            boolean isEdited = PreferenceStore.getBoolean("user_edited_wechat", false);
             // When the edited flag is true the click opens nothing.
             if (!isEdited) {
                 ModifyBindWxActivity.start(self);
@@ -588,13 +588,13 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
         updateBoundAlipay();
         updateBoundWx();
         // 用户总收益
-        String zbiJifenbao = PreferenceUtil.getString("all_available_cent", "0");
+        String zbiJifenbao = PreferenceStore.getString("all_available_cent", "0");
         jfbCountView.showJfbCash(zbiJifenbao);
         // 获取用户信息
-        String jifenbao = PreferenceUtil.getString("new_cent_available", "0");
-        String zbi = PreferenceUtil.getString("cent_available", "0");
-        String makingGold = PreferenceUtil.getString("extend_cent_available", "0");
-        String share = PreferenceUtil.getString("share_cent_available", "0");
+        String jifenbao = PreferenceStore.getString("new_cent_available", "0");
+        String zbi = PreferenceStore.getString("cent_available", "0");
+        String makingGold = PreferenceStore.getString("extend_cent_available", "0");
+        String share = PreferenceStore.getString("share_cent_available", "0");
         LogUtils.log(TAG, "zbiJifenbao:" + zbiJifenbao + ",jifenbao:" + jifenbao + ",zbi:" + zbi + ",share:" + share);
         jifenbaoTxt.setText(jifenbao + "\u96c6\u5206\u5b9d");
         zbiTxt.setText(zbi + "Z\u5e01");
@@ -665,9 +665,9 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
                 // Same clearing of the shared helper's listener as in integralshopClick, done
                 // before any screen is opened.
                 PermissionHelper.getInstance().setListener(null);
-                if (TextUtils.isEmpty(PreferenceUtil.getString("aplipay_account", ""))) {
+                if (TextUtils.isEmpty(PreferenceStore.getString("aplipay_account", ""))) {
                     // 没有绑定 先绑定
-                    localMobile = PreferenceUtil.getString("local_mobile", "");
+                    localMobile = PreferenceStore.getString("local_mobile", "");
                     if (TextUtils.isEmpty(localMobile)) {
                         BoundMobileActivity.start(self);
                     } else {

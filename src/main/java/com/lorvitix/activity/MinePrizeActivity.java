@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.util.ClipboardUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;
@@ -25,7 +25,7 @@ import com.lorvitix.entity.OrderDetails;
 import com.lorvitix.entity.PrizeDetails;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,11 +24,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.dialog.ConfirmDialog;
@@ -129,7 +129,7 @@ public class ModifyBoundAlipayActivity extends ExtraBase2Activity {
         public void onLoadSuccess(int errorCode, String content) {
 
             mLoadingDialog.cancel();
-            UserSession.saveUserDetails(content);
+            UserUtil.saveUserDetails(content);
             ToastUtil.showToastRes(R.string.modify_success);
             ModifyBoundAlipayActivity.this.finish();
         }
@@ -163,12 +163,12 @@ public class ModifyBoundAlipayActivity extends ExtraBase2Activity {
 
         // The same key is read in init for the current-account note, so both spellings must stay
         // identical.
-        if (PreferenceUtil.getString("aplipay_account_detail", "").equals(
+        if (PreferenceStore.getString("aplipay_account_detail", "").equals(
                 mAccount)) {
             ToastUtil.showToastRes(R.string.input_alipay_same_hint);
             return;
         }
-        if (!TextUtils.isEmpty(PreferenceUtil.getString("local_mobile", ""))) {
+        if (!TextUtils.isEmpty(PreferenceStore.getString("local_mobile", ""))) {
 
             mCode = mCodeEdit.getText().toString().trim();
             if (TextUtils.isEmpty(mCode)) {
@@ -219,7 +219,7 @@ public class ModifyBoundAlipayActivity extends ExtraBase2Activity {
                         case 6:
 
                             ToastUtil.showToast(mResponseStatus.getError_message());
-                            UserSession.clearUserData();
+                            UserUtil.clearUserData();
                             break;
                         default:
                             ToastUtil.showToast(mResponseStatus.getError_message());
@@ -267,7 +267,7 @@ public class ModifyBoundAlipayActivity extends ExtraBase2Activity {
                         case 6:
 
                             ToastUtil.showToast(mResponseStatus.getError_message());
-                            UserSession.clearUserData();
+                            UserUtil.clearUserData();
                             break;
                         default:
                             ToastUtil.showToast(mResponseStatus.getError_message());
@@ -299,16 +299,16 @@ public class ModifyBoundAlipayActivity extends ExtraBase2Activity {
     public void init(Bundle savedInstanceState) {
         String modifyNoteTxt = String.format(
                 getString(R.string.modify_alipay_note),
-                PreferenceUtil.getString("aplipay_account_detail", ""));
+                PreferenceStore.getString("aplipay_account_detail", ""));
         mModifyNoteTxt.setText(modifyNoteTxt);
-        mLocalPhone = PreferenceUtil.getString("local_mobile", "");
+        mLocalPhone = PreferenceStore.getString("local_mobile", "");
         String modifyTipTxt =
                 String.format(getString(R.string.modify_alipay_tip),
                         mLocalPhone);
 
         mModifyTipText.setText(modifyTipTxt);
 
-        if (!TextUtils.isEmpty(PreferenceUtil.getString("local_mobile", ""))) {
+        if (!TextUtils.isEmpty(PreferenceStore.getString("local_mobile", ""))) {
             mModifyTipText.setVisibility(View.VISIBLE);
             mMobileCodeLayout.setVisibility(View.VISIBLE);
         } else {

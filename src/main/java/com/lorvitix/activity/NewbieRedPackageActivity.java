@@ -17,14 +17,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import util.AppInfo;
-import util.JsonUtil;
+import app.util.AppInfo;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.RequestParamsBuilder;
-import util.ToastUtil;
-import util.UserSession;
-import util.WebLauncher;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import app.util.WebLauncher;
 import app.util.WebViewSecurity;
 
 import com.lorvitix.R;
@@ -131,7 +131,7 @@ public class NewbieRedPackageActivity extends ExtraBaseActivity {
                 // shows the server message.
                 switch (mResponseStatus.getError_code()) {
                     case 0:
-                        PreferenceUtil.putString("gift_get", "1");
+                        PreferenceStore.putString("gift_get", "1");
                         // gift_get is now "1", so getStatus returns 1.
                         setStatus(getStatus());
                         getAccountInfo(mResponseStatus.getError_message());
@@ -182,7 +182,7 @@ public class NewbieRedPackageActivity extends ExtraBaseActivity {
             public void onLoadSuccess(int errorCode, String content) {
                 hideProgressBar();
                 LogUtils.log(TAG, "success content:" + content);
-                UserSession.saveUserDetails(content);
+                UserUtil.saveUserDetails(content);
                 if (!NewbieRedPackageActivity.this.isFinishing()) {
                     showNewBieDialog(0, msg);
                 }
@@ -248,8 +248,8 @@ public class NewbieRedPackageActivity extends ExtraBaseActivity {
      * is set. gift_get takes priority over the device flag.
      */
     public int getStatus() {
-        if (PreferenceUtil.getString("gift_get", "0").equals("0")) {
-            if ("0".equals(PreferenceUtil.getString("device_gift_get", "0"))) {
+        if (PreferenceStore.getString("gift_get", "0").equals("0")) {
+            if ("0".equals(PreferenceStore.getString("device_gift_get", "0"))) {
                 return 0; //没领过
             } else {
                 return 2;

@@ -10,9 +10,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.CommonUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.PreferenceStore;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;

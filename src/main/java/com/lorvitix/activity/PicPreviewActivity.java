@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.TouchImageAdapter;

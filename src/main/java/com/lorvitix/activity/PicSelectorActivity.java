@@ -29,7 +29,7 @@ import app.util.CommonUtil;
 import util.FileNameUtil;
 import app.util.FileUtil2;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.ImageFolderAdapter;

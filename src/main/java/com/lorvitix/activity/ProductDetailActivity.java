@@ -27,10 +27,10 @@ import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.b;
 import com.lorvitix.helper.j;
 import com.lorvitix.helper.o;
-import com.lorvitix.utils.ae;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ah;
 import com.lorvitix.utils.av;
-import com.lorvitix.utils.bj;
+import app.util.ToastUtil;
 import com.lorvitix.utils.bn;
 import com.lorvitix.utils.p;
 
@@ -170,7 +170,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                 // hidden field holds, normally an empty string.
                 if (type.equals("qb")) {
                     if (qqNumberEdt.getText().toString().trim().equals("")) {
-                        bj.b("请输入QQ号");
+                        ToastUtil.b("请输入QQ号");
                         return;
                     }
                 }
@@ -259,25 +259,25 @@ public class ProductDetailActivity extends ExtraBaseActivity {
             // The progress bar is hidden before parsing, so every early return below leaves it
             // hidden.
             hideProgressBar();
-            ProductDetails productDetails = ae.a(ProductDetails.class, response);
+            ProductDetails productDetails = JsonUtil.a(ProductDetails.class, response);
             // Each level of the response (root, data, list) is checked for null. The first null
             // shows the same message and leaves the screen unfilled.
             if (productDetails == null) {
-                bj.a(R.string.server_response_null);
+                ToastUtil.a(R.string.server_response_null);
                 return;
             }
             if (productDetails.getError_code() != 0) {
-                bj.b(productDetails.getError_message());
+                ToastUtil.b(productDetails.getError_message());
                 return;
             } else {
                 ProductDetails.ProductDetail productDetail = productDetails.getData();
                 if (productDetail == null) {
-                    bj.a(R.string.server_response_null);
+                    ToastUtil.a(R.string.server_response_null);
                     return;
                 }
                 ProductDetails.ProductDetailInfos productDetailInfos = productDetail.getList();
                 if (productDetailInfos == null) {
-                    bj.a(R.string.server_response_null);
+                    ToastUtil.a(R.string.server_response_null);
                     return;
                 }
                 setProductDetail(productDetailInfos);
@@ -299,9 +299,9 @@ public class ProductDetailActivity extends ExtraBaseActivity {
             @Override
             public void onLoadSuccess(int enent_type, String response) {
                 hideProgressBar();
-                ResponseStatus failResponseData = ae.a(ResponseStatus.class, response);
+                ResponseStatus failResponseData = JsonUtil.a(ResponseStatus.class, response);
                 if (failResponseData == null) {
-                    bj.a(R.string.server_response_null);
+                    ToastUtil.a(R.string.server_response_null);
                     return;
                 }
                 int errorCode = failResponseData.getError_code();
@@ -317,13 +317,13 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                     case 6:
                         // Codes 2, 3, 5 and 6 show the server message and also call bn.c(). Code 1
                         // and every other code only show the message.
-                        bj.b(failResponseData.getError_message());
+                        ToastUtil.b(failResponseData.getError_message());
                         bn.c();
                         break;
                     case 1:
 
                     default:
-                        bj.b(failResponseData.getError_message());
+                        ToastUtil.b(failResponseData.getError_message());
                         break;
                 }
 
@@ -349,27 +349,27 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                 // This re-enable is short-lived on success. countDown() posts its first tick at
                 // once, and that tick disables the button again.
                 getCodeBtn.setClickable(true);
-                ResponseStatus failResponseData = ae.a(ResponseStatus.class, response);
+                ResponseStatus failResponseData = JsonUtil.a(ResponseStatus.class, response);
                 if (failResponseData == null) {
-                    bj.a(R.string.server_response_null);
+                    ToastUtil.a(R.string.server_response_null);
                     return;
                 }
                 int errorCode = failResponseData.getError_code();
                 switch (errorCode) {
                     case 0:
-                        bj.b("已经发送验证码到该手机");
+                        ToastUtil.b("已经发送验证码到该手机");
                         countDown();
                         break;
                     case 2:
                     case 3:
                     case 5:
                     case 6:
-                        bj.b(failResponseData.getError_message());
+                        ToastUtil.b(failResponseData.getError_message());
                         bn.c();
                         break;
                     case 1:
                     default:
-                        bj.b(failResponseData.getError_message());
+                        ToastUtil.b(failResponseData.getError_message());
                         break;
                 }
             }

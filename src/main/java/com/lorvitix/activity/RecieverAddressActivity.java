@@ -20,12 +20,12 @@ import com.lorvitix.entity.RecieverAddresses;
 import com.lorvitix.entity.ResponseStatus;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.AdDataLoader;
-import com.lorvitix.utils.SoftKeyboardUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.DeviceUtils;
+import app.util.KeyboardUtil;
+import app.util.ToastUtil;
+import app.util2.DeviceUtil;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.JsonUtil;
+import app.util.LogUtils;
 import com.lorvitix.widget.ArrayWheelAdapter;
 import com.lorvitix.widget.WheelView;
 
@@ -77,14 +77,14 @@ public class RecieverAddressActivity extends Base2Activity implements View.OnCli
     @BindView(R.id.recieveraddress_delete) Button mDeleteBtn;//删除
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_button_toolbar_layout;
     }
 
     public static void start(Context context){
         // A user who is not logged in goes to the login screen with request code 2007 instead of
         // opening this screen.
-        if (! DeviceUtils.isLogin()) {
+        if (! DeviceUtil.isLogin()) {
             LoginActivity.start(context, 2007);
         }else {
             Intent intent = new Intent(context, RecieverAddressActivity.class);
@@ -93,12 +93,12 @@ public class RecieverAddressActivity extends Base2Activity implements View.OnCli
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.mine_recieveraddress;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
 
         mSaveBtn.setText(R.string.save);
         //获取数据
@@ -109,13 +109,13 @@ public class RecieverAddressActivity extends Base2Activity implements View.OnCli
             public void onLoadFail(Throwable e, String response) {
                 LogUtils.debug(TAG,"loadRecieverData onLoadFail:"+response);
                 mLoadingDialog.cancel();
-                ToastUtils.showToast(R.string.network_bad);
+                ToastUtil.showToast(R.string.network_bad);
             }
             @Override
             public void onLoadSuccess(int what, String response) {
                 LogUtils.debug(TAG,"loadRecieverData onLoadSuccess:"+response);
                 mLoadingDialog.cancel();
-                RecieverAddresses result = JsonUtils.fromJson(RecieverAddresses.class, response);
+                RecieverAddresses result = JsonUtil.fromJson(RecieverAddresses.class, response);
                 if (null != result) {
                     // Codes 2, 3, 5 and 6 show the server message and log the user out. Any other
                     // non-zero code is ignored without a message.
@@ -123,7 +123,7 @@ public class RecieverAddressActivity extends Base2Activity implements View.OnCli
                         case 0:
                             // A zero error code with no data counts as an empty response.
                             if(null == result.getData()) {
-                                ToastUtils.showToast(R.string.server_response_null);
+                                ToastUtil.showToast(R.string.server_response_null);
                                 return;
                             }
                             if(result.getData() != null)
@@ -133,12 +133,12 @@ public class RecieverAddressActivity extends Base2Activity implements View.OnCli
                         case 3:
                         case 5:
                         case 6:
-                            ToastUtils.showMessage(result.getError_message());
-                            DeviceUtils.logout();
+                            ToastUtil.showMessage(result.getError_message());
+                            DeviceUtil.logout();
                             break;
                     }
                 }else{
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                 }
             }
         });
@@ -288,16 +288,16 @@ public class RecieverAddressActivity extends Base2Activity implements View.OnCli
         // Trimming makes whitespace-only input count as empty. The postcode is never checked, so
         // it may be left blank.
         if (mConsigneeEdit.getText().toString().trim().equals("")) {
-            ToastUtils.showMessage("请填写收货人");
+            ToastUtil.showMessage("请填写收货人");
             return;
         } else if (mMobileNumberEdit.length() != 11) {
-            ToastUtils.showMessage("请输入11位手机号码");
+            ToastUtil.showMessage("请输入11位手机号码");
             return;
         } else if (mRegionEdit.getText().toString().trim().equals("")) {
-            ToastUtils.showMessage("请选择所在地区");
+            ToastUtil.showMessage("请选择所在地区");
             return;
         } else if (mDetailAddressEdit.getText().toString().trim().equals("")) {
-            ToastUtils.showMessage("请填写详细地址");
+            ToastUtil.showMessage("请填写详细地址");
             return;
         }
 
@@ -363,36 +363,36 @@ public class RecieverAddressActivity extends Base2Activity implements View.OnCli
             public void onLoadFail(Throwable e, String response) {
                 LogUtils.debug(TAG,"loadData onLoadFail:"+response);
                 mLoadingDialog.cancel();
-                ToastUtils.showToast(R.string.network_bad);
+                ToastUtil.showToast(R.string.network_bad);
             }
 
             @Override
             public void onLoadSuccess(int what, String response) {
                 LogUtils.debug(TAG,"loadData onLoadSuccess:"+response);
                 mLoadingDialog.cancel();
-                ResponseStatus result = JsonUtils.fromJson(ResponseStatus.class, response);
+                ResponseStatus result = JsonUtil.fromJson(ResponseStatus.class, response);
                 if (null != result) {
                     switch (result.getError_code()) {
                         // Saving succeeded, so the screen closes.
                         case 0:
-                            ToastUtils.showMessage("已保存成功");
+                            ToastUtil.showMessage("已保存成功");
                             finish();
                             break;
                         case 2:
                         case 3:
                         case 5:
                         case 6:
-                            ToastUtils.showMessage(result.getError_message());
-                            DeviceUtils.logout();
+                            ToastUtil.showMessage(result.getError_message());
+                            DeviceUtil.logout();
                             break;
                         // Other error codes show the server message and keep the form open for
                         // another try.
                         default:
-                            ToastUtils.showMessage(result.getError_message());
+                            ToastUtil.showMessage(result.getError_message());
                             break;
                     }
                 } else {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                 }
             }
         });
@@ -573,7 +573,7 @@ public class RecieverAddressActivity extends Base2Activity implements View.OnCli
                 // The region field opens the wheel panel and hides the keyboard. Every other field
                 // does the opposite.
                 mWheelView.setVisibility(View.VISIBLE);
-                SoftKeyboardUtils.hideSoftInput(this, (EditText) v);
+                KeyboardUtil.hideSoftInput(this, (EditText) v);
                 break;
             case R.id.recieveraddress_detailaddress:
 
@@ -621,7 +621,7 @@ public class RecieverAddressActivity extends Base2Activity implements View.OnCli
                     // it matches the wheels when the panel opens.
                     mRegionEdit.setText(mCurrentProviceName + mCurrentCityName + mCurrentAreaName);
                     mWheelView.setVisibility(View.VISIBLE);
-                    SoftKeyboardUtils.hideSoftInput(this, (EditText) v);
+                    KeyboardUtil.hideSoftInput(this, (EditText) v);
                 }
                 break;
             case R.id.recieveraddress_detailaddress:

@@ -20,22 +20,22 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.QqHelper;
-import util.AppInfo;
-import util.UserSession;
+import app.util.AppInfo;
+import app.util.UserUtil;
 import app.util.DomainUtil;
 import app.util.WebViewSecurity;
 import app.util.RequestParamsBuilder;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import app.config2.AppConfig;
 
 import com.lorvitix.R;
 import com.lorvitix.dialog.ConfirmDialog;
-import com.lorvitix.dialog.RegisterSuccessDialog;
+import com.lorvitix.dialog.RegisterSuccessDialog2;
 import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.UrlConfig;
@@ -133,9 +133,9 @@ public class RegisterActivity extends ExtraBaseActivity {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                UserSession.clearUserData();
+                UserUtil.clearUserData();
                 LogUtils.log(TAG, "param:" + param);
-                PreferenceUtil.putInt("login_type", 1);
+                PreferenceStore.putInt("login_type", 1);
                 saveLocalAccountData(param);
             }
             hideProgressBar();
@@ -176,9 +176,9 @@ public class RegisterActivity extends ExtraBaseActivity {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                UserSession.clearUserData();
+                UserUtil.clearUserData();
                 LogUtils.log(TAG, "param:" + param);
-                PreferenceUtil.putInt("login_type", 1);
+                PreferenceStore.putInt("login_type", 1);
                 saveLocalAccountData(param);
                 return true;
             }
@@ -219,11 +219,11 @@ public class RegisterActivity extends ExtraBaseActivity {
             return;
         }
 
-        UserSession.saveLocalAccount(mResultData);
+        UserUtil.saveLocalAccount(mResultData);
         //用户信息保存成功  先加载邀请码状态
         loadInviteStatusData();
-        LogUtils.log(TAG, "Constant.REGISTER_ENTRY:" + AppConfig.registerEntry);
-        switch (AppConfig.registerEntry) {
+        LogUtils.log(TAG, "Constant.REGISTER_ENTRY:" + AppConfig.REQUEST_CODE_B);
+        switch (AppConfig.REQUEST_CODE_B) {
             case 1001:
                 setResult(100);
                 finish();
@@ -264,11 +264,11 @@ public class RegisterActivity extends ExtraBaseActivity {
 
     private void loginSuccessDealTip() {
         // 新老用户登录弹窗提示
-        String lastUidHash = PreferenceUtil.getString("last_uid_hash", "");
+        String lastUidHash = PreferenceStore.getString("last_uid_hash", "");
         LogUtils.log(TAG, "lastUidHash:" + lastUidHash);
-        if (!TextUtils.isEmpty(lastUidHash) && !lastUidHash.equals(PreferenceUtil.getString("uid_hash", ""))) {
-            final String accountWithTypePrefix = UserSession.getAccountWithTypePrefix();
-            final String lastLoginInfo = PreferenceUtil.getString("last_login_info", "");
+        if (!TextUtils.isEmpty(lastUidHash) && !lastUidHash.equals(PreferenceStore.getString("uid_hash", ""))) {
+            final String accountWithTypePrefix = UserUtil.getAccountWithTypePrefix();
+            final String lastLoginInfo = PreferenceStore.getString("last_login_info", "");
             if (!lastLoginInfo.equals(accountWithTypePrefix)) {
                 final ConfirmDialog confirmDialog = new ConfirmDialog();
                 confirmDialog.setMessage(Html.fromHtml("我们检测到你这次登录一折特卖账号（<font color=#ff6c00>" + accountWithTypePrefix +
@@ -290,10 +290,10 @@ public class RegisterActivity extends ExtraBaseActivity {
             }
         } else {
             // 新用户显示首次登录弹窗
-            final String registerTip = PreferenceUtil.getString("register_tip", "");
+            final String registerTip = PreferenceStore.getString("register_tip", "");
             if (!TextUtils.isEmpty(registerTip)) {
                 final String show = registerTip.replace("\\n", "\n").replace("//n", "\n").replace("/n", "\n");
-                final RegisterSuccessDialog registerSuccessDialog = new RegisterSuccessDialog(self);
+                final RegisterSuccessDialog2 registerSuccessDialog = new RegisterSuccessDialog2(self);
                 if (!isFinishing()) {
                     registerSuccessDialog.showRegisterSuccess(show);
                     registerSuccessDialog.setConfirmListener(new View.OnClickListener() {
@@ -313,7 +313,7 @@ public class RegisterActivity extends ExtraBaseActivity {
             }
         }
         // 不管新老用户，登录成功后都将uid_hash值赋值给last_uid_hash
-        PreferenceUtil.putString("last_uid_hash", PreferenceUtil.getString("uid_hash", ""));
+        PreferenceStore.putString("last_uid_hash", PreferenceStore.getString("uid_hash", ""));
     }
 
     private void gotoAndFinish() {

@@ -18,15 +18,15 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.QqHelper;
-import util.UserSession;
+import app.util.UserUtil;
 import app.util.DomainUtil;
 import app.util.WebViewSecurity;
 import app.util.RequestParamsBuilder;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.LocalAccountDetails;
@@ -161,7 +161,7 @@ public class ResetPasswordActivity extends ExtraBaseActivity {
                         finish();
                     }
                     if (failingUrl.equals("http://protocol//modifypassword")) {
-                        UserSession.clearUserData();
+                        UserUtil.clearUserData();
                         LoginActivity.start(self, 1001);
                         finish();
                     }
@@ -186,16 +186,16 @@ public class ResetPasswordActivity extends ExtraBaseActivity {
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                UserSession.clearUserData();
+                UserUtil.clearUserData();
                 LogUtils.log(TAG, "param:" + param);
-                PreferenceUtil.putInt("login_type", 1);
+                PreferenceStore.putInt("login_type", 1);
                 saveLocalAccountData(param);
                 return true;
             }
             if (url.equals("http://protocol//modifypassword")) {
                 LogUtils.log(TAG, "http://protocol//modifypassword");
                 isStart = true;
-                UserSession.clearUserData();
+                UserUtil.clearUserData();
                 LoginActivity.start(self, 1001);
                 finish();
                 return true;
@@ -233,7 +233,7 @@ public class ResetPasswordActivity extends ExtraBaseActivity {
         public void onLoadSuccess(int index, String data) {
 
             hideProgressBar();
-            UserSession.saveUserDetails(data);
+            UserUtil.saveUserDetails(data);
             finish();
         }
 
@@ -269,7 +269,7 @@ public class ResetPasswordActivity extends ExtraBaseActivity {
             ToastUtil.showToast(mAccountDetails.getError_message());
             return;
         }
-        UserSession.saveLocalAccount(mResultData);
+        UserUtil.saveLocalAccount(mResultData);
         ToastUtil.showToast("登录成功");
         EventBus.getDefault().post(MainTabEnum.MINE);
         Intent intent = new Intent(self, MainNewActivity.class);

@@ -32,18 +32,18 @@ import butterknife.OnClick;
 import app.config2.AppState;
 import app.util.ClipboardUtil;
 import app.util.CommonUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.KeyboardUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.RowGrouper;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.TrackingHelper;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.HotSearchAdapter;
 import com.lorvitix.adapter.OrderAdapter;
-import com.lorvitix.adapter.ProductPagersAdapter;
+import com.lorvitix.adapter.CommunityMessagePagersAdapter;
 import com.lorvitix.adapter.RecyclerAdapter;
 import com.lorvitix.adapter.SearchResultAdapter;
 import com.lorvitix.adapter.SimpleStringAdapter;
@@ -63,7 +63,7 @@ import com.lorvitix.helper.DailyTaskHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.SearchHistory;
 import com.lorvitix.helper.UrlConfig;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -395,7 +395,7 @@ public class SearchActivity extends ExtraBaseActivity {
      * pageViews[i] and its list stay attached. With 5 sort entries the limit is 4.
      */
     private void initViewPage() {
-        mViewPager.setAdapter(new ProductPagersAdapter(pageViews));
+        mViewPager.setAdapter(new CommunityMessagePagersAdapter(pageViews));
         if(mSortLists.size() > 0){
             mViewPager.setOffscreenPageLimit(mSortLists.size() - 1);
         }

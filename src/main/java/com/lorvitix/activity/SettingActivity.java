@@ -21,13 +21,13 @@ import app.config2.AppConfig;
 
 import app.util.ClickThrottle;
 import app.util.CommonUtil;
-import app.util.DeviceUtil;
+import app.util.AppInfo;
 import app.util.FileUtil2;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.ShowUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.base.dialog.TipDialog;
@@ -53,7 +53,7 @@ import java.io.File;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import schedulers.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -192,8 +192,8 @@ public class SettingActivity extends ExtraBase2Activity implements CompoundButto
                 PreferenceStore.putBoolean("setting_goods_detail_check_tip", false);
                 settingGoodsDetailCheckTipImg.setVisibility(View.VISIBLE);
                 //5秒之后取消引导图
-                Observable.C5(5, TimeUnit.SECONDS).X2(SchedulerProvider.getScheduler())
-                        .G4(new Subscriber<Long>() {
+                Observable.timer(5, TimeUnit.SECONDS).observeOn(SchedulerProvider.getScheduler())
+                        .subscribe(new Subscriber<Long>() {
                             @Override
                             public void onCompleted() {
 
@@ -229,7 +229,7 @@ public class SettingActivity extends ExtraBase2Activity implements CompoundButto
         setCommodity.setOnCheckedChangeListener(this);
 
         // 更新
-        mUpdateView.setHint("V" + DeviceUtil.getVersionName());
+        mUpdateView.setHint("V" + AppInfo.getVersionName());
         // 环境
         mEnvView.setHint(getEnvModelTxt());
         // 服务器ID

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
-import app.util.DeviceUtil;
-import util.JsonUtil;
+import app.util2.DensityUtil;
+import app.util.AppInfo;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.ShakeTaskHelper;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;
@@ -178,7 +178,7 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
                 ToastUtil.showText(timestampR.getError_message());
                 return;
             }
-            String uuid = DeviceUtil.getUuid();
+            String uuid = AppInfo.getUuid();
             // The server time is joined to the device id with "|", giving "<time>|<uuid>", and
             // then encrypted with the AGING key before being sent.
             String timeStamp = timestamp.getTime() + "|" + uuid;
@@ -343,7 +343,7 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
         // a 1080 px wide screen gives 1080 * 470 / 640 = 793 px.
         picHeight = CommonUtil.getScreenWidth() * 470 / 640;
         // The outer layout is 11dp taller than the icon area it contains.
-        shakeLayout.getLayoutParams().height = picHeight + DensityUtils.dp2px(11.0F);
+        shakeLayout.getLayoutParams().height = picHeight + DensityUtil.dp2px(11.0F);
         iconLayout.getLayoutParams().height = picHeight;
 
         iconLayout.setOnClickListener(new View.OnClickListener() {

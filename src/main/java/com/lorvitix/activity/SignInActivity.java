@@ -64,25 +64,25 @@ import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.QQShareHelper;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.WXShareHelper;
-import com.lorvitix.helper.SinaShareHelper;
-import com.lorvitix.helper.UrlConfigHelper;
-import com.lorvitix.helper.StatHelper;
+import com.lorvitix.helper.WeiboShareHelper;
+import com.lorvitix.helper.UrlConfig;
+import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.interfaces.ItemCallback;
 import com.lorvitix.ui.activity.ReadingArticlesActivity;
 import com.lorvitix.utils.InviteLauncher;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.JsonUtil;
+import app.util.LogUtils;
 import com.lorvitix.utils.MarketingUtils;
-import com.lorvitix.utils.SpUtils;
+import app.util.PreferenceStore;
 import com.lorvitix.utils.ShareInfoUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.ToastUtil;
 import com.lorvitix.utils.ShareStatUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.UserUtil;
 import com.lorvitix.utils.ClickUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.FeatureSwitchUtils;
-import com.lorvitix.utils.StatusBarUtils2;
-import com.lorvitix.utils.EmulatorUtils;
+import app.util.FeatureSwitch;
+import app.util.AppInfo;
+import com.lorvitix.utils.EmulatorDetector;
 import com.lorvitix.widget.InnerAdvertiseView;
 import com.lorvitix.widget.JfbCountView;
 import com.lorvitix.widget.MenuItemView;
@@ -167,7 +167,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
     @BindView(R.id.signin_do_smalltask_view)
     MenuItemView mDoSmallTaskView;
     private QQShareHelper mQQShareHelper;
-    private SinaShareHelper mSinaShareHelper;
+    private WeiboShareHelper mSinaShareHelper;
     private WXShareHelper mWXShareHelper;
     private TaskTipDialog taskTipDialog;
 
@@ -201,8 +201,8 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
         initInnerAdvertise();
         mQQShareHelper = new QQShareHelper(this);
         mWXShareHelper = new WXShareHelper(this);
-        mSinaShareHelper = new SinaShareHelper(this);
-        LogUtils.debug(TAG, "VIP_LEVEL:" + SpUtils.get("vip_level", "0"));
+        mSinaShareHelper = new WeiboShareHelper(this);
+        LogUtils.debug(TAG, "VIP_LEVEL:" + PreferenceStore.get("vip_level", "0"));
 
         // Each one-shot flag is set before its request is sent. A failed request is therefore not
         // repeated by reopening this screen in the same session.
@@ -246,7 +246,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
      * advanced only by clickNewbieTask.
      */
     private void updateNewbieTaskMark() {
-        if (SpUtils.getInt("first_installation_update_signin_newbietask", 0) >= 3) {
+        if (PreferenceStore.getInt("first_installation_update_signin_newbietask", 0) >= 3) {
             mNewbieTaskView.setIsShowRedPoint(false);
         } else {
             mNewbieTaskView.setIsShowRedPoint(true);
@@ -260,9 +260,9 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
      */
     private boolean clickNewbieTask() {
         boolean result = false;
-        int current_times = SpUtils.getInt("first_installation_update_signin_newbietask", 0);
+        int current_times = PreferenceStore.getInt("first_installation_update_signin_newbietask", 0);
         if (current_times < 3) {
-            SpUtils.put("first_installation_update_signin_newbietask", ++current_times);
+            PreferenceStore.put("first_installation_update_signin_newbietask", ++current_times);
             result = true;
         }
         return result;
@@ -272,7 +272,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
      * Same 3-open rule as the newbie mark. The counter is advanced in communityEssenceClick.
      */
     private void updateEssenceView() {
-        if (SpUtils.getInt("first_installation_update_sign_in_good_topic", 0) >= 3) {
+        if (PreferenceStore.getInt("first_installation_update_sign_in_good_topic", 0) >= 3) {
             mEssenceView.setIsShowNew(false);
         } else {
             mEssenceView.setIsShowNew(true);
@@ -284,7 +284,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
         messageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatHelper.getInstance().onEvent(self, "znxx2");
+                StatisticsHelper.getInstance().onEvent(self, "znxx2");
                 MessageActivity.start(self);
             }
         });
@@ -305,19 +305,19 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
      * AppInitEvent after the switches may have changed.
      */
     private void initPlaceDraw() {
-        if (FeatureSwitchUtils.isPlacedrawEnabled()) {
+        if (FeatureSwitch.isPlacedrawEnabled()) {
             mPlacedrawDivider.setVisibility(View.VISIBLE);
             mPlacedrawLayout.setVisibility(View.VISIBLE);
         } else {
             mPlacedrawDivider.setVisibility(View.GONE);
             mPlacedrawLayout.setVisibility(View.GONE);
         }
-        if (FeatureSwitchUtils.isShareMakingEnabled()) {
+        if (FeatureSwitch.isShareMakingEnabled()) {
             signinShareMaking.setVisibility(View.VISIBLE);
         } else {
             signinShareMaking.setVisibility(View.GONE);
         }
-        if (FeatureSwitchUtils.isMakingEnabled()) {
+        if (FeatureSwitch.isMakingEnabled()) {
             signinMaking.setVisibility(View.VISIBLE);
         } else {
             signinMaking.setVisibility(View.GONE);
@@ -325,7 +325,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
     }
 
     private void initArticle() {
-        if (FeatureSwitchUtils.isArticleEnabled()) {
+        if (FeatureSwitch.isArticleEnabled()) {
             mArticleDivider.setVisibility(View.VISIBLE);
             mArticleView.setVisibility(View.VISIBLE);
         } else {
@@ -339,10 +339,10 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
      * builds and stores a default seven-day table.
      */
     private void initData() {
-        if (UserUtils.isLogin()) {
+        if (UserUtil.isLogin()) {
             loadSignStatusData();
             vipLevelLayout.setVisibility(View.VISIBLE);
-            String vipLevel = SpUtils.get("vip_level", "0");
+            String vipLevel = PreferenceStore.get("vip_level", "0");
             vipLevelView.show(vipLevel);
         } else {
             mSigninBtn.setText("签到送Z币");
@@ -361,11 +361,11 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
         // empty while the adapter remains attached.
         try {
             //签到状态
-            if (UserUtils.isLogin()) {
-                String SignInStatusContent = SpUtils.get("signin_status", "");
+            if (UserUtil.isLogin()) {
+                String SignInStatusContent = PreferenceStore.get("signin_status", "");
                 LogUtils.debug(TAG, "init SIGNIN_STATUS:" + SignInStatusContent);
                 if (!TextUtils.isEmpty(SignInStatusContent)) {
-                    SignInStatusDetails signInStatusDetails = JsonUtils.parse(SignInStatusDetails.class, SignInStatusContent);
+                    SignInStatusDetails signInStatusDetails = JsonUtil.parse(SignInStatusDetails.class, SignInStatusContent);
                     // A missing or unparsable cache leaves the strip empty until
                     // loadSignStatusData completes.
                     if (signInStatusDetails == null) {
@@ -404,7 +404,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                 signInStatusDetail.setApp_cent_list(signin_infos);
                 signInStatusDetails.setData(signInStatusDetail);
 
-                SpUtils.put("signin_status", JsonUtils.toJson(signInStatusDetails));
+                PreferenceStore.put("signin_status", JsonUtil.toJson(signInStatusDetails));
                 updateDayHListView(signin_infos);
             }
         } catch (Exception ex) {
@@ -425,7 +425,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
             @Override
             public void onLoadSuccess(int status, String content) {
                 LogUtils.debug(TAG, "onloadInnerAdvertiseDataListener onLoadSuccess:" + content);
-                final InnerADDetails adDetails = JsonUtils.parse(InnerADDetails.class, content);
+                final InnerADDetails adDetails = JsonUtil.parse(InnerADDetails.class, content);
                 if (adDetails == null) {
                     innerAdvertiseView.dismiss();
                     return;
@@ -440,7 +440,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                 // data is dismissed with no toast.
                 if (adDetails.getError_code() != 0) {
                     innerAdvertiseView.dismiss();
-                    ToastUtils.show(adDetails.getError_message());
+                    ToastUtil.show(adDetails.getError_message());
                 } else {
                     List<InnerADDetails.InnerADDetailInfos> infoses = detail.getList();
                     if (infoses != null && infoses.size() > 0) {
@@ -478,7 +478,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                 }
                 mLoadingDialog.cancel();
                 LogUtils.debug(TAG, "fail content:" + ex.getMessage());
-                ToastUtils.show(R.string.network_bad);
+                ToastUtil.show(R.string.network_bad);
             }
 
             @Override
@@ -488,9 +488,9 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                 }
                 mLoadingDialog.cancel();
                 LogUtils.debug(TAG, "onloadSignActionDataListener onLoadSuccess:" + content);
-                SignInActionDetails signInActionDetails = JsonUtils.parse(SignInActionDetails.class, content);
+                SignInActionDetails signInActionDetails = JsonUtil.parse(SignInActionDetails.class, content);
                 if (signInActionDetails == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                     return;
                 }
                 // 0 is success. 2, 3, 5 and 6 log the user out. 100 reloads the status. 101 needs
@@ -500,16 +500,16 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                     case 0:
                         final SignInActionDetails.SignInActionDetail signInActionDetail = signInActionDetails.getData();
                         if (signInActionDetail == null) {
-                            ToastUtils.show(R.string.server_response_null);
+                            ToastUtil.show(R.string.server_response_null);
                             return;
                         }
                         // The label and the credited amount come from the cents that setSignStatus
                         // cached, not from this response. Both fall back to "0" if no status was
                         // rendered yet.
                         try {
-                            mSigninBtn.setText("明日签到+" + SpUtils.get("tomorrow_signin_cent", "0") + "Z币");
+                            mSigninBtn.setText("明日签到+" + PreferenceStore.get("tomorrow_signin_cent", "0") + "Z币");
                             mSigninBtn.setEnabled(false);
-                            String addCent = SpUtils.get("today_signin_cent", "0");
+                            String addCent = PreferenceStore.get("today_signin_cent", "0");
                             //设置精分宝+赚分组合的数量
                             String cent = addCent;
                             // The same amount is applied to the combined balance, whose result is
@@ -523,25 +523,25 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                             // cache parses to null or lacks data, the throw lands in the catch
                             // below. The counter resets and award dialog after it are then
                             // skipped.
-                            String signinStatusSaved = SpUtils.get("signin_status", null);
+                            String signinStatusSaved = PreferenceStore.get("signin_status", null);
                             if (signinStatusSaved != null) {
-                                SignInStatusDetails signInStatusDetails = JsonUtils.parse(SignInStatusDetails.class, signinStatusSaved);
+                                SignInStatusDetails signInStatusDetails = JsonUtil.parse(SignInStatusDetails.class, signinStatusSaved);
                                 signInStatusDetails.getData().setHas_sign("1");
                                 signInStatusDetails.getData().setSign_integral(signInActionDetails.getData().getSign_integral());
                                 signInStatusDetails.getData().setSign_num(signInActionDetails.getData().getSign_num());
                                 signInStatusDetails.getData().setTomorrow_integral(signInActionDetails.getData().getTomorrow_integral());
-                                String contentSave = JsonUtils.toJson(signInStatusDetails);
+                                String contentSave = JsonUtil.toJson(signInStatusDetails);
                                 LogUtils.debug(TAG, "contentSave:" + contentSave);
 
-                                SpUtils.put("signin_status", contentSave);
+                                PreferenceStore.put("signin_status", contentSave);
                             }
 
                             // Both counters go back to 0, and the sign-in day is stored as
                             // two-digit year, month and day joined by colons, in the default
                             // locale.
-                            SpUtils.put("device_signin_times", 0);
-                            SpUtils.put("no_signin_times", 0);
-                            SpUtils.put("device_signin", new SimpleDateFormat("yy:MM:dd", Locale.getDefault()).format(System.currentTimeMillis()));
+                            PreferenceStore.put("device_signin_times", 0);
+                            PreferenceStore.put("no_signin_times", 0);
+                            PreferenceStore.put("device_signin", new SimpleDateFormat("yy:MM:dd", Locale.getDefault()).format(System.currentTimeMillis()));
                             dayAdapter.setHas_sign("1");
                             LogUtils.debug(TAG, "sign success");
                             // The listener is replaced on every success, so only the latest is
@@ -563,25 +563,25 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                     case 3:
                     case 5:
                     case 6:
-                        ToastUtils.show(signInActionDetails.getError_message());
+                        ToastUtil.show(signInActionDetails.getError_message());
                         // These codes end the session after showing the server message.
-                        UserUtils.logout();
+                        UserUtil.logout();
                         break;
                     case 100:
                         loadSignStatusData();
-                        ToastUtils.show(signInActionDetails.getError_message());
+                        ToastUtil.show(signInActionDetails.getError_message());
                         break;
                     case 101:
                         // With no stored invite code the code is fetched first. onloadInviteStatus
                         // then stores it and opens the share dialog itself.
-                        if (TextUtils.isEmpty(SpUtils.get("invite_code", ""))) {
+                        if (TextUtils.isEmpty(PreferenceStore.get("invite_code", ""))) {
                             onloadInviteStatus();
                         } else {
                             showShareDialog();
                         }
                         break;
                     default:
-                        ToastUtils.show(signInActionDetails.getError_message());
+                        ToastUtil.show(signInActionDetails.getError_message());
                         break;
                 }
             }
@@ -600,7 +600,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
             @Override
             public void onLoadSuccess(int status, String content) {
                 LogUtils.debug(TAG, "content:" + content);
-                InviteDetails inviteDetails = JsonUtils.parse(InviteDetails.class, content);
+                InviteDetails inviteDetails = JsonUtil.parse(InviteDetails.class, content);
                 if (inviteDetails != null) {
                     switch (inviteDetails.getError_code()) {
                         case 0:
@@ -609,28 +609,28 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                                 break;
                             }
                             LogUtils.debug(TAG, "total" + inviteDetail.getInvite_total_user());
-                            SpUtils.put("invite_code", inviteDetail.getInvite_code());
+                            PreferenceStore.put("invite_code", inviteDetail.getInvite_code());
                             showShareDialog();
                             break;
                         case 2:
                         case 3:
                         case 5:
                         case 6:
-                            ToastUtils.show(inviteDetails.getError_message());
+                            ToastUtil.show(inviteDetails.getError_message());
                             break;
                         default:
-                            ToastUtils.show(inviteDetails.getError_message());
+                            ToastUtil.show(inviteDetails.getError_message());
                             break;
                     }
                 } else {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                 }
                 mLoadingDialog.cancel();
             }
 
             @Override
             public void onLoadFail(Throwable ex, String content) {
-                ToastUtils.show(R.string.network_bad);
+                ToastUtil.show(R.string.network_bad);
                 mLoadingDialog.cancel();
             }
         });
@@ -638,22 +638,22 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
 
 
     private void showSignGuide(int action, int appstore_cue) {
-        boolean hasAction = SpUtils.get("signin_second_order", false);
-        boolean hasDown = SpUtils.get("signin_second_download", false);
+        boolean hasAction = PreferenceStore.get("signin_second_order", false);
+        boolean hasDown = PreferenceStore.get("signin_second_download", false);
         LogUtils.debug(TAG, "order:" + action + ",isOrder:" + hasAction + ",down:" + appstore_cue + ",isDown:" + hasDown);
         if (action == 1) {
             if (!hasAction) {
-                SpUtils.put("signin_second_order", true);
+                PreferenceStore.put("signin_second_order", true);
                 new SignGuideDialog(self).show(1);
             } else {
                 if (appstore_cue == 1 && !hasDown) {
-                    SpUtils.put("signin_second_download", true);
+                    PreferenceStore.put("signin_second_download", true);
                     new SignGuideDialog(self).show(2);
                 }
             }
         } else {
             if (appstore_cue == 1 && !hasDown) {
-                SpUtils.put("signin_second_download", true);
+                PreferenceStore.put("signin_second_download", true);
                 new SignGuideDialog(self).show(2);
             }
         }
@@ -667,7 +667,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
         ReqHelper.getInstance().refreshSignStatus(new ReqHelper.UpdateUI() {
             @Override
             public void update() {
-                SignInStatusDetails signInStatusDetails = JsonUtils.parse(SignInStatusDetails.class, SpUtils.get("signin_status", ""));
+                SignInStatusDetails signInStatusDetails = JsonUtil.parse(SignInStatusDetails.class, PreferenceStore.get("signin_status", ""));
                 setSignStatus(signInStatusDetails);
             }
         });
@@ -683,16 +683,16 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
         placedrawImg.startAnimation(AnimationUtils.loadAnimation(self, R.anim.placedraw));
         // Balance and VIP level are redrawn from preferences on every resume, since other screens
         // may have changed them.
-        if (UserUtils.isLogin()) {
-            String signinStatusSaved = SpUtils.get("signin_status", null);
+        if (UserUtil.isLogin()) {
+            String signinStatusSaved = PreferenceStore.get("signin_status", null);
             if (signinStatusSaved != null) {
-                SignInStatusDetails signInStatusDetails = JsonUtils.parse(SignInStatusDetails.class, signinStatusSaved);
+                SignInStatusDetails signInStatusDetails = JsonUtil.parse(SignInStatusDetails.class, signinStatusSaved);
                 setSignStatus(signInStatusDetails);
             }
             vipLevelLayout.setVisibility(View.VISIBLE);
-            String vipLevel = SpUtils.get("vip_level", "0");
+            String vipLevel = PreferenceStore.get("vip_level", "0");
             vipLevelView.show(vipLevel);
-            jfbCountView.showJfbCash(SpUtils.get("all_available_cent", "0"));
+            jfbCountView.showJfbCash(PreferenceStore.get("all_available_cent", "0"));
         } else {
             jiFenDetailLayout.setVisibility(View.GONE);
         }
@@ -701,14 +701,14 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
         // true before the request. Handlers that leave for article, place-draw or small-task
         // screens reset it to false, so returning from them reloads the balance once. A failed
         // load is ignored and the flag stays true.
-        if (UserUtils.isLogin() && !AppCleaner.needRefresh) {
+        if (UserUtil.isLogin() && !AppCleaner.needRefresh) {
             AppCleaner.needRefresh = true;
             CommunityRequestHelper.loadUserInfo(new LoadServiceHelper.OnloadDataListener() {
                 @Override
                 public void onLoadSuccess(int status, String content) {
-                    UserUtils.updateUser(content);
-                    jfbCountView.showJfbCash(SpUtils.get("all_available_cent", "0"));
-                    vipLevelView.show(SpUtils.get("vip_level", "0"));
+                    UserUtil.updateUser(content);
+                    jfbCountView.showJfbCash(PreferenceStore.get("all_available_cent", "0"));
+                    vipLevelView.show(PreferenceStore.get("vip_level", "0"));
                 }
 
                 @Override
@@ -750,8 +750,8 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
         if (signInStatusDetail == null) {
             return;
         }
-        SpUtils.put("today_signin_cent", signInStatusDetail.getToday_sign_cent());
-        SpUtils.put("tomorrow_signin_cent", signInStatusDetail.getTomorrow_sign_cent());
+        PreferenceStore.put("today_signin_cent", signInStatusDetail.getToday_sign_cent());
+        PreferenceStore.put("tomorrow_signin_cent", signInStatusDetail.getTomorrow_sign_cent());
         if (signInStatusDetail.getHas_sign().equals("0")) {
             mSigninBtn.setText("今日签到+" + signInStatusDetail.getToday_sign_cent() + "Z币");
             mSigninBtn.setEnabled(true);
@@ -760,8 +760,8 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
             mSigninBtn.setEnabled(false);
         }
         jiFenDetailLayout.setVisibility(View.VISIBLE);
-        jfbCountView.showJfbCash(SpUtils.get("all_available_cent", "0"));
-        String vipLevel = SpUtils.get("vip_level", "0");
+        jfbCountView.showJfbCash(PreferenceStore.get("all_available_cent", "0"));
+        String vipLevel = PreferenceStore.get("vip_level", "0");
         vipLevelView.show(vipLevel);
         dayAdapter.setHas_sign(signInStatusDetail.getHas_sign());
 
@@ -805,11 +805,11 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
      */
     @OnClick(R.id.signin_sign_btn)
     void signinBtnClick() {
-        if (!UserUtils.isLogin()) {
+        if (!UserUtil.isLogin()) {
             LoginActivity.start(self, 1002);
         } else {
-            if (EmulatorUtils.isEmulator()) {
-                ToastUtils.show(R.string.simulator);
+            if (EmulatorDetector.isEmulator()) {
+                ToastUtil.show(R.string.simulator);
                 return;
             }
             mLoadingDialog.show();
@@ -829,25 +829,25 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                             }
                             mLoadingDialog.cancel();
                             LogUtils.debug(TAG, "stamp onLoadSuccess:" + content);
-                            TimeStampDetails timeStampDetails = JsonUtils.parse(TimeStampDetails.class, content);
+                            TimeStampDetails timeStampDetails = JsonUtil.parse(TimeStampDetails.class, content);
                             if (timeStampDetails == null) {
-                                ToastUtils.show(R.string.server_response_null);
+                                ToastUtil.show(R.string.server_response_null);
                                 return;
                             }
                             final TimeStampDetails.TimeStampDetail timeStampDetail = timeStampDetails.getData();
                             if (timeStampDetail == null) {
-                                ToastUtils.show(timeStampDetails.getError_message());
+                                ToastUtil.show(timeStampDetails.getError_message());
                                 return;
                             }
 
                             // Without a server time no token can be built, so the flow stops with
                             // the server's message.
                             if (TextUtils.isEmpty(timeStampDetail.getTime())) {
-                                ToastUtils.show(timeStampDetails.getError_message());
+                                ToastUtil.show(timeStampDetails.getError_message());
                                 return;
                             }
                             // The plain token is the server time and the device id joined by "|".
-                            String timeStamp = timeStampDetail.getTime() + "|" + StatusBarUtils2.getDeviceId();
+                            String timeStamp = timeStampDetail.getTime() + "|" + AppInfo.getDeviceId();
                             LogUtils.debug(TAG, "timeStamp:" + timeStamp);
                             String timeStampAes = null;
                             try {
@@ -857,7 +857,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                                 LogUtils.debug(TAG, "timeStamp aes:" + timeStampAes);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ToastUtils.show(timeStampDetails.getError_message());
+                                ToastUtil.show(timeStampDetails.getError_message());
                                 return;
                             }
 
@@ -871,7 +871,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                             }
                             mLoadingDialog.cancel();
                             LogUtils.debug(TAG, "stamp onLoadFail:" + content);
-                            ToastUtils.show(R.string.network_bad);
+                            ToastUtil.show(R.string.network_bad);
                         }
                     });
                     // This is sent as soon as the timestamp request starts, independent of the
@@ -889,7 +889,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
 
     @OnClick(R.id.signin_invite)
     void inviteClick() {
-        StatHelper.getInstance().onEvent(self, "qiandao_yq");
+        StatisticsHelper.getInstance().onEvent(self, "qiandao_yq");
         InviteLauncher.launch(self);
     }
 
@@ -915,7 +915,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
         ReqHelper.getInstance().checkArticle(self, new ResponseCallback() {
             @Override
             public void onSuccess() {
-                StatHelper.getInstance().onEvent(self, "qiandao_wenzhang");
+                StatisticsHelper.getInstance().onEvent(self, "qiandao_wenzhang");
                 AppCleaner.needRefresh = false;
                 ReadingArticlesActivity.start(self);
             }
@@ -930,7 +930,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
     @OnClick(R.id.signin_shake)
     void shakeClick() {
         countEvent("yao");
-        if (UserUtils.isLogin()) {
+        if (UserUtil.isLogin()) {
             startActivity(new Intent(this, ShakeActivity.class));
         } else {
             LoginActivity.start(self, 2005);
@@ -944,11 +944,11 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
     void placedrawClick() {
         AppCleaner.needRefresh = false;
         countEvent("qd_xiadcjfb");
-        if (UserUtils.isLogin()) {
+        if (UserUtil.isLogin()) {
             MarketingUtils.trackPlacedraw(self, self);
             WebTActivity.startActivity(self,
                     getString(R.string.placedraw_title),
-                    UrlConfigHelper.getInstance().placedrawUrl());
+                    UrlConfig.getInstance().placedrawUrl());
         } else {
             LoginActivity.start(self, 4003);
         }
@@ -956,8 +956,8 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
 
     @OnClick(R.id.signin_share_making)
     void shareIncome() {
-        if (UserUtils.isLogin()) {
-            WebTActivity.startActivity(self, getResources().getString(R.string.title_activity_making_share), UrlConfigHelper.getInstance().shareIncomeUrl());
+        if (UserUtil.isLogin()) {
+            WebTActivity.startActivity(self, getResources().getString(R.string.title_activity_making_share), UrlConfig.getInstance().shareIncomeUrl());
         } else {
             LoginActivity.start(self, 4004);
         }
@@ -965,8 +965,8 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
 
     @OnClick(R.id.signin_making)
     void makingIncome() {
-        if (UserUtils.isLogin()) {
-            WebTActivity.startActivity(self, getResources().getString(R.string.title_activity_making), UrlConfigHelper.getInstance().makingUrl());
+        if (UserUtil.isLogin()) {
+            WebTActivity.startActivity(self, getResources().getString(R.string.title_activity_making), UrlConfig.getInstance().makingUrl());
         } else {
             LoginActivity.start(self, 4005);
         }
@@ -980,10 +980,10 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
     @OnClick(R.id.viplevel_introduce)
     void viplevelIntroduceClick() {
 
-        if (UserUtils.isLogin()) {
+        if (UserUtil.isLogin()) {
 
-            String url = UrlConfigHelper.getInstance().getH5Url("html5", "vip_intro", "index");
-            WebActivity.startActivity(self, "VIP用户", url, true, SpUtils.get("token_and_uid", "0").getBytes());
+            String url = UrlConfig.getInstance().getH5Url("html5", "vip_intro", "index");
+            WebActivity.startActivity(self, "VIP用户", url, true, PreferenceStore.get("token_and_uid", "0").getBytes());
 
         } else {
             LoginActivity.start(self, 1002);
@@ -1027,13 +1027,13 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
         if (ClickUtils.isFastClick()) {
             return;
         }
-        // Login here is judged by a stored "token_and_uid" rather than by UserUtils.isLogin.
-        if (TextUtils.isEmpty(SpUtils.get("token_and_uid", ""))) {
+        // Login here is judged by a stored "token_and_uid" rather than by UserUtil.isLogin.
+        if (TextUtils.isEmpty(PreferenceStore.get("token_and_uid", ""))) {
             AppConstants.pendingRequestCode = 1001;
             Intent loginIntent = new Intent(self, LoginActivity.class);
             startActivity(loginIntent);
         } else {
-            String url = UrlConfigHelper.getInstance().smallTaskUrl();
+            String url = UrlConfig.getInstance().smallTaskUrl();
             DoTaskHelper.getInstance().startTask(self, "做小任务赚Z币", url);
 
         }
@@ -1055,7 +1055,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
     @OnClick(R.id.explain_tv)
     void showExplainDialog() {
         final ExplainDialog dialog = new ExplainDialog(this);
-        dialog.setContent("签到说明", UrlConfigHelper.getInstance().signExplainUrl(), (CharSequence) "好的", (CharSequence) null);
+        dialog.setContent("签到说明", UrlConfig.getInstance().signExplainUrl(), (CharSequence) "好的", (CharSequence) null);
         dialog.setCancelable(false);
         dialog.setOnOkListener(new View.OnClickListener() {
             @Override
@@ -1078,9 +1078,9 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
      */
     @OnClick(R.id.signin_community_essence_view)
     void communityEssenceClick() {
-        int current_times = SpUtils.getInt("first_installation_update_sign_in_good_topic", 0);
+        int current_times = PreferenceStore.getInt("first_installation_update_sign_in_good_topic", 0);
         if (current_times < 3) {
-            SpUtils.put("first_installation_update_sign_in_good_topic", ++current_times);
+            PreferenceStore.put("first_installation_update_sign_in_good_topic", ++current_times);
         }
         updateEssenceView();
         GoodTopicDialog dialog = new GoodTopicDialog();
@@ -1100,7 +1100,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
     private void showShareDialog() {
 
         if (!shareDialog.isShowing()) {
-            SpUtils.put("share_entry", "1");
+            PreferenceStore.put("share_entry", "1");
             View view = View.inflate(this, R.layout.dialog_share, null);
             shareDialog.setContentView(view);
             shareDialog.show();
@@ -1126,7 +1126,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                 }
             });
             TextView tipTv = (TextView) shareDialog.findViewById(R.id.tip);
-            Link tipLink = new Link("30Z币").a(Color.parseColor("#FF6C00")).a(false);
+            Link tipLink = new Link("30Z币").setTextColor(Color.parseColor("#FF6C00")).setUnderlined(false);
             tipTv.setText(LinkBuilder.from(this, "分享成功后，签到最高将获得30Z币哦")
                     .addLink(tipLink)
                     .build());
@@ -1134,11 +1134,11 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
             tipTv.setMovementMethod(LinkMovementMethod.getInstance());
 
             TextView linkTv = (TextView) shareDialog.findViewById(R.id.link);
-            Link link = new Link("详情").a(Color.parseColor("#2d8def")).a(false).setOnClickListener(new Link.OnClickListener() {
+            Link link = new Link("详情").setTextColor(Color.parseColor("#2d8def")).setUnderlined(false).setOnClickListener(new Link.OnClickListener() {
                 @Override
                 public void onClick(String clickedText) {
                     shareDialog.dismiss();
-                    String inviteGuide = UrlConfigHelper.getInstance().inviteGuideUrl();
+                    String inviteGuide = UrlConfig.getInstance().inviteGuideUrl();
                     WebActivity.startActivity(self,
                             "邀请好友详情攻略",
                             inviteGuide);
@@ -1151,8 +1151,8 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
             linkTv.setMovementMethod(LinkMovementMethod.getInstance());
 
             GridView gridView = (GridView) view.findViewById(R.id.dialog_share_gridview);
-            String dataStr = SpUtils.get("sevendaysignin_share_info", "");
-            final SevenDaySigninShareDetails sevenDaySigninShareDetails = JsonUtils.parse(SevenDaySigninShareDetails.class, dataStr);
+            String dataStr = PreferenceStore.get("sevendaysignin_share_info", "");
+            final SevenDaySigninShareDetails sevenDaySigninShareDetails = JsonUtil.parse(SevenDaySigninShareDetails.class, dataStr);
 
             // If the stored share config is missing at any level, the dialog stays open with its
             // tips but with no share buttons.
@@ -1213,14 +1213,14 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                     String thumb = ShareInfoUtils.getShareImagePath();
 
                     ShareStatUtils.recordShare(self, option.getShareType());
-                    String inviteCode = SpUtils.get("invite_code", "");
+                    String inviteCode = PreferenceStore.get("invite_code", "");
                     switch (option.getShareType()) {
                         case QQ:
                             ReqHelper.getInstance().reportShare(null, "qqfriend");
                             mQQShareHelper.shareToFriend(shareTitle,
                                     shareContent,
                                     thumb,
-                                    UrlConfigHelper.getInstance().buildInviteUrl(qqfriend.getDomain(), inviteCode));
+                                    UrlConfig.getInstance().buildInviteUrl(qqfriend.getDomain(), inviteCode));
                             break;
                         case QZONE:
                             ReqHelper.getInstance().reportShare(null, "qq");
@@ -1228,11 +1228,11 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                             mQQShareHelper.shareToQzone(shareTitle,
                                     shareContent,
                                     thumb,
-                                    UrlConfigHelper.getInstance().buildInviteUrl(qq.getDomain(), inviteCode),
+                                    UrlConfig.getInstance().buildInviteUrl(qq.getDomain(), inviteCode),
                                     new IUiListener() {
                                         @Override
                                         public void onCancel() {
-                                            ToastUtils.show("取消分享");
+                                            ToastUtil.show("取消分享");
                                         }
 
                                         @Override
@@ -1242,7 +1242,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
 
                                         @Override
                                         public void onError(UiError e) {
-                                            ToastUtils.show("分享错误");
+                                            ToastUtil.show("分享错误");
                                         }
                                     });
                             break;
@@ -1252,7 +1252,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                             mWXShareHelper.shareToFriend(shareTitle,
                                     shareContent,
                                     bitmap,
-                                    UrlConfigHelper.getInstance().buildInviteUrl(weixinfriend.getDomain(), inviteCode));
+                                    UrlConfig.getInstance().buildInviteUrl(weixinfriend.getDomain(), inviteCode));
                             break;
                         case WECHAT_CIRCLE:
                             ReqHelper.getInstance().reportShare(null, "weixin");
@@ -1260,20 +1260,20 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                             mWXShareHelper.shareToCircle(ShareInfoUtils.getCircleText(self),
                                     shareContent,
                                     bitmap,
-                                    UrlConfigHelper.getInstance().buildInviteUrl(weixin.getDomain(), inviteCode));
+                                    UrlConfig.getInstance().buildInviteUrl(weixin.getDomain(), inviteCode));
                             break;
                         case SINA:
                             ReqHelper.getInstance().reportShare(null, "weibo");
 
                             mSinaShareHelper.share(shareTitle, shareContent, shareContent,
                                     bitmap,
-                                    UrlConfigHelper.getInstance().buildInviteUrl(weibo.getDomain(), inviteCode));
+                                    UrlConfig.getInstance().buildInviteUrl(weibo.getDomain(), inviteCode));
                             break;
                         default:
                             break;
                     }
                     // Cleared as soon as any platform is picked, before the share completes.
-                    SpUtils.put("first_share_invite", false);
+                    PreferenceStore.put("first_share_invite", false);
                 }
             });
         }
@@ -1297,7 +1297,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
             shareFrom = "yq_xl ";
         }
         if (shareFrom != null) {
-            int currentTimes = SpUtils.getInt("newbietask_first_share", 0);
+            int currentTimes = PreferenceStore.getInt("newbietask_first_share", 0);
             if (currentTimes == 0) {
                 CommunityRequestHelper.reportShareFrom(shareFrom, null);
             }

@@ -15,18 +15,18 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.NetType;
-import app.util.DensityUtils;
-import app.util.DeviceUtil;
+import app.util.NetworkUtil;
+import app.util2.DensityUtil;
+import app.util.AppInfo;
 import app.util.UserUtil;
 import app.util.PreferenceStore;
 import util.WebViewCompatUtil;
 import app.util.CommonUtil;
 import app.config2.AppConfig;
 import app.util2.SignatureUtil;
-import schedulers.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 import com.base.BaseApp;
 import com.base.dialog.TipDialog;
@@ -102,7 +102,7 @@ public class SplashActivity extends ExtraBase2Activity implements View.OnClickLi
         @Override
         public void run() {
             // device type
-            if (TextUtils.isEmpty(DeviceUtil.getDeviceType())) {
+            if (TextUtils.isEmpty(AppInfo.getDeviceType())) {
                 String device_type = EmulatorDetector.getEmulatorName();
                 PreferenceStore.putString("device_type", device_type);
                 CommonUtil.writeFileContent(AppConfig.CONFIG_DIR, "cache_device_type", device_type);
@@ -144,10 +144,10 @@ public class SplashActivity extends ExtraBase2Activity implements View.OnClickLi
                 android_pic = PreferenceStore.getString("android_large_pic","");
             }
 
-            if(mImageHelper.getImageLoader().w().get(android_pic).exists()) {
+            if(mImageHelper.getImageLoader().getDiskCache().get(android_pic).exists()) {
                 //使用已经下载好的图片
                 mADImageView.setOnClickListener(this);
-                mImageHelper.loadImage(android_pic, R.drawable.transparent, mADImageView, null);
+                mImageHelper.displayWithPlaceholder(android_pic, R.drawable.transparent, mADImageView, null);
                 isShowADImage();
 
             }else{
@@ -156,7 +156,7 @@ public class SplashActivity extends ExtraBase2Activity implements View.OnClickLi
 
                 // The picture is also loaded into tmpImg. showADImg loads it into mADImageView
                 // whenever the count allows the ad.
-                mImageHelper.loadImage(android_pic,R.drawable.transparent,tmpImg,null);
+                mImageHelper.displayWithPlaceholder(android_pic,R.drawable.transparent,tmpImg,null);
             }
 
         } else {
@@ -188,9 +188,9 @@ public class SplashActivity extends ExtraBase2Activity implements View.OnClickLi
             LogUtils.log(TAG,"screen ad 9" + duration);
             // The subscription is kept so the skip button and onDestroy can cancel it. It waits
             // `duration` seconds before its onCompleted opens the main screen.
-            subscription = Observable.C5(duration, TimeUnit.SECONDS)
-                    .X2(SchedulerProvider.io())
-                    .G4(new Subscriber<Long>() {
+            subscription = Observable.timer(duration, TimeUnit.SECONDS)
+                    .observeOn(SchedulerProvider.io())
+                    .subscribe(new Subscriber<Long>() {
                         @Override
                         public void onCompleted() {
                             // The activity may already be finishing because a click navigated
@@ -284,7 +284,7 @@ public class SplashActivity extends ExtraBase2Activity implements View.OnClickLi
             android_pic = PreferenceStore.getString("android_large_pic","");
         }
         mADImageView.setOnClickListener(this);
-        mImageHelper.loadImage(android_pic, R.drawable.transparent, mADImageView, null);
+        mImageHelper.displayWithPlaceholder(android_pic, R.drawable.transparent, mADImageView, null);
         gotoNext(duration);
     }
 
@@ -454,9 +454,9 @@ public class SplashActivity extends ExtraBase2Activity implements View.OnClickLi
             // The skip button is 34dp square with 8dp margins. Its top margin adds the status bar
             // height because the layout extends under the status bar. For example, a 24dp status
             // bar gives a 32dp top margin.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.dpToPx(34.0F), DensityUtils.dpToPx(34.0F));
-            int value = DensityUtils.dpToPx(8.0F);
-            params.setMargins(value, DeviceUtil.getStatusBarHeight(self) + value, value, value);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtil.dpToPx(34.0F), DensityUtil.dpToPx(34.0F));
+            int value = DensityUtil.dpToPx(8.0F);
+            params.setMargins(value, AppInfo.getStatusBarHeight(self) + value, value, value);
             params.gravity = Gravity.TOP | Gravity.RIGHT;
             mGotoText.setLayoutParams(params);
         }
@@ -466,17 +466,17 @@ public class SplashActivity extends ExtraBase2Activity implements View.OnClickLi
         // network status
         if (CommonUtil.isNetworkConnected()) {
             if (CommonUtil.isMobileConnected()) {
-                NetType.networkType = "GPRS";
+                NetworkUtil.networkType = "GPRS";
             } else {
-                NetType.networkType = "WIFI";
+                NetworkUtil.networkType = "WIFI";
             }
         } else {
-            NetType.networkType = "NONET";
+            NetworkUtil.networkType = "NONET";
         }
         LoadServiceHelper.getInstance().refreshUserAgent();
 
         initControlData();
-        if (DeviceUtil.isProduction()) {
+        if (AppInfo.isProduction()) {
             isShowGuide();
             ReqHelper.getInstance().loadCombinedData();
         } else {
@@ -486,7 +486,7 @@ public class SplashActivity extends ExtraBase2Activity implements View.OnClickLi
 
     private void isShowGuide() {
         isFirstTime = PreferenceStore.getBoolean("PlayGuide", true);
-        int versionCode = DeviceUtil.getVersionCode();
+        int versionCode = AppInfo.getVersionCode();
         // The upgrade guide shows when the running versionCode is above the stored one. For
         // example, stored 118 and running 120 gives true; a fresh install stores 0.
         boolean showUpdate = versionCode > PreferenceStore.getInt("PlayUpgrade", 0);

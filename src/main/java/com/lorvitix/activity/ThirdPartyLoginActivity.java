@@ -15,15 +15,15 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import config.Constant;
-import app.util.DeviceUtil;
+import app.config2.AppConfig;
+import app.util.AppInfo;
 import app.util.ImagePathUtils;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.RequestParamsBuilder;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import app.util.WebViewSecurity;
 
 import com.lorvitix.R;
@@ -79,8 +79,8 @@ public class ThirdPartyLoginActivity extends ExtraBaseActivity {
 
 			switch (errorCode) {
 				case ERROR_HOST_LOOKUP:
-					if (failingUrl.equals(UrlConfig.getInstance().getAuthorizeUrl(DeviceUtil.getDeviceId2(),
-							DeviceUtil.getServerId()))) {
+					if (failingUrl.equals(UrlConfig.getInstance().getAuthorizeUrl(AppInfo.getDeviceId2(),
+							AppInfo.getServerId()))) {
 						hideProgressBar();
 						//显示错误框
 						mWebView.loadUrl("about:blank", RequestParamsBuilder.buildBaseParams());
@@ -182,7 +182,7 @@ public class ThirdPartyLoginActivity extends ExtraBaseActivity {
 				LocalAccountDetails.LocalAccountDetail data = (LocalAccountDetails.LocalAccountDetail) baseDetail.getData();
 				if (data != null) {
 					//保存本地账户信息
-					UserSession.saveLocalAccount(data);
+					UserUtil.saveLocalAccount(data);
 					//请求邀请信息
 					ReqHelper.getInstance().loadInviteStatus(new ReqHelper.UpdateUI() {
 						@Override
@@ -196,8 +196,8 @@ public class ThirdPartyLoginActivity extends ExtraBaseActivity {
 						}
 					});
 					//跳转
-					LogUtils.info(TAG, "Constant.LOGIN_ENTRY:" + Constant.REQUEST_CODE_A);
-					switch (Constant.REQUEST_CODE_A) {
+					LogUtils.info(TAG, "AppConfig.LOGIN_ENTRY:" + AppConfig.REQUEST_CODE_A);
+					switch (AppConfig.REQUEST_CODE_A) {
 						case 2002: {
 							gotoAndFinish(MineInfoActivity.class);
 						}
@@ -312,7 +312,7 @@ public class ThirdPartyLoginActivity extends ExtraBaseActivity {
 		ReqHelper.getInstance().loadSignInStatus(new ReqHelper.UpdateUI() {
 			@Override
 			public void update() {
-				switch (Constant.REQUEST_CODE_A) {
+				switch (AppConfig.REQUEST_CODE_A) {
 					case 2005:{
 						gotoAndFinish(ShakeActivity.class);
 					}

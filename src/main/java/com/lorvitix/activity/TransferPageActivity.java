@@ -21,7 +21,7 @@ import butterknife.BindView;
 import app.util.CommonUtil;
 import app.util.LogUtils;
 import app.util.RequestParamsBuilder;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.WebViewSecurity;
 
 import com.lorvitix.R;

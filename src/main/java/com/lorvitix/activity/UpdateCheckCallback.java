@@ -2,7 +2,7 @@ package com.lorvitix.activity;
 
 import android.view.Gravity;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.dialog.ConfirmDialog;

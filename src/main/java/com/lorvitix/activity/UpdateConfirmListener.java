@@ -3,7 +3,7 @@ package com.lorvitix.activity;
 import android.view.Gravity;
 
 import app.util.CommonUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.dialog.ConfirmDialog;

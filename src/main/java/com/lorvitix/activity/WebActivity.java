@@ -32,7 +32,7 @@ import app.util.LogUtils;
 import app.util.LoginStateUtil;
 import app.util.PreferenceStore;
 import app.util.RequestParamsBuilder;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UrlParamUtils;
 import app.util.UserUtil;
 import app.util.WebViewSecurity;
@@ -47,7 +47,7 @@ import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.ShareHelper;
 import com.lorvitix.helper.StringListManager;
 import com.lorvitix.helper.UrlProtocolInterceptor;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 
 import java.io.File;
 import java.util.ArrayList;

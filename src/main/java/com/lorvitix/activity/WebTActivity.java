@@ -33,10 +33,10 @@ import butterknife.BindView;
 
 import app.util.DomainUtil;
 import app.util.ImageUtils;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.ClickThrottle;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UrlParamParser;
 import app.util.UrlParamUtils;
 import app.util.UserUtil;
@@ -58,7 +58,7 @@ import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.helper.ShareHelper;
 import com.lorvitix.helper.StringListManager;
 import com.lorvitix.helper.UrlProtocolInterceptor;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 
 import java.io.File;
 import java.util.ArrayList;

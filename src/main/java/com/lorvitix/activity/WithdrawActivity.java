@@ -16,11 +16,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.util.DeviceUtil;
-import util.JsonUtil;
+import app.util.AppInfo;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;
@@ -151,7 +151,7 @@ public class WithdrawActivity extends ExtraBase2Activity {
                                     return;
                                 }
                                 mLoadingDialog.show();
-                                verifyCode = DeviceUtil.getWithdrawId(false, 1) + "||" + code;
+                                verifyCode = AppInfo.getWithdrawId(false, 1) + "||" + code;
                                 // A new server timestamp is fetched, so the retry sends a freshly
                                 // encrypted stamp together with verifyCode.
                                 ApiHelper.getServerStamp(getTimestampListener);//获取服务器时间戳
@@ -246,7 +246,7 @@ public class WithdrawActivity extends ExtraBase2Activity {
             }
 
             //拼接时间戳 进行AES加密传参数
-            String timestamp = timeStampDetail.getTime() + "|" + DeviceUtil.getServerId();
+            String timestamp = timeStampDetail.getTime() + "|" + AppInfo.getServerId();
             LogUtils.log(TAG, "timeStamp:" + timestamp);
 
             try {

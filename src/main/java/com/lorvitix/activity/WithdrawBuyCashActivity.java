@@ -17,12 +17,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.util.DeviceUtil;
-import util.JsonUtil;
+import app.util.AppInfo;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.PriceFormatter;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;
@@ -157,9 +157,9 @@ public class WithdrawBuyCashActivity extends ExtraBase2Activity {
                                 return;
                             }
                             mLoadingDialog.show();
-                            // The code goes together with DeviceUtil.getWithdrawId(false, 1),
+                            // The code goes together with AppInfo.getWithdrawId(false, 1),
                             // separated by "||".
-                            verifyCode = DeviceUtil.getWithdrawId(false, 1) + "||" + code;
+                            verifyCode = AppInfo.getWithdrawId(false, 1) + "||" + code;
                             // A retry starts again from the timestamp step, so every submission
                             // uses a newly fetched server timestamp.
                             ApiHelper.getServerStamp(getTimestampListener);
@@ -212,9 +212,9 @@ public class WithdrawBuyCashActivity extends ExtraBase2Activity {
                 ToastUtil.showToast(details.getError_message());
                 return;
             }
-            // The plain value is the server time and DeviceUtil.getServerId() joined by a single
+            // The plain value is the server time and AppInfo.getServerId() joined by a single
             // "|". The AES-encrypted form of it is what gets sent.
-            String timeStamp = stampDetail.getTime() + "|" + DeviceUtil.getServerId();
+            String timeStamp = stampDetail.getTime() + "|" + AppInfo.getServerId();
             LogUtils.logInfo(TAG, "timeStamp:" + timeStamp);
             try {
                 // 对时间戳进行aes加密

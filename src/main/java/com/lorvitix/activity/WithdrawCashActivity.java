@@ -19,13 +19,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.AppInfo;
-import util.JsonUtil;
+import app.util.AppInfo;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.PriceFormatter;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.WithdrawCashAdapter;
@@ -72,10 +72,10 @@ public class WithdrawCashActivity extends ExtraBase2Activity {
             ToastUtil.showToast("请输入Z币数");
             return;
         }
-        String mobile = PreferenceUtil.getString("local_mobile", "");
+        String mobile = PreferenceStore.getString("local_mobile", "");
         if(TextUtils.isEmpty(mobile)){
             // Set before opening the bind screen so that screen can read it.
-            PreferenceUtil.putBoolean("mobile_bound_top_show", true);
+            PreferenceStore.putBoolean("mobile_bound_top_show", true);
             startActivity(new Intent(this, BoundMobileActivity.class));
             return;
         }
@@ -137,7 +137,7 @@ public class WithdrawCashActivity extends ExtraBase2Activity {
                         case 5:
                         case 6:
                             ToastUtil.showToast(responseStatus.getError_message());
-                            UserSession.clearUserData();
+                            UserUtil.clearUserData();
                             break;
                         default:
                             ToastUtil.showToast(responseStatus.getError_message());
@@ -196,7 +196,7 @@ public class WithdrawCashActivity extends ExtraBase2Activity {
                             verifyDialog.dismiss();
                         }
                         ToastUtil.showToast(responseStatus.getError_message());
-                        UserSession.clearUserData();
+                        UserUtil.clearUserData();
                         withdrawBtn.setEnabled(true);
                         break;
                     case 102:
@@ -380,8 +380,8 @@ public class WithdrawCashActivity extends ExtraBase2Activity {
         @Override
         public void onLoadSuccess(int tag, String content) {
             mLoadingDialog.cancel();
-            UserSession.saveUserDetails(content);
-            String centMoney= PreferenceUtil.getString("cent_available", "0");
+            UserUtil.saveUserDetails(content);
+            String centMoney= PreferenceStore.getString("cent_available", "0");
             cashAvailableTxt.setText(PriceFormatter.formatCoinPrice(centMoney));
             showHintDialog();
         }
@@ -455,13 +455,13 @@ public class WithdrawCashActivity extends ExtraBase2Activity {
      * boundalipayClick, which opens the modify screen only in that state.
      */
     private void updateBoundAlipay() {
-        String aliapyAccount = PreferenceUtil.getString("aplipay_account", "");
+        String aliapyAccount = PreferenceStore.getString("aplipay_account", "");
         if (TextUtils.isEmpty(aliapyAccount)) {
             mAlipayText.setText("去绑定");
         } else {
             mAlipayText.setText(aliapyAccount);
             mAlipayText.setTextColor(getResources().getColor(R.color.mine_item_txt_color));
-            if (!PreferenceUtil.getBoolean("edited_alipay", false)) {
+            if (!PreferenceStore.getBoolean("edited_alipay", false)) {
                 mAlipayArrowImg.setVisibility(View.VISIBLE);
                 mAlipayArrowImg.setVisibility(View.VISIBLE);
             } else {
@@ -476,16 +476,16 @@ public class WithdrawCashActivity extends ExtraBase2Activity {
      */
     @OnClick(R.id.withdraw_alipayAccount)
     public void boundalipayClick() {
-        String aliapyAccount = PreferenceUtil.getString("aplipay_account", "");
+        String aliapyAccount = PreferenceStore.getString("aplipay_account", "");
         if (TextUtils.isEmpty(aliapyAccount)) {
-            String mobile = PreferenceUtil.getString("local_mobile", "");
+            String mobile = PreferenceStore.getString("local_mobile", "");
             if (TextUtils.isEmpty(mobile)) {
                 BoundMobileActivity.start(self);
             } else {
                 BoundAlipayActivity.start(self);
             }
         } else {
-            if (!PreferenceUtil.getBoolean("edited_alipay", false)) {
+            if (!PreferenceStore.getBoolean("edited_alipay", false)) {
                 Intent intent = new Intent(this, ModifyBoundAlipayActivity.class);
                 startActivity(intent);
             }
@@ -493,7 +493,7 @@ public class WithdrawCashActivity extends ExtraBase2Activity {
     }
 
     private void initData(){
-        String centMoney = PreferenceUtil.getString("cent_available", "0");
+        String centMoney = PreferenceStore.getString("cent_available", "0");
         cashAvailableTxt.setText(PriceFormatter.formatCoinPrice(centMoney));
 
         List<String> moneys = new ArrayList<>();
@@ -538,8 +538,8 @@ public class WithdrawCashActivity extends ExtraBase2Activity {
     }
 
     private void initIsWithdrawOneCash(){
-        int deviceExchagedMoney = PreferenceUtil.getInt("device_exchanged_money", 0);
-        int userExchagedMoney = PreferenceUtil.getInt("user_exchanged_money", 0);
+        int deviceExchagedMoney = PreferenceStore.getInt("device_exchanged_money", 0);
+        int userExchagedMoney = PreferenceStore.getInt("user_exchanged_money", 0);
         LogUtils.log(TAG, "deviceExchagedMoney:" + deviceExchagedMoney + ",userExchagedMoney:" + userExchagedMoney);
         if(deviceExchagedMoney == 1 || userExchagedMoney == 1){
             return;
@@ -558,8 +558,8 @@ public class WithdrawCashActivity extends ExtraBase2Activity {
                 }
                 int device_exchanged_money = detail.getDevice_exchanged_money();
                 int user_exchanged_money = detail.getUser_exchanged_money();
-                PreferenceUtil.putInt("device_exchanged_money", device_exchanged_money);
-                PreferenceUtil.putInt("user_exchanged_money", user_exchanged_money);
+                PreferenceStore.putInt("device_exchanged_money", device_exchanged_money);
+                PreferenceStore.putInt("user_exchanged_money", user_exchanged_money);
                 if(device_exchanged_money == 1 || user_exchanged_money == 1){
                     return;
                 }
@@ -619,7 +619,7 @@ public class WithdrawCashActivity extends ExtraBase2Activity {
         TextView cancel = (TextView) dialogView.findViewById(R.id.integralshop_btn_cancel);
         TextView confirm = (TextView) dialogView.findViewById(R.id.integralshop_btn_confirm);
 
-        String phone = PreferenceUtil.getString("local_mobile", "");
+        String phone = PreferenceStore.getString("local_mobile", "");
         String tip = String.format(getString(R.string.integralshop_dialog_tip), phone);
         tipTxt.setText(tip);
 

@@ -16,12 +16,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.AppInfo;
-import util.JsonUtil;
-import util.Logger;
-import util.PreferenceUtil;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.AppInfo;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.WithdrawJifenbaoAdapter;
@@ -93,7 +93,7 @@ public class WithdrawMakingActivity extends ExtraBase2Activity {
 
         @Override
         public void onLoadSuccess(int code, String strMsg) {
-            Logger.debug(TAG, "success content:" + strMsg);
+            LogUtils.debug(TAG, "success content:" + strMsg);
             if (isFinishing()) {
                 return;
             }
@@ -129,7 +129,7 @@ public class WithdrawMakingActivity extends ExtraBase2Activity {
                         verifyDialog.dismiss();
                     }
                     ToastUtil.showToast(responseStatus.getError_message());
-                    UserSession.clearUserData();
+                    UserUtil.clearUserData();
                     break;
                 }
                 case 102: {
@@ -225,13 +225,13 @@ public class WithdrawMakingActivity extends ExtraBase2Activity {
             }
 
             mLoadingDialog.cancel();
-            Logger.debug(TAG, "stamp onLoadFail:" + strMsg);
+            LogUtils.debug(TAG, "stamp onLoadFail:" + strMsg);
             ToastUtil.showToastRes(R.string.network_bad);
         }
 
         @Override
         public void onLoadSuccess(int code, String strMsg) {
-            Logger.debug(TAG, "stamp onLoadSuccess:" + strMsg);
+            LogUtils.debug(TAG, "stamp onLoadSuccess:" + strMsg);
             if (null == self || self.isFinishing()) {
                 return;
             }
@@ -257,12 +257,12 @@ public class WithdrawMakingActivity extends ExtraBase2Activity {
 
             // For time "123456" and server id "7", the plaintext is "123456|7".
             String currentTime = timeStampDetail.getTime() + "|" + AppInfo.getServerId();
-            Logger.debug(TAG, "timeStamp:" + currentTime);
+            LogUtils.debug(TAG, "timeStamp:" + currentTime);
             String encodeTime;
             try {
                 // If encryption throws, no withdraw request is sent.
                 encodeTime = CryptoHelper.getInstance().encrypt(currentTime, AESEnum.AGING);
-                Logger.debug(TAG, "timeStamp aes:" + encodeTime);
+                LogUtils.debug(TAG, "timeStamp aes:" + encodeTime);
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtil.showToast(detail.getError_message());
@@ -343,7 +343,7 @@ public class WithdrawMakingActivity extends ExtraBase2Activity {
 
     private void initData() {
         // Shows the cached balance, or "0" when none is stored.
-        String centAvailable = PreferenceUtil.getString("extend_cent_available", "0");
+        String centAvailable = PreferenceStore.getString("extend_cent_available", "0");
         centAvailableTxt.setText(centAvailable);
         withdrawRemarkTxt.setText("*注意：为了网站的健康发展，发放集分宝时将核查每个账号获取的推广赚，自我邀请、一人控制多号等作弊行为将不发放集分宝。");
         withdrawTipTxt.setText("您当前推广赚可提取的集分宝：");
@@ -362,12 +362,12 @@ public class WithdrawMakingActivity extends ExtraBase2Activity {
 
     @OnClick(R.id.withdraw_boundalipay)
     public void boundalipayClick() {
-        String alipay = PreferenceUtil.getString("aplipay_account", "");
+        String alipay = PreferenceStore.getString("aplipay_account", "");
         // Binding Alipay needs a bound mobile first, so a user without one is sent to mobile
         // binding instead.
         if (TextUtils.isEmpty(alipay)) { //去绑定支付宝
 
-            String localMobile = PreferenceUtil.getString("local_mobile", "");
+            String localMobile = PreferenceStore.getString("local_mobile", "");
             if(TextUtils.isEmpty(localMobile)){
                 BoundMobileActivity.start(self);
             }else{
@@ -376,20 +376,20 @@ public class WithdrawMakingActivity extends ExtraBase2Activity {
 
         } else { //改绑支付宝
             // Once edited_alipay is true, a click on a bound account does nothing.
-            if (!PreferenceUtil.getBoolean("edited_alipay", false)) {
+            if (!PreferenceStore.getBoolean("edited_alipay", false)) {
                 startActivity(new Intent(this, ModifyBoundAlipayActivity.class));
             }
         }
     }
 
     private void updateBoundAlipay() {
-        String alipay = PreferenceUtil.getString("aplipay_account", "");
+        String alipay = PreferenceStore.getString("aplipay_account", "");
         if (TextUtils.isEmpty(alipay)) {
             mAlipayText.setText("去绑定");
         } else {
             mAlipayText.setText(alipay);
             mAlipayText.setTextColor(getResources().getColor(R.color.mine_item_txt_color));
-            boolean edited = PreferenceUtil.getBoolean("edited_alipay", false);
+            boolean edited = PreferenceStore.getBoolean("edited_alipay", false);
             // The arrow shows only while the bound account can still be changed.
             if (!edited) {
                 mAlipayArrowImg.setVisibility(View.VISIBLE);
@@ -405,10 +405,10 @@ public class WithdrawMakingActivity extends ExtraBase2Activity {
         if (TextUtils.isEmpty(withdrawCent)) {
             ToastUtil.showToast("请输入集分宝数");
         } else {
-            String localMobile = PreferenceUtil.getString("local_mobile", "");
+            String localMobile = PreferenceStore.getString("local_mobile", "");
             if(TextUtils.isEmpty(localMobile)){
                 // Sets this flag before sending the user to bind a mobile.
-                PreferenceUtil.putBoolean("mobile_bound_top_show", true);
+                PreferenceStore.putBoolean("mobile_bound_top_show", true);
                 startActivity(new Intent(this, BoundMobileActivity.class));
             }else{
                 // Disabled to block repeat submissions until a dialog path re-enables it.
@@ -424,10 +424,10 @@ public class WithdrawMakingActivity extends ExtraBase2Activity {
         @Override
         public void onLoadSuccess(int code, String strMsg) {
             mLoadingDialog.cancel();
-            UserSession.saveUserDetails(strMsg);
+            UserUtil.saveUserDetails(strMsg);
 
             // Read after saveUserDetails so the label shows whatever that refresh stored.
-            String centAvailable = PreferenceUtil.getString("extend_cent_available", "0");
+            String centAvailable = PreferenceStore.getString("extend_cent_available", "0");
             centAvailableTxt.setText(centAvailable);
 
             showHintDialog();

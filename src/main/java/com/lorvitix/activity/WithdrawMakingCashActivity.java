@@ -16,13 +16,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.AppInfo;
-import util.JsonUtil;
+import app.util.AppInfo;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.PriceFormatter;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.WithdrawMakingCashAdapter;
@@ -89,7 +89,7 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
      * mHandler and reports each pick back as message 1001.
      */
     private void initData() {
-        String withdrawCent = PreferenceUtil.getString("extend_cent_available", "0");
+        String withdrawCent = PreferenceStore.getString("extend_cent_available", "0");
         cashAvailableTxt.setText(PriceFormatter.formatPriceYuan(withdrawCent));
 
         List<String> dataList = new ArrayList<>();
@@ -142,7 +142,7 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
      * account. An empty "aplipay_account" shows the bind prompt instead.
      */
     private void updateBoundAlipay() {
-        String aplipayAccount = PreferenceUtil.getString("aplipay_account", "");
+        String aplipayAccount = PreferenceStore.getString("aplipay_account", "");
         if (TextUtils.isEmpty(aplipayAccount)) {
             mAlipayText.setText("去绑定");
         } else {
@@ -150,7 +150,7 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
             mAlipayText.setTextColor(getResources().getColor(R.color.mine_item_txt_color));
             // The arrow is shown only while "edited_alipay" is false. This matches
             // boundalipayClick, which opens the modify screen only in that same state.
-            if (!PreferenceUtil.getBoolean("edited_alipay", false)) {
+            if (!PreferenceStore.getBoolean("edited_alipay", false)) {
                 mAlipayArrowImg.setVisibility(View.VISIBLE);
                 mAlipayArrowImg.setVisibility(View.VISIBLE);
             } else {
@@ -160,8 +160,8 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
     }
 
     private void initIsWithdrawOneCash() {
-        int deviceExchagedMoney = PreferenceUtil.getInt("device_exchanged_money", 0);
-        int userExchagedMoney = PreferenceUtil.getInt("user_exchanged_money", 0);
+        int deviceExchagedMoney = PreferenceStore.getInt("device_exchanged_money", 0);
+        int userExchagedMoney = PreferenceStore.getInt("user_exchanged_money", 0);
         LogUtils.log(TAG, "deviceExchagedMoney:" + deviceExchagedMoney + "," + "userExchagedMoney:" + userExchagedMoney);
         if (deviceExchagedMoney == 1 || userExchagedMoney == 1) {
             return;
@@ -180,8 +180,8 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
                 }
                 int deviceExchagedMoney = isWithdrawOneCashDetail.getDevice_exchanged_money();
                 int userExchagedMoney = isWithdrawOneCashDetail.getUser_exchanged_money();
-                PreferenceUtil.putInt("device_exchanged_money", deviceExchagedMoney);
-                PreferenceUtil.putInt("user_exchanged_money", userExchagedMoney);
+                PreferenceStore.putInt("device_exchanged_money", deviceExchagedMoney);
+                PreferenceStore.putInt("user_exchanged_money", userExchagedMoney);
                 if (deviceExchagedMoney == 1 || userExchagedMoney == 1) {
                     return;
                 } else {
@@ -236,9 +236,9 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
             return;
         }
         //若没绑定手机，跳转绑定手机页面
-        String mobile = PreferenceUtil.getString("local_mobile", "");
+        String mobile = PreferenceStore.getString("local_mobile", "");
         if (TextUtils.isEmpty(mobile)) {
-            PreferenceUtil.putBoolean("mobile_bound_top_show", true);
+            PreferenceStore.putBoolean("mobile_bound_top_show", true);
             startActivity(new Intent(this, BoundMobileActivity.class));
             return;
         }
@@ -253,16 +253,16 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
 
     @OnClick(R.id.withdraw_boundalipay)
     public void boundalipayClick() {
-        String aplipayAccount = PreferenceUtil.getString("aplipay_account", "");
+        String aplipayAccount = PreferenceStore.getString("aplipay_account", "");
         if (TextUtils.isEmpty(aplipayAccount)) {
-            String mobile = PreferenceUtil.getString("local_mobile", "");
+            String mobile = PreferenceStore.getString("local_mobile", "");
             if (TextUtils.isEmpty(mobile)) {
                 BoundMobileActivity.start(self);
             } else {
                 BoundAlipayActivity.start(self);
             }
         } else {
-            if (!PreferenceUtil.getBoolean("edited_alipay", false)) {
+            if (!PreferenceStore.getBoolean("edited_alipay", false)) {
                 startActivity(new Intent(this, ModifyBoundAlipayActivity.class));
             }
         }
@@ -447,7 +447,7 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
                         }
                         ToastUtil.showToast(responseStatus.getError_message());
                         // These codes also clear the stored user session after the toast.
-                        UserSession.clearUserData();
+                        UserUtil.clearUserData();
                         break;
                     default:
                         if (verifyDialog.isShowing()) {
@@ -503,8 +503,8 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
         public void onLoadSuccess(int i, String data) {
             mLoadingDialog.cancel();
             //保存账户信息到本地配置文件
-            UserSession.saveUserDetails(data);
-            String withdrawCent = PreferenceUtil.getString("extend_cent_available", "0");
+            UserUtil.saveUserDetails(data);
+            String withdrawCent = PreferenceStore.getString("extend_cent_available", "0");
             cashAvailableTxt.setText(PriceFormatter.formatPriceYuan(withdrawCent));
 
             //显示确认提示信息

@@ -16,12 +16,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.AppInfo;
-import util.JsonUtil;
+import app.util.AppInfo;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.WithdrawJifenbaoAdapter;
@@ -111,7 +111,7 @@ public class WithdrawShareActivity extends ExtraBase2Activity {
 
     private void initData() {
         // Balance comes from preferences and reads "0" when nothing has been stored yet.
-        String centAvailable = PreferenceUtil.getString("extend_cent_available", "0");
+        String centAvailable = PreferenceStore.getString("extend_cent_available", "0");
         centAvailableTxt.setText(centAvailable);
         withdrawRemarkTxt.setText("*注意：为了网站的健康发展，发放集分宝时将核查每个账号获取的分享赚，自我邀请、一人控制多号等作弊行为将不发放集分宝。");
         withdrawTipTxt.setText("您当前分享赚可提取的集分宝：");
@@ -186,7 +186,7 @@ public class WithdrawShareActivity extends ExtraBase2Activity {
      * 更新绑定的支付宝信息
      */
     private void updateBoundAlipay() {
-        String boundAlipay = PreferenceUtil.getString("aplipay_account", "");
+        String boundAlipay = PreferenceStore.getString("aplipay_account", "");
         if (TextUtils.isEmpty(boundAlipay)) {
             // 未绑定支付宝
             mAlipayText.setText("去绑定");
@@ -195,7 +195,7 @@ public class WithdrawShareActivity extends ExtraBase2Activity {
             int color = getResources().getColor(R.color.mine_item_txt_color);
             mAlipayText.setTextColor(color);
             // 判断是否可修改，可修改显示箭头，否则不显示
-            boolean isEdited = PreferenceUtil.getBoolean("edited_alipay", false);
+            boolean isEdited = PreferenceStore.getBoolean("edited_alipay", false);
             // The arrow shows only while edited_alipay is false, matching boundalipayClick, which
             // opens the modify screen only in that case.
             if (!isEdited) {
@@ -309,7 +309,7 @@ public class WithdrawShareActivity extends ExtraBase2Activity {
                     }
                     ToastUtil.showToast(status.getError_message());
                     // The message is shown first, then the stored user data is cleared.
-                    UserSession.clearUserData();
+                    UserUtil.clearUserData();
                     break;
                 case 102:
                     if (verifyDialog.isShowing()) {
@@ -392,10 +392,10 @@ public class WithdrawShareActivity extends ExtraBase2Activity {
         @Override
         public void onLoadSuccess(int code, String content) {
             mLoadingDialog.cancel();
-            UserSession.saveUserDetails(content);
+            UserUtil.saveUserDetails(content);
             // Read again after saveUserDetails, so the label shows whatever balance that call
             // stored.
-            String centAvailable = PreferenceUtil.getString("extend_cent_available", "0");
+            String centAvailable = PreferenceStore.getString("extend_cent_available", "0");
             centAvailableTxt.setText(centAvailable);
 
             // 提现成功后弹框
@@ -421,11 +421,11 @@ public class WithdrawShareActivity extends ExtraBase2Activity {
             return;
         }
         // 判断手机是否绑定
-        String mobile = PreferenceUtil.getString("local_mobile", "");
+        String mobile = PreferenceStore.getString("local_mobile", "");
         if (TextUtils.isEmpty(mobile)) {
             // The flag is set before opening the bind screen; the withdraw button stays enabled
             // because no request started.
-            PreferenceUtil.putBoolean("mobile_bound_top_show", true);
+            PreferenceStore.putBoolean("mobile_bound_top_show", true);
             startActivity(new Intent(this, BoundMobileActivity.class));
         } else {
             // 请求时间戳接口
@@ -438,10 +438,10 @@ public class WithdrawShareActivity extends ExtraBase2Activity {
     @OnClick(R.id.withdraw_boundalipay)
     public void boundalipayClick() {
         // 去绑定、修改支付宝
-        String boundAlipay = PreferenceUtil.getString("aplipay_account", "");
+        String boundAlipay = PreferenceStore.getString("aplipay_account", "");
         // With no account bound, a phone must be bound before an Alipay account can be.
         if (TextUtils.isEmpty(boundAlipay)) {
-            String mobile = PreferenceUtil.getString("local_mobile", "");
+            String mobile = PreferenceStore.getString("local_mobile", "");
             if (TextUtils.isEmpty(mobile)) {
                 // 如果未绑定手机，先绑定手机
                 BoundMobileActivity.start(this.self);
@@ -450,7 +450,7 @@ public class WithdrawShareActivity extends ExtraBase2Activity {
                 BoundAlipayActivity.start(this.self);
             }
         } else {
-            boolean isEdited = PreferenceUtil.getBoolean("edited_alipay", false);
+            boolean isEdited = PreferenceStore.getBoolean("edited_alipay", false);
             // Once edited_alipay is true, the click does nothing, matching the hidden arrow.
             if (!isEdited) {
                 // 可修改支付宝

@@ -16,12 +16,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.util.DeviceUtil;
-import util.JsonUtil;
+import app.util.AppInfo;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.PriceFormatter;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;
@@ -253,7 +253,7 @@ public class WithdrawShareCashActivity extends ExtraBase2Activity {
       }
       // For example, time "1600" and server id "s1" give "1600|s1", which is then AES-encrypted
       // with the AGING key.
-      String time = stampTime + "|" + DeviceUtil.getServerId();
+      String time = stampTime + "|" + AppInfo.getServerId();
       LogUtils.debug(TAG, "timeStamp:" + time);
 
       // AES加密
@@ -378,7 +378,7 @@ public class WithdrawShareCashActivity extends ExtraBase2Activity {
                 }
                 mLoadingDialog.show();
                 // For example, withdraw id "d1" and input "4821" give "d1||4821".
-                verifyCode = DeviceUtil.getWithdrawId(false, 1) + "||" + code;
+                verifyCode = AppInfo.getWithdrawId(false, 1) + "||" + code;
                 ApiHelper.getServerStamp(getTimestampListener);
               }
             });

@@ -19,8 +19,8 @@ import com.lorvitix.entity.AttenInfo;
 import com.lorvitix.event.CommunityAttentEvent;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.ReqHelper;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 import com.lorvitix.widget.community.CommunityAttentStatusView;
 import com.lorvitix.widget.community.LabelView;
 
@@ -68,7 +68,7 @@ public class AttentionAdapter extends BaseListAdapter<AttenInfo> {
             return;
         }
         // 如果是自己，则不显示关注按钮
-        if (SpUtils.getString("uid", "").equals(info.getUid())) {
+        if (PreferenceStore.getString("uid", "").equals(info.getUid())) {
             holder.communityAttentStatusView.setVisibility(View.GONE);
         } else {
             holder.communityAttentStatusView.setVisibility(View.VISIBLE);
@@ -98,13 +98,13 @@ public class AttentionAdapter extends BaseListAdapter<AttenInfo> {
             public void onClick(View v) {
                 // Checks run in order: login, then phone binding, then a non-empty uid. Any
                 // failure stops before a request is sent.
-                if (!UserUtils.isLogin()) {
+                if (!UserUtil.isLogin()) {
                     LoginActivity.start(mContext, 1001);
                     return;
                 }
 
                 // 绑定手机号判断
-                if (UserUtils.needBindPhone()) {
+                if (UserUtil.needBindPhone()) {
                     BindPhoneDialog bindPhoneDialog = new BindPhoneDialog((Activity) mContext);
                     bindPhoneDialog.show();
                     return;

@@ -15,26 +15,26 @@ import java.util.List;
 /**
  * Pager of ad banners. Each page shows the item logo and opens the ad detail when tapped.
  */
-public class BannerAdapter extends BasePagerAdapter<InnerADDetails.InnerADDetail.InnerADDetailInfos> {
+public class BannerAdapter extends BasePagerAdapter<InnerADDetails.InnerADDetailInfos> {
     private int requestType;
 
-    public BannerAdapter(Context mContext, List<InnerADDetails.InnerADDetail.InnerADDetailInfos> infos,int requestType) {
-        super(mContext, infos);
+    public BannerAdapter(Context context, List<InnerADDetails.InnerADDetailInfos> infos,int requestType) {
+        super(context, infos);
         // requestType is passed unchanged to openAdDetail for every banner.
         this.requestType = requestType;
     }
 
     @Override
-    public View getView(ViewGroup container, int position) {
-        View view = View.inflate(mContext, R.layout.banner_item, null);
+    public View createView(ViewGroup container, int position) {
+        View view = View.inflate(context, R.layout.banner_item, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.banner_item_img);
         // The item is final so the click listener keeps the entry for this page.
-        final InnerADDetails.InnerADDetail.InnerADDetailInfos item = getItem(position);
+        final InnerADDetails.InnerADDetailInfos item = getItem(position);
         ImageLoader.getInstance().displayImage(item.getLogo(), imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ScreenUtils.openAdDetail(mContext, item, requestType);
+                ScreenUtils.openAdDetail(context, item, requestType);
             }
         });
         return view;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvitix.R;
@@ -35,7 +35,7 @@ public class BaoYouFilterAdapter extends BaseQuickAdapter<IndexTypeDetails.Index
         String text = item.getTitle();
         // The underline width grows with the title: 6 plus 14 per character, passed to dpToPx. A
         // 4-character title gives 62.
-        divider.getLayoutParams().width = DensityUtils.dpToPx(6 + text.length() * 14);
+        divider.getLayoutParams().width = DensityUtil.dpToPx(6 + text.length() * 14);
         // Both branches set colour and visibility because rows are reused, so a previously
         // selected row must be reset.
         if (item.getTitle().equals(selectedTitle)) {

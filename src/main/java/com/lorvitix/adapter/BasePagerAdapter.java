@@ -31,7 +31,16 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
      * @param pos       位置
      * @return 新的 page view
      */
-    public abstract View createView(ViewGroup container, int pos);
+    public View createView(ViewGroup container, int pos) {
+        return getItemView(container, pos);
+    }
+
+    /**
+     * 创建 page view 的另一种写法，子类覆写 createView 或 getItemView 之一
+     */
+    public View getItemView(ViewGroup container, int pos) {
+        return null;
+    }
 
     public BasePagerAdapter(Context context, List<T> items) {
         this.context = context;

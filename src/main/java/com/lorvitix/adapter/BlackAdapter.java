@@ -135,7 +135,7 @@ public class BlackAdapter extends BaseListAdapter<BlackDetailInfos> {
         this.isLoading = isLoading;
     }
 
-    class ViewHolder extends a {
+    class ViewHolder extends BaseViewHolder {
         @BindView(R.id.attention_list_view_item_nick_name_text)
         TextView nickNameText;
         @BindView(R.id.attention_list_view_item_avatar_img)

@@ -16,8 +16,8 @@ import com.lorvitix.common.commodity.CommodityDetailHelper;
 import com.lorvitix.entity.BrandDetails;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.helper.ImageLoader;
-import com.lorvitix.helper.StatHelper;
-import com.lorvitix.utils.DensityUtils;
+import com.lorvitix.helper.StatisticsHelper;
+import app.util2.DensityUtil;
 import com.lorvitix.utils.ScreenUtils;
 
 import java.util.List;
@@ -149,7 +149,7 @@ public class BrandListAdapter extends BaseListAdapter<BrandDetails.BrandDetailIn
                                     // Only the first row reports the click event; every row still
                                     // opens the item.
                                     if (position == 0) {
-                                        StatHelper.getInstance().onEvent(mContext, "tab4_number1");
+                                        StatisticsHelper.getInstance().onEvent(mContext, "tab4_number1");
                                     }
                                     clickCommodity(v);
                                 }
@@ -201,7 +201,7 @@ public class BrandListAdapter extends BaseListAdapter<BrandDetails.BrandDetailIn
                                 @Override
                                 public void onClick(View v) {
                                     if (position == 0) {
-                                        StatHelper.getInstance().onEvent(mContext, "tab4_number2");
+                                        StatisticsHelper.getInstance().onEvent(mContext, "tab4_number2");
                                     }
                                     clickCommodity(v);
                                 }
@@ -244,7 +244,7 @@ public class BrandListAdapter extends BaseListAdapter<BrandDetails.BrandDetailIn
                                 @Override
                                 public void onClick(View v) {
                                     if (position == 0) {
-                                        StatHelper.getInstance().onEvent(mContext, "tab4_number3");
+                                        StatisticsHelper.getInstance().onEvent(mContext, "tab4_number3");
                                     }
                                     clickCommodity(v);
                                 }
@@ -255,11 +255,11 @@ public class BrandListAdapter extends BaseListAdapter<BrandDetails.BrandDetailIn
         }
         // Set on every bind so a recycled row opens the brand of its current entry. Only position
         // 0 also reports an event.
-        holder.moreView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (position == 0) {
-                    StatHelper.getInstance().onEvent(mContext, "tab4_firstmore");
+                    StatisticsHelper.getInstance().onEvent(mContext, "tab4_firstmore");
                 }
                 // The receiving screen is given the title under "bannerName" and the tid under
                 // "bannerID".
@@ -355,7 +355,7 @@ public class BrandListAdapter extends BaseListAdapter<BrandDetails.BrandDetailIn
         public ViewHolder(View v) {
             super(v);
             //三张主图高度 = （屏幕宽度 - 22dp） / 3 + 90dp
-            int pictureHeight = (int) ((ScreenUtils.getScreenWidth() - DensityUtils.dp2px(22.0F)) / 3.0) + DensityUtils.dp2px(90.0F);
+            int pictureHeight = (int) ((ScreenUtils.getScreenWidth() - DensityUtil.dp2px(22.0F)) / 3.0) + DensityUtil.dp2px(90.0F);
             // brand_listview_item must contain mine_listview_container; otherwise findViewById
             // returns null and this line throws.
             v.findViewById(R.id.mine_listview_container).getLayoutParams().height = pictureHeight;

@@ -21,11 +21,11 @@ import java.util.List;
  * Category list with an optional leading "all" row. One row is highlighted, chosen by its title
  * text.
  */
-public class CategoryListAdapter extends BaseListAdapter<IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos> {
+public class CategoryListAdapter extends BaseListAdapter<IndexTypeDetails.IndexTypeDetailInfos> {
     private String curSelectedTitle;
     private boolean hasAll = false;
 
-    public CategoryListAdapter(Context context, List<IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos> infos) {
+    public CategoryListAdapter(Context context, List<IndexTypeDetails.IndexTypeDetailInfos> infos) {
         super(context, infos);
     }
 
@@ -45,7 +45,7 @@ public class CategoryListAdapter extends BaseListAdapter<IndexTypeDetails.IndexT
             holder.mImageView.setImageResource(R.drawable.icon_category_all);
             holder.titleTxt.setText("全部");
         } else if (position < getCount()) {
-            IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos item = getItem(position);
+            IndexTypeDetails.IndexTypeDetailInfos item = getItem(position);
             if (item != null) {
                 ImageLoader.getInstance().displayImage(item.getApp_picurl(), holder.mImageView);
                 holder.titleTxt.setText(strNoNull(item.getTitle()));

@@ -19,11 +19,11 @@ import java.util.List;
 /**
  * Second-level category list. The row whose id equals curSelectedId gets the darker background.
  */
-public class CategorySecondListAdapter extends BaseListAdapter<IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos.IndexTypeDetailInfo> {
+public class CategorySecondListAdapter extends BaseListAdapter<IndexTypeDetails.IndexTypeDetailInfo> {
     private String curSelectedId;
 
     public CategorySecondListAdapter(Context context,
-                                     List<IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos.IndexTypeDetailInfo> infos) {
+                                     List<IndexTypeDetails.IndexTypeDetailInfo> infos) {
         super(context, infos);
     }
 
@@ -38,7 +38,7 @@ public class CategorySecondListAdapter extends BaseListAdapter<IndexTypeDetails.
             holder = (ViewHolder) convertView.getTag();
         }
 
-        IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos.IndexTypeDetailInfo item = getItem(position);
+        IndexTypeDetails.IndexTypeDetailInfo item = getItem(position);
         // A null item leaves the recycled row's previous title and colour unchanged.
         if (item != null) {
             holder.title.setText(strNoNull(item.getTitle()));

@@ -217,4 +217,8 @@ public class CommodityListAdapter extends BaseListAdapter<CommodityInfo[]> {
     public void setPositionNum(int positionNum) {
         this.positionNum = positionNum;
     }
+
+    public List<CommodityInfo[]> getLists() {
+        return getItems();
+    }
 }

@@ -17,10 +17,10 @@ import com.lorvitix.entity.CommunityTopicDetail;
 import com.lorvitix.entity.CommunityUserDetail;
 import com.lorvitix.entity.HeadPicDetailInfos;
 import com.lorvitix.helper.ReqHelper;
-import com.lorvitix.helper.StatHelper;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.UserUtils;
+import com.lorvitix.helper.StatisticsHelper;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 import com.lorvitix.widget.community.BrowseVolumeView;
 import com.lorvitix.widget.community.CommentView;
 import com.lorvitix.widget.community.CommunityTypeTxtView;
@@ -122,7 +122,7 @@ public class CommunityAdapter extends BaseListAdapter<CommunityTopicDetail> {
         holder.commentView.setComment( topic.getReply_count() );
 
         // 点击条目进入帖子详情
-        holder.rootView.setOnClickListener( new View.OnClickListener() {
+        holder.itemView.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick( View v ) {
                 String topicId = topic.getId();
@@ -198,11 +198,11 @@ public class CommunityAdapter extends BaseListAdapter<CommunityTopicDetail> {
                 // A guest is sent to login, and an incomplete profile gets the dialog; in both
                 // cases no vote is made. The cast needs the adapter's context to be an Activity.
                 StarView starView = (StarView) v;
-                if ( !UserUtils.isLogin() ) {
+                if ( !UserUtil.isLogin() ) {
                     LoginActivity.start( mContext, 1001 );
                 } else {
                     // 判断是否修改过昵称和头像
-                    if (UserUtils.isProfileIncomplete()) {
+                    if (UserUtil.isProfileIncomplete()) {
                         new BindPhoneDialog(((Activity)mContext)).show();
                         LogUtils.debug(TAG, "hasAvatarNameOrSex");
                         return;
@@ -236,8 +236,8 @@ public class CommunityAdapter extends BaseListAdapter<CommunityTopicDetail> {
                         // 修改头像列表
                         if (showModel != 2) {
                             HeadPicDetailInfos headPicDetailInfos = new HeadPicDetailInfos();
-                            headPicDetailInfos.setUid( UserUtils.getUid() );
-                            headPicDetailInfos.setHead_pic( SpUtils.getString("head_sculpture",""));
+                            headPicDetailInfos.setUid( UserUtil.getUid() );
+                            headPicDetailInfos.setHead_pic( PreferenceStore.getString("head_sculpture",""));
                             topic.getVote_user().add( 0, headPicDetailInfos );
 
                             // The tag holds the position last bound to this holder. Redraw only if
@@ -311,7 +311,7 @@ public class CommunityAdapter extends BaseListAdapter<CommunityTopicDetail> {
         // Only the first ten rows are counted: position 0 reports "sqsy_ht_1", position 9 reports
         // "sqsy_ht_10".
         if ( position < 10 ) {
-            StatHelper.getInstance().onEvent( mContext, "sqsy_ht_" + ( position + 1 ) );
+            StatisticsHelper.getInstance().onEvent( mContext, "sqsy_ht_" + ( position + 1 ) );
         }
     }
 

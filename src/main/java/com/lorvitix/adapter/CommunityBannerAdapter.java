@@ -20,14 +20,14 @@ import java.util.List;
  * tapped.
  */
 public class CommunityBannerAdapter extends BasePagerAdapter<CommunityIndexBanner> {
-    public CommunityBannerAdapter(Context mContext, List<CommunityIndexBanner> infos) {
-        super(mContext, infos);
+    public CommunityBannerAdapter(Context context, List<CommunityIndexBanner> infos) {
+        super(context, infos);
     }
 
     @Override
-    public View getView(ViewGroup container, int position) {
+    public View createView(ViewGroup container, int position) {
         // A fresh view is inflated for every page, so the holder is never cached in a tag.
-        View view = View.inflate(mContext, R.layout.banner_item, null);
+        View view = View.inflate(context, R.layout.banner_item, null);
         ViewHolder viewHolder = new ViewHolder(view);
         // The banner is final so the listener keeps this page's entry. setData expects it to be
         // non-null.
@@ -42,7 +42,7 @@ public class CommunityBannerAdapter extends BasePagerAdapter<CommunityIndexBanne
         viewHolder.bannerImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ScreenUtils.openCommunityBanner(mContext, banner);
+                ScreenUtils.openCommunityBanner(context, banner);
             }
         });
     }

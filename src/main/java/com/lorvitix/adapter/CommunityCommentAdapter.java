@@ -8,12 +8,12 @@ import butterknife.BindView;
 
 import com.klinker.android.link_builder.Link;
 import com.klinker.android.link_builder.LinkBuilder;
-import com.klinker.android.link_builder.LinkTouchMovementMethod;
+import com.klinker.android.link_builder.TouchableMovementMethod;
 import com.lorvitix.R;
 import com.lorvitix.activity.community.HomePageActivity;
 import com.lorvitix.entity.CommunityCommentInfo;
 import com.lorvitix.entity.CommunityUserDetail;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.widget.emoji.EmojiTextView;
 
 import java.util.List;
@@ -67,8 +67,8 @@ public class CommunityCommentAdapter extends BaseListAdapter<CommunityCommentInf
             contentTxt = username + "回复" + toUsername + "：" + info.getContent();
             // Each nickname becomes a link in the text that opens that user's home page by uid.
             Link username_link = new Link(username)
-                .a(Color.parseColor("#518cb9"))
-                .a(false)
+                .setTextColor(Color.parseColor("#518cb9"))
+                .setUnderlined(false)
                 .setOnClickListener(
                     new Link.OnClickListener() {
                         @Override
@@ -79,7 +79,7 @@ public class CommunityCommentAdapter extends BaseListAdapter<CommunityCommentInf
                             );
                         }
                     });
-            Link toUsername_link = new Link(toUsername).a(Color.parseColor("#518cb9")).a(false).setOnClickListener(
+            Link toUsername_link = new Link(toUsername).setTextColor(Color.parseColor("#518cb9")).setUnderlined(false).setOnClickListener(
                     new Link.OnClickListener() {
                         @Override
                         public void onClick(String clickedText) {
@@ -87,10 +87,10 @@ public class CommunityCommentAdapter extends BaseListAdapter<CommunityCommentInf
                                     toUserCommentDetail.getUid());
                         }
                     });
-            CharSequence charSequence = LinkBuilder.from(getContext(), contentTxt).addLink(username_link).addLink(toUsername_link).a(true).build();
+            CharSequence charSequence = LinkBuilder.from(getContext(), contentTxt).addLink(username_link).addLink(toUsername_link).setFindOnlyFirstMatchesForAnyLink(true).build();
             // Without this movement method, touches on the link spans would not reach their click
             // listeners.
-            holder.contentTxt.setMovementMethod(LinkTouchMovementMethod.getInstance());
+            holder.contentTxt.setMovementMethod(TouchableMovementMethod.getInstance());
             holder.contentTxt.setText(charSequence);
         } else {
             LogUtils.error( TAG, "数据异常userCommentDetail=" + userCommentDetail + " toUserCommentDetail=" + toUserCommentDetail );

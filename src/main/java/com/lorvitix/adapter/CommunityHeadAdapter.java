@@ -12,10 +12,10 @@ import com.lorvitix.R;
 import com.lorvitix.activity.community.CommunityPlateActivity;
 import com.lorvitix.entity.CommunityTypeDetail;
 import com.lorvitix.helper.ImageLoader;
-import com.lorvitix.helper.StatHelper;
-import com.lorvitix.utils.DensityUtils;
+import com.lorvitix.helper.StatisticsHelper;
+import app.util2.DensityUtil;
 import com.lorvitix.utils.SexFilterUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.UserUtil;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class CommunityHeadAdapter extends BaseListAdapter<CommunityTypeDetail> {
     private void setData(ViewHolder viewHolder, int position, final CommunityTypeDetail item) {
         // A null item leaves the view as it was, including any listener set for an earlier row.
         if (item != null) {
-            ImageLoader.getInstance().displayImage(item.getPic(), viewHolder.img, DensityUtils.dp2px(4.0f));
+            ImageLoader.getInstance().displayImage(item.getPic(), viewHolder.img, DensityUtil.dp2px(4.0f));
             viewHolder.titleTxt.setText(strNoNull(item.getTitle()));
             viewHolder.detailTxt.setText(strNoNull(item.getIndex_content()));
             // The literal text "null" counts as empty, so either case shows a count of 0.
@@ -62,7 +62,7 @@ public class CommunityHeadAdapter extends BaseListAdapter<CommunityTypeDetail> {
                 public void onClick(View view) {
                     // Clicks are ignored when the sex filter matches the current user or the id is
                     // empty. No stat event is recorded then.
-                    if (SexFilterUtils.isSexFiltered(UserUtils.getCurrentUser(), item.getSex())) {
+                    if (SexFilterUtils.isSexFiltered(UserUtil.getCurrentUser(), item.getSex())) {
                         return;
                     }
                     String id = item.getId();
@@ -73,16 +73,16 @@ public class CommunityHeadAdapter extends BaseListAdapter<CommunityTypeDetail> {
                     // page.
                     switch (position) {
                         case 0:
-                            StatHelper.getInstance().recordEvent(getContext(), "sqsy_db_1");
+                            StatisticsHelper.getInstance().recordEvent(getContext(), "sqsy_db_1");
                             break;
                         case 1:
-                            StatHelper.getInstance().recordEvent(getContext(), "sqsy_db_2");
+                            StatisticsHelper.getInstance().recordEvent(getContext(), "sqsy_db_2");
                             break;
                         case 2:
-                            StatHelper.getInstance().recordEvent(getContext(), "sqsy_db_3");
+                            StatisticsHelper.getInstance().recordEvent(getContext(), "sqsy_db_3");
                             break;
                         case 3:
-                            StatHelper.getInstance().recordEvent(getContext(), "sqsy_db_4");
+                            StatisticsHelper.getInstance().recordEvent(getContext(), "sqsy_db_4");
                             break;
                         default:
                             break;

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvitix.R;
-import com.lorvitix.utils.DeviceUtils;
+import app.util2.DeviceUtil;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ public class CommunityMessageHListViewAdapter extends BaseListAdapter<String> {
         super(context, datas);
         // Each cell is half the screen wide, so two titles fit across. A 1080 px screen gives 540
         // px cells.
-        width = DeviceUtils.getScreenWidth() / 2;
+        width = DeviceUtil.getScreenWidth() / 2;
         // Underline width per character of the title: 14 dp converted to pixels.
-        wordWidth = DeviceUtils.dip2px(context, 14.0F);
+        wordWidth = DeviceUtil.dip2px(context, 14.0F);
         index = 0;
     }
 
@@ -73,11 +73,11 @@ public class CommunityMessageHListViewAdapter extends BaseListAdapter<String> {
     }
 
     class ViewHolder {
-        @Bind(R.id.container_layout)
+        @BindView(R.id.container_layout)
         RelativeLayout containerLayout;
-        @Bind(R.id.title_txt)
+        @BindView(R.id.title_txt)
         TextView titleTxt;
-        @Bind(R.id.bottom_view)
+        @BindView(R.id.bottom_view)
         View bottomView;
 
         public ViewHolder(View view) {

@@ -22,10 +22,10 @@ import com.lorvitix.entity.CommunityUserDetail;
 import com.lorvitix.enumerate.CClickOperateEnum;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.LogUtils;
+import app.util.ToastUtil;
 import com.lorvitix.widget.NoScrollListView;
 import com.lorvitix.widget.community.PostDetailCommodityView;
 import com.lorvitix.widget.community.PostImg2View;
@@ -313,15 +313,15 @@ public class CommunityPostDetailAdapter extends BaseListAdapter<CommunityPostDet
                     CommunityRequestHelper.loadComments(communityPostDetailReplyDetail.getId(), page, new LoadServiceHelper.OnloadDataListener() {
                         @Override
                         public void onLoadFail(Throwable throwable, String exception) {
-                            ToastUtils.show(R.string.network_bad);
+                            ToastUtil.show(R.string.network_bad);
                         }
 
                         @Override
                         public void onLoadSuccess(int statusCode, String responseContent) {
                             LogUtils.debug(TAG, "content:" + responseContent);
-                            CommunityPostDetailCommentDetails communityPostDetailCommentDetails = JsonUtils.fromJson(CommunityPostDetailCommentDetails.class, responseContent);
+                            CommunityPostDetailCommentDetails communityPostDetailCommentDetails = JsonUtil.fromJson(CommunityPostDetailCommentDetails.class, responseContent);
                             if (communityPostDetailCommentDetails == null) {
-                                ToastUtils.show(R.string.server_response_null);
+                                ToastUtil.show(R.string.server_response_null);
                                 return;
                             }
 
@@ -337,7 +337,7 @@ public class CommunityPostDetailAdapter extends BaseListAdapter<CommunityPostDet
                                 case 0:
                                     List<CommunityCommentInfo> communityCommentInfo = communityPostDetailCommentDetail.getInfo();
                                     if (communityCommentInfo == null) {
-                                        ToastUtils.show(R.string.server_response_null);
+                                        ToastUtil.show(R.string.server_response_null);
                                         return;
                                     }
                                     int commentCount = communityCommentInfo.size();
@@ -378,7 +378,7 @@ public class CommunityPostDetailAdapter extends BaseListAdapter<CommunityPostDet
                                 // Code 50 shows the server message and stops further loading.
                                 // Other codes do nothing.
                                 case 50:
-                                    ToastUtils.showText(communityPostDetailCommentDetails.getError_message());
+                                    ToastUtil.showText(communityPostDetailCommentDetails.getError_message());
                                     mAdapter.setNoMore(true);
                                     notifyDataSetChanged(false);
                                     break;

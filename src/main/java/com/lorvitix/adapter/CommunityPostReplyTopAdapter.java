@@ -17,8 +17,8 @@ import com.lorvitix.dialog.BindPhoneDialog;
 import com.lorvitix.entity.CommunityPostReplyTopDetailInfos;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.ReqHelper;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 import com.lorvitix.widget.community.CommunityAttentView;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class CommunityPostReplyTopAdapter extends BaseListAdapter<CommunityPostR
         }
         // The follow control is hidden on the signed-in user's own row. INVISIBLE keeps its space,
         // so the row layout does not shift.
-        if (SpUtils.getString("uid", "").equals(detail.getUid())) {
+        if (PreferenceStore.getString("uid", "").equals(detail.getUid())) {
             holder.attentView.setVisibility(View.INVISIBLE);
         } else {
             holder.attentView.setVisibility(View.VISIBLE);
@@ -106,9 +106,9 @@ public class CommunityPostReplyTopAdapter extends BaseListAdapter<CommunityPostR
             public void onClick(View view) {
                 // No stored token sends the user to login with request code 1001. Otherwise phone
                 // binding is checked before any follow request.
-                if (TextUtils.isEmpty(SpUtils.getString("token_and_uid", ""))) {
+                if (TextUtils.isEmpty(PreferenceStore.getString("token_and_uid", ""))) {
                     LoginActivity.start(mContext, 1001);
-                } else if (UserUtils.needBindPhone()) {
+                } else if (UserUtil.needBindPhone()) {
                     // mContext is cast to Activity, so the adapter needs an Activity context.
                     new BindPhoneDialog((Activity) mContext).showDialog();
                 } else {

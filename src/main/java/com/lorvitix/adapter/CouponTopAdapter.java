@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,17 +32,17 @@ public class CouponTopAdapter extends BaseQuickAdapter<CouponChannelBean.CouponC
         // Usable width is the screen width minus 12dp. Zero or one item takes all of it; otherwise
         // it is split evenly, e.g. 1044px over 3 items gives 348px each.
         if (getItemCount() <= 1) {
-            width = CommonUtil.getScreenWidth() - DensityUtils.dipToPx(12.0F);
+            width = CommonUtil.getScreenWidth() - DensityUtil.dipToPx(12.0F);
         } else {
-            width = (CommonUtil.getScreenWidth() - DensityUtils.dipToPx(12.0F)) / getItemCount();
+            width = (CommonUtil.getScreenWidth() - DensityUtil.dipToPx(12.0F)) / getItemCount();
         }
         helper.itemView.getLayoutParams().width = width;
         // Height keeps an 80:364 ratio to the full usable width whatever the item count, e.g. 1044
         // * 80 / 364 = 229px after integer division.
-        helper.itemView.getLayoutParams().height = (CommonUtil.getScreenWidth() - DensityUtils.dipToPx(12.0F)) * 80 / 364;
+        helper.itemView.getLayoutParams().height = (CommonUtil.getScreenWidth() - DensityUtil.dipToPx(12.0F)) * 80 / 364;
         if (null != item) {
             ImageView bgView = helper.getView(R.id.coupon_channel_item_bg);
-            ImageLoaderHelper2.getInstance().displaySized(item.getPic(), bgView, DensityUtils.dipToPx(4.0F), R.drawable.f2f2f2);
+            ImageLoaderHelper2.getInstance().displaySized(item.getPic(), bgView, DensityUtil.dipToPx(4.0F), R.drawable.f2f2f2);
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.lorvitix.R;
 import com.lorvitix.database.Draft;
 import com.lorvitix.helper.ImageLoader;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
 import com.lorvitix.widget.emoji.EmojiTextView;
 
@@ -95,7 +95,7 @@ public class DraftAdapter extends RecyclerAdapter<Draft, DraftAdapter.ViewHolder
         if (draft != null) {
             holder.checkImg.setVisibility(isEditable ? View.VISIBLE : View.GONE);
 
-            List<String> picUrls = JsonUtils.jsonToList(String[].class, draft.getPics());
+            List<String> picUrls = JsonUtil.jsonToList(String[].class, draft.getPics());
             if (ListUtils.isEmpty(picUrls)) {
                 holder.pic.setVisibility(View.GONE);
             } else {

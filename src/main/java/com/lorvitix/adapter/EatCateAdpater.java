@@ -12,8 +12,8 @@ import com.lorvitix.R;
 import com.lorvitix.entity.EatCategoryDetail;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.ui.activity.eat.EatCateActivity;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util2.DensityUtil;
+import app.util.LogUtils;
 import com.lorvitix.utils.ScreenUtils;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class EatCateAdpater extends BaseListAdapter<EatCategoryDetail> {
             try {
                 vh.eatCateTitleTxt.setText(strNoNull(category.getTitle()));
                 // Corners are rounded by 4dp converted to pixels.
-                ImageLoader.getInstance().displayRound(category.getApp_picurl(), vh.eatCateImg, DensityUtils.dip2px(4.0F));
+                ImageLoader.getInstance().displayRound(category.getApp_picurl(), vh.eatCateImg, DensityUtil.dip2px(4.0F));
                 vh.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -84,7 +84,7 @@ public class EatCateAdpater extends BaseListAdapter<EatCategoryDetail> {
         public ViewHolder(View itemView) {
             super(itemView);
             // four items per row
-            eatCateLayout.getLayoutParams().width = (ScreenUtils.getScreenWidth() - DensityUtils.dip2px(15.0F)) / 4;
+            eatCateLayout.getLayoutParams().width = (ScreenUtils.getScreenWidth() - DensityUtil.dip2px(15.0F)) / 4;
         }
     }
 

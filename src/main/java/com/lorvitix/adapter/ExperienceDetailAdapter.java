@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.ExperienceDetailBean;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 
 import java.util.List;
 

@@ -19,8 +19,8 @@ import com.lorvitix.entity.AttenInfo;
 import com.lorvitix.event.CommunityAttentEvent;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.ReqHelper;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 import com.lorvitix.widget.community.CommunityAttentStatusView;
 import com.lorvitix.widget.community.LabelView;
 
@@ -68,7 +68,7 @@ public class FansAdapter extends BaseListAdapter<AttenInfo> {
         // A null item leaves the row's views and listeners as they were.
         if (attenInfo != null) {
             //当前用户自己不显示关注按钮
-            String currUid = SpUtils.getString("uid", "");
+            String currUid = PreferenceStore.getString("uid", "");
             // The stored uid is the receiver, so a null item uid simply shows the button.
             if (currUid.equals(attenInfo.getUid())) {
                 holder.communityAttentStatusView.setVisibility(View.GONE);
@@ -92,9 +92,9 @@ public class FansAdapter extends BaseListAdapter<AttenInfo> {
             holder.communityAttentStatusView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!UserUtils.isLogin()) {
+                    if (!UserUtil.isLogin()) {
                         LoginActivity.start(mContext, 1001);
-                    } else if (UserUtils.isBindPhone()) {
+                    } else if (UserUtil.isBindPhone()) {
                         // mContext must be an Activity here; the cast throws otherwise.
                         new BindPhoneDialog((Activity) mContext).show();
                     } else {

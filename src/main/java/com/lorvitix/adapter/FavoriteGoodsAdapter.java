@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 
 import app.calreria.CalreRiaHelper;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.dialog.ConfirmDialog;

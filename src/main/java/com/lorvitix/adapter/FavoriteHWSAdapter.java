@@ -13,9 +13,9 @@ import com.lorvitix.entity.ResponseStatus;
 import com.lorvitix.event.FavoriteHWSEvent;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.ToastUtil;
 import com.lorvitix.widget.hws.HWSItemView;
 
 import java.util.List;
@@ -97,16 +97,16 @@ public class FavoriteHWSAdapter extends BaseListAdapter<HWSDetail> {
 
                     @Override
                     public void onLoadSuccess(int flag, String content) {
-                        ResponseStatus responseStatus = JsonUtils.fromJson(ResponseStatus.class, content);
+                        ResponseStatus responseStatus = JsonUtil.fromJson(ResponseStatus.class, content);
                         // An empty or unparseable response shows a generic toast and posts
                         // nothing.
                         if (responseStatus == null) {
-                            ToastUtils.showShort(R.string.server_response_null);
+                            ToastUtil.showShort(R.string.server_response_null);
                         } else if (responseStatus.getError_code() != 0) {
-                            ToastUtils.show(responseStatus.getError_message());
+                            ToastUtil.show(responseStatus.getError_message());
                         } else {
                             LogUtils.d(TAG, responseStatus.getError_message());
-                            ToastUtils.show(responseStatus.getError_message());
+                            ToastUtil.show(responseStatus.getError_message());
 
                             // The adapter does not remove the item itself; it only posts
                             // FavoriteHWSEvent with the id and true.
@@ -116,7 +116,7 @@ public class FavoriteHWSAdapter extends BaseListAdapter<HWSDetail> {
 
                     @Override
                     public void onLoadFail(Throwable error, String content) {
-                        ToastUtils.showShort(R.string.network_bad);
+                        ToastUtil.showShort(R.string.network_bad);
                     }
                 });
             }

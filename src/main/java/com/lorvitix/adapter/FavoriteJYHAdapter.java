@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 
 import app.util.ClickThrottle;
-import util.JsonUtil;
-import util.ToastUtil;
+import app.util.JsonUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;

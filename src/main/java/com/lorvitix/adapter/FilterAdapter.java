@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvitix.R;
@@ -35,7 +35,7 @@ public class FilterAdapter extends BaseQuickAdapter<IndexTypeDetails.IndexTypeDe
             ViewGroup.LayoutParams linearParam = dividerView.getLayoutParams();
             // The underline is 6dp plus 14dp per character, then converted to pixels. For example,
             // a 4-character title gives 62dp.
-            linearParam.width = DensityUtils.dpToPx(6 + text.length() * 14);
+            linearParam.width = DensityUtil.dpToPx(6 + text.length() * 14);
             // The selected entry gets the highlight color and a visible underline. Other entries
             // use INVISIBLE so the underline still keeps its space.
             if (indexTypeDetailInfo.getId().equals(selectedId)) {

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import com.lorvitix.R;
 import com.lorvitix.entity.GiftBagDetails;
 import com.lorvitix.helper.ImageLoader;
-import com.lorvitix.utils.ClipboardUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.ClipboardUtil;
+import app.util.ToastUtil;
 
 import java.util.List;
 
@@ -60,13 +60,13 @@ public class GiftBagAdapter extends BaseListAdapter<GiftBagDetails.GiftBagDetail
             holder.time.setText(data.getStart() + "~" + data.getEnd());
 
             //一键复制
-            holder.rootView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The listener is replaced on every bind, so a recycled row copies the code of
                     // the item it now shows.
-                    ClipboardUtils.copy(getContext(), data.getCode());
-                    ToastUtils.show(R.string.listview_item_copy_code);
+                    ClipboardUtil.copy(getContext(), data.getCode());
+                    ToastUtil.show(R.string.listview_item_copy_code);
                 }
             });
         }

@@ -63,12 +63,12 @@ public class GiftCateParentAdapter extends BaseListAdapter<GiftCateMenu> {
             holder.dividerView.setVisibility(View.GONE);
             holder.nameText.setTextColor(Color.parseColor("#ff4545"));
             holder.tagView.setImageResource(data.getSelectedImgResId());
-            holder.rootView.setBackgroundColor(Color.parseColor("#faf6f4"));
+            holder.itemView.setBackgroundColor(Color.parseColor("#faf6f4"));
         } else {
             holder.dividerView.setVisibility(View.VISIBLE);
             holder.nameText.setTextColor(Color.parseColor("#61514f"));
             holder.tagView.setImageResource(data.getNormalImgResId());
-            holder.rootView.setBackgroundColor(Color.WHITE);
+            holder.itemView.setBackgroundColor(Color.WHITE);
         }
     }
 

@@ -13,7 +13,7 @@ import com.lorvitix.entity.GiftIndexRole;
 import com.lorvitix.helper.o;
 import com.lorvitix.ui.activity.gift.GiftFilterActivity;
 import com.lorvitix.ui.activity.gift.GiftForWhoActivity;
-import com.lorvitix.utils.y;
+import app.util.LogUtils;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class GiftIndexHeadAdapter extends BaseListAdapter<GiftIndexRole> {
 
         }
         holder.titleText.setText(strNoNull(item.getIndex_title()));
-        holder.b.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // position is the one captured when this row was bound, so a recycled row answers
@@ -71,7 +71,7 @@ public class GiftIndexHeadAdapter extends BaseListAdapter<GiftIndexRole> {
                 try {
                      groupId = Integer.parseInt(item.getGoid());
                 }catch (Exception e){
-                    y.c(TAG,"groupId类型转化错误");
+                    LogUtils.c(TAG,"groupId类型转化错误");
                 }
                 GiftFilterActivity.start(mContext, groupId);
             }
@@ -82,7 +82,7 @@ public class GiftIndexHeadAdapter extends BaseListAdapter<GiftIndexRole> {
      * The fields are filled by GiftIndexHeadAdapter$ViewHolder_ViewBinding from
      * item_gift_index_head.
      */
-    class ViewHolder extends a {
+    class ViewHolder extends BaseViewHolder {
         @BindView(R.id.gift_index_head_item_logo_img)
         ImageView logoImg;// title logo
         @BindView(R.id.gift_index_head_item_title_text)

@@ -38,7 +38,7 @@ public class GiftWhoAdapter extends BaseListAdapter<GiftGroupInfo> {
             holder.titleText.setText("");
         } else {
             holder.titleText.setText(strNoNull(getItem(position).getTitle()));
-            holder.rootView.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The item is fetched again by the captured position at click time, so it

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import util.Logger;
+import app.util.LogUtils;
 
 import com.lorvitix.R;
 import com.lorvitix.main.MainNewActivity;
@@ -81,7 +81,7 @@ public class GuideAdapter extends PagerAdapter {
                     ((Activity) context).finish();
             }
         });
-        Logger.debug(TAG, "isUpgrade:" + isUpgrade);
+        LogUtils.debug(TAG, "isUpgrade:" + isUpgrade);
         // Buttons appear only on the last page: the upgrade button when isUpgrade is set,
         // otherwise the start button. For example, with 4 images, pages 0–2 show neither and page
         // 3 shows one.

@@ -18,11 +18,11 @@ import com.lorvitix.entity.HWSReplyDetails;
 import com.lorvitix.enumerate.CClickOperateEnum;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.LogUtils;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import com.lorvitix.widget.NoScrollListView;
 import com.lorvitix.widget.community.PostDetailCommodityView;
 import com.lorvitix.widget.community.PostImg2View;
@@ -95,7 +95,7 @@ public class HWSCommendAdapter extends BaseListAdapter<HWSCommentDetailInfos> {
         holder.userView.getHeadImg().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!TextUtils.isEmpty(infos.getUid()) && UserUtils.isValidUid(infos.getUid())) {
+                if (!TextUtils.isEmpty(infos.getUid()) && UserUtil.isValidUid(infos.getUid())) {
                     MineInfoActivity.start(getContext(), infos.getUid());
                 }
 
@@ -180,7 +180,7 @@ public class HWSCommendAdapter extends BaseListAdapter<HWSCommentDetailInfos> {
                         interfaceDetail.setUid(uid);
                         // The current user's own reply offers delete instead of reply. Flag "0"
                         // keeps the loaded replies when the list is redrawn.
-                        if (uid != null && uid.equals(UserUtils.getUid())) {
+                        if (uid != null && uid.equals(UserUtil.getUid())) {
                             refreshList.put(infos.getId(), "0");
                             interfaceDetail.setClick_operate(CClickOperateEnum.DELETE_COMMENT);
                             onReplyPostCommentListener.onReplyPostCommentListener(interfaceDetail);
@@ -250,15 +250,15 @@ public class HWSCommendAdapter extends BaseListAdapter<HWSCommentDetailInfos> {
                     CommunityRequestHelper.getCommentReplies(detailInfos.getId(), page, new LoadServiceHelper.OnloadDataListener() {
                         @Override
                         public void onLoadFail(Throwable e, String status) {
-                            ToastUtils.show(R.string.network_bad);
+                            ToastUtil.show(R.string.network_bad);
                         }
 
                         @Override
                         public void onLoadSuccess(int httpCode, String content) {
                             LogUtils.log(TAG, "content:" + content);
-                            HWSReplyDetails details = JsonUtils.fromJson(HWSReplyDetails.class, content);
+                            HWSReplyDetails details = JsonUtil.fromJson(HWSReplyDetails.class, content);
                             if (details == null) {
-                                ToastUtils.show(R.string.server_response_null);
+                                ToastUtil.show(R.string.server_response_null);
                                 return;
                             }
                             HWSReplyDetail detail = details.getData();
@@ -270,7 +270,7 @@ public class HWSCommendAdapter extends BaseListAdapter<HWSCommentDetailInfos> {
                                 case 0://成功
                                     List<HWSReplyDetailInfos> commentDetailList = detail.getList();
                                     if (commentDetailList == null) {
-                                        ToastUtils.show(R.string.server_response_null);
+                                        ToastUtil.show(R.string.server_response_null);
                                         return;
                                     }
                                     int size = commentDetailList.size();
@@ -312,7 +312,7 @@ public class HWSCommendAdapter extends BaseListAdapter<HWSCommentDetailInfos> {
                                 // Error 50 shows the server message and marks the list done, which
                                 // hides the loader.
                                 case 50://没有更多数据
-                                    ToastUtils.showText(details.getError_message());
+                                    ToastUtil.showText(details.getError_message());
                                     adapter.setNoMore(true);
                                     notifyDataSetChanged(false);
                                     break;
@@ -333,7 +333,7 @@ public class HWSCommendAdapter extends BaseListAdapter<HWSCommentDetailInfos> {
         if (TextUtils.isEmpty(infos.getId())) {
             holder.replyReplyView.setVisibility(View.GONE);
         } else {
-            if (infos.getUid() != null && infos.getUid().equals(UserUtils.getUid())) {
+            if (infos.getUid() != null && infos.getUid().equals(UserUtil.getUid())) {
                 holder.replyReplyView.setVisibility(View.GONE);
             } else {
                 holder.replyReplyView.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public class HWSCommendAdapter extends BaseListAdapter<HWSCommentDetailInfos> {
 
             }
         });
-        holder.replyBtn.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickRelpy(infos, position);
@@ -377,7 +377,7 @@ public class HWSCommendAdapter extends BaseListAdapter<HWSCommentDetailInfos> {
             interfaceDetail.setPost_id(infos.getId());
             interfaceDetail.setPostion(position);
             interfaceDetail.setUid(uid);
-            if (uid != null && uid.equals(UserUtils.getUid())) {
+            if (uid != null && uid.equals(UserUtil.getUid())) {
                 interfaceDetail.setClick_operate(CClickOperateEnum.DELETE_REPLY);
                 onReplyPostCommentListener.onReplyPostCommentListener(interfaceDetail);
             } else {

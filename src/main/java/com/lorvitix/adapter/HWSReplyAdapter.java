@@ -81,9 +81,9 @@ public class HWSReplyAdapter extends BaseListAdapter<HWSReplyDetailInfos> {
             String totalString = fromName + "回复" + toName + "：" + info.getContent();
 
             Link fromLink = new Link(fromName)
-                    .a(Color.parseColor("#518cb9"))
-                    .a(false)
-                    .a(new Link.OnClickListener() {
+                    .setTextColor(Color.parseColor("#518cb9"))
+                    .setUnderlined(false)
+                    .setOnClickListener(new Link.OnClickListener() {
                         @Override
                         public void onClick(String clickedText) {
                             MineInfoActivity.start(getContext(), info.getUid());
@@ -91,22 +91,22 @@ public class HWSReplyAdapter extends BaseListAdapter<HWSReplyDetailInfos> {
                     });
 
             Link toLink = new Link(toName)
-                    .a(Color.parseColor("#518cb9"))
-                    .a(false)
-                    .a(new Link.OnClickListener() {
+                    .setTextColor(Color.parseColor("#518cb9"))
+                    .setUnderlined(false)
+                    .setOnClickListener(new Link.OnClickListener() {
                         @Override
                         public void onClick(String clickedText) {
                             MineInfoActivity.start(getContext(), info.getTo_uid());
                         }
                     });
 
-            CharSequence sequence = LinkBuilder.a(getContext(), totalString)
-                    .a(fromLink)
-                    .a(toLink)
-                    .a(true)
-                    .a();
+            CharSequence sequence = LinkBuilder.from(getContext(), totalString)
+                    .addLink(fromLink)
+                    .addLink(toLink)
+                    .setFindOnlyFirstMatchesForAnyLink(true)
+                    .build();
             // The link spans only react to touches when the TextView has a movement method set.
-            viewHolder.contentTxt.setMovementMethod(TouchableMovementMethod.b());
+            viewHolder.contentTxt.setMovementMethod(TouchableMovementMethod.getInstance());
             viewHolder.contentTxt.setText(sequence);
             // A tap on the whole text reports this row's position and item, both fixed when the
             // row is bound. With no listener set, taps and long presses do nothing.

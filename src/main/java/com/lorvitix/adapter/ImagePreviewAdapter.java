@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import app.util.LogUtils;
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.PicPreviewActivity;
@@ -43,7 +43,7 @@ public class ImagePreviewAdapter extends BaseListAdapter<String> {
     public ImagePreviewAdapter(Context context, List<String> items) {
         super(context, items);
         // Style 0 uses four columns, for example (1080 - 126) / 4 = 238 px when 42 dp is 126 px.
-        imgSize = (CommonUtil.getScreenWidth() - DensityUtils.dp2px(42.0F)) / 4;
+        imgSize = (CommonUtil.getScreenWidth() - DensityUtil.dp2px(42.0F)) / 4;
     }
 
     /*
@@ -55,14 +55,14 @@ public class ImagePreviewAdapter extends BaseListAdapter<String> {
         switch (style) {
             case 1:
                 // Six columns: (1080 - 60) / 6 = 170 px when 20 dp is 60 px.
-                imgSize = (CommonUtil.getScreenWidth() - DensityUtils.dp2px(20.0F)) / 6;
+                imgSize = (CommonUtil.getScreenWidth() - DensityUtil.dp2px(20.0F)) / 6;
                 break;
             case 2:
                 // Three columns: (1080 - 114) / 3 = 322 px when 38 dp is 114 px.
-                imgSize = (CommonUtil.getScreenWidth() - DensityUtils.dp2px(38.0F)) / 3;
+                imgSize = (CommonUtil.getScreenWidth() - DensityUtil.dp2px(38.0F)) / 3;
                 break;
             case 0:
-                imgSize = (CommonUtil.getScreenWidth() - DensityUtils.dp2px(42.0F)) / 4;
+                imgSize = (CommonUtil.getScreenWidth() - DensityUtil.dp2px(42.0F)) / 4;
                 break;
             default:
                 // Any other style keeps imgSize at 100 px and the limit at 6.

@@ -19,10 +19,9 @@ import java.util.List;
  */
 public class IndexBannerAdapter extends PagerAdapter {
     private Context mContext;
-    private List<IndexBannerDetails.IndexBannerDetail.IndexBannerDetailInfos> infos;
+    private List<IndexBannerDetails.IndexBannerDetailInfos> infos;
 
-    public IndexBannerAdapter(Context context, List<IndexBannerDetails.IndexBannerDetail
-            .IndexBannerDetailInfos> infos) {
+    public IndexBannerAdapter(Context context, List<IndexBannerDetails.IndexBannerDetailInfos> infos) {
         this.mContext = context;
         this.infos = infos;
     }
@@ -45,7 +44,7 @@ public class IndexBannerAdapter extends PagerAdapter {
         View rootView = View.inflate(mContext, R.layout.item_indexbanner, null);
         ImageView imageView = (ImageView) rootView.findViewById(R.id.index_advert_imageView);
 
-        IndexBannerDetails.IndexBannerDetail.IndexBannerDetailInfos info = infos.get(position);
+        IndexBannerDetails.IndexBannerDetailInfos info = infos.get(position);
         if (info != null) {
             String app_subject_indexpic = info.getApp_subject_indexpic();
             // An empty picture URL skips the load and leaves the layout's default image in place.

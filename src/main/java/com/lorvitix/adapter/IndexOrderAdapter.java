@@ -153,4 +153,12 @@ public class IndexOrderAdapter extends RecyclerAdapter<AllSortDetails.AllSortDet
         animateCoupon = true;
         notifyDataSetChanged();
     }
+
+    public void setSelectedPosition(int selectedIndex) {
+        setSelectedIndex(selectedIndex);
+    }
+
+    public void startCouponAnimation() {
+        playCouponAnimation();
+    }
 }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.LogUtils;
 
 import com.lorvitix.R;
@@ -52,7 +52,7 @@ public class IntegralShopAdapter extends BaseListAdapter<IntegralShopDetails.Int
         // The row height is half of the screen width less 22dp, plus 71dp. For example, if the
         // screen is 1080 px wide and dp2px gives 66 for 22dp and 213 for 71dp, then (1080 - 66) /
         // 2 = 507, and 507 + 213 = 720 px. The cast to int drops the fraction from odd widths.
-        itemHeight = (int) ((double) (CommonUtil.getScreenWidth() - DensityUtils.dp2px(22.0F)) / 2) + DensityUtils.dp2px(71.0F);
+        itemHeight = (int) ((double) (CommonUtil.getScreenWidth() - DensityUtil.dp2px(22.0F)) / 2) + DensityUtil.dp2px(71.0F);
         this.mHandler = mHandler;
     }
 

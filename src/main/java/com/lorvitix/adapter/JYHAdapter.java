@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import app.util.ClickThrottle;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.JYHDetail;
@@ -184,7 +184,7 @@ public class JYHAdapter extends BaseListAdapter<JYHDetail> {
             if (position == 0) {
                 holder.longClickLayout.setPadding(0, 0, 0, 0);
             } else {
-                holder.longClickLayout.setPadding(0, DensityUtils.dpToPx(5.0f), 0, 0);
+                holder.longClickLayout.setPadding(0, DensityUtil.dpToPx(5.0f), 0, 0);
             }
         }
 

@@ -14,16 +14,16 @@ import java.util.List;
  * 商品详情图片轮播类
  */
 public class JYHCommodityDetailBannerAdapter extends BasePagerAdapter<String> {
-    public JYHCommodityDetailBannerAdapter(Context mContext, List<String> infos) {
-        super(mContext, infos);
+    public JYHCommodityDetailBannerAdapter(Context context, List<String> infos) {
+        super(context, infos);
     }
 
     /**
      * Each item is an image URL. Every page is inflated fresh and has no click handling.
      */
     @Override
-    public View getView(ViewGroup container, int position) {
-        View view = View.inflate(mContext, R.layout.item_banner_jyhcommoditydetail, null);
+    public View createView(ViewGroup container, int position) {
+        View view = View.inflate(context, R.layout.item_banner_jyhcommoditydetail, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.banner_item_img);
         ImageLoader.getInstance().displayImage(getItem(position), imageView);
         return view;

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.RowGrouper;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.MineInfoActivity;
@@ -101,7 +101,7 @@ public class JYHDetailCommendAdapter extends BaseListAdapter<JYHDetailCommendDet
                 if (TextUtils.isEmpty(infos.getUid())) {
                     return;
                 }
-                if (UserSession.isCurrentUser(infos.getUid())) {
+                if (UserUtil.isCurrentUser(infos.getUid())) {
                     MineInfoActivity.start(getContext(), infos.getUid());
                 }
             }
@@ -195,7 +195,7 @@ public class JYHDetailCommendAdapter extends BaseListAdapter<JYHDetailCommendDet
                         params.setUid(uid);
                         // The user's own reply leads to a delete request. Marking "0" stops the
                         // next bind from overwriting the cached reply list with the row data.
-                        if (uid != null && uid.equals(UserSession.getUid())) {
+                        if (uid != null && uid.equals(UserUtil.getUid())) {
                             refreshList.put(infos.getId(), "0");
                             params.setClick_operate(CClickOperateEnum.DELETE_COMMENT);
                             onReplyPostCommentListener.onReplyPostCommentListener(params);
@@ -345,7 +345,7 @@ public class JYHDetailCommendAdapter extends BaseListAdapter<JYHDetailCommendDet
         if (TextUtils.isEmpty(infos.getId())) {
             viewHolder.replyReplyView.setVisibility(View.GONE);
         } else {
-            if (infos.getUid() != null && infos.getUid().equals(UserSession.getUid())) {
+            if (infos.getUid() != null && infos.getUid().equals(UserUtil.getUid())) {
                 viewHolder.replyReplyView.setVisibility(View.GONE);
             } else {
                 viewHolder.replyReplyView.setVisibility(View.VISIBLE);
@@ -470,7 +470,7 @@ public class JYHDetailCommendAdapter extends BaseListAdapter<JYHDetailCommendDet
             params.setPost_id(infos.getId());
             params.setPostion(position);
             params.setUid(uid);
-            if (uid != null && uid.equals(UserSession.getUid())) {
+            if (uid != null && uid.equals(UserUtil.getUid())) {
                 params.setClick_operate(CClickOperateEnum.DELETE_REPLY);
                 onReplyPostCommentListener.onReplyPostCommentListener(params);
             } else {

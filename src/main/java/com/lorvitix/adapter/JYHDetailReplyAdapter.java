@@ -13,8 +13,8 @@ import com.lorvitix.activity.MineInfoActivity;
 import com.lorvitix.entity.JYHDetailReplyDetailInfos;
 import com.lorvitix.widget.emoji.EmojiTextView;
 
-import link.LinkTextBuilder;
-import link.LinkTouchMovementMethod;
+import com.klinker.android.link_builder.LinkBuilder;
+import com.klinker.android.link_builder.TouchableMovementMethod;
 
 import java.util.List;
 
@@ -71,8 +71,8 @@ public class JYHDetailReplyAdapter extends BaseListAdapter<JYHDetailReplyDetailI
             // For example, nicknames "A" and "B" with content "hi" give "A回复B：hi".
             String str = from_nickname + "回复" + to_nickname + "：" + info.getContent();
             Link from_link = new Link(from_nickname)
-                    .u(Color.parseColor("#518cb9"))
-                    .x(false)
+                    .setTextColor(Color.parseColor("#518cb9"))
+                    .setUnderlined(false)
                     .setOnClickListener(new Link.OnClickListener() {
                         @Override
                         public void onClick(String clickedText) {
@@ -80,8 +80,8 @@ public class JYHDetailReplyAdapter extends BaseListAdapter<JYHDetailReplyDetailI
                         }
                     });
             Link to_link = new Link(to_nickname)
-                    .u(Color.parseColor("#518cb9"))
-                    .x(false)
+                    .setTextColor(Color.parseColor("#518cb9"))
+                    .setUnderlined(false)
                     .setOnClickListener(new Link.OnClickListener() {
                         @Override
                         public void onClick(String clickedText) {
@@ -90,11 +90,11 @@ public class JYHDetailReplyAdapter extends BaseListAdapter<JYHDetailReplyDetailI
                     });
             // Only the first occurrence of each nickname is linked, so the same word repeated in
             // the content stays plain text.
-            CharSequence charSequence = LinkTextBuilder.create(getContext(), str).addLink(from_link).addLink(to_link)
-                    .setFindOnlyFirstMatch(true).build();
+            CharSequence charSequence = LinkBuilder.from(getContext(), str).addLink(from_link).addLink(to_link)
+                    .setFindOnlyFirstMatchesForAnyLink(true).build();
             // This movement method sends touches to the link spans; without it the nicknames
             // cannot be clicked.
-            holder.contentTxt.setMovementMethod(LinkTouchMovementMethod.getInstance());
+            holder.contentTxt.setMovementMethod(TouchableMovementMethod.getInstance());
             holder.contentTxt.setText(charSequence);
             // The listeners are set again on every bind, so a recycled row never reports an old
             // position or item.

@@ -2,7 +2,7 @@ package com.lorvitix.adapter;
 
 import androidx.annotation.Nullable;
 
-import com.base.holder.BaseHolder;
+import com.base.holder.BaseAdapterHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.JYHVoucherInfo;
@@ -14,7 +14,7 @@ import java.util.List;
  * JYH券
  */
 
-public class JYHVoucherAdapter extends BaseQuickAdapter<JYHVoucherInfo, BaseHolder> {
+public class JYHVoucherAdapter extends BaseQuickAdapter<JYHVoucherInfo, BaseAdapterHolder> {
     /**
      * Every item inflates item_jyh_voucher, and the list is handed to the base adapter as is.
      */
@@ -23,7 +23,7 @@ public class JYHVoucherAdapter extends BaseQuickAdapter<JYHVoucherInfo, BaseHold
     }
 
     @Override
-    public void convert(BaseHolder baseHolder, JYHVoucherInfo jyhVoucherInfo) {
+    public void convert(BaseAdapterHolder baseHolder, JYHVoucherInfo jyhVoucherInfo) {
         // A null entry is skipped and the recycled view keeps what it last showed.
         if (jyhVoucherInfo == null) {
             return;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.util.LogUtils;
 
-import com.base.holder.BaseHolder;
+import com.base.holder.BaseAdapterHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.JYHVoucherTabInfo;
@@ -19,13 +19,13 @@ import java.util.List;
  * JYH --select view tab 适配器
  */
 
-public class JYHVoucherTabAdapter extends BaseQuickAdapter<JYHVoucherTabInfo, BaseHolder> {
+public class JYHVoucherTabAdapter extends BaseQuickAdapter<JYHVoucherTabInfo, BaseAdapterHolder> {
     public JYHVoucherTabAdapter(@Nullable List<JYHVoucherTabInfo> data) {
         super(R.layout.item_jyh_voucher_tab, data);
     }
 
     @Override
-    public void convert(BaseHolder baseHolder, JYHVoucherTabInfo jyhVoucherTabInfo) {
+    public void convert(BaseAdapterHolder baseHolder, JYHVoucherTabInfo jyhVoucherTabInfo) {
         if (jyhVoucherTabInfo == null) {
             return;
         }

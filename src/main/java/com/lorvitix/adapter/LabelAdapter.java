@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.lorvitix.R;
 import com.lorvitix.entity.LabelInfo;
 import com.lorvitix.event.CommunitySelectLabelEvent;
-import com.lorvitix.utils.ToastUtils;
+import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class LabelAdapter extends BaseListAdapter<LabelInfo> {
 
                             notifyDataSetChanged();
                         } else {// 如果该标签没有选中，则提醒用户最多只能选4个
-                            ToastUtils.show(R.string.label_limit_hint);
+                            ToastUtil.show(R.string.label_limit_hint);
                         }
                     } else {
                         // 如果已经选中则取消选中,否则,选中

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvitix.R;
@@ -59,7 +59,7 @@ public class LabelViewAdapter extends BaseListAdapter<LabelInfo> {
     }
 
     class ViewHolder {
-        @Bind(R.id.label_view_grid_view_item_text)
+        @BindView(R.id.label_view_grid_view_item_text)
         TextView labelText;
 
         public ViewHolder(View view) {

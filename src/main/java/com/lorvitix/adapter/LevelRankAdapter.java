@@ -23,10 +23,10 @@ import com.lorvitix.event.CommunityAttentEvent;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class LevelRankAdapter extends BaseListAdapter<LevelRankBean.LevelRankInf
             }
 
             // The follow button is hidden on the current user's own row.
-            String uid = SpUtils.getString("uid", "");
+            String uid = PreferenceStore.getString("uid", "");
             if (info.getUid().equals(uid)) {
                 viewHolder.statusText.setVisibility(View.GONE);
             } else {
@@ -134,11 +134,11 @@ public class LevelRankAdapter extends BaseListAdapter<LevelRankBean.LevelRankInf
                     public void onClick(View v) {
                         // Following needs a login and a bound phone. If either is missing, the
                         // click stops here without a request.
-                        if (!UserUtils.isLogin()) {
+                        if (!UserUtil.isLogin()) {
                             LoginActivity.start(getContext(), 1001);
                             return;
                         }
-                        if (UserUtils.needBindPhone()) {
+                        if (UserUtil.needBindPhone()) {
                             BindPhoneDialog bindPhoneDialog = new BindPhoneDialog((Activity)getContext());
                             bindPhoneDialog.show();
                             return;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvitix.R;
-import com.lorvitix.dialog.HonorDialog;
+import com.lorvitix.dialog.MedalDialog;
 import com.lorvitix.entity.HonorBean;
 import com.lorvitix.helper.ImageLoader;
 
@@ -29,7 +29,7 @@ public class LevelRankMedalAdapter extends BaseQuickAdapter<HonorBean, ItemViewH
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new HonorDialog(mContext).show(honor);
+                new MedalDialog(mContext).show(honor);
             }
         });
     }

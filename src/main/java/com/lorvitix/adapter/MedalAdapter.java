@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lorvitix.R;
-import com.lorvitix.dialog.HonorDialog;
+import com.lorvitix.dialog.MedalDialog;
 import com.lorvitix.entity.HonorBean;
 import com.lorvitix.helper.ImageLoader;
 
@@ -43,10 +43,10 @@ public class MedalAdapter extends BaseListAdapter<HonorBean> {
         holder.descText.setText(strNoNull(honor.getDescription()));
         // The listener is bound again every time, so a recycled row opens the dialog for the honor
         // it shows now.
-        holder.clickView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new HonorDialog(mContext).show(honor);
+                new MedalDialog(mContext).show(honor);
             }
         });
 

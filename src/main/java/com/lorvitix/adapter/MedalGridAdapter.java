@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lorvitix.R;
-import com.lorvitix.dialog.HonorDialog;
+import com.lorvitix.dialog.MedalDialog;
 import com.lorvitix.entity.HonorBean;
 import com.lorvitix.helper.ImageLoader;
 
@@ -41,10 +41,10 @@ public class MedalGridAdapter extends BaseListAdapter<HonorBean> {
         ImageLoader.getInstance().display(honor.getIcon(), holder.logImg);
         // Bound again on each call, so a recycled cell opens the dialog for the honor it shows
         // now.
-        holder.clickView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new HonorDialog(mContext).show(honor);
+                new MedalDialog(mContext).show(honor);
             }
         });
 

@@ -17,8 +17,8 @@ import com.lorvitix.entity.NewFriendBean;
 import com.lorvitix.event.CommunityAttentEvent;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.ImageLoader;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 import com.lorvitix.widget.community.CommunityAttentStatusView;
 import com.lorvitix.widget.community.LabelView;
 
@@ -75,7 +75,7 @@ public class NewFriendAdapter extends BaseListAdapter<NewFriendBean.NewFriendInf
         }
 
         //不能关注自己
-        String uid = SpUtils.getString("uid", "");
+        String uid = PreferenceStore.getString("uid", "");
         // Visibility is set in both branches because rows are recycled. Dropping one branch would
         // carry over the previous row's state.
         if (uid.equals(info.getUid())) {
@@ -103,7 +103,7 @@ public class NewFriendAdapter extends BaseListAdapter<NewFriendBean.NewFriendInf
         holder.communityAttentStatusView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UserUtils.isLogin()) {
+                if (UserUtil.isLogin()) {
                     // mContext must be an Activity here, or the cast throws.
                     new BindPhoneDialog((Activity) mContext).show();
                     return;
@@ -152,7 +152,7 @@ public class NewFriendAdapter extends BaseListAdapter<NewFriendBean.NewFriendInf
             }
         });
 
-        holder.clickView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 HomePageActivity.start(mContext, info.getUid());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.AllSortDetails;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.ScreenUtils;
 
 import java.util.List;
@@ -19,12 +19,12 @@ import java.util.List;
  * Tab strip adapter for sort options. Only the row at curOrderItem is highlighted, and only the
  * price row can show a direction icon.
  */
-public class Order2Adapter extends BaseListAdapter<AllSortDetails.AllSortDetail.AllSortDetailInfos> {
+public class Order2Adapter extends BaseListAdapter<AllSortDetails.AllSortDetailInfos> {
     private int curOrderItem = 0;
     private int itemWidth = 0;
     private boolean displayOrder = false;
 
-    public Order2Adapter(Context context, List<AllSortDetails.AllSortDetail.AllSortDetailInfos> list) {
+    public Order2Adapter(Context context, List<AllSortDetails.AllSortDetailInfos> list) {
         super(context, list);
     }
 
@@ -41,7 +41,7 @@ public class Order2Adapter extends BaseListAdapter<AllSortDetails.AllSortDetail.
         TextView textView = (TextView) convertView.findViewById(R.id.order_listview_txtName);
         ImageView imgSplit = (ImageView) convertView.findViewById(R.id.order_listview_imgSplit);
         ImageView imgIcon = (ImageView) convertView.findViewById(R.id.order_listview_icon);
-        AllSortDetails.AllSortDetail.AllSortDetailInfos orderItem = getItem(position);
+        AllSortDetails.AllSortDetailInfos orderItem = getItem(position);
         if (orderItem != null) {
             String name = orderItem.getSort_name();
             if (!TextUtils.isEmpty(name)) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.AllSortDetails;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.ScreenUtils;
 
 import java.util.List;
@@ -19,11 +19,11 @@ import java.util.List;
  * Same as Order2Adapter, except the selected tab also shows an underline, and five or fewer items
  * use the full screen width.
  */
-public class Order3Adapter extends BaseListAdapter<AllSortDetails.AllSortDetail.AllSortDetailInfos>{
+public class Order3Adapter extends BaseListAdapter<AllSortDetails.AllSortDetailInfos>{
     private int curOrderItem=0;
     private int itemWidth=0;
     private boolean displayOrder=false;
-    public Order3Adapter(Context context, List<AllSortDetails.AllSortDetail.AllSortDetailInfos> list) {
+    public Order3Adapter(Context context, List<AllSortDetails.AllSortDetailInfos> list) {
         super(context, list);
     }
 
@@ -40,7 +40,7 @@ public class Order3Adapter extends BaseListAdapter<AllSortDetails.AllSortDetail.
         ImageView imgSplit=(ImageView) convertView.findViewById(R.id.order_listview_imgSplit);
         ImageView imgIcon=(ImageView) convertView.findViewById(R.id.order_listview_icon);
         View line=convertView.findViewById(R.id.line);
-        AllSortDetails.AllSortDetail.AllSortDetailInfos orderItem=getItem(position);
+        AllSortDetails.AllSortDetailInfos orderItem=getItem(position);
         if (orderItem!=null){
             String name=orderItem.getSort_name();
             if (!TextUtils.isEmpty(name)){

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import util.AppInstallUtil;
-import app.util.DensityUtils;
+import app.util.CommonUtil;
+import app.util2.DensityUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.AllSortDetails;
@@ -40,6 +40,11 @@ public class OrderAdapter extends RecyclerAdapter<AllSortDetails.AllSortDetailIn
      * One-shot flag. The first coupon bind after it is set plays the animation and clears it.
      */
     public boolean animateCoupon = false;
+
+    /**
+     * 是否显示价格排序箭头，默认显示
+     */
+    public boolean displayOrder = true;
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
@@ -92,7 +97,7 @@ public class OrderAdapter extends RecyclerAdapter<AllSortDetails.AllSortDetailIn
             holder.nameText.setText(sort_name);
             //价格特殊处理
             if (sort_name.equals("价格") || "promotion_price".equals(sort_id)) {
-                if (position == selectedPosition) {
+                if (position == selectedPosition && displayOrder) {
                     holder.arrow.setVisibility(View.VISIBLE);
                     //箭头排序
                     if ("desc".equals(info.getSort())) {
@@ -137,7 +142,7 @@ public class OrderAdapter extends RecyclerAdapter<AllSortDetails.AllSortDetailIn
             super(v);
             // Options share the screen width minus 30dp, e.g. (1080 - 90) / 5 = 198 px at density
             // 3 with 5 items. The count is taken when the holder is created.
-            v.getLayoutParams().width = (AppInstallUtil.getScreenWidth() - DensityUtils.dip2px(30.0F)) / getItemCount();
+            v.getLayoutParams().width = (CommonUtil.getScreenWidth() - DensityUtil.dip2px(30.0F)) / getItemCount();
         }
     }
 
@@ -155,4 +160,19 @@ public class OrderAdapter extends RecyclerAdapter<AllSortDetails.AllSortDetailIn
         notifyDataSetChanged();
     }
 
+    public void setCurrentItem(int pos) {
+        setSelectedPosition(pos);
+    }
+
+    public void setCurrentPosition(int pos) {
+        setSelectedPosition(pos);
+    }
+
+    public void update(int pos) {
+        setSelectedPosition(pos);
+    }
+
+    public void setDisplayOrder(boolean displayOrder) {
+        this.displayOrder = displayOrder;
+    }
 }

@@ -13,7 +13,7 @@ import com.lorvitix.entity.CommunitySeminarDetailInfos;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.ui.activity.community.SeminarActivity;
 import com.lorvitix.utils.TextFormatUtils;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class PlateSeminarAdapter extends BaseListAdapter<CommunitySeminarDetailI
     /**
      * The 3dp corner radius in pixels, computed once per adapter rather than per row.
      */
-    private int corner = DensityUtils.dp2px(3.f);
+    private int corner = DensityUtil.dp2px(3.f);
 
     public PlateSeminarAdapter(List<CommunitySeminarDetailInfos> datas) {
         super(datas);

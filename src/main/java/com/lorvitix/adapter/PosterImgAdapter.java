@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import app.util.ClickThrottle;
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -98,7 +98,7 @@ public class PosterImgAdapter extends BaseQuickAdapter<PosterDetailInfos, Poster
             ButterKnife.bind(this, itemView);
 
             // 修改海报高宽值，尽量做到适配大部分手机
-            int itemHeight = CommonUtil.getScreenHeight() - DensityUtils.dip2px(348.0F);
+            int itemHeight = CommonUtil.getScreenHeight() - DensityUtil.dip2px(348.0F);
             posterImgView.getItemPosterLayout().getLayoutParams().height = itemHeight;
             posterImgView.getItemPosterLayout().getLayoutParams().width = itemHeight * 185 / 328;
         }

@@ -14,8 +14,8 @@ import com.lorvitix.R;
 import com.lorvitix.common.router.CommodityDetailRouter;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.enumerate.ShareTypeEnum;
-import com.lorvitix.helper.StatHelper;
-import com.lorvitix.utils.ShareHelper;
+import com.lorvitix.helper.StatisticsHelper;
+import com.lorvitix.helper.ShareHelper;
 import com.lorvitix.widget.CoverMenuView;
 import com.lorvitix.widget.GoodsItemView;
 import com.lorvitix.widget.LongClickLayout;
@@ -142,7 +142,7 @@ public class RankTopAdapter extends BaseListAdapter<CommodityInfo> {
             holder.rankTopGoodsView.getGoodsItemShareView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    StatHelper.getInstance().onEvent(getContext(), "sharego");
+                    StatisticsHelper.getInstance().onEvent(getContext(), "sharego");
                     ShareHelper.share(getContext(), ShareTypeEnum.VOLUME.getCode(), commodity);
                 }
             });

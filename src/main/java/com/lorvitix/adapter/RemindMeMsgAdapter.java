@@ -53,7 +53,7 @@ public class RemindMeMsgAdapter extends BaseListAdapter<CommunityReplyPostDetail
             holder.postUserView.setUserId(info.getFrom_uid());
             holder.contentTxt.setText(strNoNull(info.getFrom_info()));
             holder.topicContentText.setText(strNoNull( info.getTo_info()));
-            holder.itemLayout.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // getType() + "" turns the type into a string whatever its declared type. Type

@@ -12,9 +12,9 @@ import butterknife.BindView;
 import com.lorvitix.R;
 import com.lorvitix.database.RemindWhoUser;
 import com.lorvitix.dialog.ConfirmDialog;
-import com.lorvitix.helper.ImageLoadHelper;
+import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.RemindWhoHelper;
-import com.lorvitix.utils.ToastUtils;
+import app.util.ToastUtil;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class RemindWhoAdapter extends BaseListAdapter<RemindWhoUser> {
         if (mode == 0) {
             holder.selectFlagImg.setVisibility(View.VISIBLE);
             //选择状态
-            if (RemindWhoHelper.getInstance().isSelected(user)) {
+            if (RemindWhoHelper.getInstance().isPending(user)) {
                 holder.selectFlagImg.setImageResource(R.drawable.item_checked);
             } else {
                 holder.selectFlagImg.setImageResource(R.drawable.item_uncheck);
@@ -86,19 +86,19 @@ public class RemindWhoAdapter extends BaseListAdapter<RemindWhoUser> {
         }
 
         //头像
-        ImageLoadHelper.getInstance().loadImage(user.getHeadPic(), holder.img);
-        holder.itemLayout.setOnClickListener(new View.OnClickListener() {
+        ImageLoader.getInstance().loadImage(user.getHeadPic(), holder.img);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Removing a selected user is always allowed. Adding is refused when isFull
                 // reports the limit (the dialog says 10) or when the nickname is empty. Each
                 // change rebinds the list to redraw check marks.
                 if (mode == 0) {
-                    if (RemindWhoHelper.getInstance().isSelected(user)) {
-                        RemindWhoHelper.getInstance().remove(user);
+                    if (RemindWhoHelper.getInstance().isPending(user)) {
+                        RemindWhoHelper.getInstance().removePending(user);
                         notifyDataSetChanged();
                     } else {
-                        if (RemindWhoHelper.getInstance().isFull()) {//已经选择了足够个数了
+                        if (RemindWhoHelper.getInstance().isPendingFull()) {//已经选择了足够个数了
                             ConfirmDialog dialog = new ConfirmDialog();
                             dialog.setMessage("最多只能提醒10个用户哦~");
                             dialog.setPositiveButton("确定", new ConfirmDialog.OnPositiveListener() {
@@ -110,9 +110,9 @@ public class RemindWhoAdapter extends BaseListAdapter<RemindWhoUser> {
                             dialog.show(((AppCompatActivity) mContext).getSupportFragmentManager(), TAG);
                         } else {
                             if (TextUtils.isEmpty(user.getNickname())) {
-                                ToastUtils.show("该好友还未设置昵称，不可以选择");
+                                ToastUtil.show("该好友还未设置昵称，不可以选择");
                             } else {
-                                RemindWhoHelper.getInstance().add(user);
+                                RemindWhoHelper.getInstance().addPending(user);
                                 notifyDataSetChanged();
                             }
 

@@ -13,7 +13,7 @@ import com.lorvitix.database.RemindWhoUser;
 import com.lorvitix.dialog.ConfirmDialog;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.RemindWhoHelper;
-import com.lorvitix.utils.KeyboardUtils;
+import app.util.KeyboardUtil;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class RemindWhoSearchAdapter extends BaseListAdapter<RemindWhoUser> {
         /**
          * 是否选中
          */
-        if (RemindWhoHelper.getInstance().isSelected(user)) {
+        if (RemindWhoHelper.getInstance().isPending(user)) {
             // 选中
             viewHolder.selectFlagImg.setImageResource(R.drawable.item_checked);
         } else {
@@ -78,11 +78,11 @@ public class RemindWhoSearchAdapter extends BaseListAdapter<RemindWhoUser> {
             public void onClick(View v) {
                 // Tapping toggles the selection, but adding is refused while the helper reports
                 // full. The dialog message gives that limit as 10 users.
-                if (RemindWhoHelper.getInstance().isSelected(user)) {
+                if (RemindWhoHelper.getInstance().isPending(user)) {
                     // 已经选中,移除
-                    RemindWhoHelper.getInstance().remove(user);
+                    RemindWhoHelper.getInstance().removePending(user);
                 } else {
-                    if (RemindWhoHelper.getInstance().isFull()){
+                    if (RemindWhoHelper.getInstance().isPendingFull()){
                         ConfirmDialog confirmDialog=new ConfirmDialog();
                         confirmDialog.setMessage("最多只能提醒10个用户哦~");
                         confirmDialog.setPositiveButton("确定", new ConfirmDialog.OnPositiveListener() {
@@ -96,12 +96,12 @@ public class RemindWhoSearchAdapter extends BaseListAdapter<RemindWhoUser> {
                         confirmDialog.show(((AppCompatActivity) mContext).getSupportFragmentManager(), TAG);
                     } else {
                         // 没有选中,添加
-                        RemindWhoHelper.getInstance().add(user);
+                        RemindWhoHelper.getInstance().addPending(user);
                     }
                 }
 
                 // 收起键盘
-                KeyboardUtils.hideKeyboard(getContext());
+                KeyboardUtil.hideKeyboard(getContext());
 
                 // Redraws every row so the check marks match the new selection, including the row
                 // that was just tapped.

@@ -11,9 +11,9 @@ import com.lorvitix.R;
 import com.lorvitix.activity.community.CommunityPlateActivity;
 import com.lorvitix.activity.community.CommunityPostDetailActivity;
 import com.lorvitix.entity.CommunityTopicDetail;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.SexFilterUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.UserUtil;
 import com.lorvitix.widget.community.CommentView;
 import com.lorvitix.widget.community.PostTxtView;
 import com.lorvitix.widget.community.PostVideoView;
@@ -161,7 +161,7 @@ public class SearchPostAdaper extends BaseListAdapter<CommunityTopicDetail> {
                         return;
                     }
                     // 性别过滤
-                    if (SexFilterUtils.isFiltered(UserUtils.getSex(), item.getSection_sex())) {
+                    if (SexFilterUtils.isFiltered(UserUtil.getSex(), item.getSection_sex())) {
                         return;
                     }
 

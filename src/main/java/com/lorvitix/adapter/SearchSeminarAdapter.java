@@ -15,9 +15,9 @@ import com.lorvitix.event.CommunityAddSeminarEvent;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.PostSeminarHelper;
 import com.lorvitix.ui.activity.community.SeminarActivity;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 import com.lorvitix.utils.TextFormatUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.ToastUtil;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class SearchSeminarAdapter extends BaseListAdapter<CommunitySeminarDetail
 
     public SearchSeminarAdapter(List lists) {
         super(lists);
-        corner = DensityUtils.dpToPx(4.0F);
+        corner = DensityUtil.dpToPx(4.0F);
     }
 
     @Override
@@ -178,11 +178,11 @@ public class SearchSeminarAdapter extends BaseListAdapter<CommunitySeminarDetail
                     switch (act) {
                         case 1001:
                             //发帖
-                            if (PostSeminarHelper.getInstance().getCount() >= 3) {
-                                ToastUtils.show("最多只能选择3个讨论话题");
+                            if (PostSeminarHelper.getInstance().getItemCount() >= 3) {
+                                ToastUtil.show("最多只能选择3个讨论话题");
                             } else {
-                                if (PostSeminarHelper.getInstance().contains(item)) {
-                                    ToastUtils.show("已选择了该讨论话题");
+                                if (PostSeminarHelper.getInstance().containsItem(item)) {
+                                    ToastUtil.show("已选择了该讨论话题");
                                 } else {
                                     EventBus.getDefault().post(new CommunityAddSeminarEvent(item));
                                     ((Activity) mContext).finish();

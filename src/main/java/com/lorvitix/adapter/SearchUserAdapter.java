@@ -19,9 +19,9 @@ import com.lorvitix.entity.SearchUserDetailInfos;
 import com.lorvitix.event.CommunityAttentEvent;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.ImageLoader;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 import com.lorvitix.widget.community.CommunityAttentStatusView;
 import com.lorvitix.widget.community.LabelView;
 
@@ -122,7 +122,7 @@ public class SearchUserAdapter extends BaseListAdapter<SearchUserDetailInfos> {
                 } else {
                     // Hides the follow control on the row of the user stored under the "uid"
                     // preference.
-                    if (SpUtils.getString("uid", "").equals(userInfo.getUid())) {
+                    if (PreferenceStore.getString("uid", "").equals(userInfo.getUid())) {
                         viewHolder.communityAttentStatusView.setVisibility(View.GONE);
                     } else {
                         viewHolder.communityAttentStatusView.setVisibility(View.VISIBLE);
@@ -155,13 +155,13 @@ public class SearchUserAdapter extends BaseListAdapter<SearchUserDetailInfos> {
 
                             // Checks run in order: login first, then profile completeness, then
                             // the target uid. The first failing check ends the tap.
-                            if (!UserUtils.isLogin()) {
+                            if (!UserUtil.isLogin()) {
                                 LogUtils.log(TAG, "isLogin");
                                 LoginActivity.start(mContext, 1001);
                                 return;
                             }
 
-                            if (UserUtils.isProfileIncomplete()) {
+                            if (UserUtil.isProfileIncomplete()) {
                                 // The cast requires mContext to be an Activity.
                                 new BindPhoneDialog((Activity) mContext).show();
                                 LogUtils.log(TAG, "hasAvatarNameOrSex");
@@ -202,7 +202,7 @@ public class SearchUserAdapter extends BaseListAdapter<SearchUserDetailInfos> {
                         }
                     });
 
-            viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
+            viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SearchUserDetailInfo userInfo = info.getUser();

@@ -13,7 +13,7 @@ import com.lorvitix.entity.CommunitySeminarDetailInfos;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.ui.activity.community.SeminarActivity;
 import com.lorvitix.utils.TextFormatUtils;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class SeminarAdapter extends BaseListAdapter<CommunitySeminarDetailInfos>
     /**
      * The 3dp corner radius is converted to pixels once, when the adapter is built.
      */
-    private int corner = DensityUtils.dp2px(3.0F);
+    private int corner = DensityUtil.dp2px(3.0F);
 
     public SeminarAdapter(List<CommunitySeminarDetailInfos> seminarList) {
         super(seminarList);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvitix.R;
@@ -41,7 +41,7 @@ public class ShareCommodityAdapter extends BaseQuickAdapter<ShareCommodityImgInf
             ImageView shareCommodityImg = helper.getView(R.id.share_commodity_img);
             ImageLoaderHelper2
                     .getInstance()
-                    .displaySized(item.getPic(), shareCommodityImg, DensityUtils.dp2px(4.0F), R.drawable.default_big_bg);
+                    .displaySized(item.getPic(), shareCommodityImg, DensityUtil.dp2px(4.0F), R.drawable.default_big_bg);
             final ImageView selectImg = helper.getView(R.id.share_commodity_select_img);
             if (item.isSelected()) {
                 selectImg.setImageResource(R.drawable.icon_share_commodity_selected);

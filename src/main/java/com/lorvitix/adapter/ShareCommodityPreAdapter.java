@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.util.CommodityUtil;
 import app.util.LogUtils;
 import app.util.ShareRecommendUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.ShareCommodityImgInfo;
@@ -22,7 +22,7 @@ import com.lorvitix.event.ShareCommoditySelectedEvent;
 import com.lorvitix.helper.ImageLoaderHelper2;
 import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.interfaces.OnGrantedPermissionListener;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 
 import java.io.File;
 import java.util.List;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.ShareRecommendSortInfo;
@@ -85,7 +85,7 @@ public class ShareRecommendOrderAdapter extends RecyclerAdapter<ShareRecommendSo
             // Each item gets an equal share of the screen width minus 30dp. For example, a 1080px
             // screen at 3x density with 4 items gives (1080 - 90) / 4 = 247px. The count is read
             // when the holder is created, so later count changes don't resize existing holders.
-            layoutParams.width = (CommonUtil.getScreenWidth() - DensityUtils.dp2px(30.0F)) / getItemCount();
+            layoutParams.width = (CommonUtil.getScreenWidth() - DensityUtil.dp2px(30.0F)) / getItemCount();
         }
 
         @Override

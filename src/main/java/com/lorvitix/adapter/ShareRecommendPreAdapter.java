@@ -15,7 +15,7 @@ import app.calreria.CalreRiaHelper;
 import app.util.CommodityUtil;
 import app.util.PreferenceStore;
 import app.util.ShareRecommendUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.ShareRecommendImgInfo;

@@ -71,4 +71,8 @@ public class SignInAdapter extends BaseQuickAdapter<SignInStatusDetails.SignInSt
             super(itemView);
         }
     }
+
+    public void setHas_sign(String signstatus) {
+        setSignStatus(signstatus);
+    }
 }

@@ -8,27 +8,27 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.MyTaobaoDetails;
-import com.lorvitix.helper.ImageLoadHelper;
-import com.lorvitix.utils.DeviceUtils;
+import com.lorvitix.helper.ImageLoader;
+import app.util2.DeviceUtil;
 
 import java.util.List;
 
 /**
  * Horizontal row of entries, each showing a column name over a logo image.
  */
-public class TaobaoHorizontalAdapter extends BaseListAdapter<MyTaobaoDetails.MyTaobaoDetail.MyTaobaoDetailInfos> {
+public class TaobaoHorizontalAdapter extends BaseListAdapter<MyTaobaoDetails.MyTaobaoDetailInfos> {
 
     private int itemWidth;
 
-    public TaobaoHorizontalAdapter(Context context, List<MyTaobaoDetails.MyTaobaoDetail.MyTaobaoDetailInfos> datas) {
+    public TaobaoHorizontalAdapter(Context context, List<MyTaobaoDetails.MyTaobaoDetailInfos> datas) {
         super(context, datas);
         // Five cells per screen width. A 1080 px screen gives 216 px cells.
-        itemWidth = DeviceUtils.getScreenWidth() / 5;
+        itemWidth = DeviceUtil.getScreenWidth() / 5;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class TaobaoHorizontalAdapter extends BaseListAdapter<MyTaobaoDetails.MyT
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        MyTaobaoDetails.MyTaobaoDetail.MyTaobaoDetailInfos info = getItem(position);
+        MyTaobaoDetails.MyTaobaoDetailInfos info = getItem(position);
         // A null item leaves a recycled view showing its previous text and image.
         if (info != null) {
             String txt = info.getColumn_name();
@@ -51,17 +51,17 @@ public class TaobaoHorizontalAdapter extends BaseListAdapter<MyTaobaoDetails.MyT
             } else {
                 holder.itemTxt.setText(txt);
             }
-            ImageLoadHelper.getInstance().displayImage(info.getLogo_url(), holder.itemImg);
+            ImageLoader.getInstance().displayImage(info.getLogo_url(), holder.itemImg);
         }
         return convertView;
     }
 
     class ViewHolder {
-        @Bind(R.id.mine_taobaohorizontal_container)
+        @BindView(R.id.mine_taobaohorizontal_container)
         LinearLayout container;
-        @Bind(R.id.mine_taobaoitemtxt)
+        @BindView(R.id.mine_taobaoitemtxt)
         TextView itemTxt;
-        @Bind(R.id.mine_taobaoitemimg)
+        @BindView(R.id.mine_taobaoitemimg)
         ImageView itemImg;
 
         public ViewHolder(View view) {

@@ -16,8 +16,8 @@ import com.lorvitix.activity.community.CommunityPostDetailActivity;
 import com.lorvitix.dialog.BindPhoneDialog;
 import com.lorvitix.entity.CommunityTopicDetail;
 import com.lorvitix.helper.ReqHelper;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.LogUtils;
+import app.util.UserUtil;
 import com.lorvitix.widget.community.BrowseVolumeView;
 import com.lorvitix.widget.community.CommentView;
 import com.lorvitix.widget.community.CommunityTypeTxtView;
@@ -123,10 +123,10 @@ public class TopicAdapter extends BaseListAdapter<CommunityTopicDetail> {
                 public void onClick(View v) {
                     StarView starView = (StarView) v;
 
-                    if (!UserUtils.isLogin()) {
+                    if (!UserUtil.isLogin()) {
                         LoginActivity.start(mContext, 1001);
                         return;
-                    } else if (UserUtils.isProfileIncomplete()) {
+                    } else if (UserUtil.isProfileIncomplete()) {
                         new BindPhoneDialog((Activity) mContext).show();
                         LogUtils.log(TAG, "hasAvatarNameOrSex");
                         return;
@@ -161,7 +161,7 @@ public class TopicAdapter extends BaseListAdapter<CommunityTopicDetail> {
                 }
             });
 
-            viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
+            viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Concatenating with "" lets a type of "2" match whether getType returns text

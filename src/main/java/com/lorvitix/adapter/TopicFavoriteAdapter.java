@@ -17,7 +17,7 @@ import com.lorvitix.dialog.ConfirmDialog;
 import com.lorvitix.entity.CommunityTopicDetail;
 import com.lorvitix.entity.CommunityUserDetail;
 import com.lorvitix.helper.ReqHelper;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 import com.lorvitix.widget.community.CommunityTypeTxtView;
 import com.lorvitix.widget.community.PostTxtView;
 import com.lorvitix.widget.community.PostUserView;
@@ -69,7 +69,7 @@ public class TopicFavoriteAdapter extends BaseListAdapter<CommunityTopicDetail> 
         // Rows after the first get a 5dp top gap and the first row sits flush. Both branches set
         // margins because a recycled view may still carry the other case's params.
         if (position > 0) {
-            itemViewLayoutParams.setMargins(0, DensityUtils.dp2px(5.0F), 0, 0);
+            itemViewLayoutParams.setMargins(0, DensityUtil.dp2px(5.0F), 0, 0);
         } else {
             itemViewLayoutParams.setMargins(0, 0, 0, 0);
         }

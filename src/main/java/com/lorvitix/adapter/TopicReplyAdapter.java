@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.lorvitix.R;
 import com.lorvitix.activity.community.CommunityPostDetailActivity;
 import com.lorvitix.entity.TopicReplyBean;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 import com.lorvitix.widget.community.ReplyPostView;
 import com.lorvitix.widget.emoji.EmojiTextView;
 
@@ -60,7 +60,7 @@ public class TopicReplyAdapter extends BaseListAdapter<TopicReplyBean.TopicReply
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         if (position > 0) {
-            itemViewLayoutParams.setMargins(0, DensityUtils.dp2px(5.0F), 0, 0);
+            itemViewLayoutParams.setMargins(0, DensityUtil.dp2px(5.0F), 0, 0);
         } else {
             itemViewLayoutParams.setMargins(0, 0, 0, 0);
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.dialog.MedalDialog;
@@ -62,7 +62,7 @@ public class UserHonorAdapter extends RecyclerAdapter<HonorBean, UserHonorAdapte
             super(itemView);
             // Large gives a 32dp square icon with 2dp side padding, otherwise 16dp with 1dp.
             float size = large ? 32f : 16f;
-            int heightWidth = DensityUtils.dp2px(size);
+            int heightWidth = DensityUtil.dp2px(size);
             // This assumes super(itemView) has already bound logImg; otherwise getLayoutParams has
             // no view.
             ViewGroup.LayoutParams params = logImg.getLayoutParams();
@@ -70,7 +70,7 @@ public class UserHonorAdapter extends RecyclerAdapter<HonorBean, UserHonorAdapte
             params.width = heightWidth;
             logImg.setLayoutParams(params);
 
-            int padding = DensityUtils.dp2px(large ? 2f : 1f);
+            int padding = DensityUtil.dp2px(large ? 2f : 1f);
             itemView.setPadding(padding, 0, padding, 0);
         }
     }

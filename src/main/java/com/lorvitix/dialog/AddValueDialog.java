@@ -100,4 +100,8 @@ public class AddValueDialog {
             }
         }, 3000);
     }
+
+    public void show(int value) {
+        showValue(value);
+    }
 }

@@ -13,7 +13,7 @@ import com.lorvitix.R;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.helper.UrlConfig;
 
-import text.LinkTextBuilder;
+import com.klinker.android.link_builder.LinkBuilder;
 
 /**
  * des: 用户同意协议
@@ -41,13 +41,13 @@ public class AgreementDialog {
 
         // Each Link matches its literal phrase in the text. The body and the read-more line must
         // keep "用户协议" and "隐私政策" spelled exactly so. Both Link objects are reused in both texts.
-        Link link_1 = new Link("用户协议").u(Color.parseColor("#e3493d")).o(0f).x(true).setOnClickListener(new Link.OnClickListener() {
+        Link link_1 = new Link("用户协议").setTextColor(Color.parseColor("#e3493d")).setHighlightAlpha(0f).setUnderlined(true).setOnClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(String s) {
                         WebTActivity.startActivity(context, "用户协议", UrlConfig.getInstance().getRegisterAgreementUrl());
                     }
                 });
-        Link link_2 = new Link("隐私政策").u(Color.parseColor("#e3493d")).o(0f).x(true).setOnClickListener(new Link.OnClickListener() {
+        Link link_2 = new Link("隐私政策").setTextColor(Color.parseColor("#e3493d")).setHighlightAlpha(0f).setUnderlined(true).setOnClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(String s) {
                         WebTActivity.startActivity(context, "隐私政策", UrlConfig.getInstance().getSecretUrl());
@@ -55,7 +55,7 @@ public class AgreementDialog {
                 });
 
         // The phrase 《隐私政策》 appears twice in this body, and link_2 is meant to cover each match.
-        CharSequence cs1 = LinkTextBuilder.from(context, "欢迎您使用一折特卖！\n\n"
+        CharSequence cs1 = LinkBuilder.from(context, "欢迎您使用一折特卖！\n\n"
                 + "我们非常重视您的个人信息和隐私保护。为了更好地保障您的个人权益，在使用一折特卖之前，请务必仔细阅读《用户协议》和《隐私政策》的全部内容，以了解用户权利义务和个人信息处理规则。有关\"协议\"与\"政策\"，我们已为您摘要重点条目如下：\n"
                 + "1、为了正常地提供良好的产品服务，我们仅收集必要的个人信息。\n"
                 + "2、我们仅在本政策所属目的的所必须期间和法律法规要求的时限内存储您的个人信息。在超出上述存储期限后，我们会对您的个人信息进行删除或匿名化处理。\n"
@@ -68,7 +68,7 @@ public class AgreementDialog {
         // Without LinkMovementMethod the clickable spans draw but ignore taps.
         txt_body.setMovementMethod(LinkMovementMethod.getInstance());
 
-        CharSequence cs2 = LinkTextBuilder.from(context, "阅读完整版《用户协议》和《隐私政策》").
+        CharSequence cs2 = LinkBuilder.from(context, "阅读完整版《用户协议》和《隐私政策》").
                 addLink(link_1).addLink(link_2).build();
         TextView txt_read = (TextView) view.findViewById(R.id.dialog_declare_read_txt);
         txt_read.setText(cs2);

@@ -19,13 +19,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.ShareUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.PreferenceStore;
 import app.util.WebLauncher;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.CommodityUtil;
 import app.util2.StatusBarHelper;
 import app.calreria.CalreRiaHelper;
@@ -125,7 +125,7 @@ public class AwardDialog {
         // Fixes the window width at 330dp. Height and other attributes stay as the cash_dialog
         // style gives them.
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width = DensityUtils.dp2px(330.0F);
+        lp.width = DensityUtil.dp2px(330.0F);
         dialog.getWindow().setAttributes(lp);
         awardTipLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -216,7 +216,7 @@ public class AwardDialog {
                 if (null != commodityInfo) {
                     LogUtils.debug(tag, "commodityInfo:" + JsonUtil.toJson(commodityInfo));
                     ImageLoaderHelper2.getInstance().displaySized(commodityInfo.getPic(), commodityImg
-                            , DensityUtils.dp2px(10.0F), R.drawable.img_goods_default_corner);
+                            , DensityUtil.dp2px(10.0F), R.drawable.img_goods_default_corner);
                     awardCommodityLayout.setTag(commodityInfo);
                     SpannableStringBuilder nameBundle = CommodityUtil.buildTitleSpannable(commodityInfo);
                     commodityTitleTxt.setText(nameBundle);
@@ -385,5 +385,21 @@ public class AwardDialog {
      */
     public interface OnClickCloseListener {
         void onClickClose();
+    }
+
+    public boolean isDialogShowing() {
+        return isShowing();
+    }
+
+    public void setCloseListener(OnClickCloseListener closeListener) {
+        setOnClickCloseListener(closeListener);
+    }
+
+    public void setData(SignInActionDetails.SignInActionDetailInfo detailInfo, String drawCount) {
+        showDrawResult(detailInfo, drawCount);
+    }
+
+    public void setLimitData(SignInActionDetails.SignInActionDetailInfo detailInfo) {
+        showDrawExhausted(detailInfo);
     }
 }

@@ -74,7 +74,7 @@ public abstract class BaseDialog {
      * @param cancel  取消按钮文字
      * @param confirm 确认按钮文字
      */
-    public void show(String cancel, String confirm) {
+    public void showWithButtons(String cancel, String confirm) {
         cancelTxt.setText(cancel);
         confirmTxt.setText(confirm);
         dialog.show();
@@ -87,7 +87,7 @@ public abstract class BaseDialog {
      * @param confirm 确认按钮文字
      * @param colorId 确认按钮文字颜色资源
      */
-    public void show(String cancel, String confirm, int colorId) {
+    public void showWithColor(String cancel, String confirm, int colorId) {
         cancelTxt.setText(cancel);
         confirmTxt.setText(confirm);
         // colorId is a colour resource id, not a colour value.
@@ -99,7 +99,7 @@ public abstract class BaseDialog {
      * 显示只有确认的dialog
      */
     public void show1() {
-        // The cancel button and divider stay hidden afterwards. show(cancel, confirm) only sets
+        // The cancel button and divider stay hidden afterwards. showWithButtons only sets
         // text and does not make them visible again.
         divider.setVisibility(View.GONE);
         cancelTxt.setVisibility(View.GONE);
@@ -111,11 +111,26 @@ public abstract class BaseDialog {
      *
      * @param message 确认按钮文字
      */
-    public void show1(String message) {
+    public void showMessage(String message) {
         divider.setVisibility(View.GONE);
         cancelTxt.setVisibility(View.GONE);
         confirmTxt.setText(message);
         dialog.show();
+    }
+
+    public void showWithButton(String message) {
+        showMessage(message);
+    }
+
+    /**
+     * 子类覆写 show2 给出自己的按钮；showDialog 是同一个入口
+     */
+    public void show2() {
+        show();
+    }
+
+    public void showDialog() {
+        show2();
     }
 
     public void dismiss() {
@@ -144,5 +159,17 @@ public abstract class BaseDialog {
 
     public void setConfirmButtonListener(View.OnClickListener listener) {
         confirmTxt.setOnClickListener(listener);
+    }
+
+    public void dismissDialog() {
+        dismiss();
+    }
+
+    public void setCancelClickListener(View.OnClickListener listener) {
+        setCancelButtonListener(listener);
+    }
+
+    public void setConfirmClickListener(View.OnClickListener listener) {
+        setConfirmButtonListener(listener);
     }
 }

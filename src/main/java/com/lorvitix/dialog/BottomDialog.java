@@ -109,4 +109,20 @@ public class BottomDialog {
     public void show() {
         dialog.show();
     }
+
+    public void setContent(String msg) {
+        setMessage(msg);
+    }
+
+    public void setContentText(String msg) {
+        setMessage(msg);
+    }
+
+    public void setOnBottomDialogListener(OnBottomDialogListener listener) {
+        setListener(listener);
+    }
+
+    public void showDialog() {
+        show();
+    }
 }

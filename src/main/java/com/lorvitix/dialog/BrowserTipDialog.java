@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 
 import app.util.CommonUtil;
-import app.util.DeviceUtil;
+import app.util.AppInfo;
 import app.util.NetworkUtil;
 import app.util.PreferenceStore;
 import app.util.RowGrouper;
@@ -26,7 +26,7 @@ import app.util2.ActivityStack;
 import com.klinker.android.link_builder.Link;
 import com.lorvitix.R;
 import com.lorvitix.activity.WebTActivity;
-import com.lorvitix.entity.PermissionInfo;
+import com.lorvitix.common.bean.PermissionInfo;
 import com.lorvitix.event.PushInitEvent;
 import com.lorvitix.event.SplashPrivacyFinishEvent;
 import com.lorvitix.helper.LoadServiceHelper;
@@ -34,7 +34,7 @@ import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.UrlConfig;
 
-import text.LinkTextBuilder;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,28 +61,28 @@ public class BrowserTipDialog extends BaseDialog {
     @Override
     public void initUI() {
         // The link texts are the same strings that appear in the sentence passed to
-        // LinkTextBuilder below. Keep them in step when editing either one.
+        // LinkBuilder below. Keep them in step when editing either one.
         Link userDirection = new Link("用户协议")
-                .u(Color.parseColor("#e3493d"))
-                .o(0)
-                .x(true)
-                .p(new Link.OnClickListener() {
+                .setTextColor(Color.parseColor("#e3493d"))
+                .setHighlightAlpha(0f)
+                .setUnderlined(true)
+                .setOnClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(final String s) {
                         WebTActivity.startActivity(context, "用户协议", UrlConfig.getInstance().getRegisterAgreementUrl());
                     }
                 });
         Link secret = new Link("隐私政策")
-                .u(Color.parseColor("#e3493d"))
-                .o(0)
-                .x(true)
-                .p(new Link.OnClickListener() {
+                .setTextColor(Color.parseColor("#e3493d"))
+                .setHighlightAlpha(0f)
+                .setUnderlined(true)
+                .setOnClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(final String s) {
                         WebTActivity.startActivity(context, "隐私政策", UrlConfig.getInstance().getSecretUrl());
                     }
                 });
-        CharSequence builderName = LinkTextBuilder.from(context, "您需要同意《用户协议》和《隐私政策》后我们才能为您提供该功能或服务。")
+        CharSequence builderName = LinkBuilder.from(context, "您需要同意《用户协议》和《隐私政策》后我们才能为您提供该功能或服务。")
                 .addLink(userDirection)
                 .addLink(secret)
                 .build();
@@ -187,10 +187,17 @@ public class BrowserTipDialog extends BaseDialog {
         LoadServiceHelper.getInstance().refreshUserAgent();
         // Outside production, the combined data is not loaded and a LowVersionDialog is shown
         // instead.
-        if (DeviceUtil.isProduction()) {
+        if (AppInfo.isProduction()) {
             ReqHelper.getInstance().loadCombinedData();
         } else {
             new LowVersionDialog.LowVersionDialogBuilder(context).create().show();
         }
+    }
+
+    /**
+     * 浏览模式下的提示：与首次提示相同
+     */
+    public static void showTip(Context context) {
+        showFirstTip(context);
     }
 }

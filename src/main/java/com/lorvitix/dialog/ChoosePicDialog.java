@@ -94,4 +94,12 @@ public class ChoosePicDialog {
     public void show() {
         dialog.show();
     }
+
+    public void setOnChoosePicListener(OnChoosePicListener listener) {
+        setListener(listener);
+    }
+
+    public void showDialog() {
+        show();
+    }
 }

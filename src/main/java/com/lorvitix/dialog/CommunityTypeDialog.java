@@ -100,4 +100,7 @@ public class CommunityTypeDialog {
         dialog.dismiss();
     }
 
+    public void setTypeList(List<CommunityTypeDetail> list, CommunityTypeTitleView.OnCommunityTypeTitleClickListener onCommunityTypeTitleClickListener) {
+        showCommunityTypes(list, onCommunityTypeTitleClickListener);
+    }
 }

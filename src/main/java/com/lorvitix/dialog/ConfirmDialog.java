@@ -21,14 +21,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.fragment.BaseDialogFragment;
 
-import text.MovementHelper;
+import com.klinker.android.link_builder.TouchableMovementMethod;
 
 /**
  * 弹出对话框
@@ -130,7 +130,7 @@ public class ConfirmDialog extends BaseDialogFragment {
             mMsgText.setText(mMessage);
             mMsgText.setGravity(gravity);
             mMsgText.setTextSize(mMsgTextSize);
-            mMsgText.setMovementMethod(MovementHelper.getInstance());
+            mMsgText.setMovementMethod(TouchableMovementMethod.getInstance());
         }
         // The divider shows only after setNegativeButton has been called, even if its text is
         // empty.
@@ -166,7 +166,7 @@ public class ConfirmDialog extends BaseDialogFragment {
     public void onResume() {
         super.onResume();
         // This runs on every resume: 270dp wide, with the height following the content.
-        getDialog().getWindow().setLayout(DensityUtils.dipToPx(270.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(DensityUtil.dipToPx(270.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void setMessageTextSize(float size) {

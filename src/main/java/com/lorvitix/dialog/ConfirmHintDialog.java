@@ -80,4 +80,23 @@ public class ConfirmHintDialog {
         image.setImageResource(resId);
     }
 
+    public void setContent(CharSequence message) {
+        setMessage(message);
+    }
+
+    public void setImageRes(int resId) {
+        setImage(resId);
+    }
+
+    public void setOnConfirmListener(View.OnClickListener listener) {
+        okButton.setOnClickListener(listener);
+    }
+
+    public void showDialog() {
+        show();
+    }
+
+    public void close() {
+        dismiss();
+    }
 }

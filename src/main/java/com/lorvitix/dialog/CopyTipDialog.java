@@ -16,14 +16,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.CommodityUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.FeatureSwitches;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.SearchLauncher;
 import app.util.ShareCommodityUtil;
-import util.UserSession;
+import app.util.UserUtil;
 
 import app.calreria.CalreRiaHelper;
 
@@ -36,7 +36,7 @@ import com.lorvitix.entity.SearchDialogDetail;
 import com.lorvitix.enumerate.ShareTypeEnum;
 import com.lorvitix.event.SearchCopyTipEvent;
 import com.lorvitix.goods.search.SearchNewActivity;
-import com.lorvitix.helper.ImageLoadHelper;
+import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.StatisticsHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -122,7 +122,7 @@ public class CopyTipDialog {
         copyTipImg = root.findViewById(R.id.copy_tip_img);
         // Integer math multiplies before dividing to keep precision. For example, if dp2px(300)
         // returns 900, the height is 900 * 180 / 900 = 180 px.
-        copyTipImg.getLayoutParams().height = DensityUtils.dp2px(300.0F) * 180 / 900;
+        copyTipImg.getLayoutParams().height = DensityUtil.dp2px(300.0F) * 180 / 900;
         statusLayout = root.findViewById(R.id.status_layout);
         statusImg = root.findViewById(R.id.status_img);
         closeImg = root.findViewById(R.id.copy_tip_close_img);
@@ -256,7 +256,7 @@ public class CopyTipDialog {
         if (null != commodityInfo) {
             this.trackLinkPop(commodityInfo.getSite());
             statusLayout.setVisibility(View.GONE);
-            ImageLoadHelper.getInstance().displayWithSize(commodityInfo.getPic(), commodityImg, DensityUtils.dp2px(4.0F));
+            ImageLoader.getInstance().displayWithSize(commodityInfo.getPic(), commodityImg, DensityUtil.dp2px(4.0F));
             if (TextUtils.isEmpty(commodityInfo.getShop_name())) {
                 shopTxt.setVisibility(View.INVISIBLE);
             } else {
@@ -368,7 +368,7 @@ public class CopyTipDialog {
             shareLayout.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
                     trackLinkBuy(commodityInfo.getSite());
-                    if (!UserSession.hasToken()) {
+                    if (!UserUtil.hasToken()) {
                         LoginActivity.start(context, 1001);
                     } else {
                         dialog.dismiss();
@@ -382,7 +382,7 @@ public class CopyTipDialog {
                     trackLinkShare(commodityInfo.getSite());
                     dialog.dismiss();
                     saveTipState();
-                    CalreRiaHelper.getInstance().openGoods(context, commodityInfo);
+                    CalreRiaHelper.getInstance().openCommodity(context, commodityInfo);
                 }
             });
             searchTypeLayout.setVisibility(View.GONE);
@@ -501,5 +501,21 @@ public class CopyTipDialog {
 
     public boolean isShowing() {
         return dialog.isShowing();
+    }
+
+    public boolean isShowing2() {
+        return isShowing();
+    }
+
+    public boolean isTipShowing() {
+        return isShowing();
+    }
+
+    public void dismiss4() {
+        dismiss();
+    }
+
+    public void dismissTip() {
+        dismiss();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.NumberFormatUtil;
 
@@ -80,5 +80,15 @@ public class CouponTipDialog {
 
   public void dismiss() {
     dialog.dismiss();
+  }
+
+  public CommodityInfo commodityInfo;
+
+  public void setCommodityInfo(CommodityInfo commodityInfo) {
+    this.commodityInfo = commodityInfo;
+  }
+
+  public void showTip() {
+    showCommodityInfo(commodityInfo);
   }
 }

@@ -231,4 +231,8 @@ public class CustomDialog {
                     }
                 });
     }
+
+    public void setCanceledOnTouchOutside2(boolean flag) {
+        setCanceledOnTouchOutside(flag);
+    }
 }

@@ -24,7 +24,7 @@ import app.util.ImageUtils;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.ShareUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.TrackingHelper;
 
 import com.lorvitix.R;
@@ -37,7 +37,7 @@ import com.lorvitix.helper.DailyTaskHelper;
 import com.lorvitix.helper.ImageLoaderHelper2;
 import com.lorvitix.helper.QQShareHelper;
 import com.lorvitix.helper.WeiboShareHelper;
-import com.lorvitix.helper.WxShareHelper;
+import com.lorvitix.helper.WXShareHelper;
 import com.lorvitix.interfaces.OnQQShareListener;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class DailyTaskShareDialog implements OnQQShareListener {
     public Dialog dialog;
     public QQShareHelper qqShareHelper;
     public WeiboShareHelper sinaShareHelper;
-    public WxShareHelper wxShareHelper;
+    public WXShareHelper wxShareHelper;
 
     /**
      * Grid positions index this list directly, so its order must match what the adapter shows.
@@ -121,7 +121,7 @@ public class DailyTaskShareDialog implements OnQQShareListener {
 
         // 如果微信好友或者微信朋友圈打开了开关,那么就实例化一个微信对象
         if (wechatFriendEnabled || wechatCircleEnabled) {
-            wxShareHelper = new WxShareHelper(this.activity);
+            wxShareHelper = new WXShareHelper(this.activity);
         }
 
         if (wechatFriendEnabled) {
@@ -257,14 +257,14 @@ public class DailyTaskShareDialog implements OnQQShareListener {
                                     qqShareHelperInstance.shareWebPageToQzone(shareTitle, shareSummary, imageUrl, sinaShareUrl);
                                     break;
                                 case WECHAT:
-                                    // Set before each WeChat share so AppState.wxShareEntry names
+                                    // Set before each WeChat share so AppState.shareEntryCode names
                                     // the daily task as the entry point.
-                                    AppState.wxShareEntry = WxShareEntryEnum.DAILY_TASK.getCode();
-                                    WxShareHelper wxShareHelperInstance = wxShareHelper;
+                                    AppState.shareEntryCode = WxShareEntryEnum.DAILY_TASK.getCode();
+                                    WXShareHelper wxShareHelperInstance = wxShareHelper;
                                     wxShareHelperInstance.shareWebpageToSession(shareTitle, shareSummary, shareBitmap, shareTarget);
                                     break;
                                 case WECHAT_CIRCLE:
-                                    AppState.wxShareEntry = WxShareEntryEnum.DAILY_TASK.getCode();
+                                    AppState.shareEntryCode = WxShareEntryEnum.DAILY_TASK.getCode();
                                     wxShareHelperInstance = wxShareHelper;
                                     wxShareHelperInstance.shareWebpageToTimeline(tweetTitle, shareSummary, shareBitmap, shareTarget);
                                     break;
@@ -321,5 +321,25 @@ public class DailyTaskShareDialog implements OnQQShareListener {
     @OnClick({R.id.share_dialog_close_layout})
     public void close() {
         dialog.dismiss();
+    }
+
+    public void show(String shareTitle, String tweetTitle, String shareSummary, String shareThumb, String shareTarget, String sinaShareUrl, String prize) {
+        showDefaultDialog(shareTitle, tweetTitle, shareSummary, shareThumb, shareTarget, sinaShareUrl, prize);
+    }
+
+    public void showShare(String shareTitle, String tweetTitle, String shareSummary, String shareThumb, String shareTarget, String sinaShareUrl, String prize) {
+        showDefaultDialog(shareTitle, tweetTitle, shareSummary, shareThumb, shareTarget, sinaShareUrl, prize);
+    }
+
+    public boolean isShowing() {
+        return isDialogShowing();
+    }
+
+    public QQShareHelper getQQShareHelper() {
+        return getQqShareHelper();
+    }
+
+    public QQShareHelper getQqShareHelperInstance() {
+        return getQqShareHelper();
     }
 }

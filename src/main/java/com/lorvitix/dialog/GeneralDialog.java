@@ -90,4 +90,28 @@ public class GeneralDialog extends BaseDialog {
             }
         });
     }
+
+    public void showContent(String message) {
+        showDialPrompt(message);
+    }
+
+    public void setMessage(String message) {
+        showOkMessage(message);
+    }
+
+    public void showTip(String message, String buttonText) {
+        showCustomButtonMessage(message, buttonText);
+    }
+
+    public void setConfirmListener(View.OnClickListener listener) {
+        setConfirmButtonListener(listener);
+    }
+
+    public void setPositiveListener(View.OnClickListener listener) {
+        setConfirmButtonListener(listener);
+    }
+
+    public void setNegativeListener(View.OnClickListener listener) {
+        setCancelButtonListener(listener);
+    }
 }

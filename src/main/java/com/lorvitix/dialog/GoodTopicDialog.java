@@ -18,10 +18,10 @@ import butterknife.OnClick;
 import com.lorvitix.R;
 import com.lorvitix.entity.CommunityPostMarkingTipDetailInfos;
 import com.lorvitix.entity.CommunityPostMarkingTipDetails;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 import com.lorvitix.utils.HtmlHighlightUtils;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.SpUtils;
+import app.util.JsonUtil;
+import app.util.PreferenceStore;
 
 /**
  * Shows the post-marking tips cached as JSON under "community_postmarking_tip". Any missing level
@@ -68,13 +68,13 @@ public class GoodTopicDialog extends DialogFragment {
     super.onResume();
     // Set here rather than in onCreateView, because showing the dialog resets the window size. The
     // width is a fixed 300dp, and the height wraps the content.
-    getDialog().getWindow().setLayout(DensityUtils.dp2px(300.0F), ViewGroup.LayoutParams
+    getDialog().getWindow().setLayout(DensityUtil.dp2px(300.0F), ViewGroup.LayoutParams
         .WRAP_CONTENT);
   }
 
   private void initData() {
-    CommunityPostMarkingTipDetails details = JsonUtils.fromJson(CommunityPostMarkingTipDetails.class,
-        SpUtils.getString("community_postmarking_tip", ""));
+    CommunityPostMarkingTipDetails details = JsonUtil.fromJson(CommunityPostMarkingTipDetails.class,
+        PreferenceStore.getString("community_postmarking_tip", ""));
     if (details != null) {
       CommunityPostMarkingTipDetails.CommunityPostMarkingTipDetail data = details.getData();
       if (data != null) {

@@ -13,11 +13,11 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.RowGrouper;
 
 import com.lorvitix.R;
-import com.lorvitix.entity.PermissionInfo;
+import com.lorvitix.common.bean.PermissionInfo;
 import com.lorvitix.widget.PermissionItem;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class InstallPermissionDialog {
         dialog.setCancelable(false);
         // The height is 180/600 of 300dp, which is 90dp, and this must run after bind. Multiplying
         // before dividing keeps integer precision: at 3x density, 900 * 180 / 600 = 270 px.
-        installPermissionImg.getLayoutParams().height = DensityUtils.dpToPx(300.0F) * 180 / 600;
+        installPermissionImg.getLayoutParams().height = DensityUtil.dpToPx(300.0F) * 180 / 600;
     }
 
     // 显示必需的权限
@@ -88,7 +88,7 @@ public class InstallPermissionDialog {
 
             // A 20dp spacer follows every item, including the last.
             View view = new View(dialog.getContext());
-            view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(20)));
+            view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(20)));
             installPermissionLayout.addView(view);
         }
 

@@ -21,7 +21,7 @@ import com.lorvitix.adapter.ShareAdapter;
 import com.lorvitix.entity.ShareOption;
 import com.lorvitix.helper.QQShareHelper;
 import com.lorvitix.helper.WeiboShareHelper;
-import com.lorvitix.helper.WxShareHelper;
+import com.lorvitix.helper.WXShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class JYHShareDialog {
     public final String simpleName = getClass().getSimpleName();
     public Activity activity;
     public Dialog dialog;
-    public WxShareHelper wechatShareHelper;// 微信
+    public WXShareHelper wechatShareHelper;// 微信
     public QQShareHelper qqShareHelper;// QQ分享
     public WeiboShareHelper sinaShareHelper;// 微博分享
     public OnShareListener shareListener;
@@ -102,7 +102,7 @@ public class JYHShareDialog {
         // getter returns null. Options are added in this order: moments, WeChat, QQ friend, Qzone,
         // Weibo. That is also the grid order.
         if (shareToWechat || shareToWechatCircle) {
-            wechatShareHelper = new WxShareHelper(this.activity);
+            wechatShareHelper = new WXShareHelper(this.activity);
 
             if (shareToWechatCircle) {
                 this.shareOptions.add(new ShareOption("朋友圈", R.drawable.icon_weixinspace_share, ShareOption.ShareType.WECHAT_CIRCLE));
@@ -225,7 +225,7 @@ public class JYHShareDialog {
         return shareDialog.sinaShareHelper;
     }
 
-    public static WxShareHelper getWechatShareHelper(JYHShareDialog shareDialog) {
+    public static WXShareHelper getWechatShareHelper(JYHShareDialog shareDialog) {
         return shareDialog.wechatShareHelper;
     }
 
@@ -248,4 +248,7 @@ public class JYHShareDialog {
         void OnShare(String type);
     }
 
+    public void showShare(String shareTitle, String shareContent, String shareDescription, String shareLogoUrl, String shareWebUrl, String shareWebUrlWeibo, String dialogTitleTxt, String dialogSkitTxt) {
+        show(shareTitle, shareContent, shareDescription, shareLogoUrl, shareWebUrl, shareWebUrlWeibo, dialogTitleTxt, dialogSkitTxt);
+    }
 }

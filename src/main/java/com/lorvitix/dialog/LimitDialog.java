@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.LogUtils;
 import app.util.WebViewSecurity;
 
@@ -89,7 +89,7 @@ public class LimitDialog extends BaseDialog {
 
             ViewGroup.LayoutParams layoutParams = mWebView.getLayoutParams();
             // Fixed height of 340dp, converted to pixels.
-            layoutParams.height = DensityUtils.dp2px(340);
+            layoutParams.height = DensityUtil.dp2px(340);
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             mWebView.setLayoutParams(layoutParams);
 

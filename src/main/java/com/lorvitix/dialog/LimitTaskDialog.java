@@ -124,4 +124,15 @@ public class LimitTaskDialog extends BaseDialog {
         return R.drawable.dialog_content_gray_bg;
     }
 
+    public void setData(LimitTaskDetail limitTaskDetail) {
+        showDetail(limitTaskDetail);
+    }
+
+    public void setOnGoClickListener(View.OnClickListener listener) {
+        setConfirmButtonListener(listener);
+    }
+
+    public void setOnCloseClickListener(View.OnClickListener listener) {
+        setCancelButtonListener(listener);
+    }
 }

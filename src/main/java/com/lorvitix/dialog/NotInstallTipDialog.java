@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.util.DensityUtils;
-import util.JsonUtil;
-import util.PreferenceUtil;
+import app.util2.DensityUtil;
+import app.util.JsonUtil;
+import app.util.PreferenceStore;
 
 import com.base.dialog.BaseNoneDialog;
 import com.lorvitix.R;
@@ -54,7 +54,7 @@ public class NotInstallTipDialog extends BaseNoneDialog {
      */
     @Override
     public int getDialogWidth() {
-        return DensityUtils.dpToPx(300.0f);
+        return DensityUtil.dpToPx(300.0f);
     }
 
     /**
@@ -85,7 +85,7 @@ public class NotInstallTipDialog extends BaseNoneDialog {
     public void initUI() {
         // The stored tip is read once, in initUI. If it is absent or empty, tipData stays null and
         // the show*Tip methods use their built-in texts.
-        String tipString = PreferenceUtil.getString("not_install_tip", "");
+        String tipString = PreferenceStore.getString("not_install_tip", "");
         if (!TextUtils.isEmpty(tipString)) {
             tipData = JsonUtil.parseObject(NotInstallTipData.class, tipString);
         }

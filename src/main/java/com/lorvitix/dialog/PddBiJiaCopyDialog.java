@@ -18,7 +18,7 @@ import butterknife.BindView;
 import app.util.CommodityUtil;
 import app.util.DateUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.base.dialog.BaseNoneDialog;
 import com.lorvitix.R;
@@ -38,7 +38,7 @@ import app.calreria.PddJumper;
 
 import app.util2.DensityUtil;
 
-import schedulers.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -367,5 +367,9 @@ public class PddBiJiaCopyDialog extends BaseNoneDialog {
                 }
             }
         });
+    }
+
+    public void bindData(PddBiJiaData data, CommodityInfo commodityInfo) {
+        show(data, commodityInfo);
     }
 }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import app.util.DateUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.base.dialog.BaseNoneDialog;
 import com.lorvitix.R;
@@ -32,7 +32,7 @@ import app.util2.DensityUtil;
 
 import java.util.concurrent.TimeUnit;
 
-import scheduler.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 import rx.Observable;
 import rx.Subscriber;

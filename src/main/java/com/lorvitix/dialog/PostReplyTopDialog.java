@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.klinker.android.link_builder.Link;
 import com.klinker.android.link_builder.LinkBuilder;
 import com.lorvitix.R;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 
 /**
  * Shows the ranking rules. Call setPostReplyType before the view is created, because onCreateView
@@ -38,7 +38,7 @@ public class PostReplyTopDialog extends DialogFragment {
   @Override
   public void onResume() {
     super.onResume();
-    getDialog().getWindow().setLayout(DensityUtils.dp2px(300.0F), ViewGroup.LayoutParams
+    getDialog().getWindow().setLayout(DensityUtil.dp2px(300.0F), ViewGroup.LayoutParams
         .WRAP_CONTENT);
   }
 
@@ -66,8 +66,8 @@ public class PostReplyTopDialog extends DialogFragment {
         break;
     }
     // Each Link text must appear word for word in the sentence below, or it gets no styling.
-    Link exp30 = new Link("30经验值").a(Color.parseColor("#ffff00")).a(false).b(true);
-    Link exp10 = new Link("10经验值").a(Color.parseColor("#ffff00")).a(false).b(true);
+    Link exp30 = new Link("30经验值").setTextColor(Color.parseColor("#ffff00")).setUnderlined(false).setBold(true);
+    Link exp10 = new Link("10经验值").setTextColor(Color.parseColor("#ffff00")).setUnderlined(false).setBold(true);
     CharSequence text = LinkBuilder.from(getContext(), "每周上榜达人，第1-3名奖励30经验值，第4-10名奖励10经验值").addLink(exp30).addLink(exp10).build();
     mHeadText.setText(text);
     return view;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.PreferenceStore;
 import app.config2.AppState;
 
@@ -75,6 +75,6 @@ public class RegisterSuccessDialog extends BaseNoneDialog {
 
     @Override
     public int getDialogWidth() {
-        return DensityUtils.dpToPx(280);
+        return DensityUtil.dpToPx(280);
     }
 }

@@ -9,8 +9,8 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import util.PreferenceUtil;
-import util.UserSession;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 
@@ -41,8 +41,8 @@ public class RegisterSuccessDialog2 extends BaseDialog {
     public void showRegisterSuccess(String message) {
         // The reward count is read from the "register_cent" preference and falls back to "10" when
         // it is unset.
-        titleTxt.setText("注册成功！已送您" + PreferenceUtil.getString("register_cent", "10") + "Z币");
-        String account = UserSession.getAccountWithTypeSuffix();
+        titleTxt.setText("注册成功！已送您" + PreferenceStore.getString("register_cent", "10") + "Z币");
+        String account = UserUtil.getAccountWithTypeSuffix();
         // For account "X" this gives "您用的是X登录\n下次登录时可别登录错了".
         String fullContent = "您用的是" + account + "登录" + "\n" + "下次登录时可别登录错了";
         SpannableStringBuilder sb = new SpannableStringBuilder(fullContent);

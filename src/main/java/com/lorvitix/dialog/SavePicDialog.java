@@ -13,7 +13,7 @@ import android.view.View;
 
 import app.util.CommonUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 

@@ -23,10 +23,10 @@ import com.lorvitix.entity.ShareOption;
 import com.lorvitix.helper.ImageLoaderHelper2;
 import com.lorvitix.helper.QQShareHelper;
 import com.lorvitix.helper.WXShareHelper;
-import com.lorvitix.helper.WeiboShare;
+import com.lorvitix.helper.WeiboShareHelper;
 
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.ShareUtil;
 import app.util.TrackingHelper;
 
@@ -59,7 +59,7 @@ public class ShareCommodityDialog {
     String imageUrl;//分享的图片Url
     QQShareHelper qqShareHelper;//qq的分享类
     WXShareHelper weChatShareHelper;//微信的分享类
-    WeiboShare sinaShareHelper;//新浪的分享类
+    WeiboShareHelper sinaShareHelper;//新浪的分享类
 
     Bitmap shareBitmap;
 
@@ -125,7 +125,7 @@ public class ShareCommodityDialog {
             }
         }
         if (sinaEnabled){
-            sinaShareHelper = new WeiboShare(this.activity);
+            sinaShareHelper = new WeiboShareHelper(this.activity);
             shareOptions.add(new ShareOption("新浪微博", R.drawable.icon_sina_share, ShareOption.ShareType.SINA));
         }
 
@@ -185,7 +185,7 @@ public class ShareCommodityDialog {
                 if (TextUtils.isEmpty(imageUrl)){
                     imageUrl = ShareUtil.getDefaultShareDomain();
                 }
-                PreferenceUtil.putBoolean("first_share_invite", false);
+                PreferenceStore.putBoolean("first_share_invite", false);
                 TrackingHelper.trackShare(activity, shareOption.getShareType(),umeng);
 
                 // The bundled icon is set before loading so WeChat and Weibo still get a thumbnail

@@ -30,7 +30,7 @@ import com.lorvitix.helper.ImageLoaderHelper2;
 import com.lorvitix.helper.QQShareHelper;
 import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.helper.WXShareHelper;
-import com.lorvitix.helper.WeiboShare;
+import com.lorvitix.helper.WeiboShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class ShareCommodityLinkDialog{
 	public OnShareListener shareListener;
 	public QQShareHelper qqShareHelper;
 	public WXShareHelper weChatShareHelper;
-	public WeiboShare sinaShareHelper;
+	public WeiboShareHelper sinaShareHelper;
 	public Bitmap shareBitmap;
 	@BindView(R.id.share_dialog_grid_view) public GridView mGridView;
 	@BindView(R.id.share_dialog_title) public TextView titleTxt;
@@ -122,7 +122,7 @@ public class ShareCommodityLinkDialog{
 		}
 
 		if(sinaEnabled){
-			sinaShareHelper = new WeiboShare(this.activity);
+			sinaShareHelper = new WeiboShareHelper(this.activity);
 			shareOptions.add(new ShareOption("新浪微博", R.drawable.icon_sina_share,
 					ShareOption.ShareType.SINA));
 		}
@@ -198,14 +198,14 @@ public class ShareCommodityLinkDialog{
 							switch (shareOption.getShareType()){
 								case WECHAT:
 									StatisticsHelper.getInstance().onEvent(activity, "share_fxlj_wx");
-									weChatShareHelper.shareWebToFriend(shareWxTitle, shareContent, shareBitmap, shareLinkUrl);
+									weChatShareHelper.shareWebpageToSession(shareWxTitle, shareContent, shareBitmap, shareLinkUrl);
 									if(shareListener != null){
 										shareListener.OnShare("wx");
 									}
 									break;
 								case WECHAT_CIRCLE:
 									StatisticsHelper.getInstance().onEvent(activity, "share_fxlj_py");
-									weChatShareHelper.shareWebToMoments(shareWxCircleTitle, shareContent, shareBitmap, shareLinkUrl);
+									weChatShareHelper.shareWebpageToTimeline(shareWxCircleTitle, shareContent, shareBitmap, shareLinkUrl);
 									if(shareListener != null){
 										shareListener.OnShare("wx");
 									}
@@ -219,14 +219,14 @@ public class ShareCommodityLinkDialog{
 									break;
 								case QQ:
 									StatisticsHelper.getInstance().onEvent(activity, "share_fxlj_qqhy");
-									qqShareHelper.shareWebToQQ(shareWxTitle, shareContent, imageUrl, shareUNWXLinkUrl);
+									qqShareHelper.shareWebPageToFriend(shareWxTitle, shareContent, imageUrl, shareUNWXLinkUrl);
 									if(shareListener != null){
 										shareListener.OnShare("qq");
 									}
 									break;
 								case QZONE:
 									StatisticsHelper.getInstance().onEvent(activity, "share_fxlj_qqkj");
-									qqShareHelper.shareWebToQzone(shareWxTitle, shareContent, imageUrl, shareUNWXLinkUrl);
+									qqShareHelper.shareWebPageToQzone(shareWxTitle, shareContent, imageUrl, shareUNWXLinkUrl);
 									if(shareListener != null){
 										shareListener.OnShare("qq");
 									}

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import app.util.LogUtils;
 import app.util.ShareRecommendUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.ShareAdapter;
@@ -26,7 +26,7 @@ import com.lorvitix.entity.ShareOption;
 import com.lorvitix.helper.QQShareHelper;
 import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.helper.WXShareHelper;
-import com.lorvitix.helper.WeiboShare;
+import com.lorvitix.helper.WeiboShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ShareCommodityPosterDialog{
 	public OnShareListener shareListener;
 	public QQShareHelper qqShareHelper;
 	public WXShareHelper weChatShareHelper;
-	public WeiboShare sinaShareHelper;
+	public WeiboShareHelper sinaShareHelper;
 	@BindView(R.id.share_dialog_grid_view) public GridView mGridView;
 	@BindView(R.id.share_dialog_title) public TextView titleTxt;
 
@@ -112,7 +112,7 @@ public class ShareCommodityPosterDialog{
 		}
 
 		if(sinaEnabled){
-			sinaShareHelper = new WeiboShare(this.activity);
+			sinaShareHelper = new WeiboShareHelper(this.activity);
 			shareOptions.add(new ShareOption("新浪微博", R.drawable.icon_sina_share,
 					ShareOption.ShareType.SINA));
 		}
@@ -150,12 +150,12 @@ public class ShareCommodityPosterDialog{
 								// null when the file cannot be decoded. QQ and Qzone get the path
 								// itself.
 								Bitmap bitmap = BitmapFactory.decodeFile(shareImageUrl);
-								weChatShareHelper.shareImageToFriend(bitmap);
+								weChatShareHelper.shareImageToSession(bitmap);
 								break;
 							case WECHAT_CIRCLE:
 								StatisticsHelper.getInstance().onEvent(activity, "share_fxhb_py");
 								bitmap = BitmapFactory.decodeFile(shareImageUrl);
-								weChatShareHelper.shareImageToMoments(bitmap);
+								weChatShareHelper.shareImageToTimeline(bitmap);
 								break;
 							case SINA:
 								StatisticsHelper.getInstance().onEvent(activity, "share_fxhb_sina");
@@ -164,7 +164,7 @@ public class ShareCommodityPosterDialog{
 								break;
 							case QQ:
 								StatisticsHelper.getInstance().onEvent(activity, "share_fxhb_qqhy");
-								qqShareHelper.shareImageToQQ(shareImageUrl);
+								qqShareHelper.shareImageToFriend(shareImageUrl);
 								break;
 							case QZONE:
 								StatisticsHelper.getInstance().onEvent(activity, "share_fxhb_qqkj");

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import app.util.LogUtils;
 import app.util.JsonUtil;
-import app.util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.RowGrouper;
 import app.util.ShareRecommendUtil;
 import app.util.ShareUtil;
@@ -30,7 +30,7 @@ import com.lorvitix.entity.ShareOption;
 import com.lorvitix.helper.QQShareHelper;
 import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.helper.WXShareHelper;
-import com.lorvitix.helper.WeiboShare;
+import com.lorvitix.helper.WeiboShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class ShareCommodityPosterMoreDialog {
     public boolean sinaEnabled = true;//新浪微博
     public QQShareHelper qqShareHelper;//qq分享辅助类
     public WXShareHelper weChatShareHelper;//微信分享辅助类
-    public WeiboShare sinaShareHelper;//新浪微博分享辅助类
+    public WeiboShareHelper sinaShareHelper;//新浪微博分享辅助类
     public ShareCommodityPosterDialog.OnShareListener shareListener;
     /**
      * Its order defines grid positions; initView() rebuilds it.
@@ -137,7 +137,7 @@ public class ShareCommodityPosterMoreDialog {
         }
         //新浪微博
         if (sinaEnabled) {
-            sinaShareHelper = new WeiboShare(this.activity);
+            sinaShareHelper = new WeiboShareHelper(this.activity);
             shareOptions.add(new ShareOption("新浪微博",
                     R.drawable.icon_sina_share, ShareOption.ShareType.SINA));
         }
@@ -189,7 +189,7 @@ public class ShareCommodityPosterMoreDialog {
                                 }
                                 // Defaults to true, so the tip shows until the user confirms it
                                 // with its box checked.
-                                if (PreferenceUtil.getBoolean("user_share_commodity_tip", true)) {
+                                if (PreferenceStore.getBoolean("user_share_commodity_tip", true)) {
                                     final ShareCommodityPosterMoreTipDialog tipDialog = new ShareCommodityPosterMoreTipDialog(activity);
                                     tipDialog.showMessage("分享到朋友圈");
                                     tipDialog.setConfirmButtonListener(new View.OnClickListener() {
@@ -198,7 +198,7 @@ public class ShareCommodityPosterMoreDialog {
                                             // The share starts only after the user confirms here.
                                             tipDialog.dismiss();
                                             if (tipDialog.isChecked()) {
-                                                PreferenceUtil.putBoolean("user_share_commodity_tip", false);
+                                                PreferenceStore.putBoolean("user_share_commodity_tip", false);
                                             }
                                             ShareUtil.shareImages(activity, 1, "", new ArrayList<String>());
                                         }

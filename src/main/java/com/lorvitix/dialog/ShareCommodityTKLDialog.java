@@ -23,7 +23,7 @@ import com.lorvitix.adapter.ShareAdapter;
 import com.lorvitix.entity.ShareOption;
 import com.lorvitix.helper.QQShareHelper;
 import com.lorvitix.helper.WXShareHelper;
-import com.lorvitix.helper.WeiboShare;
+import com.lorvitix.helper.WeiboShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class ShareCommodityTKLDialog {
     public boolean showSina = true;
     public QQShareHelper qqShareHelper;//qq分享辅助类
     public WXShareHelper weChatShareHelper;//微信分享辅助类
-    public WeiboShare sinaShareHelper;//新浪微博分享辅助类
+    public WeiboShareHelper sinaShareHelper;//新浪微博分享辅助类
     /**
      * When null, share events are not reported.
      */
@@ -119,7 +119,7 @@ public class ShareCommodityTKLDialog {
         }
         //新浪微博
         if (showSina) {
-            sinaShareHelper = new WeiboShare(this.activity);
+            sinaShareHelper = new WeiboShareHelper(this.activity);
             shareOptions.add(new ShareOption("新浪微博",
                     R.drawable.icon_sina_share, ShareOption.ShareType.SINA));
         }

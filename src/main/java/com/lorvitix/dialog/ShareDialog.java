@@ -29,11 +29,11 @@ import com.lorvitix.entity.ShareOption.ShareType;
 import com.lorvitix.helper.ImageLoaderHelper2;
 import com.lorvitix.helper.QQShareHelper;
 import com.lorvitix.helper.WXShareHelper;
-import com.lorvitix.helper.WeiboShare;
+import com.lorvitix.helper.WeiboShareHelper;
 
 import app.util.ImageUtils;
 import app.util.LogUtils;
-import app.util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.ShareUtil;
 import app.util.TrackingHelper;
 
@@ -99,7 +99,7 @@ public class ShareDialog {
 
     public QQShareHelper qqShareHelper;
     public WXShareHelper weChatShareHelper;
-    public WeiboShare sinaShareHelper;
+    public WeiboShareHelper sinaShareHelper;
 
     public OnShareListener shareListener;
 
@@ -164,7 +164,7 @@ public class ShareDialog {
         }
 
         if (this.shareSina) {
-            sinaShareHelper = new WeiboShare(this.activity);
+            sinaShareHelper = new WeiboShareHelper(this.activity);
             shareOptions.add(new ShareOption("新浪微博", R.drawable.icon_sina_share, ShareType.SINA));
         }
 
@@ -198,7 +198,7 @@ public class ShareDialog {
                         imageUrl = ShareUtil.getDefaultShareDomain();
                     }
 
-                    PreferenceUtil.putBoolean("first_share_invite", false);
+                    PreferenceStore.putBoolean("first_share_invite", false);
 
                     TrackingHelper.trackShare(activity, option.getShareType(), umeng);
                     // The bundled icon is set first, so the failure and cancel paths still have a
@@ -332,5 +332,17 @@ public class ShareDialog {
 
     public interface OnShareListener {
         void OnShare(String shareType);
+    }
+
+    public void setShareContent(String shareMessageTitle, String shareMessageTitle2, String shareMessageText, String shareBitmapUrl, String actionUrl, String actionUNWXUrl, String headline, String skipText, int umeng) {
+        show(shareMessageTitle, shareMessageTitle2, shareMessageText, shareBitmapUrl, actionUrl, actionUNWXUrl, headline, skipText, umeng);
+    }
+
+    public void showShare(String shareMessageTitle, String shareMessageTitle2, String shareMessageText, String shareBitmapUrl, String actionUrl, String actionUNWXUrl, String headline, String skipText, int umeng) {
+        show(shareMessageTitle, shareMessageTitle2, shareMessageText, shareBitmapUrl, actionUrl, actionUNWXUrl, headline, skipText, umeng);
+    }
+
+    public void setOnShareListener(OnShareListener shareListener) {
+        setShareListener(shareListener);
     }
 }

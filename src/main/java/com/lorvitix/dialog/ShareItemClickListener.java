@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.ShareUtil;
 import app.util.TrackingHelper;
 
@@ -68,7 +68,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         // Any share click sets first_share_invite to false.
-        PreferenceUtil.putBoolean("first_share_invite", false);
+        PreferenceStore.putBoolean("first_share_invite", false);
 
         TrackingHelper.trackShare(JYHShareDialog.getActivity(shareDialog), option.getShareType(), umengId);
 

@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.util.ClipboardUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.RowGrouper;
 import app.util.ShareRecommendUtil;
 import app.util.ShareUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.ShareAdapter;
@@ -34,9 +34,9 @@ import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.helper.QQShareHelper;
 import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.helper.WXShareHelper;
-import com.lorvitix.helper.WeiboShare;
+import com.lorvitix.helper.WeiboShareHelper;
 import com.lorvitix.interfaces.OnGrantedPermissionListener;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class ShareRecommendDialog {
      * main thread; the Moments share is posted back through it.
      */
     public final Handler handler = new Handler();
-    public WeiboShare sinaShareHelper;
+    public WeiboShareHelper sinaShareHelper;
     public WXShareHelper weChatShareHelper;
     public QQShareHelper qqShareHelper;
     @BindView(R.id.share_dialog_grid_view)
@@ -126,7 +126,7 @@ public class ShareRecommendDialog {
         }
         //新浪微博
         if (sinaEnabled) {
-            sinaShareHelper = new WeiboShare(this.activity);
+            sinaShareHelper = new WeiboShareHelper(this.activity);
             shareOptions.add(new ShareOption("新浪微博", R.drawable.icon_sina_share, ShareOption.ShareType.SINA));
         }
         // The adapter is built from shareOptions, so a grid position is also an index into that
@@ -149,12 +149,12 @@ public class ShareRecommendDialog {
                         // adapter was built from this same list.
                         final ShareOption shareOption = shareOptions.get(position);
                         //获取权限后才可以分享
-                        PermissionHelper.getInstance().requestPermission(activity, PermissionEntryEnum.PIC_SHARE, new OnGrantedPermissionListener() {
+                        PermissionHelper.getInstance().requestWithTip(activity, PermissionEntryEnum.PIC_SHARE, new OnGrantedPermissionListener() {
                             @Override
                             public void onGrantedPermissionListener() {
                                 // Clears the listener on the shared PermissionHelper once it has
                                 // fired for this share.
-                                PermissionHelper.getInstance().setOnGrantedPermissionListener(null);
+                                PermissionHelper.getInstance().setListener(null);
                                 switch (shareOption.getShareType()) {
                                     case SAVE_LOCAL:
                                         //保存到相册
@@ -229,7 +229,7 @@ public class ShareRecommendDialog {
                                         //微信好友
                                         StatisticsHelper.getInstance().onEvent(activity, "xbtj_share_wx");
                                         ClipboardUtil.copy(activity, "" + shareRecommendInfo.getContent());
-                                        List<String> imagePathList = new ArrayList<>();
+                                        ArrayList<String> imagePathList = new ArrayList<>();
                                         for (int i = 0; i < shareRecommendImgInfoList.size(); i++) {
                                             ShareRecommendImgInfo shareRecommendImgInfo = shareRecommendImgInfoList.get(i);
                                             String path = shareRecommendImgInfo.getPath();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.util.CommonUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 
@@ -99,4 +99,7 @@ public class SignInEventDialog {
         }
     }
 
+    public void showType(int eventType) {
+        showEvent(eventType);
+    }
 }

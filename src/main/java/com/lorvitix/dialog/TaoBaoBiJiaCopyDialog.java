@@ -38,7 +38,7 @@ import com.lorvitix.helper.StatisticsHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import scheduler.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -342,8 +342,8 @@ public class TaoBaoBiJiaCopyDialog extends BaseNoneDialog {
             LogUtils.log(tag, "重新计时");
             countdownSubscription.unsubscribe();
         }
-        countdownSubscription = Observable.V1(0, 1, TimeUnit.SECONDS)
-                .X2(SchedulerProvider.mainThread()).G4(new Subscriber<Long>() {
+        countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .observeOn(SchedulerProvider.mainThread()).subscribe(new Subscriber<Long>() {
             @Override
             public void onCompleted() {
 

@@ -17,7 +17,7 @@ import app.util.ShareCommodityUtil;
 import app.util2.DensityUtil;
 import app.util2.StatusBarHelper;
 import app.calreria.CalreRiaHelper;
-import schedulers.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 import com.base.dialog.BaseNoneDialog;
 import com.lorvitix.R;
@@ -147,9 +147,9 @@ public class TaoBaoBiJiaDialog extends BaseNoneDialog {
             countdownSubscription.unsubscribe();
         }
         // Ticks are delivered on the main thread because onNext writes to TextViews.
-        countdownSubscription = Observable.V1(0L, 1L, TimeUnit.SECONDS)
-                .X2(SchedulerProvider.mainThread())
-                .G4(new Subscriber<Long>() {
+        countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.lorvitix.R;
 
@@ -60,14 +60,14 @@ public class TaskHintDialog extends BaseDialog {
 
         Context context = dialog.getContext();
         Drawable drawable = context.getResources().getDrawable(resId);
-        int width = DensityUtils.dp2px(240.0F);
+        int width = DensityUtil.dp2px(240.0F);
         // The image is scaled to 240dp wide and keeps its aspect ratio. For example, a 400×300
         // drawable gets height = width*300/400, i.e. 180dp in px, with integer truncation. resId
         // must report a positive intrinsic width; zero throws ArithmeticException.
         int height = width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, height);
         lp.gravity = Gravity.CENTER_HORIZONTAL;
-        lp.setMargins(0, 0, 0, DensityUtils.dp2px(20.0F));
+        lp.setMargins(0, 0, 0, DensityUtil.dp2px(20.0F));
         imageView.setLayoutParams(lp);
         imageView.setImageResource(resId);
 
@@ -86,5 +86,9 @@ public class TaskHintDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
+    }
+
+    public void setOnConfirmListener(View.OnClickListener listener) {
+        setConfirmButtonListener(listener);
     }
 }

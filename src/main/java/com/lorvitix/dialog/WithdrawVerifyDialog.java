@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.util.DeviceUtil;
+import app.util.AppInfo;
 import app.util.LogUtils;
 
 import com.lorvitix.R;
@@ -46,7 +46,7 @@ public class WithdrawVerifyDialog extends BaseDialog {
     }
 
     public void loadVerifyImage() {
-        String imageUrl = UrlConfig.getInstance().getValidateUrl(DeviceUtil.getWithdrawId(false, 1), 1);
+        String imageUrl = UrlConfig.getInstance().getValidateUrl(AppInfo.getWithdrawId(false, 1), 1);
         LogUtils.log(tag, "imageUrl:" + imageUrl);
         ImageLoaderHelper2.getInstance().displayWithAnimFlag(imageUrl, verifyImage, false);
     }
@@ -85,5 +85,29 @@ public class WithdrawVerifyDialog extends BaseDialog {
 
     public boolean isShowing() {
         return dialog.isShowing();
+    }
+
+    public boolean isDialogShowing() {
+        return isShowing();
+    }
+
+    public String getInputCode() {
+        return getInputText();
+    }
+
+    public void refresh() {
+        loadVerifyImage();
+    }
+
+    public void refreshCode() {
+        loadVerifyImage();
+    }
+
+    public void showMessage2() {
+        show2();
+    }
+
+    public void showVerifyCode() {
+        show2();
     }
 }

@@ -2,7 +2,7 @@ package com.lorvitix.entity;
 
 import android.text.TextUtils;
 
-import util.Logger;
+import app.util.LogUtils;
 
 import com.lorvitix.helper.AvatarHelper;
 
@@ -18,9 +18,9 @@ public class SelectPicV281ResultCallback
 
     @Override
     public void onPickResult(String path) {
-        Logger.log(WebJsDetail.getTag(permissionListener.webJsDetail), "path:" + path);
+        LogUtils.log(WebJsDetail.getTag(permissionListener.webJsDetail), "path:" + path);
         if (!TextUtils.isEmpty(path)) {
-            Logger.log(WebJsDetail.getTag(permissionListener.webJsDetail), "width:" + permissionListener.width + ",height:" + permissionListener.height + ",option:" + permissionListener.option + ",action:" + permissionListener.action);
+            LogUtils.log(WebJsDetail.getTag(permissionListener.webJsDetail), "width:" + permissionListener.width + ",height:" + permissionListener.height + ",option:" + permissionListener.option + ",action:" + permissionListener.action);
             ArrayList<String> pics = new ArrayList<>();
             pics.add(path);
             permissionListener.webJsDetail.new CompressV281Task(permissionListener.width, permissionListener.height, permissionListener.option, permissionListener.action, pics).execute();

@@ -6,7 +6,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.io.Serializable;
 
-import com.lorvitix.entity.Data;
+import lombok.Data;
 import lombok.ToString;
 
 @Data

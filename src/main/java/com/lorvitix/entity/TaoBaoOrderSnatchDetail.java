@@ -1,6 +1,6 @@
 package com.lorvitix.entity;
 
-import com.lorvitix.entity.Data;
+import lombok.Data;
 
 /**
  * Same url-and-js pairing as the cart detail, here taobao_url and taobao_js.

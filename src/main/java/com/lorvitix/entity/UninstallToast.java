@@ -1,6 +1,6 @@
 package com.lorvitix.entity;
 
-import com.lorvitix.entity.Data;
+import lombok.Data;
 
 /**
  * One text per key jd, jx, pdd and vip; each stays null when never set.

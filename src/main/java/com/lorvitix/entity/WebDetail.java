@@ -1,6 +1,6 @@
 package com.lorvitix.entity;
 
-import com.lorvitix.entity.Data;
+import lombok.Data;
 import lombok.ToString;
 
 @Data

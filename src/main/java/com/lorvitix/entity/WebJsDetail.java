@@ -14,12 +14,12 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
 
-import util.AppInfo;
-import util.AppInstallUtil;
+import app.util.AppInfo;
+import app.util.CommonUtil;
 import app.util.ImageUtils;
-import util.JsonUtil;
-import util.Logger;
-import util.ToastUtil;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.ToastUtil;
 
 import com.base.BaseApp;
 import com.lorvitix.activity.BaseActivity;
@@ -103,25 +103,25 @@ public class WebJsDetail {
             this.width = width;
             this.height = height;
             this.action = action;
-            Logger.log(TAG, "CompressTask");
+            LogUtils.log(TAG, "CompressTask");
         }
 
         @Override
         public void onPreExecute() {
-            Logger.log(TAG, "onPreExecute.......");
+            LogUtils.log(TAG, "onPreExecute.......");
         }
 
         @Override
         public ArrayList<String> doInBackground(Void... params) {
-            Logger.log(TAG, "doInBackground.......");
+            LogUtils.log(TAG, "doInBackground.......");
             ArrayList<String> newPics = new ArrayList<>();
             for (int i = 0; i < paths.size(); i++) {
                 String path = paths.get(i);
-                Logger.log(TAG, "before compress path:" + path);
+                LogUtils.log(TAG, "before compress path:" + path);
                 if (!path.toLowerCase().endsWith(".gif")) {
                     path = ImageUtils.compressImageWithSize(width, height, option, paths.get(i));
                 }
-                Logger.log(TAG, "after compress path:" + path);
+                LogUtils.log(TAG, "after compress path:" + path);
                 newPics.add(path);
                 System.gc();
             }
@@ -130,12 +130,12 @@ public class WebJsDetail {
 
         @Override
         public void onPostExecute(final ArrayList<String> result) {
-            Logger.log(TAG, "onPostExecute.......");
+            LogUtils.log(TAG, "onPostExecute.......");
             if (activity != null && !activity.isFinishing()) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Logger.log(TAG, "action:" + action + ",pics:" + JsonUtil.toJson(result));
+                        LogUtils.log(TAG, "action:" + action + ",pics:" + JsonUtil.toJson(result));
                         if (onWebJsPicUploadCallback != null) {
                             onWebJsPicUploadCallback.onPicUploadSuccess(result, action);
                         }
@@ -163,25 +163,25 @@ public class WebJsDetail {
             this.action = action;
             this.maxCount = maxCount;
             this.tip = tip;
-            Logger.log(TAG, "CompressTask");
+            LogUtils.log(TAG, "CompressTask");
         }
 
         @Override
         public void onPreExecute() {
-            Logger.log(TAG, "onPreExecute.......");
+            LogUtils.log(TAG, "onPreExecute.......");
         }
 
         @Override
         public ArrayList<String> doInBackground(Void... params) {
-            Logger.log(TAG, "doInBackground.......");
+            LogUtils.log(TAG, "doInBackground.......");
             ArrayList<String> newPics = new ArrayList<>();
             for (int i = 0; i < paths.size(); i++) {
                 String path = paths.get(i);
-                Logger.log(TAG, "before compress path:" + path);
+                LogUtils.log(TAG, "before compress path:" + path);
                 if (!path.toLowerCase().endsWith(".gif")) {
                     path = ImageUtils.compressImageWithSize(width, height, option, paths.get(i));
                 }
-                Logger.log(TAG, "after compress path:" + path);
+                LogUtils.log(TAG, "after compress path:" + path);
                 newPics.add(path);
                 System.gc();
             }
@@ -190,12 +190,12 @@ public class WebJsDetail {
 
         @Override
         public void onPostExecute(final ArrayList<String> result) {
-            Logger.log(TAG, "onPostExecute.......");
+            LogUtils.log(TAG, "onPostExecute.......");
             if (activity != null && !activity.isFinishing()) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Logger.log(TAG, "action:" + action + ",pics:" + JsonUtil.toJson(result));
+                        LogUtils.log(TAG, "action:" + action + ",pics:" + JsonUtil.toJson(result));
                         if (onWebJsPicUploadCallback != null) {
                             onWebJsPicUploadCallback.onPicUploadSuccessV290(result, action);
                         }
@@ -218,25 +218,25 @@ public class WebJsDetail {
             this.width = width;
             this.height = height;
             this.action = action;
-            Logger.log(TAG, "CompressTask");
+            LogUtils.log(TAG, "CompressTask");
         }
 
         @Override
         public void onPreExecute() {
-            Logger.log(TAG, "onPreExecute.......");
+            LogUtils.log(TAG, "onPreExecute.......");
         }
 
         @Override
         public ArrayList<String> doInBackground(Void... params) {
-            Logger.log(TAG, "doInBackground.......");
+            LogUtils.log(TAG, "doInBackground.......");
             ArrayList<String> newPics = new ArrayList<>();
             for (int i = 0; i < paths.size(); i++) {
                 String path = paths.get(i);
-                Logger.log(TAG, "before compress path:" + path);
+                LogUtils.log(TAG, "before compress path:" + path);
                 if (!path.toLowerCase().endsWith(".gif")) {
                     path = ImageUtils.compressImageWithSize(width, height, option, paths.get(i));
                 }
-                Logger.log(TAG, "after compress path:" + path);
+                LogUtils.log(TAG, "after compress path:" + path);
                 newPics.add(path);
                 System.gc();
             }
@@ -245,12 +245,12 @@ public class WebJsDetail {
 
         @Override
         public void onPostExecute(final ArrayList<String> result) {
-            Logger.log(TAG, "onPostExecute.......");
+            LogUtils.log(TAG, "onPostExecute.......");
             if (activity != null && !activity.isFinishing()) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Logger.log(TAG, "action:" + action + ",pics:" + JsonUtil.toJson(result));
+                        LogUtils.log(TAG, "action:" + action + ",pics:" + JsonUtil.toJson(result));
                         if (onWebJsPicUploadCallback != null) {
                             onWebJsPicUploadCallback.onPicUploadSuccessV281(result, action);
                         }
@@ -273,25 +273,25 @@ public class WebJsDetail {
             this.width = width;
             this.height = height;
             this.action = action;
-            Logger.log(TAG, "CompressTask");
+            LogUtils.log(TAG, "CompressTask");
         }
 
         @Override
         public void onPreExecute() {
-            Logger.log(TAG, "onPreExecute.......");
+            LogUtils.log(TAG, "onPreExecute.......");
         }
 
         @Override
         public ArrayList<String> doInBackground(Void... params) {
-            Logger.log(TAG, "doInBackground.......");
+            LogUtils.log(TAG, "doInBackground.......");
             ArrayList<String> newPics = new ArrayList<>();
             for (int i = 0; i < paths.size(); i++) {
                 String path = paths.get(i);
-                Logger.log(TAG, "before compress path:" + path);
+                LogUtils.log(TAG, "before compress path:" + path);
                 if (!path.toLowerCase().endsWith(".gif")) {
                     path = ImageUtils.compressImageWithSize(width, height, option, paths.get(i));
                 }
-                Logger.log(TAG, "after compress path:" + path);
+                LogUtils.log(TAG, "after compress path:" + path);
                 newPics.add(path);
                 System.gc();
             }
@@ -300,12 +300,12 @@ public class WebJsDetail {
 
         @Override
         public void onPostExecute(final ArrayList<String> result) {
-            Logger.log(TAG, "onPostExecute.......");
+            LogUtils.log(TAG, "onPostExecute.......");
             if (activity != null && !activity.isFinishing()) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Logger.log(TAG, "action:" + action + ",pics:" + JsonUtil.toJson(result));
+                        LogUtils.log(TAG, "action:" + action + ",pics:" + JsonUtil.toJson(result));
                         if (onWebJsPicUploadCallback != null) {
                             onWebJsPicUploadCallback.onPicUploadSuccessV288(result, action);
                         }
@@ -342,7 +342,7 @@ public class WebJsDetail {
     //==== js调用======
     @JavascriptInterface
     public void log(String value) {
-        Logger.log(TAG, "log:" + value);
+        LogUtils.log(TAG, "log:" + value);
     }
 
     @JavascriptInterface
@@ -377,7 +377,7 @@ public class WebJsDetail {
 
     @JavascriptInterface
     public String ditch() {
-        return AppInstallUtil.getChannelName();
+        return CommonUtil.getChannelName();
     }
 
     @JavascriptInterface
@@ -423,7 +423,7 @@ public class WebJsDetail {
         this.action = action;
         this.max = max * 10;
         this.tip = tip;
-        Logger.log(TAG, "selectPicV290 width:" + width + ",height:" + height + ",option:" + option + ",action:" + action + ",max:" + max + ",tip:" + tip);
+        LogUtils.log(TAG, "selectPicV290 width:" + width + ",height:" + height + ",option:" + option + ",action:" + action + ",max:" + max + ",tip:" + tip);
         PermissionHelper.getInstance().requestWithTip(activity, PermissionEntryEnum.H5_FEEDBACK, new OnGrantedPermissionListener() {
             @Override
             public void onGrantedPermissionListener() {
@@ -453,7 +453,7 @@ public class WebJsDetail {
         if (TextUtils.isEmpty(packageName)) {
             return;
         } else {
-            if (!AppInstallUtil.isAppInstalled(BaseApp.context, packageName)) {
+            if (!CommonUtil.isAppInstalled(BaseApp.context, packageName)) {
                 return;
             }
         }
@@ -473,13 +473,13 @@ public class WebJsDetail {
         if (TextUtils.isEmpty(packageName)) {
             return 0;
         } else {
-            return AppInstallUtil.isAppInstalled(BaseApp.context, packageName) ? 1 : 0;
+            return CommonUtil.isAppInstalled(BaseApp.context, packageName) ? 1 : 0;
         }
     }
 
     @JavascriptInterface
     public void setBarBlackFont(final int status) {//1:黑字;0:白字
-        Logger.log(TAG, "setBarBlackFont status:" + status);
+        LogUtils.log(TAG, "setBarBlackFont status:" + status);
         if (activity.isFinishing()) {
             return;
         }
@@ -509,13 +509,13 @@ public class WebJsDetail {
 
     @JavascriptInterface
     public void startGoodsCommentPrePic(String content) {
-        Logger.log(TAG, "startGoodsCommentPrePic content" + content);
+        LogUtils.log(TAG, "startGoodsCommentPrePic content" + content);
         GoodsDetailPreActivity.start(activity, content);
     }
 
     @JavascriptInterface
     public boolean isGrantPermissionFromInvite() {
-        Logger.log(TAG, "isGrantPermissionFromInvite");
+        LogUtils.log(TAG, "isGrantPermissionFromInvite");
         if (PermissionHelper.getInstance().hasStorageAndPhone()) {
             return true;
         } else {

@@ -23,8 +23,8 @@ import com.lorvitix.adapter.CategoryListAdapter;
 import com.lorvitix.adapter.CategorySecondListAdapter;
 import com.lorvitix.adapter.CommodityListAdapter;
 import com.lorvitix.adapter.OrderAdapter;
-import com.lorvitix.adapter.ProductPagersAdapter;
-import com.lorvitix.constant.Constants;
+import com.lorvitix.adapter.CommunityMessagePagersAdapter;
+import app.config2.AppConfig;
 import com.lorvitix.entity.AllSortDetails;
 import com.lorvitix.entity.CommodityInfos;
 import com.lorvitix.entity.IndexHomeDetails;
@@ -33,15 +33,15 @@ import com.lorvitix.helper.AdDataLoader;
 import com.lorvitix.helper.BrowseStatHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.utils.ClickUtils;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.JsonUtil;
+import app.util.LogUtils;
 import com.lorvitix.utils.OnDoubleClickListener;
-import com.lorvitix.utils.PrefUtils;
+import app.util.PreferenceStore;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.ToastUtil;
 import com.lorvitix.utils.ViewUtils;
 import com.lorvitix.widget.HorizontalListView;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class BaoYouFragment extends BaseFragment {
     View layoutOrder;
     @BindView(R.id.baoyou_pages)
     ViewPager mViewPager;//ViewPager
-    private ProductPagersAdapter mProductPagersAdapter;
+    private CommunityMessagePagersAdapter mProductPagersAdapter;
     private CategoryListAdapter mCateFirstAdapter;
     private int toMiddle = 0;
     private int lastIndex = 0;
@@ -106,9 +106,9 @@ public class BaoYouFragment extends BaseFragment {
     private String categorySecondName = "";
 
 
-    private List<AllSortDetails.AllSortDetail.AllSortDetailInfos> mOrderItemLists = new ArrayList<AllSortDetails.AllSortDetail.AllSortDetailInfos>();// 排序Tab列表
-    private List<IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos> mCateFirstLists = new ArrayList<IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos>();
-    private List<IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos.IndexTypeDetailInfo> mCateSecondLists = new ArrayList<IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos.IndexTypeDetailInfo>();
+    private List<AllSortDetails.AllSortDetailInfos> mOrderItemLists = new ArrayList<AllSortDetails.AllSortDetailInfos>();// 排序Tab列表
+    private List<IndexTypeDetails.IndexTypeDetailInfos> mCateFirstLists = new ArrayList<IndexTypeDetails.IndexTypeDetailInfos>();
+    private List<IndexTypeDetails.IndexTypeDetailInfo> mCateSecondLists = new ArrayList<IndexTypeDetails.IndexTypeDetailInfo>();
     private OrderAdapter mOrderAdapter;
     private View[] pageViews; //Viewpager的页面
     private long startTime;
@@ -182,7 +182,7 @@ public class BaoYouFragment extends BaseFragment {
             mChannelID = getArguments().getString(ARG_CHANNELID_KEY);
         } else {
             LogUtils.w(TAG, "参数出错，请检查");
-            ToastUtils.showShort("参数出错，请检查");
+            ToastUtil.showShort("参数出错，请检查");
         }
         // Channel "4" shows the 9.9 title and hides back. Any other id, including a missing
         // argument left at the "4" default, follows the branch below.
@@ -276,21 +276,21 @@ public class BaoYouFragment extends BaseFragment {
      * 给列表添加分类信息
      */
     private void getCategoryInfoFromSP() {
-        String strCategorys = PrefUtils.getString("Categorys", "");
+        String strCategorys = PreferenceStore.getString("Categorys", "");
         if (!TextUtils.isEmpty(strCategorys)) {
-            IndexTypeDetails.IndexTypeDetail details = JsonUtils.parseObject(IndexTypeDetails.IndexTypeDetail.class, strCategorys);
+            IndexTypeDetails.IndexTypeDetail details = JsonUtil.parseObject(IndexTypeDetails.IndexTypeDetail.class, strCategorys);
             if (details != null) {
                 mCateInfos = details;
                 // A synthetic "全部" entry with id all_type_goods is put at index 0 ahead of the
                 // stored categories. Every first-level index in the server list is therefore one
                 // higher here.
-                IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos f = new IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos();
+                IndexTypeDetails.IndexTypeDetailInfos f = new IndexTypeDetails.IndexTypeDetailInfos();
                 f.setTitle("全部");
                 f.setId("all_type_goods");
                 f.setApp_picurl("");
                 mCateFirstLists.clear();
                 mCateFirstLists.add(f);
-                List<IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos> list = mCateInfos.getList();
+                List<IndexTypeDetails.IndexTypeDetailInfos> list = mCateInfos.getList();
                 mCateFirstLists.addAll(list);
                 mCateFirstAdapter.notifyDataSetChanged();
                 MoveToSelected(categoryName);
@@ -307,7 +307,7 @@ public class BaoYouFragment extends BaseFragment {
      */
     private void getOrderItems() {
         /*根据之前保存的SP传值*/
-        String strAllSortDetal = PrefUtils.getString("OrderItems", "");
+        String strAllSortDetal = PreferenceStore.getString("OrderItems", "");
         if (!TextUtils.isEmpty(strAllSortDetal)) {
             showCategoryInfo(strAllSortDetal);
         } else {
@@ -321,7 +321,7 @@ public class BaoYouFragment extends BaseFragment {
      * @param strJson json
      */
     private void showCategoryInfo(String strJson) {
-        AllSortDetails.AllSortDetail details = JsonUtils.parseObject(AllSortDetails.AllSortDetail.class, strJson);
+        AllSortDetails.AllSortDetail details = JsonUtil.parseObject(AllSortDetails.AllSortDetail.class, strJson);
         if (details != null) {
             // The first tab's sort id becomes the active sort. An empty tab list leaves sortID
             // unchanged, and no pages are built.
@@ -329,7 +329,7 @@ public class BaoYouFragment extends BaseFragment {
             mOrderItemLists.addAll(details.getList());
             mOrderAdapter.notifyDataSetChanged();
             if (mOrderItemLists.size() > 0) {
-                AllSortDetails.AllSortDetail.AllSortDetailInfos detailInfos = mOrderItemLists.get(0);
+                AllSortDetails.AllSortDetailInfos detailInfos = mOrderItemLists.get(0);
                 sortID = detailInfos.getSort_id();
             }
             // The pages must exist before initViewPage hands pageViews to the pager adapter.
@@ -367,7 +367,7 @@ public class BaoYouFragment extends BaseFragment {
                     @Override
                     public void run() {
                         if (position >= 0 && position < mCateSecondLists.size()) {
-                            IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos.IndexTypeDetailInfo secondInfos = mCateSecondLists.get(position);
+                            IndexTypeDetails.IndexTypeDetailInfo secondInfos = mCateSecondLists.get(position);
                             if (!cagegorySecondID.equals(secondInfos.getId())) {
                                 resetPriceOrder();
                                 cagegorySecondID = secondInfos.getId();
@@ -415,7 +415,7 @@ public class BaoYouFragment extends BaseFragment {
                         @Override
                         public void run() {
                             if (position >= 0 && position < mCateFirstLists.size()) {
-                                IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos fInfos = mCateFirstLists.get(position);
+                                IndexTypeDetails.IndexTypeDetailInfos fInfos = mCateFirstLists.get(position);
                                 if (!cagegoryID.equals(fInfos.getId())) {
                                     resetPriceOrder();
                                     cagegoryID = fInfos.getId();
@@ -437,7 +437,7 @@ public class BaoYouFragment extends BaseFragment {
                     }, 500);
                 } else {
                     if (position >= 0 && position < mCateFirstLists.size()) {
-                        IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos fInfos = mCateFirstLists.get(position);
+                        IndexTypeDetails.IndexTypeDetailInfos fInfos = mCateFirstLists.get(position);
                         if (!cagegoryID.equals(fInfos.getId())) {
                             resetPriceOrder();
                             cagegoryID = fInfos.getId();
@@ -466,7 +466,7 @@ public class BaoYouFragment extends BaseFragment {
                     else
                         showCategoryView(false);
                 } else {
-                    ToastUtils.showShort("未找到分类信息\n请稍后重试");
+                    ToastUtil.showShort("未找到分类信息\n请稍后重试");
                     getCategoryInfoFromSP();
                 }
             }
@@ -551,7 +551,7 @@ public class BaoYouFragment extends BaseFragment {
                 // case, and category changes set it back to false.
                 defaultOrderCount = true;
                 if (position >= 0 && position < mOrderItemLists.size()) {
-                    AllSortDetails.AllSortDetail.AllSortDetailInfos detailInfos = mOrderItemLists.get(position);
+                    AllSortDetails.AllSortDetailInfos detailInfos = mOrderItemLists.get(position);
                     sortID = detailInfos.getSort_id();
                 }
                 String orderStr = mOrderItemLists.get(position).getSort_name();
@@ -593,7 +593,7 @@ public class BaoYouFragment extends BaseFragment {
      * 用ViewPager实现效果
      */
     private void initViewPage() {
-        mProductPagersAdapter = new ProductPagersAdapter(pageViews);
+        mProductPagersAdapter = new CommunityMessagePagersAdapter(pageViews);
         mViewPager.setAdapter(mProductPagersAdapter);
         if (mOrderItemLists.size() > 0) {
             // Keeping every page alive means each tab's loaded list and scroll position survive
@@ -615,7 +615,7 @@ public class BaoYouFragment extends BaseFragment {
                 defaultOrderCount = true;
                 LogUtils.d(TAG, "onPageSelected:" + position);
                 if (position >= 0 && position < mOrderItemLists.size()) {
-                    AllSortDetails.AllSortDetail.AllSortDetailInfos detailInfos = mOrderItemLists.get(position);
+                    AllSortDetails.AllSortDetailInfos detailInfos = mOrderItemLists.get(position);
                     sortID = detailInfos.getSort_id();
                 }
                 lastSortID = sortID;
@@ -704,18 +704,18 @@ public class BaoYouFragment extends BaseFragment {
                             if (pageNumber == 1) {
                                 if (categoryName.equals(getResources().getString(R.string.category_all))) {
                                     if (mChannelID.equals("4")) { // 选择了9.9
-                                        dataNullDone = loadSuccessList(listView, ScreenUtils.readCache(Constants.CACHE_DIR, "cache9_9default"));
+                                        dataNullDone = loadSuccessList(listView, ScreenUtils.readCache(AppConfig.CACHE_DIR, "cache9_9default"));
                                     } else {
-                                        dataNullDone = loadSuccessList(listView, ScreenUtils.readCache(Constants.CACHE_DIR, "cache19_9default"));
+                                        dataNullDone = loadSuccessList(listView, ScreenUtils.readCache(AppConfig.CACHE_DIR, "cache19_9default"));
                                     }
-                                    ToastUtils.showShort(R.string.network_bad);
+                                    ToastUtil.showShort(R.string.network_bad);
                                 } else {
                                     dealThrowable(e, true);
                                     mRightBtn.setEnabled(false);
                                     showBtnCart(false);
                                 }
                             } else {
-                                ToastUtils.showShort(R.string.network_bad);
+                                ToastUtil.showShort(R.string.network_bad);
                             }
                         } else {
                             // A failure on a page that is not currently visible changes no UI.
@@ -766,9 +766,9 @@ public class BaoYouFragment extends BaseFragment {
                 // channel, under the same keys that onLoadFail reads as its offline fallback.
                 if (isFirstLoad && getPageNum(listView) == 1 && adapter.getPositionNum() == 0) { //第一页数据的网上缓存
                     if (mChannelID.equals("4")) {
-                        ScreenUtils.saveCache(Constants.CACHE_DIR, "cache9_9default", rawData);
+                        ScreenUtils.saveCache(AppConfig.CACHE_DIR, "cache9_9default", rawData);
                     } else {
-                        ScreenUtils.saveCache(Constants.CACHE_DIR, "cache19_9default", rawData);
+                        ScreenUtils.saveCache(AppConfig.CACHE_DIR, "cache19_9default", rawData);
                     }
                 }
                 loadSuccessList(listView, rawData);
@@ -790,7 +790,7 @@ public class BaoYouFragment extends BaseFragment {
         boolean isDone = true;
         if (!TextUtils.isEmpty(rawData)) {
             List<CommodityInfos.CommodityInfo[]> data = null;
-            final IndexHomeDetails responseObj = JsonUtils.parseObject(IndexHomeDetails.class, rawData);
+            final IndexHomeDetails responseObj = JsonUtil.parseObject(IndexHomeDetails.class, rawData);
             CommodityListAdapter adapter = (CommodityListAdapter) listView.getTag();
             if (adapter != null) {
                 adapter.setIsLoading(false);
@@ -837,11 +837,11 @@ public class BaoYouFragment extends BaseFragment {
                         }
                         break;
                     default:
-                        ToastUtils.showShort(responseObj.getError_message());
+                        ToastUtil.showShort(responseObj.getError_message());
                 }
             } else {
                 isDone = false;
-                ToastUtils.showShort(R.string.server_response_null);
+                ToastUtil.showShort(R.string.server_response_null);
             }
         } else {
             isDone = false;
@@ -884,7 +884,7 @@ public class BaoYouFragment extends BaseFragment {
             // With no match, the first second-level entry is selected. An empty list skips the
             // scroll.
             for (int i = 0; i < mCateSecondLists.size(); i++) {
-                IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos.IndexTypeDetailInfo infos = mCateSecondLists.get(i);
+                IndexTypeDetails.IndexTypeDetailInfo infos = mCateSecondLists.get(i);
                 String secondIndex = infos.getId();
                 if (secondID.equals(secondIndex)) {
                     secondPosition = i;
@@ -917,7 +917,7 @@ public class BaoYouFragment extends BaseFragment {
         // The price tab is found by its display name matching R.string.order_item_price. Without
         // such a tab nothing is marked.
         int priceIndex = -1;
-        for (AllSortDetails.AllSortDetail.AllSortDetailInfos orderInfos : mOrderItemLists) {
+        for (AllSortDetails.AllSortDetailInfos orderInfos : mOrderItemLists) {
             if (orderInfos.getSort_name().equals(getString(R.string.order_item_price))) {
                 priceIndex = mOrderItemLists.indexOf(orderInfos);
                 break;
@@ -1024,11 +1024,11 @@ public class BaoYouFragment extends BaseFragment {
      */
     private void updateCategorySecond(int position) {
         if (mCateInfos != null) {
-            IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos cateFirst = mCateInfos.getList().get(position);
+            IndexTypeDetails.IndexTypeDetailInfos cateFirst = mCateInfos.getList().get(position);
             LogUtils.d(TAG, "first category:" + cateFirst.getTitle() + ",id:" + cateFirst.getId());
-            List<IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos.IndexTypeDetailInfo> cateSecondList = cateFirst.getSecond_cat();
+            List<IndexTypeDetails.IndexTypeDetailInfo> cateSecondList = cateFirst.getSecond_cat();
             mCateSecondLists.clear();
-            for (IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos.IndexTypeDetailInfo cateSecond : cateSecondList) {
+            for (IndexTypeDetails.IndexTypeDetailInfo cateSecond : cateSecondList) {
                 LogUtils.d(TAG, "second category:" + cateSecond.getTitle() + ",id:" + cateSecond.getId());
                 mCateSecondLists.add(cateSecond);
             }

@@ -20,13 +20,13 @@ import com.lorvitix.R;
 import com.lorvitix.dialog.LoadingDialog;
 import com.lorvitix.event.NetWorkEvent;
 import com.lorvitix.helper.RequestTracker;
-import com.lorvitix.helper.AnalyticsManager;
+import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.utils.OnDoubleClickListener;
 import com.lorvitix.utils.CartNavigator;
-import com.lorvitix.utils.ToastUtils;
+import app.util.ToastUtil;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.LogUtils;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -260,20 +260,20 @@ public abstract class BaseFragment extends Fragment {
      */
     @Deprecated
     public void countEvent(String eventId) {
-        AnalyticsManager.getInstance().onEvent(self, eventId);
+        StatisticsHelper.getInstance().onEvent(self, eventId);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Paired with onPageStart in onResume under the same full class name.
-        AnalyticsManager.getInstance().onPageEnd(getClass().getName());
+        StatisticsHelper.getInstance().onPageEnd(getClass().getName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsManager.getInstance().onPageStart(getClass().getName());
+        StatisticsHelper.getInstance().onPageStart(getClass().getName());
     }
 
     @Deprecated
@@ -370,10 +370,10 @@ public abstract class BaseFragment extends Fragment {
         if (ScreenUtils.isNetworkConnected()) {
             showNoWifi(visible);
             if (!visible) {
-                ToastUtils.show(R.string.network_bad);
+                ToastUtil.show(R.string.network_bad);
             }
         } else {
-            ToastUtils.show(R.string.network_bad);
+            ToastUtil.show(R.string.network_bad);
         }
         throwable.printStackTrace();
     }

@@ -40,19 +40,19 @@ import com.lorvitix.helper.CacheHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ReqHelper;
-import com.lorvitix.helper.StatHelper;
+import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.ui.activity.community.LevelRankActivity;
 import com.lorvitix.ui.fragment.Base2Fragment;
 import com.lorvitix.utils.AccelerationUtils;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.SexFilterUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 import com.lorvitix.widget.community.CommunityHeadView;
 import com.lorvitix.widget.community.CommunitySwitchView;
@@ -175,7 +175,7 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
                     }
 
                     if (isShowPunchCard) {
-                        if (UserUtils.isLogin()) {
+                        if (UserUtil.isLogin()) {
                             mPunchCardImg.setVisibility(View.VISIBLE);
                         } else {
                             mPunchCardImg.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
             }
         });
 
-        if (!UserUtils.isLogin()) {
+        if (!UserUtil.isLogin()) {
             mPunchCardImg.setVisibility(View.GONE);
         }
     }
@@ -225,11 +225,11 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
 
     @OnClick(R.id.toolbar_post_btn)
     void postClick() {
-        StatHelper.getInstance().onEvent(self, "sqsy_fa");
+        StatisticsHelper.getInstance().onEvent(self, "sqsy_fa");
 
-        if (!UserUtils.isLogin()) {
+        if (!UserUtil.isLogin()) {
             // Clears the stored type ID before sending the user to login with request code 5001.
-            SpUtils.putString("community_TYPE_ID", "");
+            PreferenceStore.putString("community_TYPE_ID", "");
             LoginActivity.start(self, 5001);
             return;
         }
@@ -239,8 +239,8 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
 
     @OnClick(R.id.toolbar_left_mine)
     void mineInfoClick() {
-        if (UserUtils.isLogin()) {
-            HomePageActivity.start(self, UserUtils.getUid());
+        if (UserUtil.isLogin()) {
+            HomePageActivity.start(self, UserUtil.getUid());
         } else {
             LoginActivity.start(self, 8002);
         }
@@ -257,13 +257,13 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
      */
     @OnClick(R.id.community_punch_card_img)
     void punchCardClick() {
-        int signInCount = SpUtils.getInt("community_sign_in", 0);
+        int signInCount = PreferenceStore.getInt("community_sign_in", 0);
         // The explanation dialog is shown until it has been confirmed three times. The counter
         // rises only on the positive button, so cancelling does not count. With counts 0, 1 and 2
         // the dialog is shown; at 3 and above, a tap signs in directly.
         if (signInCount < 3) {
             CharSequence ssb = LinkBuilder.from(self, "打卡可以赚3经验值，每天打卡都可以赚3经验值，记得天天来哦。由于签到帖影响社区良好环境，签到帖会被小编删除哦，请大家发更多有意义的帖子哦。")
-                    .addLink(new Link("3经验值").a(Color.parseColor("#ff6c00")).a(false)).build();
+                    .addLink(new Link("3经验值").setTextColor(Color.parseColor("#ff6c00")).setUnderlined(false)).build();
             final int finalSignCount = signInCount;
             ConfirmDialog dialog = new ConfirmDialog();
             dialog.setTitle("每日打卡赚社区经验值");
@@ -277,7 +277,7 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
             dialog.setPositiveButton("我知道了", new ConfirmDialog.OnPositiveListener() {
                 @Override
                 public void onClicked() {
-                    SpUtils.putInt("community_sign_in", finalSignCount + 1);
+                    PreferenceStore.putInt("community_sign_in", finalSignCount + 1);
                     communitySignIn();//发起请求
                 }
             });
@@ -289,21 +289,21 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
 
     private void communitySignIn() {
         // Logged-out users are ignored without any message.
-        if (!UserUtils.isLogin()) {
+        if (!UserUtil.isLogin()) {
             return;
         }
 
         if (!ScreenUtils.isNetworkAvailable()) {
-            ToastUtils.show(R.string.network_bad);
+            ToastUtil.show(R.string.network_bad);
             return;
         }
 
         CommunityRequestHelper.sign(new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int type, String data) {
-                CommunitySignBean bean = JsonUtils.fromJson(CommunitySignBean.class, data);//如果解析为null,表示数据出现了问题
+                CommunitySignBean bean = JsonUtil.fromJson(CommunitySignBean.class, data);//如果解析为null,表示数据出现了问题
                 if (bean == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                     return;
                 }
 
@@ -325,18 +325,18 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
                     case 3:
                     case 5:
                     case 6:
-                        ToastUtils.showText(bean.getError_message());
-                        UserUtils.clearLogin();
+                        ToastUtil.showText(bean.getError_message());
+                        UserUtil.clearLogin();
                         break;
                     default:
-                        ToastUtils.showText(bean.getError_message());
+                        ToastUtil.showText(bean.getError_message());
                         break;
                 }
             }
 
             @Override
             public void onLoadFail(Throwable error, String content) {
-                ToastUtils.show(R.string.network_bad);
+                ToastUtil.show(R.string.network_bad);
             }
         });
     }
@@ -364,19 +364,19 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
                 mShowView.showListView(true);
                 mDynamicAdapter.setIsLoading(false);
 
-                CommunityIndexDetails entity = JsonUtils.fromJson(CommunityIndexDetails.class, data);//如果解析为null,表示数据出现了问题
+                CommunityIndexDetails entity = JsonUtil.fromJson(CommunityIndexDetails.class, data);//如果解析为null,表示数据出现了问题
                 if (entity == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                     return;
                 }
 
                 if (entity.getError_code() != 0) {
-                    ToastUtils.showText(entity.getError_message());
+                    ToastUtil.showText(entity.getError_message());
                 } else {
 
                     CommunityIndexDetails.CommunityIndexDetail detail = entity.getData();
                     if (detail == null) {
-                        ToastUtils.show(R.string.server_response_null);
+                        ToastUtil.show(R.string.server_response_null);
                         return;
                     }
 
@@ -396,7 +396,7 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
                             // A post the sex filter rejects is not recorded in mIdMap, so it is
                             // checked again if it comes back on a later page.
                             if (!mIdMap.containsKey(model.getId())) {//不包含该ID
-                                if (SexFilterUtils.isMatch(UserUtils.getSex(), model.getSection_sex())) {//性别过滤
+                                if (SexFilterUtils.isMatch(UserUtil.getSex(), model.getSection_sex())) {//性别过滤
                                     mIdMap.put(model.getId(), "");
                                     mDynamicItems.add(model);
                                 }
@@ -427,7 +427,7 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
                         }
                         mDynamicAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils.show(R.string.server_response_null);
+                        ToastUtil.show(R.string.server_response_null);
                     }
                 }
             }
@@ -439,7 +439,7 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
                 mShowView.showListView(true);
                 mDynamicAdapter.setIsLoading(false);
 
-                ToastUtils.show(R.string.network_bad);
+                ToastUtil.show(R.string.network_bad);
             }
         });
     }
@@ -459,16 +459,16 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
                 // page 1, the page-1 response cached by updateAllData is shown instead. Without
                 // that cache, the no-network view is shown.
                 if (mItems.size() > 0 && mAdapter.getPage() != 1) {
-                    ToastUtils.show(R.string.network_bad);
+                    ToastUtil.show(R.string.network_bad);
                 } else {
                     if (mItems.size() > 0) {
-                        ToastUtils.show(R.string.network_bad);
+                        ToastUtil.show(R.string.network_bad);
                     } else {
                         if (mAdapter.getPage() == 1) {
                             //第一次加载数据时如果出错，就需要加载本地缓存数据
                             String json = ScreenUtils.readCache(AppConstants.CACHE_PATH, "cache_communityindex");
                             if (!TextUtils.isEmpty(json)) {
-                                ToastUtils.show(R.string.network_bad);
+                                ToastUtil.show(R.string.network_bad);
                                 updateAllData(json);
                             } else {
                                 showNoWifi();
@@ -498,26 +498,26 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
      * @param data
      */
     private void updateAllData(String data) {
-        CommunityIndexDetails entity = JsonUtils.fromJson(CommunityIndexDetails.class, data);
+        CommunityIndexDetails entity = JsonUtil.fromJson(CommunityIndexDetails.class, data);
         if (entity == null) {
-            ToastUtils.show(R.string.server_response_null);
+            ToastUtil.show(R.string.server_response_null);
             return;
         }
 
         if (entity.getError_code() != 0) {
-            ToastUtils.showText(entity.getError_message());
+            ToastUtil.showText(entity.getError_message());
         } else {
 
             CommunityIndexDetails.CommunityIndexDetail detail = entity.getData();
             if (detail == null) {
-                ToastUtils.show(R.string.server_response_null);
+                ToastUtil.show(R.string.server_response_null);
                 return;
             }
 
             //处理打卡功能，根据服务器返回结果
             if ("0".equals(detail.getSign())) {
                 isShowPunchCard = true;
-                if (UserUtils.isLogin()) {
+                if (UserUtil.isLogin()) {
                     mPunchCardImg.setVisibility(View.VISIBLE);
                 } else {
                     mPunchCardImg.setVisibility(View.GONE);
@@ -535,9 +535,9 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
                 if (gridItems != null) {
                     mHeadView.setGridInfo(gridItems);
                     //首页数据缓存
-                    SpUtils.putString("cache_communityindex_type", JsonUtils.toJson(gridItems));
+                    PreferenceStore.putString("cache_communityindex_type", JsonUtil.toJson(gridItems));
                 } else {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                 }
                 mHeadView.setBannerInfo(detail.getBanner_list());
                 mHeadView.setSeminarInfo(detail.getSubject_list());
@@ -555,7 +555,7 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
                     CommunityTopicDetail model = topicList.get(i);
 
                     if (!mIdMap.containsKey(model.getId())) {//不包含该ID
-                        if (SexFilterUtils.isMatch(UserUtils.getSex(), model.getSection_sex())) {//性别过滤
+                        if (SexFilterUtils.isMatch(UserUtil.getSex(), model.getSection_sex())) {//性别过滤
                             mIdMap.put(model.getId(), "");
                             mItems.add(model);
                         }
@@ -573,7 +573,7 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
 
                 mAdapter.notifyDataSetChanged();
             } else {
-                ToastUtils.show(R.string.server_response_null);
+                ToastUtil.show(R.string.server_response_null);
             }
         }
 

@@ -20,7 +20,7 @@ import com.lorvitix.ui.fragment.Base2Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import emojidata.CommandEvent;
+import com.lorvitix.emoji.EmojiCommandEvent;
 import emojidata.EmojiCarsSet;
 import emojidata.EmojiNatureSet;
 import emojidata.EmojiObjectsSet;
@@ -85,7 +85,7 @@ public class EmojiFragment extends Base2Fragment {
                 tab5Punctuation.setSelected(4 == position);
                 // Asks the grids to redraw after a page change; EmojiGridFragment skips repeats
                 // within 50 ms.
-                EventBus.getDefault().post(new CommandEvent("refresh_cmd"));
+                EventBus.getDefault().post(new EmojiCommandEvent("refresh_cmd"));
             }
 
             @Override

@@ -18,7 +18,7 @@ import com.lorvitix.emoji.Emojicon;
 import java.util.ArrayList;
 import java.util.List;
 
-import emojidata.CommandEvent;
+import com.lorvitix.emoji.EmojiCommandEvent;
 import emojidata.EmojiPeopleSet;
 
 import org.greenrobot.eventbus.EventBus;
@@ -100,7 +100,7 @@ public class EmojiGridFragment extends Fragment implements AdapterView.OnItemCli
 
             @Override
             public void onClick(View arg0) {
-                EventBus.getDefault().post(new CommandEvent("delete_cmd"));
+                EventBus.getDefault().post(new EmojiCommandEvent("delete_cmd"));
             }
         });
 
@@ -133,9 +133,9 @@ public class EmojiGridFragment extends Fragment implements AdapterView.OnItemCli
         Emojicon emoji = mAdapter.getItem(position);
         // Posted in this order: input first, then the recent-list update.
         EventBus.getDefault().post(
-                new CommandEvent("input_cmd", emoji));
+                new EmojiCommandEvent("input_cmd", emoji));
         EventBus.getDefault().post(
-                new CommandEvent("refresh_recent_cmd", emoji));
+                new EmojiCommandEvent("refresh_recent_cmd", emoji));
     }
 
     @Override
@@ -147,7 +147,7 @@ public class EmojiGridFragment extends Fragment implements AdapterView.OnItemCli
     }
 
     @Subscribe
-    public void onEvent(CommandEvent event) {
+    public void onEvent(EmojiCommandEvent event) {
         String tag = event.getCommand();
         // Only refresh_cmd is handled here. Short-circuit evaluation keeps other commands from
         // moving the isFast window.

@@ -46,27 +46,27 @@ import com.lorvitix.helper.BrowseStatHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.helper.StatHelper;
+import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.ui.activity.BCWebActivity;
 import com.lorvitix.ui.fragment.Base2Fragment;
 import com.lorvitix.utils.AccelerationUtils;
 import com.lorvitix.utils.AppGoodsModeUtils;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.OpenUrlUtils;
 import com.lorvitix.utils.ScreenUtils;
 import com.lorvitix.utils.SearchNavigator;
 import com.lorvitix.utils.ShareStatUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
 import com.lorvitix.widget.AdBannerView;
 import com.lorvitix.widget.GoodsView;
 import com.lorvitix.widget.HotWordView;
 import com.lorvitix.widget.IndexRedPackageView;
 import com.lorvitix.widget.IndexTipView;
 import com.lorvitix.widget.NoScrollGridView;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 import com.lorvitix.widget.SortView;
 import com.lorvitix.widget.banner.BannerAdapter;
@@ -135,7 +135,7 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
 
 
     private void showTip() {
-        String tip = SpUtils.get("control_index_tip", "");
+        String tip = PreferenceStore.get("control_index_tip", "");
         LogUtils.debug(TAG, "showTip tip:" + tip);
         // The tip is hidden when no stored config exists or the user has closed it. isShowTip is a
         // field and is not persisted, so the tip returns with a new fragment.
@@ -143,7 +143,7 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
             indexTipLayout.setVisibility(View.GONE);
             return;
         }
-        final IndexTipInfo info = JsonUtils.fromJson(IndexTipInfo.class, tip);
+        final IndexTipInfo info = JsonUtil.fromJson(IndexTipInfo.class, tip);
         if (info == null) {
             indexTipLayout.setVisibility(View.GONE);
             return;
@@ -189,17 +189,17 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
     }
 
     @Override
-    protected boolean hasToolBar() {
+    public boolean hasToolBar() {
         return true;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_index;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_index_toolbar_layout;
     }
 
@@ -208,19 +208,19 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
     }
 
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         mShowView.gotoTop();
     }
 
     @Override
-    protected boolean isHardwareAccelerated() {
+    public boolean isHardwareAccelerated() {
         // Hardware acceleration is used only on API 16 and above and only when AccelerationUtils
         // reports support.
         return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && AccelerationUtils.isSupported(self));
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setToolBarSmart();
         initView();
         mAdapter = new CommodityListAdapter(mItems);
@@ -232,7 +232,7 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
         showProgressBar();
         // The first page is requested as soon as the views are set up.
         onRefresh();
-        isShowGuide = SpUtils.get("is_first_show_guide", false);
+        isShowGuide = PreferenceStore.get("is_first_show_guide", false);
 
         mShowView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -264,7 +264,7 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
                         public void run() {
                             EventBus.getDefault().post(new IndexTipControlTouchEvent(false));
                             isShowGuide = true;
-                            SpUtils.put("is_first_show_guide", true);
+                            PreferenceStore.put("is_first_show_guide", true);
                         }
                     }, 500);
                 }
@@ -281,13 +281,13 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
 
     @OnClick(R.id.toolbar_right_search_img)
     void searchClick() {
-        StatHelper.getInstance().onEvent(self, "tab1_search");
+        StatisticsHelper.getInstance().onEvent(self, "tab1_search");
         SearchNavigator.open(self);
     }
 
     @OnClick(R.id.toolbar_right_sign_in)
     void signInClick() {
-        StatHelper.getInstance().onEvent(self, "tab1_qianyao");
+        StatisticsHelper.getInstance().onEvent(self, "tab1_qianyao");
         start(JdIndexActivity.class);
     }
 
@@ -305,7 +305,7 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
         mIndexTipView = (IndexTipView) mHeadView.findViewById(R.id.indexTipView);
 
         IndexRedPackageView redPackageView = (IndexRedPackageView) mHeadView.findViewById(R.id.indexRedPackageView);
-        int click = SpUtils.get("index_redpackage_click", 0);
+        int click = PreferenceStore.get("index_redpackage_click", 0);
         LogUtils.debug(TAG, "click:" + click);
         // Once "index_redpackage_click" is 1 the red package stays hidden. Otherwise it shows only
         // for logged-in users. This is decided once, in initView.
@@ -421,7 +421,7 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
                 // disabled only when the no-network view is shown.
                 mShowView.setCartImg(true);
                 mShowView.setOpenCartTip(true);
-                IndexAllBean bean = JsonUtils.fromJson(IndexAllBean.class, data);
+                IndexAllBean bean = JsonUtil.fromJson(IndexAllBean.class, data);
                 // A null bean means the data could not be parsed. A non-zero error code is only
                 // logged, and the screen keeps its current state.
                 if (bean != null) {
@@ -443,7 +443,7 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
                     }
                 } else {
                     LogUtils.error(TAG, "解析失败");
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                 }
             }
 
@@ -462,14 +462,14 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
                 // rows on page 1, the cached first page for the same key is shown. Otherwise the
                 // no-network view replaces the list.
                 if (mItems.size() > 0 && pageNum != 1) { // 不是第1页并且已经有数据了
-                    ToastUtils.show(R.string.network_bad);
+                    ToastUtil.show(R.string.network_bad);
                 } else if (mItems.size() > 0) {
-                    ToastUtils.show(R.string.network_bad);
+                    ToastUtil.show(R.string.network_bad);
                 } else if (pageNum == 1) {
                     // 网络不可用时，从缓存里面获取已经保存的data数据并展示
                     String cache = ScreenUtils.readCache(AppConstants.SP_CACHE, "cache_index_all_" + mSortId + "_" + mSortType + "_" + sortOrderType);
                     if (!TextUtils.isEmpty(cache)) {
-                        IndexAllBean bean = JsonUtils.fromJson(IndexAllBean.class, cache);
+                        IndexAllBean bean = JsonUtil.fromJson(IndexAllBean.class, cache);
                         showAllData(bean, pageNum);
                         mShowView.setVisibility(View.VISIBLE);
                         showTip();
@@ -562,7 +562,7 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
         if (banner != null) {
             // While "first_installation_indexbanner" is true, list_first is used. If the chosen
             // list is empty, it falls back to list_first. This method never clears the flag.
-            if (SpUtils.get("first_installation_indexbanner", true)) {
+            if (PreferenceStore.get("first_installation_indexbanner", true)) {
                 banners = banner.getList_first();
             } else {
                 banners = banner.getList();
@@ -593,7 +593,7 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
                 public void onBannerClick(int position, IndexBannerDetails.IndexBannerDetailInfos info) {
                     // The stat event uses a 1-based position, so the first banner logs
                     // "tab1_banner_1".
-                    StatHelper.getInstance().onEvent(IndexFragment.this.self, "tab1_banner_" + (position + 1));
+                    StatisticsHelper.getInstance().onEvent(IndexFragment.this.self, "tab1_banner_" + (position + 1));
                     LogUtils.debug(IndexFragment.this.TAG, "banner type：" + info.getType());
                     // Banner types are handled as follows: 100 opens a local page, 3 opens
                     // BCWebActivity, 1 opens an advert or goods page, and 2 goes through
@@ -602,7 +602,7 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
                         case 100:
                             ScreenUtils.openLocal(IndexFragment.this.self, info);
                             if ("todaybk".equals(info.getLocal_url())) {
-                                StatHelper.getInstance().onEvent(IndexFragment.this.self, "banner_jinribaokuang");
+                                StatisticsHelper.getInstance().onEvent(IndexFragment.this.self, "banner_jinribaokuang");
                             }
                             break;
                         case 3:
@@ -675,21 +675,21 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
                         // to 0 when app_goods_mode differs from the stored value, or when it is 2
                         // and bai_chuan_mode differs. The stored values are then overwritten with
                         // the new ones.
-                        if (commodityInfo.getApp_goods_mode() != SpUtils.get("app_goods_mode", 0)) {
-                            SpUtils.put("show_mode", 0);
+                        if (commodityInfo.getApp_goods_mode() != PreferenceStore.get("app_goods_mode", 0)) {
+                            PreferenceStore.put("show_mode", 0);
                         } else {
                             if (commodityInfo.getApp_goods_mode() == 2 &&
-                                    commodityInfo.getBai_chuan_mode() != SpUtils.get("bai_chuan_mode", 0)) {
-                                SpUtils.put("show_mode", 0);
+                                    commodityInfo.getBai_chuan_mode() != PreferenceStore.get("bai_chuan_mode", 0)) {
+                                PreferenceStore.put("show_mode", 0);
                             }
                         }
 
-                        SpUtils.put("app_goods_mode", commodityInfo.getApp_goods_mode());
-                        SpUtils.put("bai_chuan_mode", commodityInfo.getBai_chuan_mode());
-                        SpUtils.put("commodity_show_mode", commodityInfo.getShow_mode());
-                        SpUtils.put("call_taobao_app", commodityInfo.getShoutao_mode());
+                        PreferenceStore.put("app_goods_mode", commodityInfo.getApp_goods_mode());
+                        PreferenceStore.put("bai_chuan_mode", commodityInfo.getBai_chuan_mode());
+                        PreferenceStore.put("commodity_show_mode", commodityInfo.getShow_mode());
+                        PreferenceStore.put("call_taobao_app", commodityInfo.getShoutao_mode());
                         // jfb_show and commodity_show_mode are both written from getShow_mode.
-                        SpUtils.put("jfb_show", commodityInfo.getShow_mode());
+                        PreferenceStore.put("jfb_show", commodityInfo.getShow_mode());
                     }
                 }
             }

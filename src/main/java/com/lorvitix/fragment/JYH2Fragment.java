@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lorvitix.R;
 import com.lorvitix.adapter.JYHAdapter;
-import com.lorvitix.adapter.TitlePagerAdapter;
+import com.lorvitix.adapter.PagerViewAdapter;
 import com.lorvitix.entity.JYHDetail;
 import com.lorvitix.entity.JYHDetails;
 import com.lorvitix.entity.JYHOrderDetail;
@@ -26,13 +26,13 @@ import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.g;
 import com.lorvitix.ui.fragment.Base2Fragment;
 import com.lorvitix.utils.ai;
-import com.lorvitix.utils.as;
+import app.util.ToastUtil;
 import com.lorvitix.utils.aw;
 import com.lorvitix.utils.l;
 import com.lorvitix.utils.w;
-import com.lorvitix.utils.y;
+import app.util.LogUtils;
 import com.lorvitix.utils.z;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -66,27 +66,27 @@ public class JYH2Fragment extends Base2Fragment {
     }
 
     @Override
-    protected boolean hasToolBar() {
+    public boolean hasToolBar() {
         return true;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_jyh_toolbar_layout;
     }
 
     @Override
-    protected boolean isHardwareAccelerated() {
+    public boolean isHardwareAccelerated() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && z.a(self);
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_jyh;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // Multiplying before dividing keeps integer precision. For example, 1080 gives 1080 * 115
         // / 1440 = 86, because the 86.25 is truncated.
         mTopImg.getLayoutParams().height = l.d() * 115 / 1440;
@@ -95,7 +95,7 @@ public class JYH2Fragment extends Base2Fragment {
     }
 
     private void initViewPager() {
-        mViewPager.setAdapter(new TitlePagerAdapter(mViewList));
+        mViewPager.setAdapter(new PagerViewAdapter(mViewList));
         // Keeps every category page alive so each list and adapter survives swiping. With one page
         // the limit is 0, which ViewPager raises to its default of 1.
         mViewPager.setOffscreenPageLimit(mViewList.size() - 1);
@@ -252,7 +252,7 @@ public class JYH2Fragment extends Base2Fragment {
                         case 3:
                         case 5:
                         case 6:
-                            as.b(jyhDetails.getError_message());
+                            ToastUtil.b(jyhDetails.getError_message());
                             aw.c();
                             break;
                         // Code 100 shows the no-more footer and leaves the items and page
@@ -262,11 +262,11 @@ public class JYH2Fragment extends Base2Fragment {
                             showView.setFootNoMore();
                             break;
                         default:
-                            as.b(jyhDetails.getError_message());
+                            ToastUtil.b(jyhDetails.getError_message());
                             break;
                     }
                 } else {
-                    as.a(R.string.server_response_null);
+                    ToastUtil.a(R.string.server_response_null);
                 }
             }
 
@@ -276,10 +276,10 @@ public class JYH2Fragment extends Base2Fragment {
                 adapter.setIsLoading(false);
                 showView.reset();
                 // The page is not advanced on failure, so the next load repeats the same page.
-                as.a(R.string.network_bad);
+                ToastUtil.a(R.string.network_bad);
 
                 String message = l.a(com.lorvitix.b.a.k, "cache_jyh_index_" + id);
-                y.b(TAG, "使用缓存数据:" + message);
+                LogUtils.b(TAG, "使用缓存数据:" + message);
                 if (TextUtils.isEmpty(message)) {
                     showNoWifi();
                 } else {
@@ -321,7 +321,7 @@ public class JYH2Fragment extends Base2Fragment {
     }
 
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         refreshTop();
     }
 
@@ -338,12 +338,12 @@ public class JYH2Fragment extends Base2Fragment {
         // parent.
         if (onPauseBySelf) {
             long stopTime = System.currentTimeMillis() - startTime;
-            y.b(TAG, "onPause" + " 聚优惠首页浏览时间" + (stopTime / 1000) + "秒");
+            LogUtils.b(TAG, "onPause" + " 聚优惠首页浏览时间" + (stopTime / 1000) + "秒");
             // This needs at least three pages loaded and 15 whole seconds since the last onResume.
             // Because of integer division, 14999 ms counts as 14 and does not qualify.
             if (isLoadThreePage && stopTime / 1000 >= 15) g.a().c();
         } else {
-            y.b(TAG, "onPause被父类调用");
+            LogUtils.b(TAG, "onPause被父类调用");
         }
     }
 
@@ -352,25 +352,25 @@ public class JYH2Fragment extends Base2Fragment {
         super.onResume();
         // The timer restarts on every resume, so only the latest visible stretch is measured.
         startTime = System.currentTimeMillis();
-        y.b(TAG, "onResume被调用");
+        LogUtils.b(TAG, "onResume被调用");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(JYHPageEvent event) {
         // The flag is never cleared here, so it stays true for the rest of this fragment's life.
         isLoadThreePage = true;
-        y.b(TAG, "浏览满三页------------");
+        LogUtils.b(TAG, "浏览满三页------------");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginSuccessEvent event) {
-        y.b(TAG, "LoginSuccessEvent");
+        LogUtils.b(TAG, "LoginSuccessEvent");
         refreshTop();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LogoutSuccessEvent event) {
-        y.b(TAG, "LogoutSuccessEvent");
+        LogUtils.b(TAG, "LogoutSuccessEvent");
         refreshTop();
     }
 

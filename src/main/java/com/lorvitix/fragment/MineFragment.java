@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.base.util.StatusBarUtils;
+import app.util2.StatusBarHelper;
 import com.lorvitix.R;
 import com.lorvitix.TMApplication;
 import com.lorvitix.activity.DailyTaskActivity;
@@ -68,11 +68,11 @@ import com.lorvitix.helper.DoTaskHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
-import com.lorvitix.helper.BCLoginHelper;
+import com.lorvitix.helper.BaiChuanHelper;
 import com.lorvitix.helper.OrderInfoHelper;
 import com.lorvitix.helper.PermissionHelper;
-import com.lorvitix.helper.UrlConfigHelper;
-import com.lorvitix.helper.StatHelper;
+import com.lorvitix.helper.UrlConfig;
+import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.interfaces.BCLogoutCallback;
 import com.lorvitix.interfaces.ItemCallback;
@@ -81,25 +81,25 @@ import com.lorvitix.ui.activity.ReadingArticlesActivity;
 import com.lorvitix.ui.fragment.Base2Fragment;
 import com.lorvitix.user.browse.BrowseActivity;
 import com.lorvitix.utils.InviteLauncher;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.AccelerationUtils;
 import com.lorvitix.utils.MarketingUtils;
 import com.lorvitix.utils.ContactUtils;
-import com.lorvitix.utils.SpUtils;
+import app.util.PreferenceStore;
 import com.lorvitix.utils.AppGoodsModeUtils;
-import com.lorvitix.utils.KeyboardUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.utils.EmulatorUtils;
-import com.lorvitix.utils.ContactUtils2;
+import app.util.KeyboardUtil;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import com.lorvitix.utils.EmulatorDetector;
+import com.lorvitix.utils.ContactUtils;
 import com.lorvitix.utils.ClickUtils;
-import com.lorvitix.utils.ClipboardUtils;
-import com.lorvitix.utils.ColorUtils;
+import app.util.ClipboardUtil;
+import app.util.ColorUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.FeatureSwitchUtils;
-import com.lorvitix.utils.DensityUtils;
+import app.util.FeatureSwitch;
+import app.util2.DensityUtil;
 import com.lorvitix.widget.InnerAdvertiseView;
 import com.lorvitix.widget.JfbCountView;
 import com.lorvitix.widget.MakingAgentView;
@@ -268,23 +268,23 @@ public class MineFragment extends Base2Fragment {
 
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_mine;
     }
 
     @Override
-    protected boolean hasToolBar() {
+    public boolean hasToolBar() {
         return false;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         mMsgView.setMessage();
 
 
         initView();
 
-        StatusBarUtils.fitStatusBar(navBarLayout);
+        StatusBarHelper.fitStatusBar(navBarLayout);
         initPlaceDraw();
         initArticle();
 
@@ -348,7 +348,7 @@ public class MineFragment extends Base2Fragment {
 
         // The invite code entry is shown only when the check calls back. Logged-out users skip the
         // check, and LoginSuccessEvent runs it later.
-        if (UserUtils.isLogin()) {
+        if (UserUtil.isLogin()) {
             ReqHelper.getInstance().checkInviteCode(new ReqHelper.UpdateUI() {
                 @Override
                 public void update() {
@@ -361,7 +361,7 @@ public class MineFragment extends Base2Fragment {
         mineTrackLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatHelper.getInstance()
+                StatisticsHelper.getInstance()
                           .onEvent("tab4_zuji");
                 BrowseActivity.start(self);
             }
@@ -376,9 +376,9 @@ public class MineFragment extends Base2Fragment {
      */
     private void updateSettingTip() {
         // 打开原生下单才会显示提示小红点
-        if (SpUtils.getBoolean("control_commodity_native", true)) {
+        if (PreferenceStore.getBoolean("control_commodity_native", true)) {
 
-            if (SpUtils.getBoolean("mine_toolbar_setting_tip", true)) {
+            if (PreferenceStore.getBoolean("mine_toolbar_setting_tip", true)) {
                 mineToolbarSettingsNewTxt.setVisibility(View.VISIBLE);
             } else {
                 mineToolbarSettingsNewTxt.setVisibility(View.GONE);
@@ -390,12 +390,12 @@ public class MineFragment extends Base2Fragment {
     }
 
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         mScrollView.fullScroll(View.FOCUS_UP);
     }
 
     @Override
-    protected boolean isHardwareAccelerated() {
+    public boolean isHardwareAccelerated() {
         // Hardware acceleration needs API 16 or higher and a positive check from
         // AccelerationUtils. Both must hold.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && AccelerationUtils.isSupported(self);
@@ -412,7 +412,7 @@ public class MineFragment extends Base2Fragment {
 
             @Override
             public void onLoadSuccess(int tag, String content) {
-                InnerADDetails innerADDetails = JsonUtils.fromJson(InnerADDetails.class, content);
+                InnerADDetails innerADDetails = JsonUtil.fromJson(InnerADDetails.class, content);
 
                 if (innerADDetails == null) {
                     innerAdvertiseView.dismiss();
@@ -430,7 +430,7 @@ public class MineFragment extends Base2Fragment {
                 // parsed response with a non-zero error code shows its message to the user.
                 if (innerADDetails.getError_code() != 0) {
                     innerAdvertiseView.dismiss();
-                    ToastUtils.showText(innerADDetails.getError_message());
+                    ToastUtil.showText(innerADDetails.getError_message());
                 } else {
                     List<InnerADDetails.InnerADDetailInfos> list = innerADDetail.getList();
 
@@ -445,7 +445,7 @@ public class MineFragment extends Base2Fragment {
                         innerAdvertiseView.setInnerAdvertise(innerADDetailInfos.getLogo(), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                StatHelper.getInstance()
+                                StatisticsHelper.getInstance()
                                           .logEvent(self,
                                                   "tab5_guang"
                                           );
@@ -476,7 +476,7 @@ public class MineFragment extends Base2Fragment {
                 @Override
                 public void onLoadSuccess(int tag, String content) {
                     LogUtils.info(TAG, "loadProjectItem onLoadSuccess:" + content);
-                    MissionDetails missionDetails = JsonUtils.fromJson(MissionDetails.class, content);
+                    MissionDetails missionDetails = JsonUtil.fromJson(MissionDetails.class, content);
 
                     if (missionDetails == null) {
                         return;
@@ -485,7 +485,7 @@ public class MineFragment extends Base2Fragment {
                     MissionDetails.MissionDetail missionDetail = (MissionDetails.MissionDetail) missionDetails.getData();
 
                     if (missionDetail != null) {
-                        SpUtils.putString("dynamic_basicitem_detail", content);
+                        PreferenceStore.putString("dynamic_basicitem_detail", content);
                         initInflateLayout();
                     }
                 }
@@ -494,7 +494,7 @@ public class MineFragment extends Base2Fragment {
     }
 
     private void initPlaceDraw() {
-        if (FeatureSwitchUtils.isPlaceDrawEnabled()) {
+        if (FeatureSwitch.isPlaceDrawEnabled()) {
             mPlacedrawDivider.setVisibility(View.VISIBLE);
             mPlacedrawLayout.setVisibility(View.VISIBLE);
 
@@ -504,14 +504,14 @@ public class MineFragment extends Base2Fragment {
         }
 
         // 分享计划
-        if (FeatureSwitchUtils.isShareMakingEnabled()) {
+        if (FeatureSwitch.isShareMakingEnabled()) {
             mineShareMaking.setVisibility(View.VISIBLE);
         } else {
             mineShareMaking.setVisibility(View.GONE);
         }
 
         // 发单
-        if (FeatureSwitchUtils.isMakingEnabled()) {
+        if (FeatureSwitch.isMakingEnabled()) {
             mineMaking.setVisibility(View.VISIBLE);
         } else {
             mineMaking.setVisibility(View.GONE);
@@ -519,7 +519,7 @@ public class MineFragment extends Base2Fragment {
     }
 
     private void initArticle() {
-        if (FeatureSwitchUtils.isArticleEnabled()) {
+        if (FeatureSwitch.isArticleEnabled()) {
             mArticleDivider.setVisibility(View.VISIBLE);
             mArticleView.setVisibility(View.VISIBLE);
 
@@ -532,7 +532,7 @@ public class MineFragment extends Base2Fragment {
     private void initView() {
         // Vip level "0", which is also the default when nothing is stored, hides the badge. Any
         // other stored value is shown as is.
-        String vipLevel = SpUtils.getString("vip_level", "0");
+        String vipLevel = PreferenceStore.getString("vip_level", "0");
 
         if ("0".equals(vipLevel)) {
             vipLevelView.setVisibility(View.GONE);
@@ -544,7 +544,7 @@ public class MineFragment extends Base2Fragment {
         mUpgradeView.setOnClickUpgrade(new UpgradeView.OnClickUpgradeListener() {
             @Override
             public void onClickUpgradeListener() {
-                StatHelper.getInstance()
+                StatisticsHelper.getInstance()
                           .logEvent(self,
                                   "tab5_vip"
                           );
@@ -555,7 +555,7 @@ public class MineFragment extends Base2Fragment {
             @Override
             public void onScroll(int scrollY) {
                 // 设置透明度,滑动了 150dp 设置为完全不透明
-                float alpha = scrollY * 1.0f / DensityUtils.dp2px(150f);
+                float alpha = scrollY * 1.0f / DensityUtil.dp2px(150f);
 
                 if (alpha >= 1) {
                     //完全不透明
@@ -606,7 +606,7 @@ public class MineFragment extends Base2Fragment {
                 .placedraw));
         refreshView();
 
-        jfbCountView.showJfbCash(SpUtils.getString(
+        jfbCountView.showJfbCash(PreferenceStore.getString(
                 "all_available_cent", "0"
         ));
 
@@ -632,7 +632,7 @@ public class MineFragment extends Base2Fragment {
                     return;
                 }
 
-                if (UserUtils.isLogin()) {
+                if (UserUtil.isLogin()) {
 
                     // One-shot flag. It is set to true before the request, so later resumes skip
                     // the user info refresh until some click handler sets it back to false
@@ -699,7 +699,7 @@ public class MineFragment extends Base2Fragment {
 
         // An empty or unparsable cache returns before removeAllViews. This happens when data, or
         // the list inside it, is null. Any rows already shown then stay on screen.
-        MissionDetails missionDetails = JsonUtils.fromJson(MissionDetails.class, SpUtils.getString("dynamic_basicitem_detail", ""));
+        MissionDetails missionDetails = JsonUtil.fromJson(MissionDetails.class, PreferenceStore.getString("dynamic_basicitem_detail", ""));
         if (missionDetails == null) {
             return;
         }
@@ -730,7 +730,7 @@ public class MineFragment extends Base2Fragment {
                 menuItemView.setHint("" + item.getDescription(), R.color.mine_hint_color);
             }
 
-            menuItemView.setMinimumHeight(DensityUtils.dp2px(50));
+            menuItemView.setMinimumHeight(DensityUtil.dp2px(50));
 
             // 有URL走URL
             if (!TextUtils.isEmpty(item.getUrl())) {
@@ -739,10 +739,10 @@ public class MineFragment extends Base2Fragment {
                     public void onClick(View v) {
                         // 如果是意见反馈，需要拼URL
                         if ("意见反馈".equals(item.getTitle())) {
-                            String url = UrlConfigHelper.getInstance()
+                            String url = UrlConfig.getInstance()
                                                         .buildUrl("html5", "feedback",
-                                                                "index", UserUtils.getUserId(),
-                                                                UserUtils.getToken()
+                                                                "index", UserUtil.getUserId(),
+                                                                UserUtil.getToken()
                                                         );
                             WebTActivity.startActivity(self, "意见反馈", url);
                         } else {
@@ -765,7 +765,7 @@ public class MineFragment extends Base2Fragment {
                                     // For phone popups the number dialled is taken from the
                                     // description field, the same text shown as the row hint.
                                     String phone = item.getDescription();
-                                    ContactUtils2.callPhone(self, phone);
+                                    ContactUtils.callPhone(self, phone);
                                 }
                             });
                             generalDialog.setNegativeListener(new View.OnClickListener() {
@@ -815,7 +815,7 @@ public class MineFragment extends Base2Fragment {
                     @Override
                     public void onClick(View v) {
                         // 打开QQ及会话窗口
-                        StatHelper.getInstance()
+                        StatisticsHelper.getInstance()
                                   .logEvent(self,
                                           "qq_cservice"
                                   );
@@ -851,7 +851,7 @@ public class MineFragment extends Base2Fragment {
         mLogoutView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BCLoginHelper.getInstance()
+                BaiChuanHelper.getInstance()
                                                   .logout(self, new BCLogoutCallback() {
                                                       @Override
                                                       public void onSuccess() {
@@ -870,7 +870,7 @@ public class MineFragment extends Base2Fragment {
 
         // The cached my_taobao JSON decides the list. Goods mode 2 uses the baichuan entries and
         // any other mode uses tb_h5. The chosen list must be non-null because addAll rejects null.
-        MyTaobaoDetails.MyTaobaoDetail myTaobaoDetail = JsonUtils.fromJson(MyTaobaoDetails.MyTaobaoDetail.class, SpUtils.getString("my_taobao", ""));
+        MyTaobaoDetails.MyTaobaoDetail myTaobaoDetail = JsonUtil.fromJson(MyTaobaoDetails.MyTaobaoDetail.class, PreferenceStore.getString("my_taobao", ""));
 
         if (myTaobaoDetail == null) {
             return;
@@ -878,7 +878,7 @@ public class MineFragment extends Base2Fragment {
 
         List<MyTaobaoDetails.MyTaobaoDetailInfos> myTaobaoList = new ArrayList<>();
 
-        if (AppGoodsModeUtils.getGoodsMode(SpUtils.getInt("app_goods_mode", 0)) == 2) {
+        if (AppGoodsModeUtils.getGoodsMode(PreferenceStore.getInt("app_goods_mode", 0)) == 2) {
             myTaobaoList.addAll(myTaobaoDetail.getBaichuan());
         } else {
             myTaobaoList.addAll(myTaobaoDetail.getTb_h5());
@@ -902,7 +902,7 @@ public class MineFragment extends Base2Fragment {
     private void updateBCLogoutStatus() {
         // The view may not be bound yet, so the null check guards the visibility update.
         if (mLogoutView != null) {
-            if (BCLoginHelper.getInstance()
+            if (BaiChuanHelper.getInstance()
                                               .isLogin()) {
                 mLogoutView.setVisibility(View.VISIBLE);
             } else {
@@ -917,14 +917,14 @@ public class MineFragment extends Base2Fragment {
     private void refreshView() {
         showHeadIcon();
 
-        if (UserUtils.isLogin()) {
+        if (UserUtil.isLogin()) {
             jiFenDetailLayout.setVisibility(View.VISIBLE);
             // Logged-in state shows the account block and points details and hides the login
             // button. Logged out reverses all three.
             logedOnLayout.setVisibility(View.VISIBLE);
             mLoginBtn.setVisibility(View.GONE);
-            accountTxt.setText(UserUtils.getAccount());
-            String accountType = UserUtils.getAccountType();
+            accountTxt.setText(UserUtil.getAccount());
+            String accountType = UserUtil.getAccountType();
             if (!TextUtils.isEmpty(accountType)) {
                 accountTypeTxt.setText(accountType);
                 accountTypeTxt.setVisibility(View.VISIBLE);
@@ -933,8 +933,8 @@ public class MineFragment extends Base2Fragment {
             }
 
             // The mobile number is shown only when it is not hidden and not empty.
-            if (!UserUtils.isMobileHidden()) {
-                String mobile = UserUtils.getMobile();
+            if (!UserUtil.isMobileHidden()) {
+                String mobile = UserUtil.getMobile();
                 if (!TextUtils.isEmpty(mobile)) {
                     mobileTxt.setVisibility(View.VISIBLE);
                     mobileTxt.setText("手机号：" + mobile);
@@ -945,7 +945,7 @@ public class MineFragment extends Base2Fragment {
                 mobileTxt.setVisibility(View.GONE);
             }
 
-            String alipay = UserUtils.getAlipay();
+            String alipay = UserUtil.getAlipay();
             if (!TextUtils.isEmpty(alipay)) {
                 alipayTxt.setVisibility(View.VISIBLE);
                 alipayTxt.setText("支付宝：" + alipay);
@@ -953,9 +953,9 @@ public class MineFragment extends Base2Fragment {
                 alipayTxt.setVisibility(View.GONE);
             }
 
-            jfbCountView.showJfbCash(SpUtils.getString("all_available_cent", "0"));
+            jfbCountView.showJfbCash(PreferenceStore.getString("all_available_cent", "0"));
 
-            String selfInviteCode = SpUtils.getString("self_invite_code", "");
+            String selfInviteCode = PreferenceStore.getString("self_invite_code", "");
 
             // The invite code row is hidden while no code is stored.
             if (TextUtils.isEmpty(selfInviteCode)) {
@@ -974,7 +974,7 @@ public class MineFragment extends Base2Fragment {
 
         // This repeats the check from initView so a level that changed while away is applied on
         // resume.
-        String vipLevel = SpUtils.getString("vip_level", "0");
+        String vipLevel = PreferenceStore.getString("vip_level", "0");
 
         if ("0".equals(vipLevel)) {
             vipLevelView.setVisibility(View.GONE);
@@ -988,7 +988,7 @@ public class MineFragment extends Base2Fragment {
 
     /** 显示头像 */
     private void showHeadIcon() {
-        String headSculpture = SpUtils.getString("head_sculpture", "");
+        String headSculpture = PreferenceStore.getString("head_sculpture", "");
         if (TextUtils.isEmpty(headSculpture)) {
             mAvatarImg.setImageResource(R.drawable.icon_head);
         } else {
@@ -1005,7 +1005,7 @@ public class MineFragment extends Base2Fragment {
             return;
         }
 
-        String url = UrlConfigHelper.getInstance().getChangeTaobaoAccountUrl();
+        String url = UrlConfig.getInstance().getChangeTaobaoAccountUrl();
         WebActivity.startActivity(self, "如何更换淘宝账号", url);
     }
 
@@ -1025,7 +1025,7 @@ public class MineFragment extends Base2Fragment {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        StatHelper.getInstance().logEvent(self,
+        StatisticsHelper.getInstance().logEvent(self,
                 "wodeshagnpin"
 
         );
@@ -1039,13 +1039,13 @@ public class MineFragment extends Base2Fragment {
 
         // The counter stops at 3, so the stored value never goes above that however often the
         // entry is clicked.
-        int count = SpUtils.getInt("key_mine_favorite", 0);
+        int count = PreferenceStore.getInt("key_mine_favorite", 0);
         if (count < 3) {
-            SpUtils.putInt("key_mine_favorite", ++count);
+            PreferenceStore.putInt("key_mine_favorite", ++count);
         }
         updateFavoriteView();
 
-        StatHelper.getInstance().logEvent(self,
+        StatisticsHelper.getInstance().logEvent(self,
                 "tab5_shouc"
 
         );
@@ -1060,7 +1060,7 @@ public class MineFragment extends Base2Fragment {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        StatHelper.getInstance().logEvent(self,
+        StatisticsHelper.getInstance().logEvent(self,
                 "tab5_zil"
 
         );
@@ -1081,7 +1081,7 @@ public class MineFragment extends Base2Fragment {
             return;
         }
 
-        StatHelper.getInstance().logEvent(self,
+        StatisticsHelper.getInstance().logEvent(self,
                 "tab5_shc"
 
         );
@@ -1097,7 +1097,7 @@ public class MineFragment extends Base2Fragment {
             return;
         }
 
-        StatHelper.getInstance().logEvent(self,
+        StatisticsHelper.getInstance().logEvent(self,
                 "wo_yq"
 
         );
@@ -1110,7 +1110,7 @@ public class MineFragment extends Base2Fragment {
             return;
         }
 
-        StatHelper.getInstance().logEvent(self,
+        StatisticsHelper.getInstance().logEvent(self,
                 "tab5_jiang"
 
         );
@@ -1132,7 +1132,7 @@ public class MineFragment extends Base2Fragment {
             return;
         }
 
-        StatHelper.getInstance().logEvent(self,
+        StatisticsHelper.getInstance().logEvent(self,
                 "tab5_yao"
         );
         ShakeActivity.start(self);
@@ -1147,18 +1147,18 @@ public class MineFragment extends Base2Fragment {
             return;
         }
 
-        StatHelper.getInstance().logEvent(self,
+        StatisticsHelper.getInstance().logEvent(self,
                 "tab5_xiadcjfb"
         );
         // Clearing the flag makes the next self-paused resume fetch user info again, so balances
         // changed on the web page show up when the user returns.
         AppCleaner.userInfoUpdated = false;
-        if (UserUtils.isLogin()) {
+        if (UserUtil.isLogin()) {
             // Marketing is set up only for logged-in users, right before the placedraw page opens.
             MarketingUtils.init(self, self);
             WebTActivity.startActivity(
                     self, getString(R.string.placedraw_title),
-                    UrlConfigHelper.getInstance()
+                    UrlConfig.getInstance()
                                    .getPlaceDrawUrl()
             );
         } else {
@@ -1172,11 +1172,11 @@ public class MineFragment extends Base2Fragment {
     @OnClick(R.id.mine_share_making)
     void shareIncome() {
 
-        if (UserUtils.isLogin()) {
+        if (UserUtil.isLogin()) {
             // Unlike the other entries, this handler has no fast-click guard.
             WebTActivity.startActivity(
                     getContext(), getResources().getString(R.string.title_activity_making_share),
-                    UrlConfigHelper.getInstance()
+                    UrlConfig.getInstance()
                                    .getMakingShareUrl()
             );
         } else {
@@ -1190,10 +1190,10 @@ public class MineFragment extends Base2Fragment {
     @OnClick(R.id.mine_making)
     void makingIncome() {
 
-        if (UserUtils.isLogin()) {
+        if (UserUtil.isLogin()) {
             WebTActivity.startActivity(
                     getContext(), getResources().getString(R.string.title_activity_making),
-                    UrlConfigHelper.getInstance()
+                    UrlConfig.getInstance()
                                    .getMakingUrl()
             );
         } else {
@@ -1217,13 +1217,13 @@ public class MineFragment extends Base2Fragment {
         // clicked.
         switch (view.getId()) {
             case R.id.mine_signin:
-                StatHelper.getInstance().logEvent(self,
+                StatisticsHelper.getInstance().logEvent(self,
                         "tab5_qianyao1"
 
                 );
                 break;
             case R.id.mine_toolbar_sign_in_view:
-                StatHelper.getInstance().logEvent(self,
+                StatisticsHelper.getInstance().logEvent(self,
                         "tab5_qianyao"
                 );
                 break;
@@ -1270,7 +1270,7 @@ public class MineFragment extends Base2Fragment {
                 // reading page opens.
                 AppCleaner.userInfoUpdated = false;
 
-                StatHelper.getInstance().logEvent(self,
+                StatisticsHelper.getInstance().logEvent(self,
                         "wo_wenzhang"
                 );
                 ReadingArticlesActivity.start(self);
@@ -1314,10 +1314,10 @@ public class MineFragment extends Base2Fragment {
             return;
         }
         // Logged-out users are sent to login with request code 1001 instead of starting the task.
-        if (!UserUtils.isLogin()) {
+        if (!UserUtil.isLogin()) {
             LoginActivity.start(self, 1001);
         } else {
-            String url = UrlConfigHelper.getInstance().getSmallTaskUrl();
+            String url = UrlConfig.getInstance().getSmallTaskUrl();
             DoTaskHelper.getInstance().startTask(self, "做小任务赚Z币", url);
         }
     }
@@ -1332,9 +1332,9 @@ public class MineFragment extends Base2Fragment {
         }
         // The same capped counter as the newbie task. The "new" badge in updateEssenceView clears
         // once 3 clicks have been counted.
-        int count = SpUtils.getInt("first_installation_update_mine_good_topic", 0);
+        int count = PreferenceStore.getInt("first_installation_update_mine_good_topic", 0);
         if (count < 3) {
-            SpUtils.putInt("first_installation_update_mine_good_topic", ++count);
+            PreferenceStore.putInt("first_installation_update_mine_good_topic", ++count);
         }
         updateEssenceView();
 
@@ -1393,11 +1393,11 @@ public class MineFragment extends Base2Fragment {
         }
         // The tip flag is cleared only while the native switch is on. When the switch is off the
         // dot is already hidden by updateSettingTip.
-        if (SpUtils.getBoolean("control_commodity_native", true)) {
-            SpUtils.putBoolean("mine_toolbar_setting_tip", false);
+        if (PreferenceStore.getBoolean("control_commodity_native", true)) {
+            PreferenceStore.putBoolean("mine_toolbar_setting_tip", false);
         }
         updateSettingTip();
-        StatHelper.getInstance().logEvent(self,
+        StatisticsHelper.getInstance().logEvent(self,
                 "tab5_set"
         );
         SettingActivity.start(self);
@@ -1408,7 +1408,7 @@ public class MineFragment extends Base2Fragment {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        StatHelper.getInstance().logEvent(self,
+        StatisticsHelper.getInstance().logEvent(self,
                 "znxx"
 
         );
@@ -1449,13 +1449,13 @@ public class MineFragment extends Base2Fragment {
                 String inviteCode = inviteEdit.getText().toString().trim();
 
                 if (TextUtils.isEmpty(inviteCode)) {
-                    ToastUtils.showText("请输入邀请码");
+                    ToastUtil.showText("请输入邀请码");
                     return;
                 }
 
                 // 模拟器时提示
-                if (EmulatorUtils.isEmulator()) {
-                    ToastUtils.showRes(R.string.simulator);
+                if (EmulatorDetector.isEmulator()) {
+                    ToastUtil.showRes(R.string.simulator);
                     return;
                 }
 
@@ -1469,7 +1469,7 @@ public class MineFragment extends Base2Fragment {
                     @Override
                     public void onLoadSuccess(int tag, String content) {
                         LogUtils.info(TAG, "loadFillInviteCodeData:" + content);
-                        ResponseStatus responseStatus = JsonUtils.fromJson(ResponseStatus.class, content);
+                        ResponseStatus responseStatus = JsonUtil.fromJson(ResponseStatus.class, content);
                         if (responseStatus != null) {
 
                             // Error code 0 means the code was accepted. The invite entry is hidden
@@ -1478,7 +1478,7 @@ public class MineFragment extends Base2Fragment {
                             // server's message.
                             switch (responseStatus.getError_code()) {
                                 case 0:
-                                    ToastUtils.showText("" + responseStatus.getError_message());
+                                    ToastUtil.showText("" + responseStatus.getError_message());
                                     mineInviteCodeTxt.setVisibility(View.GONE);
                                     // 更新各项
                                     ReqHelper.getInstance().updateUserInfos(new ReqHelper.UpdateUI() {
@@ -1491,29 +1491,29 @@ public class MineFragment extends Base2Fragment {
 
                                 case 2:
                                 case 3:
-                                    ToastUtils.showText(responseStatus.getError_message());
+                                    ToastUtil.showText(responseStatus.getError_message());
 
                                     break;
 
                                 case 5:
                                 case 6:
-                                    ToastUtils.showText(responseStatus.getError_message());
+                                    ToastUtil.showText(responseStatus.getError_message());
                                     break;
 
                                 case 100:
 
-                                    ToastUtils.showText(responseStatus.getError_message());
+                                    ToastUtil.showText(responseStatus.getError_message());
                                     break;
 
                                 default:
-                                    ToastUtils.showText(responseStatus.getError_message());
+                                    ToastUtil.showText(responseStatus.getError_message());
                                     break;
 
                             }
 
                         } else {
 
-                            ToastUtils.showRes(R.string.server_response_null);
+                            ToastUtil.showRes(R.string.server_response_null);
 
                         }
                         // The progress bar is hidden on both the parsed and the unparsed path, and
@@ -1525,7 +1525,7 @@ public class MineFragment extends Base2Fragment {
                     @Override
                     public void onLoadFail(Throwable error, String content) {
 
-                        ToastUtils.showRes(R.string.network_bad);
+                        ToastUtil.showRes(R.string.network_bad);
                         hideProgressBar();
 
 
@@ -1543,7 +1543,7 @@ public class MineFragment extends Base2Fragment {
         // edit field asks for input.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                KeyboardUtils.showKeyboard(inviteEdit);
+                KeyboardUtil.showKeyboard(inviteEdit);
             }
 
         }, 200L);
@@ -1555,7 +1555,7 @@ public class MineFragment extends Base2Fragment {
      * the counter that clickNewbieTask raises.
      */
     private void updateNewbieTaskMark() {
-        int count = SpUtils.getInt("first_installation_update_mine_newbietask", 0);
+        int count = PreferenceStore.getInt("first_installation_update_mine_newbietask", 0);
 
         if (count >= 3) {
             mNewbieTaskView.setIsShowRedPoint(false);
@@ -1570,10 +1570,10 @@ public class MineFragment extends Base2Fragment {
      */
     private boolean clickNewbieTask() {
         boolean isNeedUpdate = false;
-        int count = SpUtils.getInt("first_installation_update_mine_newbietask", 0);
+        int count = PreferenceStore.getInt("first_installation_update_mine_newbietask", 0);
 
         if (count < 3) {
-            SpUtils.putInt("first_installation_update_mine_newbietask", ++count);
+            PreferenceStore.putInt("first_installation_update_mine_newbietask", ++count);
             isNeedUpdate = true;
         }
 
@@ -1581,7 +1581,7 @@ public class MineFragment extends Base2Fragment {
     }
 
     private void updateEssenceView() {
-        int count = SpUtils.getInt("first_installation_update_mine_good_topic", 0);
+        int count = PreferenceStore.getInt("first_installation_update_mine_good_topic", 0);
 
         if (count >= 3) {
             mEssenceTopicView.setIsShowNew(false);
@@ -1666,7 +1666,7 @@ public class MineFragment extends Base2Fragment {
      * animation starts only on the change to visible, so repeated calls do not restart it.
      */
     public void initCartTip() {
-        int showCartTip = SpUtils.getInt("showview_cart_tip", 0);
+        int showCartTip = PreferenceStore.getInt("showview_cart_tip", 0);
 
         if (showCartTip <= 0) {
             if (openCartTip) {
@@ -1690,11 +1690,11 @@ public class MineFragment extends Base2Fragment {
      */
     public void updateCartTip() {
         if (openCartTip) {
-            int showCartTip = SpUtils.getInt("showview_cart_tip", 0);
+            int showCartTip = PreferenceStore.getInt("showview_cart_tip", 0);
 
             if (showCartTip <= 0) {
                 int cartTip = showCartTip + 1;
-                SpUtils.putInt("showview_cart_tip", cartTip);
+                PreferenceStore.putInt("showview_cart_tip", cartTip);
             }
             mineShoppingCartTipLayout.setVisibility(View.GONE);
             mineShoppingCartTipLayout.clearAnimation();
@@ -1722,8 +1722,8 @@ public class MineFragment extends Base2Fragment {
         // This copies the text currently shown, which refreshView fills from self_invite_code.
         String code = mineCodeTxt.getText()
                                  .toString();
-        ClipboardUtils.copy(self, code);
-        ToastUtils.showText("邀请码复制成功");
+        ClipboardUtil.copy(self, code);
+        ToastUtil.showText("邀请码复制成功");
     }
 
 }

@@ -11,13 +11,13 @@ import com.lorvitix.enumerate.ShareTypeEnum;
 
 import app.config2.AppConfig;
 import app.util.CommodityUtil;
-import app.util.DeviceUtil;
-import util.JsonUtil;
+import app.util.AppInfo;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.RequestParamsBuilder;
-import util.UserAgentUtil;
-import util.UserSession;
+import app.util.NetworkUtil;
+import app.util.UserUtil;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class ApiHelper {
     public static void getHwsDetail(String id, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = getUserParams();
         map.put("id", "" + id);
-        String url = UrlConfig.getInstance().getHwsDetailUrl();
+        String url = UrlConfig.getInstance().getHwsDetailUrl(id);
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }
 
@@ -174,7 +174,7 @@ public class ApiHelper {
     public static void getNeedPaySuccessOrders(OrdersDetailInfo ordersDetailInfo) {
         // Despite the get prefix, this sends a request and returns nothing. A null argument does
         // nothing. order_id is taken as already joined from getDetail_order_ids, and u comes from
-        // the info object rather than from UserSession.
+        // the info object rather than from UserUtil.
         LogUtils.d(TAG, "getNeedPaySuccessOrders");
         if (ordersDetailInfo != null) {
             LogUtils.d(TAG, "uid:" + ordersDetailInfo.getUid() + ",detail_order_ids:" + ordersDetailInfo.getDetail_order_ids());
@@ -186,7 +186,7 @@ public class ApiHelper {
         }
     }
 
-    public static void getWeChatOpen(ResultCallback<WeChatOpen> callback) {
+    public static void getWeChatOpen(RequestCallback2<WeChatOpen> callback) {
         HashMap<String, String> map = getUserParams();
         String url = UrlConfig.getInstance().getWeChatOpenUrl();
         // Typed result: the response is handed to the callback as WeChatOpen instead of going
@@ -558,9 +558,9 @@ public class ApiHelper {
     }
 
     public static void receiveRedPacket(String timeStamp, LoadServiceHelper.OnloadDataListener listener) {
-        // Builds on UserAgentUtil.addCommonParams instead of getUserParams, so u and token are
+        // Builds on NetworkUtil.addCommonParams instead of getUserParams, so u and token are
         // present only if that helper adds them.
-        HashMap<String, String> map = UserAgentUtil.addCommonParams(new HashMap<String, String>());
+        HashMap<String, String> map = NetworkUtil.addCommonParams(new HashMap<String, String>());
         map.put("time_stamp", timeStamp);
         String url = UrlConfig.getInstance().getReceiveRedPacketUrl();
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
@@ -589,13 +589,13 @@ public class ApiHelper {
 
     @Deprecated
     public static void countVisit(String goodsNum, String type, LoadServiceHelper.OnloadDataListener listener) {
-        // Sends u from UserSession but no token. type is optional.
+        // Sends u from UserUtil but no token. type is optional.
         HashMap<String, String> map = new HashMap<>();
         map.put("goods_num", goodsNum);
         if (!TextUtils.isEmpty(type)) {
             map.put("type", type);
         }
-        map.put("u", UserSession.getUid());
+        map.put("u", UserUtil.getUid());
         String url = UrlConfig.getInstance().getModuleActionUrl("goods", "index", "views");
         LogUtils.d(TAG, "countVisit:" + url);
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
@@ -657,7 +657,7 @@ public class ApiHelper {
         // "&channel_num=7&page=1&row_list=20&picsize=…&app_version=…".
         String url = UrlConfig.getInstance().getModuleActionUrl("coupon_channel", "index", "coupon_rank") + "&channel_num=" + channelNum
                 + "&page=" + page + "&row_list=" + rowList + "&picsize=" + UrlConfig.getInstance().getPicSize()
-                + "&app_version=" + DeviceUtil.getVersionName();
+                + "&app_version=" + AppInfo.getVersionName();
         LoadServiceHelper.getInstance().loadWithServerIdGet(url, listener);
     }
 
@@ -747,14 +747,14 @@ public class ApiHelper {
         }
         LogUtils.d(TAG, "order_id:" + order_id);
         // Without a uid nothing is sent; the joined ids are only logged.
-        if (!TextUtils.isEmpty(UserSession.getUid())) {
+        if (!TextUtils.isEmpty(UserUtil.getUid())) {
             HashMap<String, String> param = new HashMap<>();
             param.put("order_id", order_id);
-            param.put("u", UserSession.getUid());
+            param.put("u", UserUtil.getUid());
             // ReqHelper gets both the form and an OrdersDetailInfo holding the same uid and joined
             // ids, so the two must be built from the same values.
             OrdersDetailInfo ordersDetailInfo = new OrdersDetailInfo();
-            ordersDetailInfo.setUid(UserSession.getUid());
+            ordersDetailInfo.setUid(UserUtil.getUid());
             ordersDetailInfo.setDetail_order_ids(order_id);
             ReqHelper.getInstance().loadPaySuccessData(param, ordersDetailInfo);
         }
@@ -936,7 +936,7 @@ public class ApiHelper {
         }
         // from_favorite is always sent, including 0.
         map.put("from_favorite", "" + fromFavorite);
-        String url = UrlConfig.getInstance().getGoodsInfoUrl();
+        String url = UrlConfig.getInstance().getGoodsInfoUrl(goodsId);
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }
 
@@ -967,9 +967,9 @@ public class ApiHelper {
         }
         LogUtils.d(TAG, "code:" + code);
         // uq and code travel together, and only when code is non-empty. uq comes from
-        // DeviceUtil.getUniqueId(false).
+        // AppInfo.getUniqueId(false).
         if (!TextUtils.isEmpty(code)) {
-            map.put("uq", DeviceUtil.getUniqueId(false));
+            map.put("uq", AppInfo.getUniqueId(false));
             map.put("code", code);
         }
         if (!TextUtils.isEmpty(subject)) {
@@ -1112,7 +1112,7 @@ public class ApiHelper {
     public static void getSmsVerifyCode(String type, LoadServiceHelper.OnloadDataListener listener) {
         // The mobile number comes from the stored preference "local_mobile_detail". With nothing
         // stored, an empty mobile is sent.
-        String mobile = PreferenceUtil.getString("local_mobile_detail", "");
+        String mobile = PreferenceStore.getString("local_mobile_detail", "");
         HashMap<String, String> map = getUserParams();
         map.put("type", type);
         map.put("mobile", mobile);
@@ -1357,7 +1357,7 @@ public class ApiHelper {
     public static void getSearchList(String keyword, int page, String sortName, String sort, String site,
                                      LoadServiceHelper.OnloadDataListener listener) {
         // GET; all search values are built into the URL.
-        String url = UrlConfig.getInstance().getSearchListUrl(keyword, page, site, sortName, sort);
+        String url = UrlConfig.getInstance().getSearchListUrl(keyword) + "&page=" + page + "&site=" + site + "&sort_name=" + sortName + "&sort=" + sort;
         LoadServiceHelper.getInstance().loadWithServerIdGet(url, listener);
     }
 
@@ -1377,8 +1377,8 @@ public class ApiHelper {
 
     public static void refreshToken(LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = getUserParams();
-        // The current token from getUserParams goes alongside the refresh token from UserSession.
-        map.put("refresh_token", UserSession.getRefreshToken());
+        // The current token from getUserParams goes alongside the refresh token from UserUtil.
+        map.put("refresh_token", UserUtil.getRefreshToken());
         String url = UrlConfig.getInstance().getRefreshTokenUrl();
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }
@@ -1898,7 +1898,7 @@ public class ApiHelper {
     public static void getChannelList(LoadServiceHelper.OnloadDataListener listener) {
         // app_version is appended with "&", which relies on the module URL already having a query
         // string.
-        String url = UrlConfig.getInstance().getModuleActionUrl("coupon_channel", "index", "channel_list") + "&app_version=" + DeviceUtil.getVersionName();
+        String url = UrlConfig.getInstance().getModuleActionUrl("coupon_channel", "index", "channel_list") + "&app_version=" + AppInfo.getVersionName();
         LoadServiceHelper.getInstance().loadWithServerIdGet(url, listener);
     }
 
@@ -1966,7 +1966,7 @@ public class ApiHelper {
 
     public static void getNewChannelList(LoadServiceHelper.OnloadDataListener listener) {
         // Same raw "&app_version=" suffix as getChannelList.
-        String url = UrlConfig.getInstance().getModuleActionUrl("coupon_channel", "index", "channel_list_new") + "&app_version=" + DeviceUtil.getVersionName();
+        String url = UrlConfig.getInstance().getModuleActionUrl("coupon_channel", "index", "channel_list_new") + "&app_version=" + AppInfo.getVersionName();
         LoadServiceHelper.getInstance().loadWithServerIdGet(url, listener);
     }
 
@@ -2061,7 +2061,7 @@ public class ApiHelper {
         // search_mode follows the stored "show_mode" preference, 0 when unset. mall_type,
         // start_price and end_price are always present, and string concatenation turns a null into
         // the text "null".
-        map.put("search_mode", "" + PreferenceUtil.getInt("show_mode", 0));
+        map.put("search_mode", "" + PreferenceStore.getInt("show_mode", 0));
         map.put("picsize", UrlConfig.getInstance().getPicSize());
         // has_coupon is sent only when true; false leaves the key out rather than sending "0".
         if (hasCoupon) {
@@ -2136,7 +2136,7 @@ public class ApiHelper {
         map.put("end_price", "" + endPrice);
         // Unlike searchTaobaoGoods, sort_name and sort are always put here, null included, and
         // there is no coupon flag.
-        map.put("search_mode", "" + PreferenceUtil.getInt("show_mode", 0));
+        map.put("search_mode", "" + PreferenceStore.getInt("show_mode", 0));
         map.put("picsize", UrlConfig.getInstance().getPicSize());
         String url = UrlConfig.getInstance().getModuleActionUrl("goods", "index", "search_goods_list");
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
@@ -2307,10 +2307,10 @@ public class ApiHelper {
         HashMap<String, String> map = new HashMap<>();
         // Session fields are added only for a logged-in user, and guests post an empty form.
         // getUserParams would add them in both cases.
-        if (UserSession.isLogin()) {
-            map.put("u", UserSession.getUid());
-            // The token is read from UserSession only inside the logged-in branch.
-            map.put("token", UserSession.getToken());
+        if (UserUtil.isLogin()) {
+            map.put("u", UserUtil.getUid());
+            // The token is read from UserUtil only inside the logged-in branch.
+            map.put("token", UserUtil.getToken());
         }
         String url = UrlConfig.getInstance().getModuleActionUrl("integral_store", "index", "get_exchanged_status");
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
@@ -2407,7 +2407,7 @@ public class ApiHelper {
         map.put("start_price", "" + startPrice);
         map.put("end_price", "" + endPrice);
         // search_mode comes from the same "show_mode" preference as the other goods searches.
-        map.put("search_mode", "" + PreferenceUtil.getInt("show_mode", 0));
+        map.put("search_mode", "" + PreferenceStore.getInt("show_mode", 0));
         map.put("picsize", UrlConfig.getInstance().getPicSize());
         // has_coupon appears only for true, as in searchTaobaoGoods.
         if (hasCoupon) {
@@ -2481,7 +2481,7 @@ public class ApiHelper {
         map.put("start_price", "" + startPrice);
         map.put("end_price", "" + endPrice);
         // search_mode and picsize are added the same way as in the Taobao and JD searches.
-        map.put("search_mode", "" + PreferenceUtil.getInt("show_mode", 0));
+        map.put("search_mode", "" + PreferenceStore.getInt("show_mode", 0));
         map.put("picsize", UrlConfig.getInstance().getPicSize());
         if (hasCoupon) {
             map.put("has_coupon", "1");
@@ -2639,7 +2639,7 @@ public class ApiHelper {
         map.put("start_price", "" + startPrice);
         map.put("end_price", "" + endPrice);
         // The Vip search also reads "show_mode" for search_mode.
-        map.put("search_mode", "" + PreferenceUtil.getInt("show_mode", 0));
+        map.put("search_mode", "" + PreferenceStore.getInt("show_mode", 0));
         map.put("picsize", UrlConfig.getInstance().getPicSize());
         String url = UrlConfig.getInstance().getModuleActionUrl("vop", "goods", "search");
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
@@ -2737,7 +2737,7 @@ public class ApiHelper {
     public static void getPackageCode(LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = new HashMap<>();
         // Only device_id is sent, with no session.
-        map.put("device_id", DeviceUtil.getDeviceId());
+        map.put("device_id", AppInfo.getDeviceId());
         String url = UrlConfig.getInstance().getModuleActionUrl("goods", "index", "package_code");
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }
@@ -2745,10 +2745,10 @@ public class ApiHelper {
     public static void getUnreadNotify(LoadServiceHelper.OnloadDataListener listener) {
         String url = UrlConfig.getInstance().getModuleActionUrl("notify", "index", "unread");
         HashMap<String, String> map = getUserParams();
-        LogUtils.d(TAG, "last_time:" + PreferenceUtil.getString("message_system_last_requesttime", ""));
+        LogUtils.d(TAG, "last_time:" + PreferenceStore.getString("message_system_last_requesttime", ""));
         // last_time is read from the stored "message_system_last_requesttime", and is "" when
         // never stored. This method reads it and does not update it.
-        map.put("last_time", PreferenceUtil.getString("message_system_last_requesttime", ""));
+        map.put("last_time", PreferenceStore.getString("message_system_last_requesttime", ""));
         LoadServiceHelper.getInstance().loadWithServerIdPostWithMode(url, map, listener, AESEnum.INTERFACE);
     }
 
@@ -2956,12 +2956,12 @@ public class ApiHelper {
 
     /**
      * Every call returns a fresh map, so callers can add keys without touching another request. It
-     * holds "u" and "token" from UserSession whether or not anyone is logged in.
+     * holds "u" and "token" from UserUtil whether or not anyone is logged in.
      */
     public static HashMap<String, String> getUserParams() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("u", UserSession.getUid());
-        map.put("token", UserSession.getToken());
+        map.put("u", UserUtil.getUid());
+        map.put("token", UserUtil.getToken());
         return map;
     }
 
@@ -3006,7 +3006,7 @@ public class ApiHelper {
     public static void checkVersion(LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = new HashMap<>();
         // No session fields; only the installed version name is sent.
-        map.put("user_version", DeviceUtil.getVersionName());
+        map.put("user_version", AppInfo.getVersionName());
         String url = UrlConfig.getInstance().getModuleActionUrl("goods", "index", "version");
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }
@@ -3075,5 +3075,912 @@ public class ApiHelper {
 
     public static void getJyhShareData(String id, String type, LoadServiceHelper.OnloadDataListener listener) {
         LoadServiceHelper.getInstance().loadLmDataGet(UrlConfig.getInstance().getJyhShareUrl(id, type), listener);
+    }
+
+    public static void alipayWithdraw(String timeStamp, int mode, String centCount, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("time_stamp", "" + timeStamp);
+        map.put("mode", "" + mode);
+        map.put("cent_count", "" + centCount);
+        map.put("uq_code", "" + uqCode);
+        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "cent", "alipay_withdraw");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void bindAlipayEdit(String account, String code, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("alipay_account", "" + account);
+        map.put("code", "" + code);
+        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "cent", "alipay_edit");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void bindLoginToken(String loginToken, String operator, String distributorId, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("login_token", "" + loginToken);
+        map.put("operator", "" + operator);
+        map.put("distributor_id", "" + distributorId);
+        String url = UrlConfig.getInstance().getModuleActionUrl("user", "login", "one_key");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void cancelArticleFav(String id, LoadServiceHelper.OnloadDataListener listener) {
+        cancelArticleFavorite(id, listener);
+    }
+
+    public static void cancelJyhFav(int type, String id, LoadServiceHelper.OnloadDataListener listener) {
+        cancelJyhFavorite(type, id, listener);
+    }
+
+    public static void cancelVoteComment(String commentId, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("comment_id", "" + commentId);
+        String url = UrlConfig.getInstance().getModuleActionUrl("comment", "index", "cancel_vote");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void checkCode(String code, LoadServiceHelper.OnloadDataListener listener) {
+        verifyCheckCode(code, listener);
+    }
+
+    public static void checkJyhFav(String type, String id, LoadServiceHelper.OnloadDataListener listener) {
+        checkJyhFavorite(type, id, listener);
+    }
+
+    public static void commitNewbieTask(int taskType, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("task_type", "" + taskType);
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "task", "newbie_commit");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void commitShare(String type, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("type", "" + type);
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "share", "commit_share");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void completeTask(String timeStamp, int taskId, LoadServiceHelper.OnloadDataListener listener) {
+        GetMissionCompleted(timeStamp, taskId, listener);
+    }
+
+    public static void extendAlipayWithdraw(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
+        withdrawExtendCentToAlipay(timeStamp, count, uqCode, listener);
+    }
+
+    public static void extendMoneyRed(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("time_stamp", "" + timeStamp);
+        map.put("extend_cent_count", "" + count);
+        map.put("uq_code", "" + uqCode);
+        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "extend_cent", "money_red_withdraw");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void extendWechatWithdraw(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
+        withdrawExtendCentToWechat(timeStamp, count, uqCode, listener);
+    }
+
+    public static void getActivityGoods(String channelId, int page, String sortName, String sort, String cateId, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("channel_id", "" + channelId);
+        map.put("page", "" + page);
+        map.put("sort_name", "" + sortName);
+        map.put("sort", "" + sort);
+        map.put("cate_id", "" + cateId);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "index", "activity_goods");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getAdDetail(int fromPlatform, String pid, String imageId, String from, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("from_platform", "" + fromPlatform);
+        map.put("pid", "" + pid);
+        map.put("image_id", "" + imageId);
+        map.put("from", "" + from);
+        String url = UrlConfig.getInstance().getModuleActionUrl("advertise", "index", "ad_detail");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getAdsByCode(String code, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("code", "" + code);
+        String url = UrlConfig.getInstance().getModuleActionUrl("advertise", "index", "ads_by_code");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getAlipayEditCode(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "cent", "alipay_phone_code");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getAllList(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "cm_task", "all_task");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getAppConfig(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "index", "app_config");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getAppPicture(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "index", "app_picture");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getArticleFav(int page, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        String url = UrlConfig.getInstance().getModuleActionUrl("favorite", "index", "get_article_fav");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getCategoryChannelList(int page, int categoryId, int sortId, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        map.put("category_id", "" + categoryId);
+        map.put("sort_id", "" + sortId);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "share_recommend", "category_list");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getCategoryShare(int page, String subjectNum, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        map.put("subject_num", "" + subjectNum);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "share_recommend", "category_share");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getCentWithdrawStatus(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "cent", "money_is_withdraw");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getChannelPageList(String sort, String cid, int page, String nextPageFlag, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("sort", "" + sort);
+        map.put("cid", "" + cid);
+        map.put("page", "" + page);
+        map.put("next_page_flag", "" + nextPageFlag);
+        String url = UrlConfig.getInstance().getModuleActionUrl("article", "index", "channel_list");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getChannelUrl(int page, String status, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        map.put("status", "" + status);
+        String url = UrlConfig.getInstance().getModuleActionUrl("integral_store", "index", "list");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getCommentPage(String id, int page, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("id", "" + id);
+        map.put("page", "" + page);
+        String url = UrlConfig.getInstance().getModuleActionUrl("jyh", "index", "comment_page");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getCommunityMessage(int page, LoadServiceHelper.OnloadDataListener listener) {
+        getCommunityMessages(page, listener);
+    }
+
+    public static void getCommunityMine(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "index", "mine_info");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getCouponChannelListNew(LoadServiceHelper.OnloadDataListener listener) {
+        getChannelList(listener);
+    }
+
+    public static void getCouponGoods(int page, String sort, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        map.put("sort", "" + sort);
+        String url = UrlConfig.getInstance().getModuleActionUrl("coupon", "index", "received_goods");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getCouponRankList(String channelNum, int page, int rowList, LoadServiceHelper.OnloadDataListener listener) {
+        getCouponRank(channelNum, page, rowList, listener);
+    }
+
+    public static void getDetailByParams(String cateId, int page, String sortName, String sort, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("cate_id", "" + cateId);
+        map.put("page", "" + page);
+        map.put("sort_name", "" + sortName);
+        map.put("sort", "" + sort);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "index", "cate_detail");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getFavoriteGoods(String site, String numIid, String sellerId, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("site", "" + site);
+        map.put("num_iid", "" + numIid);
+        map.put("seller_id", "" + sellerId);
+        String url = UrlConfig.getInstance().getModuleActionUrl("favorite", "index", "favourite_add");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getFirstShare(String type, LoadServiceHelper.OnloadDataListener listener) {
+        firstShare(type, listener);
+    }
+
+    public static void getGlobalConfig(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "index", "global_config");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getGoodsPageList(String keyword, String channel, int page, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("keyword", "" + keyword);
+        map.put("channel", "" + channel);
+        map.put("page", "" + page);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "index", "goods_page_list");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getGoodsSiteSeller(String site, String numIid, String sellerId, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("site", "" + site);
+        map.put("num_iid", "" + numIid);
+        map.put("seller_id", "" + sellerId);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "index", "site_seller");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getInterfaceConfig(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "index", "interface_config");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getItemPicDetail(String id, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("id", "" + id);
+        String url = UrlConfig.getInstance().getModuleActionUrl("tip", "index", "pic_detail");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getJdEliteGoods(String eliteId, String sortName, String sort, int page, LoadServiceHelper.OnloadDataListener listener) {
+        getJdJfGoods(eliteId, sortName, sort, page, listener);
+    }
+
+    public static void getJyhFav(int page, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        String url = UrlConfig.getInstance().getModuleActionUrl("favorite", "index", "get_jyh_fav");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getKeywordSearch(String keyword, LoadServiceHelper.OnloadDataListener listener) {
+        searchKeyword(keyword, listener);
+    }
+
+    public static void getLinkByType(int platformType, String id, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("platform_type", "" + platformType);
+        map.put("id", "" + id);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "share_recommend", "link");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getMaxList(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("integral_store", "index", "get_exchanged_status");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getMaxList(int page, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        String url = UrlConfig.getInstance().getModuleActionUrl("integral_store", "index", "max_list");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getMessageFlag(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("hot_word", "index", "hot_search");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getMessages(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("notify", "index", "unread");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getMoreReply(String commentId, int page, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("comment_id", "" + commentId);
+        map.put("page", "" + page);
+        String url = UrlConfig.getInstance().getModuleActionUrl("comment", "index", "more_reply");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getMyList(int page, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        String url = UrlConfig.getInstance().getModuleActionUrl("view", "index", "my_list");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getNewList(int page, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "index", "burst_list");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getNewbieTaskStatus(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "task", "newbie_status");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getOaidCertKey(String timeStamp, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("time_stamp", "" + timeStamp);
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "index", "oaid_cert");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getOnePrize(String id, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("id", "" + id);
+        String url = UrlConfig.getInstance().getModuleActionUrl("integral_store", "index", "get_one_prize");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getPageByPage(int page, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "index", "guess_list");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getPcGift(LoadServiceHelper.OnloadDataListener listener, String code) {
+        HashMap<String, String> map = getUserParams();
+        map.put("code", "" + code);
+        String url = UrlConfig.getInstance().getModuleActionUrl("prize", "gift", "code_pc_gift");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getPddGoods(int catId, int page, LoadServiceHelper.OnloadDataListener listener) {
+        GetPddGoods("" + catId, page, listener);
+    }
+
+    public static void getRecommendList(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "wechat_remind", "recommend_list");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getSearchPage(int page, String keyword, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        map.put("keyword", "" + keyword);
+        String url = UrlConfig.getInstance().getModuleActionUrl("jyh", "index", "search");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getSearchSid(int page, String keyword, int sid, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        map.put("keyword", "" + keyword);
+        map.put("sid", "" + sid);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "share_recommend", "search");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getSellerShop(String sellerId, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("seller_id", "" + sellerId);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "index", "seller_shop");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getServerStamp(LoadServiceHelper.OnloadDataListener listener) {
+        getStamp(listener);
+    }
+
+    public static void getShakeStatus(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "shake", "status");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getSiteInfo(String sort, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("sort", "" + sort);
+        String url = UrlConfig.getInstance().getModuleActionUrl("view", "index", "site_info");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getSiteStatus(String classification, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("classification", "" + classification);
+        String url = UrlConfig.getInstance().getModuleActionUrl("favorite", "index", "site_status");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getSortedGoods(String keyword, String sortName, String sort, int page, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("keyword", "" + keyword);
+        map.put("sort_name", "" + sortName);
+        map.put("sort", "" + sort);
+        map.put("page", "" + page);
+        String url = UrlConfig.getInstance().getModuleActionUrl("coupon", "index", "search");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getSuningGoodsList(String catId, String brandId, String sort, int page, LoadServiceHelper.OnloadDataListener listener) {
+        getSuningGoods(catId, brandId, sort, page, listener);
+    }
+
+    public static void getTagGoods(int page, String sort, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        map.put("sort", "" + sort);
+        String url = UrlConfig.getInstance().getModuleActionUrl("tip", "index", "tag_goods");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getTemplateChannel(String tplId, String tplType, int page, String channel, String sortType, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("tpl_id", "" + tplId);
+        map.put("tpl_type", "" + tplType);
+        map.put("page", "" + page);
+        map.put("channel", "" + channel);
+        map.put("sort_type", "" + sortType);
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "tpl", "channel");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getTemplateData(String tplId, LoadServiceHelper.OnloadDataListener listener) {
+        getTemplate(tplId, listener);
+    }
+
+    public static void getTimestamp(LoadServiceHelper.OnloadDataListener listener) {
+        getStamp(listener);
+    }
+
+    public static void getTypeNumGoods(String typeNum, int page, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("type_num", "" + typeNum);
+        map.put("page", "" + page);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "index", "type_goods_list");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getUserFavorite(int page, LoadServiceHelper.OnloadDataListener listener) {
+        getUserFavorites(page, listener);
+    }
+
+    public static void getUserInfo(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "index", "get_all_user_info");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getUserInfoDetail(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "index", "get_all_user_info");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getUserTask(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "task", "user_task");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getVersionInfoGoods(LoadServiceHelper.OnloadDataListener listener) {
+        checkVersion(listener);
+    }
+
+    public static void getVopGoods(String catId, int page, LoadServiceHelper.OnloadDataListener listener) {
+        getVipGoods(catId, page, listener);
+    }
+
+    public static void getWeChatOpenInfo(RequestCallback2<WeChatOpen> callback) {
+        getWeChatOpen(callback);
+    }
+
+    public static void getWishStatus(String id, String type, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("id", "" + id);
+        map.put("type", "" + type);
+        String url = UrlConfig.getInstance().getModuleActionUrl("favorite", "index", "wish_status");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getWithdrawStatus(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "extend_cent", "money_is_withdraw");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getZeroList(int page, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "share_recommend", "fav_list");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void loadInviteStatus(LoadServiceHelper.OnloadDataListener listener) {
+        getInviteStatus(listener);
+    }
+
+    public static void loadMessageConsume(LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        String url = UrlConfig.getInstance().getModuleActionUrl("notify", "index", "read_all");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void loadTimeStamp(LoadServiceHelper.OnloadDataListener listener) {
+        getStamp(listener);
+    }
+
+    public static void loginByCode(String accessToken, String code, String state, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("access_token", "" + accessToken);
+        map.put("code", "" + code);
+        map.put("state", "" + state);
+        String url = UrlConfig.getInstance().getModuleActionUrl("user", "login", "code");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void loginByCodeAlt(String accessToken, String code, String state, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("access_token", "" + accessToken);
+        map.put("code", "" + code);
+        map.put("state", "" + state);
+        String url = UrlConfig.getInstance().getModuleActionUrl("user", "login", "code");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void loginByWechat(String accessToken, String openid, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("access_token", "" + accessToken);
+        map.put("openid", "" + openid);
+        String url = UrlConfig.getInstance().getModuleActionUrl("user", "login", "wechat");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void markNotifyRead(int channel, LoadServiceHelper.OnloadDataListener listener) {
+        readNotify(channel, listener);
+    }
+
+    public static void queryGoodsSource(String type, String id, String name, String sortType, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("type", "" + type);
+        map.put("id", "" + id);
+        map.put("name", "" + name);
+        map.put("sort_type", "" + sortType);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "index", "source");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void replyCommunity(String byrefId, String byrefType, String content, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("byref_id", "" + byrefId);
+        map.put("byref_type", "" + byrefType);
+        map.put("content", "" + content);
+        String url = UrlConfig.getInstance().getModuleActionUrl("comment", "index", "reply_community");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void replyJyhhws(String byrefId, String byrefType, String content, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("byref_id", "" + byrefId);
+        map.put("byref_type", "" + byrefType);
+        map.put("content", "" + content);
+        String url = UrlConfig.getInstance().getModuleActionUrl("jyh", "index", "reply");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void searchBySid(int page, String keyword, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        map.put("keyword", "" + keyword);
+        String url = UrlConfig.getInstance().getModuleActionUrl("article", "index", "search");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void searchGoodsMall(String keyword, int page, String sortName, String sort, int mallType, String startPrice, String endPrice, LoadServiceHelper.OnloadDataListener listener) {
+        searchGoodsWithMall(keyword, page, sortName, sort, mallType, startPrice, endPrice, listener);
+    }
+
+    public static void searchTagGoods(String keyword, int page, String sort, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("keyword", "" + keyword);
+        map.put("page", "" + page);
+        map.put("sort", "" + sort);
+        String url = UrlConfig.getInstance().getModuleActionUrl("tip", "index", "search");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void setOpenStatus(int open, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("open", "" + open);
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "index", "set_open_status");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void shake(String timeStamp, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("time_stamp", "" + timeStamp);
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "shake", "do_shake");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void shareAlipayWithdraw(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
+        withdrawShareCentToAlipay(timeStamp, count, uqCode, listener);
+    }
+
+    public static void shareGoodsJson(int type, String site, String goodsJson, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("type", "" + type);
+        map.put("site", "" + site);
+        map.put("goods_json", "" + goodsJson);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "share", "share_json");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void shareGoodsNew(int type, String goodsId, String imageUrl, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("type", "" + type);
+        map.put("goods_id", "" + goodsId);
+        map.put("image_url", "" + imageUrl);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "share", "share_new");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void shareGoodsToPlatform(int type, String goodsId, String title, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("type", "" + type);
+        map.put("goods_id", "" + goodsId);
+        map.put("title", "" + title);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "share", "share_platform");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void shareMoneyRed(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("time_stamp", "" + timeStamp);
+        map.put("cent_count", "" + count);
+        map.put("uq_code", "" + uqCode);
+        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "share_cent", "money_red_withdraw");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void shareWechatWithdraw(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
+        withdrawShareCentToWechat(timeStamp, count, uqCode, listener);
+    }
+
+    public static void signIn(String timeStamp, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("time_stamp", "" + timeStamp);
+        String url = UrlConfig.getInstance().getModuleActionUrl("sign", "user_sign", "do_sign");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void submitCommunityPicture(String path, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        List<String> paths = new ArrayList<>();
+        paths.add(path);
+        String url = UrlConfig.getInstance().getUploadCommunityImageUrl();
+        LoadServiceHelper.getInstance().uploadFilesWithMode(url, map, paths, listener, AESEnum.COMMUNITY);
+    }
+
+    public static void submitInterfacePicture(String path, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        List<String> paths = new ArrayList<>();
+        paths.add(path);
+        String url = UrlConfig.getInstance().getUploadImagesUrl();
+        LoadServiceHelper.getInstance().uploadFilesWithMode(url, map, paths, listener, AESEnum.INTERFACE);
+    }
+
+    public static void submitNumIidSource(int from, String id, String numIid, String source, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("from", "" + from);
+        map.put("id", "" + id);
+        map.put("num_iid", "" + numIid);
+        map.put("source", "" + source);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "share", "num_iid_source");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void submitShareGoods(int type, String numIid, String title, String content, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("type", "" + type);
+        map.put("num_iid", "" + numIid);
+        map.put("title", "" + title);
+        map.put("content", "" + content);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "share", "submit");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void submitShareTask(String type, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("type", "" + type);
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "share", "share_task");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void voteComment(String commentId, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("comment_id", "" + commentId);
+        String url = UrlConfig.getInstance().getModuleActionUrl("comment", "index", "vote");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void withdrawCentRed(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("time_stamp", "" + timeStamp);
+        map.put("cent_count", "" + count);
+        map.put("uq_code", "" + uqCode);
+        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "cent", "money_red_withdraw");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void withdrawCentWechat(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
+        withdrawNewCentToWechat(timeStamp, count, uqCode, listener);
+    }
+
+    public static void withdrawMoneyRed(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
+        withdrawToRedPacket(timeStamp, count, uqCode, listener);
+    }
+
+    public static void withdrawMoneyRedNew(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("time_stamp", "" + timeStamp);
+        map.put("cent_count", "" + count);
+        map.put("uq_code", "" + uqCode);
+        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "new_cent", "money_red_withdraw");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void withdrawWechat(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("time_stamp", "" + timeStamp);
+        map.put("cent_count", "" + count);
+        map.put("uq_code", "" + uqCode);
+        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "cent", "wechat_withdraw");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getCommentDetailBy(String id, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("id", "" + id);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "share_recommend", "comment_detail");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getTopicPage(int page, String sort, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        map.put("sort", "" + sort);
+        String url = UrlConfig.getInstance().getModuleActionUrl("topic", "index", "hottest");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getCommentList(String id, String type, int page, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("id", "" + id);
+        map.put("type", "" + type);
+        map.put("page", "" + page);
+        String url = UrlConfig.getInstance().getModuleActionUrl("comment", "index", "list");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void replyComment(String commentId, String pid, String content, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("comment_id", "" + commentId);
+        map.put("pid", "" + pid);
+        map.put("content", "" + content);
+        String url = UrlConfig.getInstance().getModuleActionUrl("comment", "index", "reply");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void deleteReply(String replyId, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("reply_id", "" + replyId);
+        String url = UrlConfig.getInstance().getModuleActionUrl("comment", "index", "delete_reply");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void deleteComment(String commentId, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("comment_id", "" + commentId);
+        String url = UrlConfig.getInstance().getModuleActionUrl("comment", "index", "delete");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void doComment(String id, int type, String content, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("id", "" + id);
+        map.put("type", "" + type);
+        map.put("content", "" + content);
+        String url = UrlConfig.getInstance().getModuleActionUrl("comment", "index", "send");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getSiteReduceGoods(String classification, int page, boolean priceLow, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("classification", "" + classification);
+        map.put("page", "" + page);
+        map.put("price_low", "" + (priceLow ? 1 : 0));
+        String url = UrlConfig.getInstance().getModuleActionUrl("favorite", "index", "site_reduce_goods");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void searchGoods(String keyword, int page, String sortName, String sort, String linkType, String shopName, String linkUrl, boolean jumpEnabled, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("keyword", "" + keyword);
+        map.put("page", "" + page);
+        map.put("sort_name", "" + sortName);
+        map.put("sort", "" + sort);
+        map.put("link_type", "" + linkType);
+        map.put("shop_name", "" + shopName);
+        map.put("link_url", "" + linkUrl);
+        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "index", "search_goods_list");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void searchPddGoods(String keyword, int page, String sortName, String sort, String webType, String webUrl, String webTitle, boolean webEnabled, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("keyword", "" + keyword);
+        map.put("page", "" + page);
+        map.put("sort_name", "" + sortName);
+        map.put("sort", "" + sort);
+        String url = UrlConfig.getInstance().getModuleActionUrl("pdd", "goods", "search");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void searchVopGoods(String keyword, int page, String sortName, String sort, String tipType, String tipText, String tipUrl, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("keyword", "" + keyword);
+        map.put("page", "" + page);
+        map.put("sort_name", "" + sortName);
+        map.put("sort", "" + sort);
+        String url = UrlConfig.getInstance().getModuleActionUrl("vop", "goods", "search");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void searchSuningGoods(String keyword, int page, String sortName, String sort, String extraType, String extraText, String extraUrl, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("keyword", "" + keyword);
+        map.put("page", "" + page);
+        map.put("sort_name", "" + sortName);
+        map.put("sort", "" + sort);
+        String url = UrlConfig.getInstance().getModuleActionUrl("suning", "goods", "search");
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getPrizeDetail(String prizeId, String action, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("prize_id", prizeId);
+        String url = UrlConfig.getInstance().getModuleActionUrl("integral_store", "index", action);
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+    }
+
+    public static void getCategoryGoodsList(String categoryId, int page, LoadServiceHelper.OnloadDataListener listener) {
+        getCategoryGoodsList(categoryId, page, "", "", listener);
     }
 }

@@ -8,9 +8,9 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import app.config2.AppConfig;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;

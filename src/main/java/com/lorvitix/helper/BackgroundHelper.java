@@ -8,15 +8,15 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.CropImageActivity;
 import com.lorvitix.entity.ResponseStatus;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

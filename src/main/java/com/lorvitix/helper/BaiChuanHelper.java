@@ -9,17 +9,17 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.util.ActivityRouter;
-import app.util.AppInstallUtil;
-import app.util.DeviceUtil;
+import app.util.ShowUtil;
+import app.util.CommonUtil;
+import app.util.AppInfo;
 import app.util.FeatureSwitch;
 import app.util.JsonUtil;
 import app.util.LogUtils;
-import app.util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.ShareCommodityUtil;
 import app.util.ToastUtil;
 import app.util.UrlParamParser;
-import app.util.UserSession;
+import app.util.UserUtil;
 
 import com.alibaba.alibclogin.AlibcLogin;
 import com.alibaba.alibcprotocol.callback.AlibcLoginCallback;
@@ -80,14 +80,14 @@ public class BaiChuanHelper {
         return showParams;
     }
 
-    public String buildStateParam(BindStateEnum bindState) {
+    public String getBindState(BindStateEnum bindState) {
         LogUtils.log(TAG, "getState ===========");
 
         String json = "";
         String state;
         try {
             AuthStateInfo authStateInfo = new AuthStateInfo();
-            authStateInfo.setU(UserSession.getTokenUid());
+            authStateInfo.setU(UserUtil.getTokenUid());
             authStateInfo.setState(bindState.getMsg());
             json = JsonUtil.toJson(authStateInfo);
             LogUtils.log(TAG, "getState info:" + json);
@@ -110,7 +110,7 @@ public class BaiChuanHelper {
     public void init(Application application) {
         // Outside production nothing is registered or initialised; every SDK entry point in this
         // class is guarded by the same check so it stays a no-op there.
-        if (DeviceUtil.isProduction()) {
+        if (AppInfo.isProduction()) {
             AlibcNavigateCenter.registerNavigateUrl(new AlibcNavigateCenter.IUrlNavigate() {
                 @Override
                 public boolean openUrl(Context context, String url) {
@@ -163,7 +163,7 @@ public class BaiChuanHelper {
     }
 
     public boolean isLoggedIn() {
-        if (DeviceUtil.isProduction()) {
+        if (AppInfo.isProduction()) {
             try {
                 // Any exception from the SDK is treated as not logged in, as is every
                 // non-production build.
@@ -175,9 +175,13 @@ public class BaiChuanHelper {
         return false;
     }
 
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
     public void login(Activity activity, BCLoginCallback loginCallback) {
         // Outside production the callback is never invoked, so callers must not wait on it.
-        if (DeviceUtil.isProduction()) {
+        if (AppInfo.isProduction()) {
             LogUtils.log(TAG, "login baichuan login");
             // Already logged in: the current user is reported at once without showing any UI.
             // Missing "nick" or "userId" entries are reported as "".
@@ -221,7 +225,7 @@ public class BaiChuanHelper {
     public final void openBrowseRecord(Context context) {
         // Without a token the user is sent to login with request code 1001; nothing here resumes
         // the browse-record screen after login.
-        if (!UserSession.hasToken()) {
+        if (!UserUtil.hasToken()) {
             LoginActivity.start(context, 1001);
             return;
         }
@@ -230,7 +234,7 @@ public class BaiChuanHelper {
 
     public final void shareItem(Context context, String id) {
         // Without a token the share is dropped in favour of login; it is not retried after login.
-        if (!UserSession.hasToken()) {
+        if (!UserUtil.hasToken()) {
             LoginActivity.start(context, 1001);
             return;
         }
@@ -240,7 +244,7 @@ public class BaiChuanHelper {
 
 
     public void logout2(Activity activity, BCLogoutCallback logoutCallback) {
-        if (DeviceUtil.isProduction()) {
+        if (AppInfo.isProduction()) {
             // Outside production logoutCallback is never invoked.
             AlibcLogin.getInstance().logout(new AlibcLoginCallback() {
                 @Override
@@ -260,10 +264,14 @@ public class BaiChuanHelper {
         }
     }
 
+    public void logout(Activity activity, BCLogoutCallback logoutCallback) {
+        logout2(activity, logoutCallback);
+    }
+
     public final void openByCodeWithLogin(final Activity activity, final String code, final String id, final Map<String, String> extParams) {
-        if (DeviceUtil.isProduction()) {
+        if (AppInfo.isProduction()) {
             // 已安装淘宝，需先完成百川登录授权
-            if (AppInstallUtil.isTaobaoInstalled(activity)) {
+            if (CommonUtil.isTaobaoInstalled(activity)) {
                 if (isLoggedIn()) {
                     openByCodeInner(activity, code, id, extParams);
                 } else {
@@ -289,9 +297,9 @@ public class BaiChuanHelper {
     }
 
     public final void openByUrlWithLogin(final Activity activity, final String url) {
-        if (DeviceUtil.isProduction()) {
+        if (AppInfo.isProduction()) {
             // 已安装淘宝，需先完成百川登录授权
-            if (AppInstallUtil.isTaobaoInstalled(activity)) {
+            if (CommonUtil.isTaobaoInstalled(activity)) {
                 if (isLoggedIn()) {
                     openByUrlInner(activity, url);
                 } else {
@@ -353,7 +361,7 @@ public class BaiChuanHelper {
     }
 
     public final void openByUrlInner(final Activity activity, final String url) {
-        if (DeviceUtil.isProduction()) {
+        if (AppInfo.isProduction()) {
             AlibcTaokeParams alibcTaokeParams = buildTaokeParams();
 
             AlibcShowParams alibcShowParams = buildShowParams();
@@ -640,11 +648,15 @@ public class BaiChuanHelper {
         openLink(activity, url);
     }
 
-    public void openAgentByUrl(Activity activity, String numIid, String dlRate, String dlMaxRate) {
+    public void openAgentItem(Activity activity, String numIid, String dlRate, String dlMaxRate) {
         openAgentDetail(activity, numIid, dlRate, dlMaxRate);
     }
 
     public void openUrl2(Activity activity, String url) {
+        openByUrlWithLogin(activity, url);
+    }
+
+    public void openUrl(Activity activity, String url) {
         openByUrlWithLogin(activity, url);
     }
 
@@ -662,7 +674,7 @@ public class BaiChuanHelper {
         // A stored mode defaults to 0 when unset. Only mode 2 opens the order list through the
         // SDK, with its login rule; every other mode uses the in-app WebActivity unless
         // FeatureSwitch blocks it, in which case nothing opens.
-        if (ActivityRouter.resolveGoodsMode(PreferenceUtil.getInt("app_goods_mode", 0)) == 2) {
+        if (ShowUtil.resolveGoodsMode(PreferenceStore.getInt("app_goods_mode", 0)) == 2) {
             openUrl2(activity, "https://h5.m.taobao.com/mlapp/olist.html?tabCode=all");
         } else {
             if (FeatureSwitch.isBlocked(activity)) return;

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import app.util.JsonUtil;
 import app.util.LogUtils;
-import app.util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.WebViewSecurity;
 
 import com.lorvitix.entity.TaoBaoCartSnatchDetail;
@@ -29,7 +29,7 @@ public class CartHelper {
 
     public CartHelper() {
         this.tag = this.getClass().getSimpleName();
-        String cartInfoStr = PreferenceUtil.getString("taobao_cart_snatch", "");
+        String cartInfoStr = PreferenceStore.getString("taobao_cart_snatch", "");
         LogUtils.log(this.tag, "TAOBAO_CART_SNATCH:" + cartInfoStr);
         if (!TextUtils.isEmpty(cartInfoStr)) {
             TaoBaoCartSnatchDetail cartInfo = JsonUtil.parseObject(TaoBaoCartSnatchDetail.class, cartInfoStr);

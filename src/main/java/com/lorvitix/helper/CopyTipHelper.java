@@ -2,10 +2,10 @@ package com.lorvitix.helper;
 
 import android.text.TextUtils;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
-import util.ToastUtil;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.SearchDialogResponse;
@@ -62,7 +62,7 @@ public class CopyTipHelper {
      */
     public void saveCopyTipDetail(CopyTipDetail copyTipDetail) {
         String data = JsonUtil.toJson(copyTipDetail);
-        PreferenceUtil.putString("copy_tip_data", data);
+        PreferenceStore.putString("copy_tip_data", data);
     }
 
     /**
@@ -71,7 +71,7 @@ public class CopyTipHelper {
     public CopyTipDetail getCopyTipDetail() {
         // The default JSON supplies an empty list on first use, so callers can call getList
         // without a stored value.
-        CopyTipDetail copyTipDetail = JsonUtil.parseObject(CopyTipDetail.class, PreferenceUtil.getString("copy_tip_data", "{\"list\":[]}"));
+        CopyTipDetail copyTipDetail = JsonUtil.parseObject(CopyTipDetail.class, PreferenceStore.getString("copy_tip_data", "{\"list\":[]}"));
         return copyTipDetail;
     }
 
@@ -98,7 +98,7 @@ public class CopyTipHelper {
      * 右上角搜索显示与否
      */
     public boolean isSearchHintShow() {
-        int searchState = PreferenceUtil.getInt("control_search_hint_show", 0);
+        int searchState = PreferenceStore.getInt("control_search_hint_show", 0);
         LogUtils.log(TAG, "searchHint:" + searchState);
         // Only the stored value 1 shows the hint. The default 0 and any other value hide it.
         if (searchState == 1) {
@@ -112,7 +112,7 @@ public class CopyTipHelper {
      */
     public boolean isCopyDialogTipShow() {
         // The dialog is shown until the flag is explicitly stored as false.
-        return PreferenceUtil.getBoolean("copy_dialog_tip", true);
+        return PreferenceStore.getBoolean("copy_dialog_tip", true);
     }
 
     /**

@@ -2,12 +2,12 @@ package com.lorvitix.helper;
 
 import android.text.TextUtils;
 
-import app.util.DeviceUtil;
-import util.JsonUtil;
+import app.util.AppInfo;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.StateBean;
@@ -152,7 +152,7 @@ public class DailyTaskHelper {
      */
     private void checkAndMarkTask(int taskId) {
         String current = dateFormat.format(System.currentTimeMillis());//当前时间
-        String last_modify = PreferenceUtil.getString("daily_task_" + taskId + "_" + UserSession.getTokenUid(), "");//最后一次修改状态时间
+        String last_modify = PreferenceStore.getString("daily_task_" + taskId + "_" + UserUtil.getTokenUid(), "");//最后一次修改状态时间
         LogUtils.log(TAG, "当前时间:" + current + "-----最后修改时间:" + last_modify);
         // With no stored date, the task is treated as not done today.
         if (!TextUtils.isEmpty(last_modify)) {
@@ -161,7 +161,7 @@ public class DailyTaskHelper {
                 return;
             }
         }
-        if (!UserSession.hasToken()) {//未登录或过期
+        if (!UserUtil.hasToken()) {//未登录或过期
             LogUtils.log(TAG, "没有登录或者登录过期，忽略标记完成任务");
             return;
         }
@@ -196,7 +196,7 @@ public class DailyTaskHelper {
                 // The server time joined with the device server id by '|' is encrypted with
                 // AESEnum.AGING and sent as the proof. If the time is missing or encryption
                 // throws, a toast is shown and nothing is submitted.
-                String timeStamp = stampDetail.getTime() + "|" + DeviceUtil.getServerId();
+                String timeStamp = stampDetail.getTime() + "|" + AppInfo.getServerId();
                 LogUtils.log(TAG, "timeStamp:" + timeStamp);
                 String timeStampAES = "";
                 try {
@@ -241,7 +241,7 @@ public class DailyTaskHelper {
                         // triggered. A request that crosses midnight therefore records the later
                         // day.
                         String current = dateFormat.format(System.currentTimeMillis());
-                        PreferenceUtil.putString("daily_task_" + taskId + "_" + UserSession.getTokenUid(), current);
+                        PreferenceStore.putString("daily_task_" + taskId + "_" + UserUtil.getTokenUid(), current);
                         //刷新每日任务列表
                         EventBus.getDefault().post("event_refresh_daily_list");
                         break;
@@ -250,7 +250,7 @@ public class DailyTaskHelper {
                     case 5:
                     case 6:
                         ToastUtil.showToast(stateBean.getError_message());
-                        UserSession.clearUserData();//清除用户信息
+                        UserUtil.clearUserData();//清除用户信息
                         break;
                     default:
                         LogUtils.log(TAG, "code=" + stateBean.getError_code() + "  " + stateBean.getError_message());

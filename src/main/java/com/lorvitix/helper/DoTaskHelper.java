@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.util.JsonUtil;
 import app.util.LogUtils;
-import app.util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.RowGrouper;
 import app.util.ToastUtil;
 
@@ -45,8 +45,8 @@ public class DoTaskHelper {
     }
 
     public void openTask(Context context, String url, String title) {
-        PreferenceUtil.putBoolean(KEY_CLICK, true);
-        PreferenceUtil.putBoolean(KEY_HAS_NEW_TASK, false);
+        PreferenceStore.putBoolean(KEY_CLICK, true);
+        PreferenceStore.putBoolean(KEY_HAS_NEW_TASK, false);
         WebTActivity.startActivity(context, url, title);
     }
 
@@ -58,28 +58,28 @@ public class DoTaskHelper {
             ToastUtil.showToast("不能为空，请检查");
             return;
         }
-        String token = PreferenceUtil.getString("token_and_uid", "");
+        String token = PreferenceStore.getString("token_and_uid", "");
         if (TextUtils.isEmpty(token)) {
             listener.hideRedPoint();
             LogUtils.log(tag, "未登录，不显示红点");
             return;
         }
-        boolean hasNew = PreferenceUtil.getBoolean(KEY_HAS_NEW_TASK, false);
-        boolean click = PreferenceUtil.getBoolean(KEY_CLICK, true);
+        boolean hasNew = PreferenceStore.getBoolean(KEY_HAS_NEW_TASK, false);
+        boolean click = PreferenceStore.getBoolean(KEY_CLICK, true);
         if (hasNew && !click) {
             LogUtils.log(tag, "上次的新任务都还没有被点击过，直接显示红点");
             listener.showRedPoint();
             return;
         }
         // 控制请求间隔
-        long nextRequestTime = PreferenceUtil.getLong(KEY_NEXT_REQUEST_TIME, 0);
+        long nextRequestTime = PreferenceStore.getLong(KEY_NEXT_REQUEST_TIME, 0);
         long curMillis = System.currentTimeMillis();
         if (curMillis < nextRequestTime) {
             listener.hideRedPoint();
             LogUtils.log(tag, "间隔时间太短，不显示红点");
             return;
         } else {
-            PreferenceUtil.putLong(KEY_NEXT_REQUEST_TIME, curMillis + intervalMillis);
+            PreferenceStore.putLong(KEY_NEXT_REQUEST_TIME, curMillis + intervalMillis);
         }
         ApiHelper.getMissionTip(new LoadServiceHelper.OnloadDataListener() {
             @Override
@@ -107,7 +107,7 @@ public class DoTaskHelper {
                     if (newTaskContents == null) {
                         LogUtils.log(tag, "新任务为空，不显示红点");
                         listener.hideRedPoint();
-                        PreferenceUtil.putBoolean(KEY_HAS_NEW_TASK, false);
+                        PreferenceStore.putBoolean(KEY_HAS_NEW_TASK, false);
                         return;
                     }
                     List<String> oldTaskContents = loadRemindContents();
@@ -115,12 +115,12 @@ public class DoTaskHelper {
                     if (oldTaskContents.containsAll(newTaskContents)) {
                         LogUtils.log(tag, "新任务都在旧任务出现过，不显示红点");
                         listener.hideRedPoint();
-                        PreferenceUtil.putBoolean(KEY_HAS_NEW_TASK, false);
+                        PreferenceStore.putBoolean(KEY_HAS_NEW_TASK, false);
                     } else { // 包含未出现过的新任务，就显示小红点
                         LogUtils.log(tag, "包含未出现过的新任务，显示红点");
                         saveRemindContents(newTaskContents);
-                        PreferenceUtil.putBoolean(KEY_CLICK, false);
-                        PreferenceUtil.putBoolean(KEY_HAS_NEW_TASK, true);
+                        PreferenceStore.putBoolean(KEY_CLICK, false);
+                        PreferenceStore.putBoolean(KEY_HAS_NEW_TASK, true);
                         listener.showRedPoint();
                     }
                 }
@@ -136,7 +136,7 @@ public class DoTaskHelper {
 
     public final List<String> loadRemindContents() {
         List<String> contents = new ArrayList<String>();
-        String value = PreferenceUtil.getString(KEY_REMIND_CONTENT, "");
+        String value = PreferenceStore.getString(KEY_REMIND_CONTENT, "");
         String[] temps = value.split(separator);
         if (null != temps && temps.length > 0) {
             for (int i = 0; i < temps.length; i++) {
@@ -159,19 +159,19 @@ public class DoTaskHelper {
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        String value = PreferenceUtil.getString(KEY_REMIND_CONTENT, "");
+        String value = PreferenceStore.getString(KEY_REMIND_CONTENT, "");
         LogUtils.log(tag, "保存前旧记录:" + value);
         if (value.contains(content + separator)) { // 已经存在，取出来放到最前面--保证最新使用的永远置顶
             if (!value.startsWith(content + separator)) { // 原来不在第一个，就取出来，放到第一个
                 value = value.replace(separator + content + separator, separator);
                 StringBuilder temp = new StringBuilder(value);
                 temp.insert(0, content + separator);
-                PreferenceUtil.putString(KEY_REMIND_CONTENT, temp.toString());
+                PreferenceStore.putString(KEY_REMIND_CONTENT, temp.toString());
             }
         } else { // 不存在，直接添加到首部
             StringBuilder temp = new StringBuilder(value);
             temp.insert(0, content + separator);
-            PreferenceUtil.putString(KEY_REMIND_CONTENT, temp.toString());
+            PreferenceStore.putString(KEY_REMIND_CONTENT, temp.toString());
         }
     }
 

@@ -2,10 +2,10 @@ package com.lorvitix.helper;
 
 import android.app.Activity;
 
-import app.util.DeviceUtil;
-import app.util.UserAgentUtil;
+import app.util.AppInfo;
+import app.util.NetworkUtil;
 
-import com.loopj.android.http.a_2;
+import com.loopj.android.http.AsyncHttpClient;
 import com.lorvitix.enumerate.PermissionEntryEnum;
 
 import java.io.File;
@@ -15,16 +15,16 @@ import java.io.File;
  */
 
 public class DownloadHelper {
-    public final a_2 client;
+    public final AsyncHttpClient client;
     public volatile static DownloadHelper instance;
 
     public DownloadHelper() {
-        this.client = new a_2();
-        this.client.Q0(UserAgentUtil.getUserAgent());
-        this.client.d("device_id", DeviceUtil.getDeviceId2());
-        this.client.d("server_id", DeviceUtil.getServerId());
-        this.client.O0(10 * 60 * 1000);
-        this.client.x0(10 * 60 * 1000);
+        this.client = new AsyncHttpClient();
+        this.client.setUserAgent(NetworkUtil.getUserAgent());
+        this.client.addHeader("device_id", AppInfo.getDeviceId2());
+        this.client.addHeader("server_id", AppInfo.getServerId());
+        this.client.setConnectTimeout(10 * 60 * 1000);
+        this.client.setResponseTimeout(10 * 60 * 1000);
     }
 
     public static DownloadHelper getInstance() {

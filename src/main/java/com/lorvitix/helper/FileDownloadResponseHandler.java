@@ -16,8 +16,8 @@ public class FileDownloadResponseHandler extends FileAsyncHttpResponseHandler {
 
     // 开始下载
     @Override
-    public void g() {
-        super.g();
+    public void onStart() {
+        super.onStart();
         if (null != this.outer.listener) {
             this.outer.listener.onStart();
         }

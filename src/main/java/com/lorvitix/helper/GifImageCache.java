@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import androidx.collection.LruCache;
 
-import cache.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import com.base.BaseApp;
 

@@ -34,9 +34,9 @@ public class ImageLoaderHelper {
     }
 
     /**
-     * The four branches differ in only two ways. A nonzero radius adds the z0 call with
-     * t_2(radius). A non-null listener adds the a1 call. loadErrorRes is passed to m0 in every
-     * branch. A radius of 0 means no t_2 step.
+     * The four branches differ in only two ways. A nonzero radius adds the transform with
+     * RoundedCorners(radius). A non-null listener adds the listener call. loadErrorRes is passed to
+     * error in every branch. A radius of 0 means no rounding step.
      */
     public void loadImage(Context context, String imgUrl, ImageView imageView, int radius, int loadErrorRes, RequestListener requestListener) {
         if (requestListener != null) {
@@ -44,18 +44,18 @@ public class ImageLoaderHelper {
                 Glide
                         .with(context)
                         .load(imgUrl)
-                        .m0(loadErrorRes)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .a1(requestListener)
+                        .error(loadErrorRes)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .listener(requestListener)
                         .into(imageView);
             } else {
                 Glide
                         .with(context)
                         .load(imgUrl)
-                        .m0(loadErrorRes)
-                        .z0(new com.bumptech.glide.load.resource.bitmap.t_2(radius))
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .a1(requestListener)
+                        .error(loadErrorRes)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .listener(requestListener)
                         .into(imageView);
             }
         } else {
@@ -63,16 +63,16 @@ public class ImageLoaderHelper {
                 Glide
                         .with(context)
                         .load(imgUrl)
-                        .m0(loadErrorRes)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .error(loadErrorRes)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);
             } else {
                 Glide
                         .with(context)
                         .load(imgUrl)
-                        .m0(loadErrorRes)
-                        .z0(new com.bumptech.glide.load.resource.bitmap.t_2(radius))
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .error(loadErrorRes)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);
             }
         }
@@ -83,13 +83,13 @@ public class ImageLoaderHelper {
         Glide
                 .with(context)
                 .load(imgFile)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(photoImgView);
     }
 
     public void load2(Context context, String imgUrl, ImageView imageView) {
-        // Fixed arguments: radius 0, loadErrorRes 0 and no listener, so neither z0 nor a1 is
-        // applied.
+        // Fixed arguments: radius 0, loadErrorRes 0 and no listener, so neither the transform nor
+        // the listener is applied.
         loadImage(context, imgUrl, imageView, 0, 0, null);
     }
 
@@ -98,7 +98,7 @@ public class ImageLoaderHelper {
         Glide
                 .with(context)
                 .load(imgUrl)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 }

@@ -9,15 +9,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import display.FadeInAnimator;
-import display.RoundedDisplayer;
-import display.SimpleDisplayer;
-import image.RoundedCornerDisplayer;
-import loader.SimpleLoadingListener;
-import memory.BitmapMemoryCache;
-import naming.CacheFileNameGenerator;
-import util.AppInstallUtil;
-import app.util.DensityUtils;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import app.util.CommonUtil;
+import app.util2.DensityUtil;
 import app.util.ViewCaptureUtil;
 
 import com.base.BaseApp;
@@ -54,7 +53,7 @@ public class ImageLoaderHelper2 {
     /**
      * 图片加载完成回调
      */
-    public SimpleLoadingListener loadingListener;
+    public SimpleImageLoadingListener loadingListener;
 
     public ImageLoaderHelper2() {
         initImageLoader();
@@ -95,7 +94,7 @@ public class ImageLoaderHelper2 {
     public String getCachePath(String url) {
         ImageLoader imageLoader = ImageLoader.getInstance();
         // 获取缓存文件
-        File imageFile = imageLoader.w().get(url);
+        File imageFile = imageLoader.getDiskCache().get(url);
         return imageFile.getPath();
     }
 
@@ -216,7 +215,7 @@ public class ImageLoaderHelper2 {
      * 商品图加载
      */
     public void displayGoodsImage(String url, ImageView imageView) {
-        displayRounded(url, imageView, DensityUtils.dp2px(10), R.drawable.img_goods_default);
+        displayRounded(url, imageView, DensityUtil.dp2px(10), R.drawable.img_goods_default);
     }
 
     /**
@@ -234,20 +233,20 @@ public class ImageLoaderHelper2 {
         // 1200x800 becomes 300x200. RGB_565 uses 2 bytes per pixel and drops the alpha channel.
         decodingOptions.inSampleSize = 4;
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
-                .Q(failedResId)
-                .M(failedResId)
-                .O(failedResId)
-                .w(true)
-                .z(true)
-                .B(true)
+                .showImageOnLoading(failedResId)
+                .showImageForEmptyUri(failedResId)
+                .showImageOnFail(failedResId)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .decodingOptions(decodingOptions)  // 设置图片解码配置
                 .bitmapConfig(Bitmap.Config.RGB_565);
         if (roundedPixels > 0) {
-            // A radius above zero uses RoundedCornerDisplayer. displayImage uses RoundedDisplayer
-            // instead, so the two paths can round differently.
-            builder.E(new RoundedCornerDisplayer(roundedPixels, 3));
+            // A radius above zero rounds with a 3 px margin. displayImage rounds without one, so
+            // the two paths can round differently.
+            builder.displayer(new RoundedBitmapDisplayer(roundedPixels, 3));
         } else {
-            builder.E(new SimpleDisplayer());
+            builder.displayer(new SimpleBitmapDisplayer());
         }
 
         // ImageLoader must be initialised before displayImage. Re-running the setup also replaces
@@ -256,7 +255,7 @@ public class ImageLoaderHelper2 {
             initImageLoader();
         }
         // 加载显示图片
-        ImageLoader.getInstance().displayImage(url, imageView, builder.u());
+        ImageLoader.getInstance().displayImage(url, imageView, builder.build());
     }
 
     /**
@@ -279,13 +278,13 @@ public class ImageLoaderHelper2 {
         BitmapFactory.Options decodingOptions = new BitmapFactory.Options();
         decodingOptions.inSampleSize = 4;
         DisplayImageOptions.Builder opts = new DisplayImageOptions.Builder()
-                .w(true)
-                .z(true)
-                .B(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .decodingOptions(decodingOptions)
                 .bitmapConfig(Bitmap.Config.RGB_565);
 
-        ImageLoader.getInstance().loadImageSync(url, opts.u());
+        ImageLoader.getInstance().loadImageSync(url, opts.build());
     }
 
     /**
@@ -327,25 +326,25 @@ public class ImageLoaderHelper2 {
         int memoryCacheSize = (int) Runtime.getRuntime().maxMemory() / 12;
 
         // The screen size caps the dimensions of bitmaps kept in the memory cache.
-        int screenWidth = AppInstallUtil.getScreenWidth();
-        int screenHeight = AppInstallUtil.getScreenHeight();
+        int screenWidth = CommonUtil.getScreenWidth();
+        int screenHeight = CommonUtil.getScreenHeight();
         // The memory cache gets one twelfth of the heap limit, so a 256 MB maxMemory gives about
         // 21 MB.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(BaseApp.context)
-                .R(3)
-                .v()
-                .E(new CacheFileNameGenerator())
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                 .tasksProcessingOrder(QueueProcessingType.FIFO)
-                .L(memoryCacheSize)
-                .J(new BitmapMemoryCache())
+                .memoryCacheSize(memoryCacheSize)
+                .memoryCache(new LruMemoryCache(memoryCacheSize))
                 .memoryCacheExtraOptions(screenWidth, screenHeight)
-                .C(screenWidth, screenHeight, null)
-                .t();
+                .diskCacheExtraOptions(screenWidth, screenHeight, null)
+                .build();
         ImageLoader.getInstance().init(config);
 
         // Fades an image in only the first time its URI completes for this listener instance.
         // loadedUrls is never cleared, so it grows by one entry per distinct URI.
-        loadingListener = new SimpleLoadingListener() {
+        loadingListener = new SimpleImageLoadingListener() {
             final List<String> loadedUrls = Collections.synchronizedList(new LinkedList<String>());
 
             @Override
@@ -370,7 +369,7 @@ public class ImageLoaderHelper2 {
                     // 是否第一次显示
                     if (firstDisplay) {
                         // 图片淡入效果
-                        FadeInAnimator.animate(imageView, 500);
+                        FadeInBitmapDisplayer.animate(imageView, 500);
                         loadedUrls.add(imageUri);
                     }
                 }
@@ -472,28 +471,28 @@ public class ImageLoaderHelper2 {
         // usedFlag feeds all three builder flags unchanged, whereas displayRounded and
         // preloadImage hard-code them to true.
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
-                .Q(failedResId)
-                .M(failedResId)
-                .O(failedResId)
-                .w(usedFlag)
-                .z(usedFlag)
-                .B(usedFlag)
+                .showImageOnLoading(failedResId)
+                .showImageForEmptyUri(failedResId)
+                .showImageOnFail(failedResId)
+                .cacheInMemory(usedFlag)
+                .cacheOnDisk(usedFlag)
+                .considerExifParams(usedFlag)
                 .decodingOptions(decodingOptions)  // 设置图片解码配置
                 .bitmapConfig(Bitmap.Config.RGB_565);
 
         if (roundedPixels > 0) {
-            builder.E(new RoundedDisplayer(roundedPixels));
+            builder.displayer(new RoundedBitmapDisplayer(roundedPixels));
         } else {
-            builder.E(new SimpleDisplayer());
+            builder.displayer(new SimpleBitmapDisplayer());
         }
         if (!ImageLoader.getInstance().isInited()) {
             initImageLoader();
         }
         // 加载显示图片
         if (listener != null) {
-            ImageLoader.getInstance().displayImage(url, imageView, builder.u(), listener);
+            ImageLoader.getInstance().displayImage(url, imageView, builder.build(), listener);
         } else {
-            ImageLoader.getInstance().displayImage(url, imageView, builder.u());
+            ImageLoader.getInstance().displayImage(url, imageView, builder.build());
         }
     }
 

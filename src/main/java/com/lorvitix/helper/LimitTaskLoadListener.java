@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import util.JsonUtil;
-import util.PreferenceUtil;
-import util.ToastUtil;
+import app.util.JsonUtil;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.callback.ResponseCallback;
@@ -56,7 +56,7 @@ public class LimitTaskLoadListener implements LoadServiceHelper.OnloadDataListen
                         if (null != result) {
                             // The detail is cached before the dialog decision, so it is stored
                             // even when loading pauses on the dialog.
-                            PreferenceUtil.putString("control_limt_task_shake_dialog", JsonUtil.toJson(result));
+                            PreferenceStore.putString("control_limt_task_shake_dialog", JsonUtil.toJson(result));
                             if (callback != null) {
                                 callback.onResult(result);
                             }

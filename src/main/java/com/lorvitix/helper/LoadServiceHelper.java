@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import app.config2.AppConfig;
 import app.util.CommonUtil;
-import app.util.DeviceUtil;
+import app.util.AppInfo;
 import app.util.DomainUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.NetworkUtil;
 import app.util.PreferenceStore;
@@ -116,8 +116,8 @@ public class LoadServiceHelper {
      * replaces earlier values rather than adding to them.
      */
     public final void applyCommonHeaders() {
-        String deviceId = DeviceUtil.getDeviceId2();
-        String serverId = DeviceUtil.getServerId();
+        String deviceId = AppInfo.getDeviceId2();
+        String serverId = AppInfo.getServerId();
         String aliasFlag = NetworkUtil.getDnsAddress();
         String uid = UserUtil.getTokenUid();
         String token = UserUtil.getToken();
@@ -266,7 +266,7 @@ public class LoadServiceHelper {
      */
     public void loadWithServerIdGet(final String url, final OnloadDataListener callback) {
         // 如果serverId为空，先获取serverId
-        if (TextUtils.isEmpty(DeviceUtil.getServerId())) {
+        if (TextUtils.isEmpty(AppInfo.getServerId())) {
             // Empty map: the server id request carries only what buildRequestParams adds.
             HashMap<String, String> serverIdParams = new HashMap<>();
             LogUtils.debug(TAG, "server_id_build url:" + url);
@@ -308,7 +308,7 @@ public class LoadServiceHelper {
                             String serverId = serverIdDetail.getServer_id();
                             LogUtils.debug(TAG, "serverId:" + serverId);
                             // Stored before refreshUserAgent, which rebuilds the server_id header
-                            // from DeviceUtil.getServerId(). The real request is sent only after
+                            // from AppInfo.getServerId(). The real request is sent only after
                             // that refresh.
                             PreferenceStore.putString("server_id", serverId);
                             CommonUtil.writeFileContent(AppConfig.CONFIG_DIR, "cache_serverid", serverId);
@@ -457,7 +457,7 @@ public class LoadServiceHelper {
      */
     public void loadWithServerIdPostWithMode(final String url, final HashMap<String, String> params, final OnloadDataListener callback, final AESEnum type) {
         // 如果serverId为空，先获取serverId
-        if (TextUtils.isEmpty(DeviceUtil.getServerId())) {
+        if (TextUtils.isEmpty(AppInfo.getServerId())) {
             HashMap<String, String> serverIdParams = new HashMap<>();
             LogUtils.debug(TAG, "server_id_build url:" + url);
             // 获取serverId的请求
@@ -834,6 +834,72 @@ public class LoadServiceHelper {
 
     public void uploadPicData(String url, HashMap<String, String> params, List<String> filePaths, final OnloadDataListener callback, AESEnum type) {
         uploadFileData(url, params, filePaths, null, callback, type);
+    }
+
+    /**
+     * Multipart upload of pictures (pic_0..pic_n) with the given mode.
+     */
+    public void uploadFilesWithMode(String url, HashMap<String, String> params, List<String> filePaths, final OnloadDataListener callback, AESEnum type) {
+        uploadFileData(url, params, filePaths, null, callback, type);
+    }
+
+    /**
+     * Multipart upload of one file under "file", INTERFACE encryption.
+     */
+    public void uploadFile(String url, HashMap<String, String> params, String filePath, final OnloadDataListener callback) {
+        uploadFileData(url, params, null, filePath, callback, AESEnum.INTERFACE);
+    }
+
+    /**
+     * Same as loadWithServerIdPostForObject: the body parsed into dataClass goes to onSuccess.
+     */
+    public <T> void loadWithServerIdPostForResult(String url, HashMap<String, String> params, final RequestCallback2<T> callback, final Class<T> dataClass) {
+        loadWithServerIdPostForObject(url, params, callback, dataClass);
+    }
+
+    /**
+     * lmClient POST (no common headers, no fallback) with INTERFACE-encrypted params.
+     */
+    public void loadLmDataPostI1(String url, HashMap<String, String> params, final OnloadDataListener callback) {
+        LogUtils.debug(TAG, "loadLmDataPostI1 url:" + url);
+        lmClient.post(url, buildRequestParams(params, AESEnum.INTERFACE), new TextHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                LogUtils.debug(TAG, "请求结果:" + responseString);
+                if (null != callback) {
+                    callback.onLoadSuccess(statusCode, responseString);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
+                LogUtils.error(TAG, "statusCode:" + statusCode + ",error:" + error.getMessage());
+                if (null != callback) {
+                    callback.onLoadFail(error, responseString);
+                }
+            }
+        });
+    }
+
+    /**
+     * All data in the query (server id check first).
+     */
+    public void loadData(String url, final OnloadDataListener callback) {
+        loadWithServerIdGet(url, callback);
+    }
+
+    /**
+     * Main host POST with the given mode, without the server id step.
+     */
+    public void postData(String url, HashMap<String, String> params, final OnloadDataListener callback, AESEnum type) {
+        loadMainHostDataPost(url, params, callback, type);
+    }
+
+    /**
+     * Re-reads device id, server id, uid and token into the request headers (after login/logout).
+     */
+    public void reload() {
+        refreshUserAgent();
     }
 
     /**

@@ -3,8 +3,8 @@ package com.lorvitix.helper;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.util.DeviceUtil;
-import util.ToastUtil;
+import app.util.AppInfo;
+import app.util.ToastUtil;
 
 import com.base.BaseApp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -41,11 +41,11 @@ public class MiniProgramLauncher {
             return;
         }
 
-        String sdk = DeviceUtil.getDeviceModel();
+        String sdk = AppInfo.getDeviceModel();
         boolean sdkIs = false;
         // Only a MEIZU 20 on Android 13 (TIRAMISU) passes false as the third createWXAPI argument,
         // which turns signature checking off. Every other device passes true.
-        if ("MEIZU 20".equals(sdk) && DeviceUtil.getSdkVersion() == Build.VERSION_CODES.TIRAMISU) {
+        if ("MEIZU 20".equals(sdk) && AppInfo.getSdkVersion() == Build.VERSION_CODES.TIRAMISU) {
             sdkIs = true;
         }
         IWXAPI api = WXAPIFactory.createWXAPI(BaseApp.context, "YOUR_WECHAT_APP_ID", !sdkIs);

@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import util.AppInstallUtil;
+import app.util.CommonUtil;
 import app.util.ClickThrottle;
-import app.util.DensityUtils;
-import util.JsonUtil;
+import app.util2.DensityUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.QqHelper;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import cn.jiguang.verifysdk.api.AuthPageEventListener;
@@ -310,13 +310,13 @@ public class OneClickLoginHelper {
         otherLoginView.setText("其他手机号码登录");
         otherLoginView.setGravity(Gravity.CENTER);
         otherLoginView.setTextColor(Color.parseColor("#e3493d"));
-        RelativeLayout.LayoutParams oneLoginBtnlayoutParams = new RelativeLayout.LayoutParams(DensityUtils.dp2px(maxWidth), DensityUtils.dp2px(44));
+        RelativeLayout.LayoutParams oneLoginBtnlayoutParams = new RelativeLayout.LayoutParams(DensityUtil.dp2px(maxWidth), DensityUtil.dp2px(44));
         oneLoginBtnlayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        oneLoginBtnlayoutParams.setMargins(0, DensityUtils.dp2px(otherLoginHeight), 0, 0);
+        oneLoginBtnlayoutParams.setMargins(0, DensityUtil.dp2px(otherLoginHeight), 0, 0);
 
         otherLoginView.setLayoutParams(oneLoginBtnlayoutParams);
         //底部qq
-        RelativeLayout.LayoutParams qqllLayoutParams = new RelativeLayout.LayoutParams(AppInstallUtil.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams qqllLayoutParams = new RelativeLayout.LayoutParams(CommonUtil.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         qqllLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         qqllLayoutParams.setMargins(0, 0, 0, 0);
         OneClickLoginView customView = new OneClickLoginView(activity);
@@ -327,7 +327,7 @@ public class OneClickLoginHelper {
         qqBtnlayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         // The child is placed 20 dp from the right and 130 dp above the bottom of its parent
         // layout.
-        qqBtnlayoutParams.setMargins(0, 0, DensityUtils.dp2px(20), DensityUtils.dp2px(130));
+        qqBtnlayoutParams.setMargins(0, 0, DensityUtil.dp2px(20), DensityUtil.dp2px(130));
         customView.getQQLayout().setLayoutParams(qqBtnlayoutParams);
         //协议列表
         final ArrayList<PrivacyBean> privacyBeanList = new ArrayList<PrivacyBean>();

@@ -3,7 +3,7 @@ package com.lorvitix.helper;
 import android.text.TextUtils;
 
 import app.util.DateUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 

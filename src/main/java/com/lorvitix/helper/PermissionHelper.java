@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.PreferenceStore;
 import app.util.LogUtils;
 import app.util.RowGrouper;
@@ -29,7 +29,7 @@ import com.lorvitix.dialog.AskPermissionDialog;
 import com.lorvitix.dialog.BrowserTipDialog;
 import com.lorvitix.dialog.FailPermissionDialog;
 import com.lorvitix.dialog.InstallPermissionDialog;
-import com.lorvitix.entity.PermissionInfo;
+import com.lorvitix.common.bean.PermissionInfo;
 import com.lorvitix.enumerate.PermissionEntryEnum;
 import com.lorvitix.event.FailGrantPermissionCancelEvent;
 import com.lorvitix.interfaces.OnGrantCanncelPermissionListener;
@@ -284,7 +284,7 @@ public class PermissionHelper {
         public void onClick(View v) {
           dialog.dismiss();
           if (cannListener != null) {
-            com.lorvitix.interfaces.OnGrantCanncelPermissionListener();
+            cannListener.OnGrantCanncelPermissionListener();
           }
         }
       });

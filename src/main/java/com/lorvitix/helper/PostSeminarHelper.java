@@ -10,7 +10,7 @@ import app.util.RowGrouper;
 import com.klinker.android.link_builder.Link;
 import com.lorvitix.entity.CommunitySeminarDetailInfos;
 
-import linkbuilder.LinkTextBuilder;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,9 +57,9 @@ public class PostSeminarHelper {
             String matchText = ColorUtils.wrapWithHashes(itemTitle);
             //文本绑定
             if (!TextUtils.isEmpty(matchText)) {
-                Link link = new Link(matchText).u(ColorUtils.getThemeColor()).x(false);
+                Link link = new Link(matchText).setTextColor(ColorUtils.getThemeColor()).setUnderlined(false);
                 this.links.add(link);
-                resText = LinkTextBuilder.from(context, originalText).addLinks(links).build();
+                resText = LinkBuilder.from(context, originalText).addLinks(links).build();
             }
         }
         return resText;
@@ -145,9 +145,9 @@ public class PostSeminarHelper {
      */
     public CharSequence buildLinkedText(Context context, String text) {
         if (!RowGrouper.isEmpty(this.links)) {
-            return LinkTextBuilder.from(context, text).addLinks(this.links).build();
+            return LinkBuilder.from(context, text).addLinks(this.links).build();
         }
-        return LinkTextBuilder.from(context, text).build();
+        return LinkBuilder.from(context, text).build();
     }
 
     /**
@@ -218,7 +218,7 @@ public class PostSeminarHelper {
                     continue;
                 }
 
-                Link link = new Link(hashedTitle).u(ColorUtils.getThemeColor()).x(false);
+                Link link = new Link(hashedTitle).setTextColor(ColorUtils.getThemeColor()).setUnderlined(false);
                 link.setOnClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(String text) {
@@ -233,7 +233,7 @@ public class PostSeminarHelper {
                 tempLinks.add(link);
             }
             if (tempLinks.size() > 0) {
-                return LinkTextBuilder.from(context, text).addLinks(tempLinks).build();
+                return LinkBuilder.from(context, text).addLinks(tempLinks).build();
             } else {
                 return text;
             }

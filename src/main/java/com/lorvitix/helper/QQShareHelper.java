@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.util.CommonUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.ShareUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -430,5 +430,39 @@ public class QQShareHelper {
 
     public void shareImagesToQzone(ArrayList<String> pathList) {
         shareImages(Type.QZONE, pathList);
+    }
+
+    // The names the share dialogs and screens call these by.
+
+    public void shareToQQ(String title, String text, String imageUrl, String targetUrl) {
+        shareWebPageToFriend(title, text, imageUrl, targetUrl);
+    }
+
+    public void shareToFriend(String title, String text, String imageUrl, String targetUrl) {
+        shareWebPageToFriend(title, text, imageUrl, targetUrl);
+    }
+
+    public void shareWebToQQ(String title, String text, String imageUrl, String targetUrl) {
+        shareWebPageToFriend(title, text, imageUrl, targetUrl);
+    }
+
+    public void shareToQzone(String title, String text, String imageUrl, String targetUrl) {
+        shareWebPageToQzone(title, text, imageUrl, targetUrl);
+    }
+
+    public void shareToQzone(String title, String text, String imageUrl, String targetUrl, IUiListener iUiListener) {
+        shareWebPageToQzoneWithListener(title, text, imageUrl, targetUrl, iUiListener);
+    }
+
+    public void shareWebToQzone(String title, String text, String imageUrl, String targetUrl) {
+        shareWebPageToQzone(title, text, imageUrl, targetUrl);
+    }
+
+    public void shareImageToQQ(String path) {
+        shareImageToFriend(path);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        handleShareResult(requestCode, resultCode, data);
     }
 }

@@ -2,8 +2,8 @@ package com.lorvitix.helper;
 
 import android.text.TextUtils;
 
-import com.lorvitix.database.AttentionUser;
-import com.lorvitix.utils.CollectionUtils;
+import com.lorvitix.database.RemindWhoUser;
+import com.lorvitix.utils.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +14,8 @@ import java.util.List;
  * selected list. Both receive the live list, not a copy.
  */
 public class RemindWhoHelper {
-    private final List<AttentionUser> pendingUsers = new ArrayList<>();// 待定列表
-    private final List<AttentionUser> selectedUsers = new ArrayList<>();// 确定列表
+    private final List<RemindWhoUser> pendingUsers = new ArrayList<>();// 待定列表
+    private final List<RemindWhoUser> selectedUsers = new ArrayList<>();// 确定列表
     /**
      * This is volatile so the double-checked lock in getInstance never hands out a partly built
      * instance.
@@ -49,8 +49,8 @@ public class RemindWhoHelper {
 
     public String getSelectedNames() {
         String returnStr = "";
-        if (!CollectionUtils.isEmpty(selectedUsers)) {
-            AttentionUser attentionUser;
+        if (!ListUtils.isEmpty(selectedUsers)) {
+            RemindWhoUser attentionUser;
             for (int i = 0; i < selectedUsers.size(); i++) {
                 attentionUser = selectedUsers.get(i);
                 // Names are joined by ";", so "A", "B" gives "A;B". While the result is still
@@ -68,7 +68,7 @@ public class RemindWhoHelper {
     /**
      * 添加人至待定列表
      */
-    public void addPending(AttentionUser attentionUser) {
+    public void addPending(RemindWhoUser attentionUser) {
         if (null != attentionUser) {
             pendingUsers.add(attentionUser);
             notifyPendingChanged();
@@ -78,9 +78,9 @@ public class RemindWhoHelper {
     /**
      * 从待定列表中移除
      */
-    public void removePending(AttentionUser attentionUser) {
+    public void removePending(RemindWhoUser attentionUser) {
         if (null != attentionUser) {
-            for (AttentionUser attentionUser1 : pendingUsers) {
+            for (RemindWhoUser attentionUser1 : pendingUsers) {
                 if (attentionUser1.getName().equals(attentionUser.getName())) {
                     // Returning right after the remove stops the for-each from moving on over the
                     // changed list, which would throw ConcurrentModificationException. Only the
@@ -96,9 +96,9 @@ public class RemindWhoHelper {
     /**
      * 从确认列表中移除
      */
-    public void removeSelected(AttentionUser attentionUser) {
+    public void removeSelected(RemindWhoUser attentionUser) {
         if (null != attentionUser) {
-            for (AttentionUser attentionUser1 : selectedUsers) {
+            for (RemindWhoUser attentionUser1 : selectedUsers) {
                 if (attentionUser1.getName().equals(attentionUser.getName())) {
                     // This uses the same early return as removePending. Only the single listener
                     // is told, not the pending listeners.
@@ -113,10 +113,10 @@ public class RemindWhoHelper {
     /**
      * 是否待定列表
      */
-    public boolean isPending(AttentionUser attentionUser) {
+    public boolean isPending(RemindWhoUser attentionUser) {
         boolean returnBool = false;
         if (null != attentionUser) {
-            for (AttentionUser attentionUser1 : pendingUsers) {
+            for (RemindWhoUser attentionUser1 : pendingUsers) {
                 if (attentionUser1.getName().equals(attentionUser.getName())) {
                     returnBool = true;
                     break;
@@ -178,7 +178,7 @@ public class RemindWhoHelper {
     }
 
     public interface OnSelectedListener {
-        void onSelected(List<AttentionUser> attentionUserList);
+        void onSelected(List<RemindWhoUser> attentionUserList);
     }
 
     /**
@@ -209,12 +209,12 @@ public class RemindWhoHelper {
         if (null != listener) listener.onSelected(selectedUsers);
     }
 
-    public List<AttentionUser> getSelectedUsers() {
+    public List<RemindWhoUser> getSelectedUsers() {
         return selectedUsers;
     }
 
-    public void addSelectedUsers(List<AttentionUser> selectedAttentionList) {
-        if (!CollectionUtils.isEmpty(selectedAttentionList)) {
+    public void addSelectedUsers(List<RemindWhoUser> selectedAttentionList) {
+        if (!ListUtils.isEmpty(selectedAttentionList)) {
             // Users are appended without checking for names already selected. Pending stays
             // unchanged, but its listeners are notified too.
             selectedUsers.addAll(selectedAttentionList);

@@ -3,7 +3,7 @@ package com.lorvitix.helper;
 import android.text.TextUtils;
 
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class SearchHistory {
      * it false.
      */
     public boolean isTipOffHistoryEmpty() {
-        String history = PreferenceUtil.getString(tipOffHistoryKey, "");
+        String history = PreferenceStore.getString(tipOffHistoryKey, "");
         return TextUtils.isEmpty(history);
     }
 
@@ -69,7 +69,7 @@ public class SearchHistory {
      */
     public List<String> getHistory(int mSize) {
         List<String> historyList = new ArrayList<>();
-        String history = PreferenceUtil.getString(historyKey, "");
+        String history = PreferenceStore.getString(historyKey, "");
         LogUtils.log(tag, "read history:" + history);
         // An empty string splits into one empty string, so without this check a blank entry would
         // be returned.
@@ -99,7 +99,7 @@ public class SearchHistory {
      */
     public List<String> getGiftHistory() {
         List<String> historyList = new ArrayList<>();
-        String history = PreferenceUtil.getString(giftHistoryKey, "");
+        String history = PreferenceStore.getString(giftHistoryKey, "");
         String[] searches = history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
@@ -121,7 +121,7 @@ public class SearchHistory {
      */
     public List<String> getPostUserHistory() {
         List<String> historyList = new ArrayList<>();
-        String history = PreferenceUtil.getString(postUserHistoryKey, "");
+        String history = PreferenceStore.getString(postUserHistoryKey, "");
         String[] searches = history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
@@ -143,7 +143,7 @@ public class SearchHistory {
      */
     public List<String> getUserHistory() {
         List<String> historyList = new ArrayList<>();
-        String history = PreferenceUtil.getString(userHistoryKey, "");
+        String history = PreferenceStore.getString(userHistoryKey, "");
         String[] searches = history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
@@ -167,7 +167,7 @@ public class SearchHistory {
         if (TextUtils.isEmpty(history)) {
             return;
         }
-        String readHistory = PreferenceUtil.getString(historyKey, "");
+        String readHistory = PreferenceStore.getString(historyKey, "");
         LogUtils.log(tag, "保存前搜索记录:" + readHistory);
         // Matching the term plus its separator keeps "ab" from matching a stored "abc;@".
         if (readHistory.contains(history + separator)) {
@@ -181,13 +181,13 @@ public class SearchHistory {
                 readHistory = readHistory.replace(separator + history + separator, separator);
                 StringBuilder builder = new StringBuilder(readHistory);
                 builder.insert(0, history + separator);
-                PreferenceUtil.putString(historyKey, builder.toString());
+                PreferenceStore.putString(historyKey, builder.toString());
             }
         } else {
             // New term: prepend it with its separator, e.g. "a;@" plus "x" gives "x;@a;@".
             StringBuilder builder = new StringBuilder(readHistory);
             builder.insert(0, history + separator);
-            PreferenceUtil.putString(historyKey, builder.toString());
+            PreferenceStore.putString(historyKey, builder.toString());
         }
     }
 
@@ -200,7 +200,7 @@ public class SearchHistory {
         if (TextUtils.isEmpty(history)) {
             return;
         }
-        String readHistory = PreferenceUtil.getString(couponHistoryKey, "");
+        String readHistory = PreferenceStore.getString(couponHistoryKey, "");
         LogUtils.log(tag, "保存前搜索记录:" + readHistory);
         if (readHistory.contains(history + separator)) {
             if (readHistory.startsWith(history + separator)) {
@@ -209,12 +209,12 @@ public class SearchHistory {
                 readHistory = readHistory.replace(separator + history + separator, separator);
                 StringBuilder builder = new StringBuilder(readHistory);
                 builder.insert(0, history + separator);
-                PreferenceUtil.putString(couponHistoryKey, builder.toString());
+                PreferenceStore.putString(couponHistoryKey, builder.toString());
             }
         } else {
             StringBuilder builder = new StringBuilder(readHistory);
             builder.insert(0, history + separator);
-            PreferenceUtil.putString(couponHistoryKey, builder.toString());
+            PreferenceStore.putString(couponHistoryKey, builder.toString());
         }
     }
 
@@ -225,7 +225,7 @@ public class SearchHistory {
         if (TextUtils.isEmpty(history)) {
             return;
         }
-        String readHistory = PreferenceUtil.getString(giftHistoryKey, "");
+        String readHistory = PreferenceStore.getString(giftHistoryKey, "");
         LogUtils.log(tag, "保存前搜索记录:" + readHistory);
         if (readHistory.contains(history + separator)) {
             if (readHistory.startsWith(history + separator)) {
@@ -234,12 +234,12 @@ public class SearchHistory {
                 readHistory = readHistory.replace(separator + history + separator, separator);
                 StringBuilder builder = new StringBuilder(readHistory);
                 builder.insert(0, history + separator);
-                PreferenceUtil.putString(giftHistoryKey, builder.toString());
+                PreferenceStore.putString(giftHistoryKey, builder.toString());
             }
         } else {
             StringBuilder builder = new StringBuilder(readHistory);
             builder.insert(0, history + separator);
-            PreferenceUtil.putString(giftHistoryKey, builder.toString());
+            PreferenceStore.putString(giftHistoryKey, builder.toString());
         }
     }
 
@@ -250,7 +250,7 @@ public class SearchHistory {
         if (TextUtils.isEmpty(hwsHistory)) {
             return;
         }
-        String readHistory = PreferenceUtil.getString(hwsHistoryKey, "");
+        String readHistory = PreferenceStore.getString(hwsHistoryKey, "");
         LogUtils.log(tag, "保存前搜索记录:" + readHistory);
         if (readHistory.contains(hwsHistory + separator)) {
             if (readHistory.startsWith(hwsHistory + separator)) {
@@ -259,12 +259,12 @@ public class SearchHistory {
                 readHistory = readHistory.replace(separator + hwsHistory + separator, separator);
                 StringBuilder builder = new StringBuilder(readHistory);
                 builder.insert(0, hwsHistory + separator);
-                PreferenceUtil.putString(hwsHistoryKey, builder.toString());
+                PreferenceStore.putString(hwsHistoryKey, builder.toString());
             }
         } else {
             StringBuilder builder = new StringBuilder(readHistory);
             builder.insert(0, hwsHistory + separator);
-            PreferenceUtil.putString(hwsHistoryKey, builder.toString());
+            PreferenceStore.putString(hwsHistoryKey, builder.toString());
         }
     }
 
@@ -275,7 +275,7 @@ public class SearchHistory {
         if (TextUtils.isEmpty(history)) {
             return;
         }
-        String readHistory = PreferenceUtil.getString(jyhHistoryKey, "");
+        String readHistory = PreferenceStore.getString(jyhHistoryKey, "");
         LogUtils.log(tag, "保存前搜索记录:" + readHistory);
         if (readHistory.contains(history + separator)) {
             if (readHistory.startsWith(history + separator)) {
@@ -284,12 +284,12 @@ public class SearchHistory {
                 readHistory = readHistory.replace(separator + history + separator, separator);
                 StringBuilder builder = new StringBuilder(readHistory);
                 builder.insert(0, history + separator);
-                PreferenceUtil.putString(jyhHistoryKey, builder.toString());
+                PreferenceStore.putString(jyhHistoryKey, builder.toString());
             }
         } else {
             StringBuilder builder = new StringBuilder(readHistory);
             builder.insert(0, history + separator);
-            PreferenceUtil.putString(jyhHistoryKey, builder.toString());
+            PreferenceStore.putString(jyhHistoryKey, builder.toString());
         }
     }
 
@@ -300,7 +300,7 @@ public class SearchHistory {
         if (TextUtils.isEmpty(history)) {
             return;
         }
-        String readHistory = PreferenceUtil.getString(postUserHistoryKey, "");
+        String readHistory = PreferenceStore.getString(postUserHistoryKey, "");
         LogUtils.log(tag, "保存前搜索记录:" + readHistory);
         if (readHistory.contains(history + separator)) {
             if (readHistory.startsWith(history + separator)) {
@@ -309,12 +309,12 @@ public class SearchHistory {
                 readHistory = readHistory.replace(separator + history + separator, separator);
                 StringBuilder builder = new StringBuilder(readHistory);
                 builder.insert(0, history + separator);
-                PreferenceUtil.putString(postUserHistoryKey, builder.toString());
+                PreferenceStore.putString(postUserHistoryKey, builder.toString());
             }
         } else {
             StringBuilder builder = new StringBuilder(readHistory);
             builder.insert(0, history + separator);
-            PreferenceUtil.putString(postUserHistoryKey, builder.toString());
+            PreferenceStore.putString(postUserHistoryKey, builder.toString());
         }
     }
 
@@ -325,7 +325,7 @@ public class SearchHistory {
         if (TextUtils.isEmpty(history)) {
             return;
         }
-        String readHistory = PreferenceUtil.getString(readHistoryKey, "");
+        String readHistory = PreferenceStore.getString(readHistoryKey, "");
         LogUtils.log(tag, "保存前搜索记录:" + readHistory);
         if (readHistory.contains(history + separator)) {
             if (readHistory.startsWith(history + separator)) {
@@ -334,12 +334,12 @@ public class SearchHistory {
                 readHistory = readHistory.replace(separator + history + separator, separator);
                 StringBuilder builder = new StringBuilder(readHistory);
                 builder.insert(0, history + separator);
-                PreferenceUtil.putString(readHistoryKey, builder.toString());
+                PreferenceStore.putString(readHistoryKey, builder.toString());
             }
         } else {
             StringBuilder builder = new StringBuilder(readHistory);
             builder.insert(0, history + separator);
-            PreferenceUtil.putString(readHistoryKey, builder.toString());
+            PreferenceStore.putString(readHistoryKey, builder.toString());
         }
     }
 
@@ -350,7 +350,7 @@ public class SearchHistory {
         if (TextUtils.isEmpty(history)) {
             return;
         }
-        String readHistory = PreferenceUtil.getString(shareRecommendHistoryKey, "");
+        String readHistory = PreferenceStore.getString(shareRecommendHistoryKey, "");
         LogUtils.log(tag, "保存前搜索记录:" + readHistory);
         if (readHistory.contains(history + separator)) {
             if (readHistory.startsWith(history + separator)) {
@@ -359,12 +359,12 @@ public class SearchHistory {
                 readHistory = readHistory.replace(separator + history + separator, separator);
                 StringBuilder builder = new StringBuilder(readHistory);
                 builder.insert(0, history + separator);
-                PreferenceUtil.putString(shareRecommendHistoryKey, builder.toString());
+                PreferenceStore.putString(shareRecommendHistoryKey, builder.toString());
             }
         } else {
             StringBuilder builder = new StringBuilder(readHistory);
             builder.insert(0, history + separator);
-            PreferenceUtil.putString(shareRecommendHistoryKey, builder.toString());
+            PreferenceStore.putString(shareRecommendHistoryKey, builder.toString());
         }
     }
 
@@ -375,7 +375,7 @@ public class SearchHistory {
         if (TextUtils.isEmpty(history)) {
             return;
         }
-        String readHistory = PreferenceUtil.getString(tipOffHistoryKey, "");
+        String readHistory = PreferenceStore.getString(tipOffHistoryKey, "");
         LogUtils.log(tag, "保存前搜索记录:" + readHistory);
         if (readHistory.contains(history + separator)) {
             if (readHistory.startsWith(history + separator)) {
@@ -384,12 +384,12 @@ public class SearchHistory {
                 readHistory = readHistory.replace(separator + history + separator, separator);
                 StringBuilder builder = new StringBuilder(readHistory);
                 builder.insert(0, history + separator);
-                PreferenceUtil.putString(tipOffHistoryKey, builder.toString());
+                PreferenceStore.putString(tipOffHistoryKey, builder.toString());
             }
         } else {
             StringBuilder builder = new StringBuilder(readHistory);
             builder.insert(0, history + separator);
-            PreferenceUtil.putString(tipOffHistoryKey, builder.toString());
+            PreferenceStore.putString(tipOffHistoryKey, builder.toString());
         }
     }
 
@@ -400,7 +400,7 @@ public class SearchHistory {
         if (TextUtils.isEmpty(history)) {
             return;
         }
-        String readHistory = PreferenceUtil.getString(userHistoryKey, "");
+        String readHistory = PreferenceStore.getString(userHistoryKey, "");
         LogUtils.log(tag, "保存前搜索记录:" + readHistory);
         if (readHistory.contains(history + separator)) {
             if (readHistory.startsWith(history + separator)) {
@@ -409,12 +409,12 @@ public class SearchHistory {
                 readHistory = readHistory.replace(separator + history + separator, separator);
                 StringBuilder builder = new StringBuilder(readHistory);
                 builder.insert(0, history + separator);
-                PreferenceUtil.putString(userHistoryKey, builder.toString());
+                PreferenceStore.putString(userHistoryKey, builder.toString());
             }
         } else {
             StringBuilder builder = new StringBuilder(readHistory);
             builder.insert(0, history + separator);
-            PreferenceUtil.putString(userHistoryKey, builder.toString());
+            PreferenceStore.putString(userHistoryKey, builder.toString());
         }
     }
 
@@ -424,7 +424,7 @@ public class SearchHistory {
      */
     public List<String> getCouponHistory() {
         List<String> historyList = new ArrayList<>();
-        String history = PreferenceUtil.getString(couponHistoryKey, "");
+        String history = PreferenceStore.getString(couponHistoryKey, "");
         String[] searches = history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
@@ -446,7 +446,7 @@ public class SearchHistory {
      */
     public List<String> getHwsHistory() {
         List<String> historyList = new ArrayList<>();
-        String history = PreferenceUtil.getString(hwsHistoryKey, "");
+        String history = PreferenceStore.getString(hwsHistoryKey, "");
         String[] searches = history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
@@ -468,7 +468,7 @@ public class SearchHistory {
      */
     public List<String> getJyhHistory() {
         List<String> historyList = new ArrayList<>();
-        String history = PreferenceUtil.getString(jyhHistoryKey, "");
+        String history = PreferenceStore.getString(jyhHistoryKey, "");
         String[] searches = history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
@@ -490,7 +490,7 @@ public class SearchHistory {
      */
     public List<String> getReadHistory() {
         List<String> historyList = new ArrayList<>();
-        String history = PreferenceUtil.getString(readHistoryKey, "");
+        String history = PreferenceStore.getString(readHistoryKey, "");
         String[] searches = history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
@@ -512,7 +512,7 @@ public class SearchHistory {
      */
     public List<String> getShareRecommendHistory() {
         List<String> historyList = new ArrayList<>();
-        String history = PreferenceUtil.getString(shareRecommendHistoryKey, "");
+        String history = PreferenceStore.getString(shareRecommendHistoryKey, "");
         String[] searches = history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
@@ -534,7 +534,7 @@ public class SearchHistory {
      */
     public List<String> getTipOffHistory() {
         List<String> historyList = new ArrayList<>();
-        String history = PreferenceUtil.getString(tipOffHistoryKey, "");
+        String history = PreferenceStore.getString(tipOffHistoryKey, "");
         String[] searches = history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
@@ -551,12 +551,12 @@ public class SearchHistory {
     }
 
     public boolean isCouponHistoryEmpty() {
-        String history = PreferenceUtil.getString(couponHistoryKey, "");
+        String history = PreferenceStore.getString(couponHistoryKey, "");
         return TextUtils.isEmpty(history);
     }
 
     public boolean isHwsHistoryEmpty() {
-        String history = PreferenceUtil.getString(hwsHistoryKey, "");
+        String history = PreferenceStore.getString(hwsHistoryKey, "");
         return TextUtils.isEmpty(history);
     }
 
@@ -565,37 +565,37 @@ public class SearchHistory {
      * getHistory returns an empty list.
      */
     public boolean isHistoryEmpty() {
-        String history = PreferenceUtil.getString(historyKey, "");
+        String history = PreferenceStore.getString(historyKey, "");
         return TextUtils.isEmpty(history);
     }
 
     public boolean isGiftHistoryEmpty() {
-        String history = PreferenceUtil.getString(giftHistoryKey, "");
+        String history = PreferenceStore.getString(giftHistoryKey, "");
         return TextUtils.isEmpty(history);
     }
 
     public boolean isPostUserHistoryEmpty() {
-        String history = PreferenceUtil.getString(postUserHistoryKey, "");
+        String history = PreferenceStore.getString(postUserHistoryKey, "");
         return TextUtils.isEmpty(history);
     }
 
     public boolean isUserHistoryEmpty() {
-        String history = PreferenceUtil.getString(userHistoryKey, "");
+        String history = PreferenceStore.getString(userHistoryKey, "");
         return TextUtils.isEmpty(history);
     }
 
     public boolean isJyhHistoryEmpty() {
-        String history = PreferenceUtil.getString(jyhHistoryKey, "");
+        String history = PreferenceStore.getString(jyhHistoryKey, "");
         return TextUtils.isEmpty(history);
     }
 
     public boolean isReadHistoryEmpty() {
-        String history = PreferenceUtil.getString(readHistoryKey, "");
+        String history = PreferenceStore.getString(readHistoryKey, "");
         return TextUtils.isEmpty(history);
     }
 
     public boolean isShareRecommendHistoryEmpty() {
-        String history = PreferenceUtil.getString(shareRecommendHistoryKey, "");
+        String history = PreferenceStore.getString(shareRecommendHistoryKey, "");
         return TextUtils.isEmpty(history);
     }
 
@@ -620,42 +620,82 @@ public class SearchHistory {
     public void clearHistory() {
         // Writes an empty string. Reads default to "", so this looks the same as never having
         // saved. The typed getters then return a one-element "" list.
-        PreferenceUtil.putString(historyKey, "");
+        PreferenceStore.putString(historyKey, "");
     }
 
     public void clearCouponHistory() {
-        PreferenceUtil.putString(couponHistoryKey, "");
+        PreferenceStore.putString(couponHistoryKey, "");
     }
 
     public void clearGiftHistory() {
-        PreferenceUtil.putString(giftHistoryKey, "");
+        PreferenceStore.putString(giftHistoryKey, "");
     }
 
     public void clearHwsHistory() {
-        PreferenceUtil.putString(hwsHistoryKey, "");
+        PreferenceStore.putString(hwsHistoryKey, "");
     }
 
     public void clearJyhHistory() {
-        PreferenceUtil.putString(jyhHistoryKey, "");
+        PreferenceStore.putString(jyhHistoryKey, "");
     }
 
     public void clearPostUserHistory() {
-        PreferenceUtil.putString(postUserHistoryKey, "");
+        PreferenceStore.putString(postUserHistoryKey, "");
     }
 
     public void clearReadHistory() {
-        PreferenceUtil.putString(readHistoryKey, "");
+        PreferenceStore.putString(readHistoryKey, "");
     }
 
     public void clearShareRecommendHistory() {
-        PreferenceUtil.putString(shareRecommendHistoryKey, "");
+        PreferenceStore.putString(shareRecommendHistoryKey, "");
     }
 
     public void clearTipOffHistory() {
-        PreferenceUtil.putString(tipOffHistoryKey, "");
+        PreferenceStore.putString(tipOffHistoryKey, "");
     }
 
     public void clearUserHistory() {
-        PreferenceUtil.putString(userHistoryKey, "");
+        PreferenceStore.putString(userHistoryKey, "");
+    }
+
+    public void saveKeyword(String keyword) {
+        saveHistory(keyword);
+    }
+
+    public void addHistory(String keyword) {
+        saveHistory(keyword);
+    }
+
+    public List<String> getHistory() {
+        return getHistory(maxSize);
+    }
+
+    public List<String> getHistoryList() {
+        return getHistory(maxSize);
+    }
+
+    public boolean isHistoryHidden() {
+        return isHistoryEmpty();
+    }
+
+    public boolean isEmpty() {
+        return isHistoryEmpty();
+    }
+
+    public boolean isHWSHistoryEmpty() {
+        return isHwsHistoryEmpty();
+    }
+
+    public List<String> getHWSHistory() {
+        return getHwsHistory();
+    }
+
+    public void addHWSHistory(String keyword) {
+        saveHwsHistory(keyword);
+    }
+
+    public void clearHWSHistory() {
+        clearHwsHistory();
     }
 }

@@ -2,6 +2,7 @@ package com.lorvitix.helper;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -12,11 +13,12 @@ import android.view.View;
 import app.util.CommodityUtil;
 import app.util.ImageUtils;
 import app.util.FileUtil2;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
+import app.util.ShareCommodityUtil;
 import app.util.ShareRecommendUtil;
 import app.util.ShareUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.TrackingHelper;
 
 import com.base.BaseApp;
@@ -25,8 +27,9 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.H5SharePicData;
 import com.lorvitix.common.bean.H5SharePicInfo;
+import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.entity.ShareDetails;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -34,11 +37,11 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import mainschedulers.SchedulerProvider;
+import app.rx.SchedulerProvider;
 import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Func1;
-import rxschedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
 public class ShareHelper {
     public static ShareHelper instance;
@@ -66,6 +69,28 @@ public class ShareHelper {
         return instance;
     }
 
+    /**
+     * Shares one commodity; the share screen depends on its site.
+     */
+    public static void share(Context context, int type, CommodityInfo commodityInfo) {
+        ShareCommodityUtil.startShareFromCommodity(context, type, commodityInfo);
+    }
+
+    /**
+     * Once a BaiChuan session exists, binds the Taobao account so sharing can go on. context must
+     * be an Activity.
+     */
+    public static void share(Context context) {
+        ShareCommodityUtil.loginBaiChuan(context);
+    }
+
+    /**
+     * Binds the Taobao account. context must be an Activity.
+     */
+    public static void bindAccount(Context context) {
+        ShareCommodityUtil.openBaiChuanLogin(context);
+    }
+
     public String title = "";
     public String content = "";
     public String url = "";
@@ -88,6 +113,13 @@ public class ShareHelper {
             }
             localPicPath = "";
         }
+    }
+
+    /**
+     * Called when the web page comes back to the front: the copied share picture is removed.
+     */
+    public void refresh() {
+        deleteLocalPic();
     }
 
     /**
@@ -135,15 +167,15 @@ public class ShareHelper {
         // 保存基于base64的图像
         Observable
                 .from(shareList)
-                .X2(RxSchedulers.io())
-                .q1(new Func1<H5SharePicInfo, Boolean>() {
+                .observeOn(RxSchedulers.io())
+                .filter(new Func1<H5SharePicInfo, Boolean>() {
                     @Override
                     public Boolean call(H5SharePicInfo shareInfo) {
                         // Items whose local equals 1 return false here.
                         return shareInfo.getLocal() != 1;
                     }
                 })
-                .v0(new Func1<H5SharePicInfo, Observable<H5SharePicInfo>>() {
+                .flatMap(new Func1<H5SharePicInfo, Observable<H5SharePicInfo>>() {
                     @Override
                     public Observable<H5SharePicInfo> call(H5SharePicInfo shareInfo) {
 
@@ -164,8 +196,8 @@ public class ShareHelper {
                         return Observable.just(shareInfo);
                     }
                 })
-                .X2(SchedulerProvider.mainThread())
-                .G4(new Subscriber<H5SharePicInfo>() {
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(new Subscriber<H5SharePicInfo>() {
                     @Override
                     public void onCompleted() {
                         // The share starts only after every item is processed, and only while the
@@ -197,7 +229,7 @@ public class ShareHelper {
      */
     public final void handlePicShare(final Activity activity, H5SharePicData data) {
         List<H5SharePicInfo> list = data.getList();
-        List<String> imgList = new ArrayList<>();// 优先本地路径
+        ArrayList<String> imgList = new ArrayList<>();// 优先本地路径
         for (int i = 0; i < list.size(); i++) {
             if (TextUtils.isEmpty(list.get(i).getUrl_local())) {
                 imgList.add(list.get(i).getUrl());

@@ -24,6 +24,6 @@ public class StartDownloadOnGrant implements OnGrantedPermissionListener {
         if (!targetDir.exists()) {
             targetDir.mkdirs();
         }
-        this.helper.client.y(url, new FileDownloadResponseHandler(this, targetDir));
+        this.helper.client.get(url, new FileDownloadResponseHandler(this, targetDir));
     }
 }

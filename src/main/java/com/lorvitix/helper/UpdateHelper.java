@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.DeviceUtil;
+import app.util.AppInfo;
 import app.util.FileUtil2;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.base.BaseApp;
 import com.lorvitix.R;
@@ -18,7 +18,7 @@ import com.lorvitix.dialog.VersionProgressDialog;
 import com.lorvitix.entity.VersionDetails;
 import com.lorvitix.interfaces.CommonCallback;
 import com.lorvitix.interfaces.OnCheckVersionDialogListener;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 
 import download.FileDownloader;
 
@@ -202,7 +202,7 @@ public class UpdateHelper {
                             if (versionDetailInfo != null) {
                                 versionInfos = versionDetailInfo;
                                 int serviceVersionCode = getVersionCode(versionInfos.getVersion());
-                                int currentVersionCode = DeviceUtil.getVersionCode();
+                                int currentVersionCode = AppInfo.getVersionCode();
                                 boolean isLatestVersion = true;
                                 if (currentVersionCode < serviceVersionCode) {
                                     isLatestVersion = false;

@@ -2,10 +2,10 @@ package com.lorvitix.helper;
 
 import app.config2.AppConfig;
 import app.util.CommonUtil;
-import app.util.DeviceUtil;
+import app.util.AppInfo;
 import app.util.NetworkUtil;
-import util.PreferenceUtil;
-import util.UserSession;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 
 import com.lorvitix.enumerate.AESEnum;
 import com.lorvitix.enumerate.BindStateEnum;
@@ -83,14 +83,14 @@ public class UrlConfig {
         url = url.replace("?", "index_bak.php?");
         url += "v=" + appVersion +
                 "&m=hot_word&op=index&ac=recommend_word" +
-                "&app_version=" + DeviceUtil.getVersionName();
+                "&app_version=" + AppInfo.getVersionName();
         return url;
     }
 
     public String getTplIndexUrl() {
         // The preference value 1 selects the "_new" action. Any other value, including a missing
         // key (default 0), keeps the older action.
-        if (PreferenceUtil.getInt("control_goods_use_new_api", 0) == 1) {
+        if (PreferenceStore.getInt("control_goods_use_new_api", 0) == 1) {
             return getTplUrl("index_new");
         } else {
             return getTplUrl("index");
@@ -122,7 +122,7 @@ public class UrlConfig {
     }
 
     public String getTaoteIndexUrl() {
-        if (PreferenceUtil.getInt("control_goods_use_new_api", 0) == 1) {
+        if (PreferenceStore.getInt("control_goods_use_new_api", 0) == 1) {
             return getTaoteUrl("index_new");
         } else {
             return getTaoteUrl("index");
@@ -133,7 +133,7 @@ public class UrlConfig {
      * 描述：首页
      */
     public String getIndexPageUrl(String sortName, String sort, String flag, int page) {
-        if (PreferenceUtil.getInt("control_goods_use_new_api", 0) == 1) {
+        if (PreferenceStore.getInt("control_goods_use_new_api", 0) == 1) {
             return getCollectionUrl(sortName, sort, flag, page, "index_page_new");
         } else {
             return getCollectionUrl(sortName, sort, flag, page, "index_page");
@@ -148,7 +148,7 @@ public class UrlConfig {
         url = url.replace("?", "index_bak.php?");
         url += "v=" + appVersion +
                 "&m=advertise&op=index&ac=pop_ads" +
-                "&app_version=" + DeviceUtil.getVersionName();
+                "&app_version=" + AppInfo.getVersionName();
         return url;
     }
 
@@ -191,23 +191,23 @@ public class UrlConfig {
         url += "v=" + appVersion +
                 "&m=advertise&op=index&ac=ad_info" +
                 "&show_site=" + showSite +
-                "&app_version=" + DeviceUtil.getVersionName();
+                "&app_version=" + AppInfo.getVersionName();
         return url;
     }
 
     public String getForgetModifyUrl() {
         if (AppConfig.IS_APPS_URL_MATCH) {
             return ptLoginUrl +
-                    "m=forget&ac=modify&" + UserSession.getTokenAndUid() +
-                    "&app_v=" + DeviceUtil.getVersionName() +
+                    "m=forget&ac=modify&" + UserUtil.getTokenAndUid() +
+                    "&app_v=" + AppInfo.getVersionName() +
                     "&v=" + appVersion +
                     "&client=0";
         } else {
             // The token and uid text is spliced inside the replacement. The remaining parameters
             // are added after the replace, so they land behind it even when the base lacks
             // "android/?".
-            return baseUrl.replace("android/?", "oauth2/?m=forget&ac=modify&" + UserSession.getTokenAndUid()) +
-                    "&app_v=" + DeviceUtil.getVersionName() +
+            return baseUrl.replace("android/?", "oauth2/?m=forget&ac=modify&" + UserUtil.getTokenAndUid()) +
+                    "&app_v=" + AppInfo.getVersionName() +
                     "&v=" + appVersion +
                     "&client=0";
         }
@@ -296,9 +296,9 @@ public class UrlConfig {
     public String getForgetSetUrl() {
         if (AppConfig.IS_APPS_URL_MATCH) {
             return ptLoginUrl +
-                    "m=forget&ac=set&" + UserSession.getTokenAndUid();
+                    "m=forget&ac=set&" + UserUtil.getTokenAndUid();
         } else {
-            return baseUrl.replace("android/?", "oauth2/?m=forget&ac=set&" + UserSession.getTokenAndUid());
+            return baseUrl.replace("android/?", "oauth2/?m=forget&ac=set&" + UserUtil.getTokenAndUid());
         }
     }
 
@@ -772,12 +772,12 @@ public class UrlConfig {
                 "&sort_name=" + sortName +
                 "&sort=" + sort +
                 "&picsize=" + picSize +
-                "&app_version=" + DeviceUtil.getVersionName();
+                "&app_version=" + AppInfo.getVersionName();
         return url;
     }
 
     public String getChannelGoodsPageUrl(String channelNum, int page, String typeNum, String sortName, String sort) {
-        if (PreferenceUtil.getInt("control_goods_use_new_api", 0) == 1) {
+        if (PreferenceStore.getInt("control_goods_use_new_api", 0) == 1) {
             return getChannelGoodsUrl(channelNum, page, typeNum, sortName, sort, "channel_goods_new");
         } else {
             return getChannelGoodsUrl(channelNum, page, typeNum, sortName, sort, "channel_goods");
@@ -1174,7 +1174,7 @@ public class UrlConfig {
      * 描述：mode 的模块跳转
      */
     public String getModuleModeUrl(String module, String op, String ac, String token, String u, int mode) {
-        // token and u come from the caller here, not from UserSession, and mode is an int joined
+        // token and u come from the caller here, not from UserUtil, and mode is an int joined
         // in decimal.
         String url = baseUrl;
         url = url.replace("?", "index_bak.php?");
@@ -1195,7 +1195,7 @@ public class UrlConfig {
                 "&m=" + module +
                 "&op=" + op +
                 "&ac=" + ac +
-                "&app_version=" + DeviceUtil.getVersionName() +
+                "&app_version=" + AppInfo.getVersionName() +
                 "&token=" + token +
                 "&u=" + u;
         return url;
@@ -1227,13 +1227,13 @@ public class UrlConfig {
         url = url.replace("?", "index_bak.php?");
         url += "v=" + appVersion +
                 "&m=other&op=collection&ac=" + action +
-                "&app_version=" + DeviceUtil.getVersionName() +
+                "&app_version=" + AppInfo.getVersionName() +
                 "&sort_name=" + sortName +
                 "&sort=" + sort +
                 "&flag=" + flag +
                 "&page=" + page +
                 "&picsize=" + picSize +
-                "&device_id=" + DeviceUtil.getDeviceId2();
+                "&device_id=" + AppInfo.getDeviceId2();
         return url;
     }
 
@@ -1248,7 +1248,7 @@ public class UrlConfig {
         url = url.replace("?", "index_bak.php?");
         url += "v=" + appVersion +
                 "&m=other&op=collection&ac=init" +
-                "&app_version=" + DeviceUtil.getVersionName() +
+                "&app_version=" + AppInfo.getVersionName() +
                 "&ditch=" + CommonUtil.getChannelName();
         return url;
     }
@@ -1265,7 +1265,7 @@ public class UrlConfig {
                 "&sort_name=" + sortName +
                 "&sort=" + sort +
                 "&picsize=" + picSize +
-                "&app_version=" + DeviceUtil.getVersionName();
+                "&app_version=" + AppInfo.getVersionName();
         return url;
     }
     public String getBrandGoodsUrl(int brandPage) {
@@ -1278,7 +1278,7 @@ public class UrlConfig {
                 "&m=goods&op=index&ac=brand_goods" +
                 "&brand_page=" + brandPage +
                 "&picsize=" + picSize +
-                "&app_version=" + DeviceUtil.getVersionName();
+                "&app_version=" + AppInfo.getVersionName();
         return url;
     }
     public String getBrandGoodsInnerUrl(String brandId, int page) {
@@ -1292,7 +1292,7 @@ public class UrlConfig {
                 "&brand_id=" + brandId +
                 "&page=" + page +
                 "&picsize=" + picSize +
-                "&app_version=" + DeviceUtil.getVersionName();
+                "&app_version=" + AppInfo.getVersionName();
         return url;
     }
 
@@ -1300,7 +1300,7 @@ public class UrlConfig {
      * @param page
      */
     public String getSubjectGoodsPageUrl(String subject_num, int page) {
-        if (PreferenceUtil.getInt("control_goods_use_new_api", 0) == 1) {
+        if (PreferenceStore.getInt("control_goods_use_new_api", 0) == 1) {
             return getSubjectGoodsUrl(subject_num, page, "subject_goods_new");
         } else {
             return getSubjectGoodsUrl(subject_num, page, "subject_goods");
@@ -1323,7 +1323,7 @@ public class UrlConfig {
                 "&subject_num=" + subject_num +
                 "&page=" + page +
                 "&picsize=" + picSize +
-                "&app_version=" + DeviceUtil.getVersionName();
+                "&app_version=" + AppInfo.getVersionName();
         return url;
     }
 
@@ -1505,7 +1505,7 @@ public class UrlConfig {
         // branch does not run in practice; if it did, device_name would go out empty.
         String deviceName = "";
         try {
-            deviceName = URLEncoder.encode(DeviceUtil.getDeviceModel(), "utf-8");
+            deviceName = URLEncoder.encode(AppInfo.getDeviceModel(), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1521,9 +1521,9 @@ public class UrlConfig {
                     "&device_id=" + deviceId +
                     "&server_id=" + serverId +
                     "&ditch=" + CommonUtil.getChannelName() +
-                    "&invite_code=" + PreferenceUtil.getString("", "") +
+                    "&invite_code=" + PreferenceStore.getString("", "") +
                     "&device_name=" + deviceName +
-                    "&app_v=" + DeviceUtil.getVersionName();
+                    "&app_v=" + AppInfo.getVersionName();
         } else {
             String host = baseUrl.replace("http://", "");
             host = host.replace("/android/?", "");
@@ -1536,9 +1536,9 @@ public class UrlConfig {
                     "&device_id=" + deviceId +
                     "&server_id=" + serverId +
                     "&ditch=" + CommonUtil.getChannelName() +
-                    "&invite_code=" + PreferenceUtil.getString("", "") +
+                    "&invite_code=" + PreferenceStore.getString("", "") +
                     "&device_name=" + deviceName +
-                    "&app_v=" + DeviceUtil.getVersionName();
+                    "&app_v=" + AppInfo.getVersionName();
         }
     }
 
@@ -1550,7 +1550,7 @@ public class UrlConfig {
         // arguments are joined as given, so callers must pass values that are already query-safe.
         String deviceName = "";
         try {
-            deviceName = URLEncoder.encode(DeviceUtil.getDeviceModel(), "utf-8");
+            deviceName = URLEncoder.encode(AppInfo.getDeviceModel(), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1564,8 +1564,8 @@ public class UrlConfig {
                 "&server_id=" + serverId +
                 "&ditch=" + CommonUtil.getChannelName() +
                 "&v=" + appVersion +
-                "&app_version=" + DeviceUtil.getVersionName() +
-                "&invite_code=" + PreferenceUtil.getString("", "") +
+                "&app_version=" + AppInfo.getVersionName() +
+                "&invite_code=" + PreferenceStore.getString("", "") +
                 "&device_name=" + deviceName;
     }
 
@@ -1573,7 +1573,7 @@ public class UrlConfig {
         String api = "taobao";
         String deviceName = "";
         try {
-            deviceName = URLEncoder.encode(DeviceUtil.getDeviceModel(), "utf-8");
+            deviceName = URLEncoder.encode(AppInfo.getDeviceModel(), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1586,8 +1586,8 @@ public class UrlConfig {
                 "&device_id=" + deviceId +
                 "&ditch=" + CommonUtil.getChannelName() +
                 "&v=" + appVersion +
-                "&app_version=" + DeviceUtil.getVersionName() +
-                "&invite_code=" + PreferenceUtil.getString("", "") +
+                "&app_version=" + AppInfo.getVersionName() +
+                "&invite_code=" + PreferenceStore.getString("", "") +
                 "&device_name=" + deviceName;
     }
 
@@ -1743,7 +1743,7 @@ public class UrlConfig {
     }
 
     /**
-     * Carries the session token and uid from UserSession, so the URL is only valid for the user
+     * Carries the session token and uid from UserUtil, so the URL is only valid for the user
      * signed in at build time.
      */
     public String getHwsDetailUrl(String id) {
@@ -1755,9 +1755,9 @@ public class UrlConfig {
         url += "v=" + appVersion +
                 "&m=html5&op=hws_detail&ac=index" +
                 "&id=" + id +
-                "&app_version=" + DeviceUtil.getVersionName() +
+                "&app_version=" + AppInfo.getVersionName() +
                 "&picsize=" + picSize +
-                "&" + UserSession.getTokenAndUid();
+                "&" + UserUtil.getTokenAndUid();
         return url;
     }
 
@@ -1781,7 +1781,7 @@ public class UrlConfig {
         }
         url = url.replace("?", "index_bak.php?");
         url += "v=" + appVersion +
-                "&m=other&op=index&ac=project&app_version=" + DeviceUtil.getVersionName() +
+                "&m=other&op=index&ac=project&app_version=" + AppInfo.getVersionName() +
                 "&ditch=" + CommonUtil.getChannelName();
         return url;
     }
@@ -1856,12 +1856,12 @@ public class UrlConfig {
                 "&channel_num=" + channel_num +
                 "&page=" + page +
                 "&picsize=" + picSize +
-                "&app_version=" + DeviceUtil.getVersionName();
+                "&app_version=" + AppInfo.getVersionName();
         return url;
     }
 
     public String getTypeGoodsUrl(String typeNum, int page, String sortName, String sort) {
-        if (PreferenceUtil.getInt("control_goods_use_new_api", 0) == 1) {
+        if (PreferenceStore.getInt("control_goods_use_new_api", 0) == 1) {
             return getTypeGoodsListUrl(typeNum, page, sortName, sort, "type_goods_list_new");
         } else {
             return getTypeGoodsListUrl(typeNum, page, sortName, sort, "type_goods_list");
@@ -1889,7 +1889,7 @@ public class UrlConfig {
                 "&sort_name=" + sortName +
                 "&sort=" + sort +
                 "&picsize=" + picSize +
-                "&app_version=" + DeviceUtil.getVersionName();
+                "&app_version=" + AppInfo.getVersionName();
         return url;
     }
 
@@ -1912,9 +1912,9 @@ public class UrlConfig {
         String url = baseUrl.replace("?", "index_bak.php?");
         url += "m=html5&op=jyh_detail&ac=index" +
                 "&v=" + appVersion +
-                "&app_v=" + DeviceUtil.getVersionName() +
-                "&app_version=" + DeviceUtil.getVersionName() +
-                "&" + UserSession.getTokenAndUid() +
+                "&app_v=" + AppInfo.getVersionName() +
+                "&app_version=" + AppInfo.getVersionName() +
+                "&" + UserUtil.getTokenAndUid() +
                 "&type=" + type +
                 "&id=" + id;
         return url;
@@ -1969,7 +1969,7 @@ public class UrlConfig {
                 "&m=integral_store&op=index&ac=get_prize_list" +
                 "&page=" + page +
                 "&is_exchanged_prize=" + is_exchanged_prize +
-                "&app_version=" + DeviceUtil.getVersionName();
+                "&app_version=" + AppInfo.getVersionName();
         return url;
     }
 
@@ -2431,14 +2431,14 @@ public class UrlConfig {
     }
 
     /**
-     * Token and uid are read separately from UserSession, not through getTokenAndUid.
+     * Token and uid are read separately from UserUtil, not through getTokenAndUid.
      */
     public String getCentListUrl(int type) {
         return baseUrl.replace("?", "index_bak.php?") +
                 "v=" + appVersion +
                 "&m=html5&op=cent_list&ac=index" +
-                "&token=" + UserSession.getToken() +
-                "&u=" + UserSession.getTokenUid() +
+                "&token=" + UserUtil.getToken() +
+                "&u=" + UserUtil.getTokenUid() +
                 "&type=" + type;
     }
 
@@ -2459,7 +2459,7 @@ public class UrlConfig {
         url = url.replace("?", "index_bak.php?");
         url += "v=" + appVersion +
                 "&m=other&op=index&ac=mission" +
-                "&app_version=" + DeviceUtil.getVersionName();
+                "&app_version=" + AppInfo.getVersionName();
         return url;
     }
 
@@ -2529,12 +2529,12 @@ public class UrlConfig {
      */
     public String getZMissionListUrl() {
         if (AppConfig.IS_APPS_URL_MATCH) {
-            return "https://www.dealsite.example/html5/?m=zmission&ac=list&token=" + UserSession.getToken() +
-                    "&u=" + UserSession.getTokenUid() +
+            return "https://www.dealsite.example/html5/?m=zmission&ac=list&token=" + UserUtil.getToken() +
+                    "&u=" + UserUtil.getTokenUid() +
                     "&udm=open";
         } else {
-            return baseUrl.replace("android/?", "html5/?m=zmission&ac=list&pm=login&token=" + UserSession.getToken() +
-                    "&u=" + UserSession.getTokenUid()) +
+            return baseUrl.replace("android/?", "html5/?m=zmission&ac=list&pm=login&token=" + UserUtil.getToken() +
+                    "&u=" + UserUtil.getTokenUid()) +
                     "&udm=open";
         }
     }
@@ -2557,21 +2557,21 @@ public class UrlConfig {
             return apps2Url.replace("android/?", "h5/?") +
                     "current_v=" + appVersion +
                     "&m=zmission&ac=questiontask" +
-                    "&app_v=" + DeviceUtil.getVersionName() +
+                    "&app_v=" + AppInfo.getVersionName() +
                     "&device_id=" + deviceId +
                     "&server_id=" + serverId +
-                    "&token=" + UserSession.getToken() +
-                    "&u=" + UserSession.getTokenUid() +
+                    "&token=" + UserUtil.getToken() +
+                    "&u=" + UserUtil.getTokenUid() +
                     "&disable=" + disable;
         } else {
             return baseUrl.replace("android/?", "html5/?") +
                     "current_v=" + appVersion +
                     "&m=zmission&ac=questiontask" +
-                    "&app_v=" + DeviceUtil.getVersionName() +
+                    "&app_v=" + AppInfo.getVersionName() +
                     "&device_id=" + deviceId +
                     "&server_id=" + serverId +
-                    "&token=" + UserSession.getToken() +
-                    "&u=" + UserSession.getTokenUid() +
+                    "&token=" + UserUtil.getToken() +
+                    "&u=" + UserUtil.getTokenUid() +
                     "&disable=" + disable;
         }
     }
@@ -2704,7 +2704,7 @@ public class UrlConfig {
      */
     public String getForgetPageUrl() {
         return getForgetUrl() +
-                "&app_v=" + DeviceUtil.getVersionName() +
+                "&app_v=" + AppInfo.getVersionName() +
                 "&v=" + appVersion +
                 "&client=0";
     }
@@ -2730,7 +2730,7 @@ public class UrlConfig {
      */
     public String getVipIntroUrl() {
         return getModuleActionUrl("html5", "vip_intro", "index") +
-                "&app_version=" + DeviceUtil.getVersionName();
+                "&app_version=" + AppInfo.getVersionName();
     }
 
     public String getUserLevelRankUrl() {
@@ -2944,4 +2944,1061 @@ public class UrlConfig {
 
     }
 
+    /**
+     * 描述：H5 页面 html5/?m=..&ac=..（apps2Url 或 baseUrl）
+     */
+    public String h5(String module, String ac) {
+        String url = baseUrl;
+        if (AppConfig.IS_APPS_URL_MATCH) {
+            url = apps2Url;
+        }
+        return url.replace("android/?", "html5/?") + "m=" + module + "&ac=" + ac;
+    }
+
+    public String buildGiftUrl(String id) {
+        return getGoodsInfoUrl(id);
+    }
+
+    public String buildImageUrl(String key, int type) {
+        return baseUrl.replace("android/?", "upload/?") + "key=" + key + "&type=" + type;
+    }
+
+    public String buildInviteUrl(String host, String code) {
+        return getInviteUrl(host, code);
+    }
+
+    public String getAboutInfoUrl() {
+        return getModuleActionUrl("about", "index", "info");
+    }
+
+    public String getAccountInfoUrl() {
+        return getModuleActionUrl("account", "index", "info");
+    }
+
+    public String getActivityDetailUrl() {
+        return getModuleActionUrl("activity", "index", "detail");
+    }
+
+    public String getAdListUrl(String position, int type) {
+        return getModuleActionUrl("ad", "index", "list") + "&position=" + position + "&type=" + type;
+    }
+
+    public String getArticleDetailAltUrl() {
+        return getModuleActionUrl("article", "index", "detail_alt");
+    }
+
+    public String getArticleDetailUrl() {
+        return getModuleActionUrl("article", "index", "detail");
+    }
+
+    public String getArticleListUrl(String type) {
+        return getModuleActionUrl("article", "index", "list") + "&type=" + type;
+    }
+
+    public String getBannerListUrl(int type) {
+        return getModuleActionUrl("banner", "index", "list") + "&type=" + type;
+    }
+
+    public String getBindInfoUrl() {
+        return getModuleActionUrl("bind", "index", "info");
+    }
+
+    public String getBlockUserUrl() {
+        return getApiRootUrl() + "m=block&ac=user&client=1&v=" + apiVersion;
+    }
+
+    public String getButtonClickUrl() {
+        return getModuleActionUrl("button", "index", "click");
+    }
+
+    public String getCategoryGoodsListUrl(String categoryId, int page, String sortName, String sort) {
+        return getModuleActionUrl("category", "index", "goods_list") + "&category_id=" + categoryId + "&page=" + page + "&sort_name=" + sortName + "&sort=" + sort;
+    }
+
+    public String getCategoryGoodsUrl(int categoryId, int page) {
+        return getModuleActionUrl("category", "index", "goods") + "&category_id=" + categoryId + "&page=" + page;
+    }
+
+    public String getCategoryHwsListUrl() {
+        return getModuleActionUrl("category", "index", "hws_list");
+    }
+
+    public String getCategoryInfoUrl(int page, String categoryId, String sort) {
+        return getModuleActionUrl("category", "index", "info") + "&page=" + page + "&category_id=" + categoryId + "&sort=" + sort;
+    }
+
+    public String getChangeTaobaoAccountUrl() {
+        return h5("change", "taobao_account");
+    }
+
+    public String getChannelBannerUrl() {
+        return getModuleActionUrl("channel", "index", "banner");
+    }
+
+    public String getChannelByKeyUrl() {
+        return getModuleActionUrl("channel", "index", "by_key");
+    }
+
+    public String getChannelExtUrl() {
+        return getModuleActionUrl("channel", "index", "ext");
+    }
+
+    public String getChannelInfoUrl() {
+        return getModuleActionUrl("channel", "index", "info");
+    }
+
+    public String getCollectTopicUrl() {
+        return getApiRootUrl() + "m=collect&ac=topic&client=1&v=" + apiVersion;
+    }
+
+    public String getCollectedTopicsUrl() {
+        return getApiRootUrl() + "m=collected&ac=topics&client=1&v=" + apiVersion;
+    }
+
+    public String getCommunityActivityUrl() {
+        return getApiRootUrl() + "m=community&ac=activity&client=1&v=" + apiVersion;
+    }
+
+    public String getCommunityBannerUrl() {
+        return getApiRootUrl() + "m=community&ac=banner&client=1&v=" + apiVersion;
+    }
+
+    public String getCommunityHomeUrl() {
+        return getApiRootUrl() + "m=community&ac=home&client=1&v=" + apiVersion;
+    }
+
+    public String getCommunityIndexUrl() {
+        return getApiRootUrl() + "m=community&ac=index&client=1&v=" + apiVersion;
+    }
+
+    public String getCommunityMessageCountUrl() {
+        return getApiRootUrl() + "m=community&ac=message_count&client=1&v=" + apiVersion;
+    }
+
+    public String getCommunityMessageListUrl() {
+        return getApiRootUrl() + "m=community&ac=message_list&client=1&v=" + apiVersion;
+    }
+
+    public String getCommunityNoticeUrl() {
+        return getApiRootUrl() + "m=community&ac=notice&client=1&v=" + apiVersion;
+    }
+
+    public String getCommunityRecommendUrl() {
+        return getApiRootUrl() + "m=community&ac=recommend&client=1&v=" + apiVersion;
+    }
+
+    public String getCommunitySectionsUrl() {
+        return getApiRootUrl() + "m=community&ac=sections&client=1&v=" + apiVersion;
+    }
+
+    public String getCommunityTagsUrl() {
+        return getApiRootUrl() + "m=community&ac=tags&client=1&v=" + apiVersion;
+    }
+
+    public String getCommunityUserHomeUrl() {
+        return getApiRootUrl() + "m=community&ac=user_home&client=1&v=" + apiVersion;
+    }
+
+    public String getCommunityUserInfoUrl() {
+        return getApiRootUrl() + "m=community&ac=user_info&client=1&v=" + apiVersion;
+    }
+
+    public String getDeleteTopicUrl() {
+        return getApiRootUrl() + "m=delete&ac=topic&client=1&v=" + apiVersion;
+    }
+
+    public String getDownloadAppHelpUrl() {
+        return h5("download", "app_help");
+    }
+
+    public String getDownloadButtonUrl() {
+        return getModuleActionUrl("download", "index", "button");
+    }
+
+    public String getEditorHwsListUrl() {
+        return getModuleActionUrl("editor", "index", "hws_list");
+    }
+
+    public String getExpenseListUrl() {
+        return getModuleActionUrl("expense", "index", "list");
+    }
+
+    public String getFavoriteStatusUrl() {
+        return getModuleActionUrl("favorite", "index", "status");
+    }
+
+    public String getFollowingListUrl() {
+        return getApiRootUrl() + "m=following&ac=list&client=1&v=" + apiVersion;
+    }
+
+    public String getForgetAppUrl() {
+        return getForgetUrl();
+    }
+
+    public String getFriendListUrl() {
+        return getApiRootUrl() + "m=friend&ac=list&client=1&v=" + apiVersion;
+    }
+
+    public String getFullUrl(String path) {
+        if (null == path || path.startsWith("http")) {
+            return path;
+        }
+        return baseUrl.replace("android/?", "") + (path.startsWith("/") ? path.substring(1) : path);
+    }
+
+    public String getGiftCategoriesUrl() {
+        return getAppBaseUrl() + "m=gift&op=index&ac=categories&client=android&v=" + sdkVersion;
+    }
+
+    public String getGiftSearchUrl(String type) {
+        return getAppBaseUrl() + "m=gift&op=index&ac=search&client=android&v=" + sdkVersion + "&type=" + type;
+    }
+
+    public String getGiftStrategyUrl(String id) {
+        return getRaiderInfoUrl(id);
+    }
+
+    public String getGoodsBatchInfoUrl() {
+        return getModuleActionUrl("goods", "index", "batch_info");
+    }
+
+    public String getGoodsByIdAndTypeUrl() {
+        return getModuleActionUrl("goods", "index", "by_id_and_type");
+    }
+
+    public String getGoodsCategoriesUrl() {
+        return getModuleActionUrl("goods", "index", "categories");
+    }
+
+    public String getGoodsChannelsUrl() {
+        return getModuleActionUrl("goods", "index", "channels");
+    }
+
+    public String getGoodsCouponUrl() {
+        return getModuleActionUrl("goods", "index", "coupon");
+    }
+
+    public String getGoodsDetailUrl() {
+        return getModuleActionUrl("goods", "index", "detail");
+    }
+
+    public String getGoodsEntriesUrl() {
+        return getModuleActionUrl("goods", "index", "entries");
+    }
+
+    public String getGoodsListInfoUrl() {
+        return getModuleActionUrl("goods", "index", "list_info");
+    }
+
+    public String getGoodsListPriceUrl() {
+        return getModuleActionUrl("goods", "index", "list_price");
+    }
+
+    public String getGoodsPromotionUrl() {
+        return getModuleActionUrl("goods", "index", "promotion");
+    }
+
+    public String getGoodsSearchUrl() {
+        return getModuleActionUrl("goods", "index", "search");
+    }
+
+    public String getGoodsShareInfoUrl() {
+        return getModuleActionUrl("goods", "index", "share_info");
+    }
+
+    public String getGoodsShareLinkUrl() {
+        return getModuleActionUrl("goods", "index", "share_link");
+    }
+
+    public String getGoodsShareListUrl() {
+        return getModuleActionUrl("goods", "index", "share_list");
+    }
+
+    public String getH5Url(String module, String op, String ac) {
+        return getModuleActionUrl(module, op, ac);
+    }
+
+    public String getHelpInfoUrl(String id, int type) {
+        return getModuleActionUrl("help", "index", "info") + "&id=" + id + "&type=" + type;
+    }
+
+    public String getHomeTabsUrl() {
+        return getModuleActionUrl("home", "index", "tabs");
+    }
+
+    public String getHotSectionsUrl() {
+        return getApiRootUrl() + "m=hot&ac=sections&client=1&v=" + apiVersion;
+    }
+
+    public String getHotTopicListUrl() {
+        return getApiRootUrl() + "m=hot&ac=topic_list&client=1&v=" + apiVersion;
+    }
+
+    public String getHotUsersUrl() {
+        return getApiRootUrl() + "m=hot&ac=users&client=1&v=" + apiVersion;
+    }
+
+    public String getHwsAddCommentUrl() {
+        return getModuleActionUrl("hws", "index", "add_comment");
+    }
+
+    public String getHwsAddReplyUrl() {
+        return getModuleActionUrl("hws", "index", "add_reply");
+    }
+
+    public String getHwsCategoriesUrl() {
+        return getModuleActionUrl("hws", "index", "categories");
+    }
+
+    public String getHwsCommentLikeUrl() {
+        return getModuleActionUrl("hws", "index", "comment_like");
+    }
+
+    public String getHwsInfoUrl() {
+        return getModuleActionUrl("hws", "index", "info");
+    }
+
+    public String getHwsLikeUrl() {
+        return getModuleActionUrl("hws", "index", "like");
+    }
+
+    public String getHwsReplyLikeUrl() {
+        return getModuleActionUrl("hws", "index", "reply_like");
+    }
+
+    public String getHwsReplyListUrl() {
+        return getModuleActionUrl("hws", "index", "reply_list");
+    }
+
+    public String getHwsShareInfoUrl() {
+        return getModuleActionUrl("hws", "index", "share_info");
+    }
+
+    public String getIncomeDetailUrl(int type) {
+        return h5("user", "income_detail") + "&type=" + type;
+    }
+
+    public String getIncomeListUrl() {
+        return getModuleActionUrl("income", "index", "list");
+    }
+
+    public String getInterestTagsUrl() {
+        return getApiRootUrl() + "m=interest&ac=tags&client=1&v=" + apiVersion;
+    }
+
+    public String getIntroducedUrl() {
+        return h5("introduced", "index");
+    }
+
+    public String getInviteGuideUrl() {
+        return h5("invite", "guide");
+    }
+
+    public String getInviteStrategyUrl() {
+        return h5("invite", "strategy");
+    }
+
+    public String getJdGoodsDetailUrl() {
+        return getModuleActionUrl("jd", "index", "goods_detail");
+    }
+
+    public String getJdJxCatUrl() {
+        return getModuleActionUrl("jd", "index", "jx_cat");
+    }
+
+    public String getJdPriceUrl() {
+        return getModuleActionUrl("jd", "index", "price");
+    }
+
+    public String getJyhAddCommentUrl() {
+        return getModuleActionUrl("jyh", "index", "add_comment");
+    }
+
+    public String getJyhAddReplyUrl() {
+        return getModuleActionUrl("jyh", "index", "add_reply");
+    }
+
+    public String getJyhButtonUrl() {
+        return getModuleActionUrl("jyh", "index", "button");
+    }
+
+    public String getJyhCategoryListUrl(String categoryId) {
+        return getModuleActionUrl("jyh", "index", "category_list") + "&category_id=" + categoryId;
+    }
+
+    public String getJyhCommentDeleteUrl() {
+        return getModuleActionUrl("jyh", "index", "comment_delete");
+    }
+
+    public String getJyhCommentLikeUrl() {
+        return getModuleActionUrl("jyh", "index", "comment_like");
+    }
+
+    public String getJyhCommentListUrl() {
+        return getModuleActionUrl("jyh", "index", "comment_list");
+    }
+
+    public String getJyhCommentReportUrl() {
+        return getModuleActionUrl("jyh", "index", "comment_report");
+    }
+
+    public String getJyhFlagUrl() {
+        return getModuleActionUrl("jyh", "index", "flag");
+    }
+
+    public String getJyhHomeHeaderUrl() {
+        return getModuleActionUrl("jyh", "index", "home_header");
+    }
+
+    public String getJyhHomeListUrl() {
+        return getModuleActionUrl("jyh", "index", "home_list");
+    }
+
+    public String getJyhReplyLikeUrl() {
+        return getModuleActionUrl("jyh", "index", "reply_like");
+    }
+
+    public String getJyhReplyListUrl() {
+        return getModuleActionUrl("jyh", "index", "reply_list");
+    }
+
+    public String getJyhShareUrl(String id, String type) {
+        return getModuleActionUrl("jyh", "index", "share") + "&id=" + id + "&type=" + type;
+    }
+
+    public String getKeywordSearchUrl() {
+        return getModuleActionUrl("keyword", "index", "search");
+    }
+
+    public String getLikeCommentUrl() {
+        return getApiRootUrl() + "m=like&ac=comment&client=1&v=" + apiVersion;
+    }
+
+    public String getLikeReplyUrl() {
+        return getApiRootUrl() + "m=like&ac=reply&client=1&v=" + apiVersion;
+    }
+
+    public String getLikeTopicUrl() {
+        return getApiRootUrl() + "m=like&ac=topic&client=1&v=" + apiVersion;
+    }
+
+    public String getMainConfigUrl() {
+        return getModuleActionUrl("main", "index", "config");
+    }
+
+    public String getMakingInexHomeSubUrl(int subtab) {
+        return getMakingIndexTab0SubUrl(subtab);
+    }
+
+    public String getMakingInexHomeUrl() {
+        return getMakingIndexTab0Url();
+    }
+
+    public String getMakingInexTab1SubUrl(int subtab) {
+        return getMakingIndexTab1SubUrl(subtab);
+    }
+
+    public String getMakingInexTab1Url() {
+        return getMakingIndexTab1Url();
+    }
+
+    public String getMakingInexTab2SubUrl(int subtab) {
+        return getMakingIndexTab2SubUrl(subtab);
+    }
+
+    public String getMakingInexTab2Url() {
+        return getMakingIndexTab2Url();
+    }
+
+    public String getMakingInexTab3SubUrl(int subtab) {
+        return getMakingIndexTab3SubUrl(subtab);
+    }
+
+    public String getMakingInexTab3Url() {
+        return getMakingIndexTab3Url();
+    }
+
+    public String getMakingInexTab4Url() {
+        return getMakingIndexTab4Url();
+    }
+
+    public String getMakingShareUrl() {
+        return h5("making", "share");
+    }
+
+    public String getMakingUrl() {
+        return h5("making", "index");
+    }
+
+    public String getMaterialInfoUrl() {
+        return getModuleActionUrl("material", "index", "info");
+    }
+
+    public String getModuleUrl(String module, String op, String ac, int mode) {
+        return getTaobaoShoppingModeUrl(module, op, ac, mode);
+    }
+
+    public String getMultiGoodsShareUrl() {
+        return getModuleActionUrl("multi", "index", "goods_share");
+    }
+
+    public String getMyCommentListUrl() {
+        return getApiRootUrl() + "m=my&ac=comment_list&client=1&v=" + apiVersion;
+    }
+
+    public String getMyCommunityInfoUrl() {
+        return getApiRootUrl() + "m=my&ac=community_info&client=1&v=" + apiVersion;
+    }
+
+    public String getNewGoodsCountUrl() {
+        return getModuleActionUrl("new", "index", "goods_count");
+    }
+
+    public String getOneKeyLoginUrl() {
+        return getModuleActionUrl("one", "index", "key_login");
+    }
+
+    public String getOrderInfoUrl() {
+        return getModuleActionUrl("order", "index", "info");
+    }
+
+    public String getOrderIntroUrl() {
+        return getOrderGuideUrl();
+    }
+
+    public String getParseSiteUrl() {
+        return getModuleActionUrl("parse", "index", "site");
+    }
+
+    public String getPddBannerUrl() {
+        return getModuleActionUrl("pdd", "index", "banner");
+    }
+
+    public String getPddChannelsUrl() {
+        return getModuleActionUrl("pdd", "index", "channels");
+    }
+
+    public String getPddJumpTipUrl() {
+        return getModuleActionUrl("pdd", "index", "jump_tip");
+    }
+
+    public String getPddJumpUrl() {
+        return getModuleActionUrl("pdd", "index", "jump");
+    }
+
+    public String getPddPromotionUrl() {
+        return getModuleActionUrl("pdd", "index", "promotion");
+    }
+
+    public String getPlaceDrawUrl() {
+        return h5("place", "draw");
+    }
+
+    public String getPlaceHomeUrl() {
+        return h5("place", "home");
+    }
+
+    public String getPlacedrawUrl() {
+        return getPlaceDrawUrl();
+    }
+
+    public String getPreventDeductUrl() {
+        return h5("prevent", "deduct");
+    }
+
+    public String getPublishReplyUrl() {
+        return getApiRootUrl() + "m=publish&ac=reply&client=1&v=" + apiVersion;
+    }
+
+    public String getPublishTopicUrl() {
+        return getApiRootUrl() + "m=publish&ac=topic&client=1&v=" + apiVersion;
+    }
+
+    public String getPushOpenUrl() {
+        return getModuleActionUrl("push", "index", "open");
+    }
+
+    public String getPushSettingUrl() {
+        return getModuleActionUrl("push", "index", "setting");
+    }
+
+    public String getQRCodeUrl(String code) {
+        return getInviteQrCodeUrl(code);
+    }
+
+    public String getRecallDeductUrl() {
+        return h5("recall", "deduct");
+    }
+
+    public String getReceiveRedPacketUrl() {
+        return getModuleActionUrl("receive", "index", "red_packet");
+    }
+
+    public String getRecommendOpenUrl() {
+        return getModuleActionUrl("recommend", "index", "open");
+    }
+
+    public String getRecommendUsersUrl() {
+        return getApiRootUrl() + "m=recommend&ac=users&client=1&v=" + apiVersion;
+    }
+
+    public String getRecommendWordPageUrl() {
+        return getRecommendWordUrl();
+    }
+
+    public String getRedPacketUrl() {
+        return h5("red", "packet");
+    }
+
+    public String getRemoveGoodsUrl() {
+        return getModuleActionUrl("remove", "index", "goods");
+    }
+
+    public String getReplyCommentListUrl() {
+        return getApiRootUrl() + "m=reply&ac=comment_list&client=1&v=" + apiVersion;
+    }
+
+    public String getReplyTopicUrl() {
+        return getApiRootUrl() + "m=reply&ac=topic&client=1&v=" + apiVersion;
+    }
+
+    public String getReportLikeUrl() {
+        return getModuleActionUrl("report", "index", "like");
+    }
+
+    public String getReportReadUrl() {
+        return getModuleActionUrl("report", "index", "read");
+    }
+
+    public String getReportShareUrl() {
+        return getModuleActionUrl("report", "index", "share");
+    }
+
+    public String getSaleGoodsUrl() {
+        return getModuleActionUrl("sale", "index", "goods");
+    }
+
+    public String getSearchArticlesUrl() {
+        return getModuleActionUrl("search", "index", "articles");
+    }
+
+    public String getSearchByTypeUrl(String type) {
+        return getApiRootUrl() + "m=search&ac=by_type&client=1&v=" + apiVersion + "&type=" + type;
+    }
+
+    public String getSearchGoodsUrl(String keyword, String sortName, String sort, int page) {
+        return getModuleActionUrl("search", "index", "goods") + "&keyword=" + keyword + "&sort_name=" + sortName + "&sort=" + sort + "&page=" + page;
+    }
+
+    public String getSearchHintUrl(String type) {
+        return getModuleActionUrl("search", "index", "hint") + "&type=" + type;
+    }
+
+    public String getSearchMaterialsUrl() {
+        return getModuleActionUrl("search", "index", "materials");
+    }
+
+    public String getSearchShareRecommendUrl() {
+        return getModuleActionUrl("search", "index", "share_recommend");
+    }
+
+    public String getSearchSuggestionUrl() {
+        return getModuleActionUrl("search", "index", "suggestion");
+    }
+
+    public String getSearchTopicsUrl() {
+        return getApiRootUrl() + "m=search&ac=topics&client=1&v=" + apiVersion;
+    }
+
+    public String getSearchVideosUrl() {
+        return getModuleActionUrl("search", "index", "videos");
+    }
+
+    public String getSectionInfoUrl() {
+        return getApiRootUrl() + "m=section&ac=info&client=1&v=" + apiVersion;
+    }
+
+    public String getSectionTagsUrl() {
+        return getApiRootUrl() + "m=section&ac=tags&client=1&v=" + apiVersion;
+    }
+
+    public String getSectionTopicsUrl() {
+        return getApiRootUrl() + "m=section&ac=topics&client=1&v=" + apiVersion;
+    }
+
+    public String getServerConfigUrl() {
+        return getModuleActionUrl("server", "index", "config");
+    }
+
+    public String getShareContentUrl(int type, String id) {
+        return getModuleActionUrl("share", "index", "content") + "&type=" + type + "&id=" + id;
+    }
+
+    public String getShareHomeSubUrl(int subtab) {
+        return getMakingShareTab0SubUrl(subtab);
+    }
+
+    public String getShareHomeUrl() {
+        return getMakingShareTab0Url();
+    }
+
+    public String getShareIncomeUrl() {
+        return h5("share", "income");
+    }
+
+    public String getShareJdDetailUrl() {
+        return getModuleActionUrl("share", "index", "jd_detail");
+    }
+
+    public String getSharePddDetailUrl() {
+        return getModuleActionUrl("share", "index", "pdd_detail");
+    }
+
+    public String getShareRecommendInfoUrl() {
+        return getModuleActionUrl("share", "index", "recommend_info");
+    }
+
+    public String getShareRuleUrl() {
+        return h5("share", "rule");
+    }
+
+    public String getShareSuningDetailUrl() {
+        return getModuleActionUrl("share", "index", "suning_detail");
+    }
+
+    public String getShareTab1SubUrl(int subtab) {
+        return getMakingShareTab1SubUrl(subtab);
+    }
+
+    public String getShareTab1Url() {
+        return getMakingShareTabUrl(1, 0);
+    }
+
+    public String getShareTab2SubUrl(int subtab) {
+        return getMakingShareTab2SubUrl(subtab);
+    }
+
+    public String getShareTab2Url() {
+        return getMakingShareTab2Url();
+    }
+
+    public String getShareTab3SubUrl(int subtab) {
+        return getMakingShareTab3SubUrl(subtab);
+    }
+
+    public String getShareTab3Url() {
+        return getMakingShareTab3Url();
+    }
+
+    public String getShareTab4SubUrl(int subtab) {
+        return getMakingShareTab4SubUrl(subtab);
+    }
+
+    public String getShareTab4Url() {
+        return getMakingShareTab4Url();
+    }
+
+    public String getShareTab5SubUrl(int subtab) {
+        return getMakingShareTab5SubUrl(subtab);
+    }
+
+    public String getShareTab5Url() {
+        return getMakingShareTab5Url();
+    }
+
+    public String getShareTaobaoDetailUrl() {
+        return getModuleActionUrl("share", "index", "taobao_detail");
+    }
+
+    public String getShareVipDetailUrl() {
+        return getModuleActionUrl("share", "index", "vip_detail");
+    }
+
+    public String getShopGoodsUrl() {
+        return getModuleActionUrl("shop", "index", "goods");
+    }
+
+    public String getShopInfoUrl() {
+        return getModuleActionUrl("shop", "index", "info");
+    }
+
+    public String getSimilarGoodsUrl() {
+        return getModuleActionUrl("similar", "index", "goods");
+    }
+
+    public String getSiteCategoriesUrl() {
+        return getModuleActionUrl("site", "index", "categories");
+    }
+
+    public String getSiteDiscountGoodsUrl() {
+        return getModuleActionUrl("site", "index", "discount_goods");
+    }
+
+    public String getSiteGoodsUrl() {
+        return getModuleActionUrl("site", "index", "goods");
+    }
+
+    public String getSiteListUrl() {
+        return getModuleActionUrl("site", "index", "list");
+    }
+
+    public String getSiteTabsUrl() {
+        return getModuleActionUrl("site", "index", "tabs");
+    }
+
+    public String getSmallTaskUrl() {
+        return h5("small", "task");
+    }
+
+    public String getSpecialDetailUrl() {
+        return getModuleActionUrl("special", "index", "detail");
+    }
+
+    public String getSpecialGoodsUrl() {
+        return getModuleActionUrl("special", "index", "goods");
+    }
+
+    public String getSpecialInfoUrl() {
+        return getModuleActionUrl("special", "index", "info");
+    }
+
+    public String getSpecialListUrl() {
+        return getModuleActionUrl("special", "index", "list");
+    }
+
+    public String getSpecialShareUrl() {
+        return getModuleActionUrl("special", "index", "share");
+    }
+
+    public String getStartAdsUrl() {
+        return getModuleActionUrl("start", "index", "ads");
+    }
+
+    public String getStartConfigUrl() {
+        return getModuleActionUrl("start", "index", "config");
+    }
+
+    public String getSubdivisionGoodsUrl() {
+        return getModuleActionUrl("subdivision", "index", "goods");
+    }
+
+    public String getSubjectTopicsUrl() {
+        return getApiRootUrl() + "m=subject&ac=topics&client=1&v=" + apiVersion;
+    }
+
+    public String getSubmitDataUrl() {
+        return getModuleActionUrl("submit", "index", "data");
+    }
+
+    public String getSubmitDeviceDataUrl() {
+        return getModuleActionUrl("submit", "index", "device_data");
+    }
+
+    public String getSuningBjGoodsUrl() {
+        return getModuleActionUrl("suning", "index", "bj_goods");
+    }
+
+    public String getSuningGoodsDetailUrl() {
+        return getModuleActionUrl("suning", "index", "goods_detail");
+    }
+
+    public String getSuningJumpUrl() {
+        return getModuleActionUrl("suning", "index", "jump");
+    }
+
+    public String getSuningPromotionUrl() {
+        return getModuleActionUrl("suning", "index", "promotion");
+    }
+
+    public String getSuningSpecialGoodsDetailUrl() {
+        return getModuleActionUrl("suning", "index", "special_goods_detail");
+    }
+
+    public String getTaobaoAllUrl() {
+        return getTaobaoAllOrderUrl();
+    }
+
+    public String getTaobaoGoodsDetailUrl() {
+        return getModuleActionUrl("taobao", "index", "goods_detail");
+    }
+
+    public String getTaskListUrl() {
+        return getModuleActionUrl("task", "index", "list");
+    }
+
+    public String getTemplateUrl() {
+        return getModuleActionUrl("template", "index", "index");
+    }
+
+    public String getTopicListByModeUrl() {
+        return getApiRootUrl() + "m=topic&ac=list_by_mode&client=1&v=" + apiVersion;
+    }
+
+    public String getTopicListUrl() {
+        return getApiRootUrl() + "m=topic&ac=list&client=1&v=" + apiVersion;
+    }
+
+    public String getTopicModeTabsUrl() {
+        return getApiRootUrl() + "m=topic&ac=mode_tabs&client=1&v=" + apiVersion;
+    }
+
+    public String getTopicOperateUrl(String action) {
+        return getApiRootUrl() + "m=topic&ac=" + action + "&client=1&v=" + apiVersion;
+    }
+
+    public String getTopicRepliesUrl() {
+        return getApiRootUrl() + "m=topic&ac=replies&client=1&v=" + apiVersion;
+    }
+
+    public String getUnblockUserUrl() {
+        return getApiRootUrl() + "m=unblock&ac=user&client=1&v=" + apiVersion;
+    }
+
+    public String getUncollectTopicUrl() {
+        return getApiRootUrl() + "m=uncollect&ac=topic&client=1&v=" + apiVersion;
+    }
+
+    public String getUnfollowUserUrl() {
+        return getApiRootUrl() + "m=unfollow&ac=user&client=1&v=" + apiVersion;
+    }
+
+    public String getUnlikeTopicUrl() {
+        return getApiRootUrl() + "m=unlike&ac=topic&client=1&v=" + apiVersion;
+    }
+
+    public String getUpdateLocationUrl() {
+        return getApiRootUrl() + "m=update&ac=location&client=1&v=" + apiVersion;
+    }
+
+    public String getUpdateNicknameUrl() {
+        return getModuleActionUrl("update", "index", "nickname");
+    }
+
+    public String getUpdateUserInfoUrl() {
+        return getModuleActionUrl("update", "index", "user_info");
+    }
+
+    public String getUploadCommunityImageUrl() {
+        return getApiRootUrl() + "m=upload&ac=community_image&client=1&v=" + apiVersion;
+    }
+
+    public String getUploadFileUrl() {
+        return getModuleActionUrl("upload", "index", "file");
+    }
+
+    public String getUploadImagesUrl() {
+        return getModuleActionUrl("upload", "index", "images");
+    }
+
+    public String getUrl(String module, String op, String ac) {
+        return getModuleActionUrl(module, op, ac);
+    }
+
+    public String getUrl(String module, String op, String ac, String token, String u) {
+        return getModuleTokenUrl(module, op, ac, token, u);
+    }
+
+    public String getUserAssetsUrl() {
+        return getModuleActionUrl("user", "index", "assets");
+    }
+
+    public String getUserCenterInfoUrl() {
+        return getModuleActionUrl("user", "index", "center_info");
+    }
+
+    public String getUserExtraInfoUrl() {
+        return getModuleActionUrl("user", "index", "extra_info");
+    }
+
+    public String getUserHomeInfoUrl() {
+        return getApiRootUrl() + "m=user&ac=home_info&client=1&v=" + apiVersion;
+    }
+
+    public String getUserHomePageUrl() {
+        return getApiRootUrl() + "m=user&ac=home_page&client=1&v=" + apiVersion;
+    }
+
+    public String getUserLikedTopicsUrl() {
+        return getApiRootUrl() + "m=user&ac=liked_topics&client=1&v=" + apiVersion;
+    }
+
+    public String getUserReplyListUrl() {
+        return getApiRootUrl() + "m=user&ac=reply_list&client=1&v=" + apiVersion;
+    }
+
+    public String getVerifyCheckCodeUrl() {
+        return getModuleActionUrl("verify", "index", "check_code");
+    }
+
+    public String getVideoDetailUrl() {
+        return getApiRootUrl() + "m=video&ac=detail&client=1&v=" + apiVersion;
+    }
+
+    public String getVipJumpUrl() {
+        return getModuleActionUrl("vip", "index", "jump");
+    }
+
+    public String getVipProUrl() {
+        return getModuleActionUrl("vip", "index", "pro");
+    }
+
+    public String getVipShareEarnUrl() {
+        return getModuleActionUrl("vip", "index", "share_earn");
+    }
+
+    public String getVisitorListUrl() {
+        return getApiRootUrl() + "m=visitor&ac=list&client=1&v=" + apiVersion;
+    }
+
+    public String getWeChatOpenUrl() {
+        return getModuleActionUrl("we", "index", "chat_open");
+    }
+
+    public String getWechatLoginUrl() {
+        return getModuleActionUrl("wechat", "index", "login");
+    }
+
+    public String getYqUrl(String host, String code) {
+        return getInviteUrl(host, code);
+    }
+
+    public String getZmissionListUrl() {
+        return getZMissionListUrl();
+    }
+
+    public String inviteGuideUrl() {
+        return getInviteGuideUrl();
+    }
+
+    public String makingUrl() {
+        return getMakingUrl();
+    }
+
+    public String placedrawUrl() {
+        return getPlaceDrawUrl();
+    }
+
+    public void setMobileConfig(String picSize) {
+        setPicSize(picSize);
+    }
+
+    public String shareIncomeUrl() {
+        return getShareIncomeUrl();
+    }
+
+    public String signExplainUrl() {
+        return h5("sign", "explain");
+    }
+
+    public String smallTaskUrl() {
+        return getSmallTaskUrl();
+    }
+
+    public String buildUrl(String module, String op, String ac, String u, String token) {
+        return getModuleTokenUrl(module, op, ac, token, u);
+    }
+
+    public String getUrlWithParams(String module, String op, String ac, String deviceId, String appVersion) {
+        return getModuleActionUrl(module, op, ac) + "&device_id=" + deviceId + "&app_version=" + appVersion;
+    }
 }

@@ -11,16 +11,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ClipboardUtil;
 import app.util.CommonUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.NotInstallTipUtil;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.QqHelper;
 import app.util.ShareCommodityUtil;
 import app.util.ShowUtil;
 import app.util.StringUtil;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import app.util.VideoLauncher;
 
 import app.config2.AppConfig;
@@ -155,8 +155,8 @@ public class UrlProtocolInterceptor {
          * 获取现金，跳转到提现页面
          */
         else if (url.equals("http://protocol//getcach")) {
-            if (TextUtils.isEmpty(PreferenceUtil.getString("aplipay_account", ""))) {
-                if (TextUtils.isEmpty(PreferenceUtil.getString("local_mobile", ""))) {
+            if (TextUtils.isEmpty(PreferenceStore.getString("aplipay_account", ""))) {
+                if (TextUtils.isEmpty(PreferenceStore.getString("local_mobile", ""))) {
                     BoundMobileActivity.start(activity);
                 } else {
                     BoundAlipayActivity.start(activity);
@@ -177,7 +177,7 @@ public class UrlProtocolInterceptor {
          * token 无效，跳转到登录页面，重新请求
          */
         else if (url.equals("http://protocol//loginexpired")) {
-            PreferenceUtil.putInt("login_reload", 3001);
+            PreferenceStore.putInt("login_reload", 3001);
             LoginActivity.start(activity, 1001);
             return true;
         }
@@ -185,7 +185,7 @@ public class UrlProtocolInterceptor {
          * 定制下单,参数为json
          */
         else if (url.startsWith("http://protocol//orderdraw")) {
-            if (UserSession.hasToken()) {
+            if (UserUtil.hasToken()) {
                 String url_order_draw_json = null;
                 try {
                     if (url.contains("http://protocol//orderdraw//")) {
@@ -263,7 +263,7 @@ public class UrlProtocolInterceptor {
          * 去登录页面
          */
         else if (url.equals("http://protocol//login")) {
-            PreferenceUtil.putInt("login_reload", 2001);
+            PreferenceStore.putInt("login_reload", 2001);
             LoginActivity.start(activity, 1001);
             return true;
         }
@@ -271,14 +271,14 @@ public class UrlProtocolInterceptor {
          * 退出登录
          */
         else if (url.equals("http://protocol//logout")) {
-            UserSession.clearUserData();
+            UserUtil.clearUserData();
             return true;
         }
         /**
          * 意见反馈
          */
         else if (url.equals("http://protocol//feedback")) {
-            WebTActivity.startActivity(activity, "意见反馈", UrlConfig.getInstance().getModuleTokenUrl("html5", "feedback", "index", UserSession.getToken(), UserSession.getTokenUid()));
+            WebTActivity.startActivity(activity, "意见反馈", UrlConfig.getInstance().getModuleTokenUrl("html5", "feedback", "index", UserUtil.getToken(), UserUtil.getTokenUid()));
             return true;
         }
         /**
@@ -438,21 +438,21 @@ public class UrlProtocolInterceptor {
          * 切换为模式一
          */
         else if (url.startsWith("http://protocol//taobaoshoppingmode1")) {
-            PreferenceUtil.putInt("show_mode", 1);
+            PreferenceStore.putInt("show_mode", 1);
             return true;
         }
         /**
          * 切换为模式二
          */
         else if (url.startsWith("http://protocol//taobaoshoppingmode2")) {
-            PreferenceUtil.putInt("show_mode", 2);
+            PreferenceStore.putInt("show_mode", 2);
             return true;
         }
         /**
          * 切换为模式三
          */
         else if (url.startsWith("http://protocol//taobaoshoppingmode3")) {
-            PreferenceUtil.putInt("show_mode", 3);
+            PreferenceStore.putInt("show_mode", 3);
             return true;
         }
         /**
@@ -466,8 +466,8 @@ public class UrlProtocolInterceptor {
          * VIP入口
          */
         else if (url.startsWith("http://protocol//vip")) {
-            if (UserSession.hasToken()) {
-                UpgradeWebActivity.startActivity(activity, "VIP用户", UrlConfig.getInstance().getVipIntroUrl(), PreferenceUtil.getString("token_and_uid", "0").getBytes());
+            if (UserUtil.hasToken()) {
+                UpgradeWebActivity.startActivity(activity, "VIP用户", UrlConfig.getInstance().getVipIntroUrl(), PreferenceStore.getString("token_and_uid", "0").getBytes());
             } else {
                 LoginActivity.start(activity, 1001);
             }
@@ -609,7 +609,7 @@ public class UrlProtocolInterceptor {
             }
 
         } else if (url.startsWith("http://protocol//bind_rid")) {
-            if (!UserSession.hasToken()) {
+            if (!UserUtil.hasToken()) {
                 LoginActivity.start(activity, 1001);
                 return true;
             }
@@ -628,7 +628,7 @@ public class UrlProtocolInterceptor {
                     }
                 }
             }
-            if (!UserSession.isRidBound()) {
+            if (!UserUtil.isRidBound()) {
                 BaiChuanHelper.getInstance().setBindState(bindType);
                 ShareCommodityUtil.authorizeBaiChuan(activity);
             }
@@ -783,7 +783,7 @@ public class UrlProtocolInterceptor {
          * 设置微信提醒
          */
         else if (url.startsWith("http://protocol//set_weixin_remind//")) {
-            if (!UserSession.hasToken()) {
+            if (!UserUtil.hasToken()) {
                 LoginActivity.start(activity, 1001);
                 return true;
             }

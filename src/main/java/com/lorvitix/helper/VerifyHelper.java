@@ -3,7 +3,7 @@ package com.lorvitix.helper;
 import android.app.Activity;
 import android.view.View;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.interfaces.OnCallbackListener;
 

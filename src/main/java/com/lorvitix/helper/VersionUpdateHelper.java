@@ -9,19 +9,19 @@ import android.view.View;
 
 import app.config2.AppConfig;
 import app.util.CommonUtil;
-import app.util.DeviceUtil;
-import util.JsonUtil;
+import app.util.AppInfo;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.NetworkUtil;
 import app.util.PreferenceStore;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.dialog.CustomDialog;
 import com.lorvitix.dialog.LoadingDialog;
 import com.lorvitix.entity.VersionDetails;
 import com.lorvitix.utils.FileAsyncHttpResponse;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -39,7 +39,7 @@ public class VersionUpdateHelper {
     public Context context;
     public CustomDialog downloadDialog;
     public final LoadingDialog loadingDialog;
-    public final com.loopj.android.http.a_2 httpClient;//网络请求;
+    public final com.loopj.android.http.AsyncHttpClient httpClient;//网络请求;
     public final String baseUrl;//obt版本目录
     public String newApkPath = "";//obt最新下载路径
     public String oldApkPath = "";//旧版本路径全路径
@@ -51,9 +51,9 @@ public class VersionUpdateHelper {
     public VersionUpdateHelper(String versionFileDir,Context context) {
         this.baseUrl = versionFileDir;
         loadingDialog = new LoadingDialog(context);
-        httpClient = new com.loopj.android.http.a_2();
-        httpClient.d("server_id", DeviceUtil.getServerId());
-        httpClient.O0(7 * 1000);
+        httpClient = new com.loopj.android.http.AsyncHttpClient();
+        httpClient.addHeader("server_id", AppInfo.getServerId());
+        httpClient.setTimeout(7 * 1000);
         LogUtils.log(TAG,"currentVersion="+currentVersion);
         currentVersion = getVersionCode(context);
         //获取当前版本文件路径
@@ -88,8 +88,8 @@ public class VersionUpdateHelper {
 
     public void setContext(Context context){
         this.context = context;
-        httpClient.Q0(NetworkUtil.getUserAgent());
-        httpClient.d("device_id", DeviceUtil.getDeviceId2());
+        httpClient.setUserAgent(NetworkUtil.getUserAgent());
+        httpClient.addHeader("device_id", AppInfo.getDeviceId2());
     }
 
     /***
@@ -99,7 +99,7 @@ public class VersionUpdateHelper {
      * ***/
     public final void showMobileNetworkDialog(){
         final CustomDialog mobileNetworkDialog = new CustomDialog(context);
-        mobileNetworkDialog.showDialog(null,"当前处于移动网络，会消耗一定的流量，是否继续更新？","取消","继续");
+        mobileNetworkDialog.showDialog(null, 0, "当前处于移动网络，会消耗一定的流量，是否继续更新？", 0, "取消","继续");
         mobileNetworkDialog.setCancelable(true);
         mobileNetworkDialog.setCanceledOnTouchOutside(false);
         mobileNetworkDialog.setCancelClickListener(new View.OnClickListener() {
@@ -138,7 +138,7 @@ public class VersionUpdateHelper {
 
     public final void showDownloadingDialog(){
         downloadDialog = new CustomDialog(context);
-        downloadDialog.showDialog(null,"一折特卖正在下载中...","好的",null);
+        downloadDialog.showDialog(null, 0, "一折特卖正在下载中...", 0, "好的",null);
         downloadDialog.setCancelable(true);
         downloadDialog.setCanceledOnTouchOutside(false);
         downloadDialog.setCancelClickListener(new View.OnClickListener() {
@@ -165,7 +165,7 @@ public class VersionUpdateHelper {
      * ***/
     public void showInstallDialog(){
         final CustomDialog installDialog = new CustomDialog(context);
-        installDialog.showDialog(null,"新版一折特卖已下载,是否立即安装?","取消","立即安装");
+        installDialog.showDialog(null, 0, "新版一折特卖已下载,是否立即安装?", 0, "取消","立即安装");
         installDialog.setCancelable(true);
         installDialog.setCanceledOnTouchOutside(false);
         installDialog.setCancelClickListener(new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class VersionUpdateHelper {
      * **/
     public void showLatestVersionDialog(){
         final CustomDialog latestDialog = new CustomDialog(context);
-        latestDialog.showDialog(null,"您已经更新到最新版本了","好的",null);
+        latestDialog.showDialog(null, 0, "您已经更新到最新版本了", 0, "好的",null);
         latestDialog.setCancelable(true);
         latestDialog.setCanceledOnTouchOutside(true);
         latestDialog.setCancelClickListener(new View.OnClickListener() {
@@ -209,7 +209,7 @@ public class VersionUpdateHelper {
      * **/
     public void checkVersion(String url){
         HashMap<String,String> params = new HashMap<>();
-        params.put("user_version", DeviceUtil.getVersionName());
+        params.put("user_version", AppInfo.getVersionName());
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, params, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int status, String response) {
@@ -332,7 +332,7 @@ public class VersionUpdateHelper {
             url = "http://" + url;
         }
 
-        httpClient.y(url, new FileAsyncHttpResponse(context, new FileAsyncHttpResponse.OnFileDownLoanListener() {
+        httpClient.get(url, new FileAsyncHttpResponse(context, new FileAsyncHttpResponse.OnFileDownLoanListener() {
             @Override
             public void OnDownLoaing(int count, long contentlenth) {
                 LogUtils.log(TAG,"下载中:count:"+count+"contentlenth:"+contentlenth);

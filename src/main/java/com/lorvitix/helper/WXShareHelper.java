@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import app.util.LogUtils;
-import util.PreferenceUtil;
-import util.ToastUtil;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -92,7 +92,7 @@ public class WXShareHelper {
      */
     private void shareWebpage(int wxScene, String title, String description, Bitmap bitmap, String url) {
         // Written before every webpage share. Text and image shares do not write this key.
-        PreferenceUtil.putString("share_entry", "0");
+        PreferenceStore.putString("share_entry", "0");
 
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
@@ -211,5 +211,35 @@ public class WXShareHelper {
             LogUtils.log(TAG, "未安装微信应用");
             ToastUtil.showToast("未安装微信应用");
         }
+    }
+
+    // The names the share dialogs and screens call these by.
+
+    public void shareToFriend(String title, String description, Bitmap bitmap, String url) {
+        shareWebpageToSession(title, description, bitmap, url);
+    }
+
+    public void shareWebToFriend(String title, String description, Bitmap bitmap, String url) {
+        shareWebpageToSession(title, description, bitmap, url);
+    }
+
+    public void shareToCircle(String title, String description, Bitmap bitmap, String url) {
+        shareWebpageToTimeline(title, description, bitmap, url);
+    }
+
+    public void shareToMoments(String title, String description, Bitmap bitmap, String url) {
+        shareWebpageToTimeline(title, description, bitmap, url);
+    }
+
+    public void shareWebToMoments(String title, String description, Bitmap bitmap, String url) {
+        shareWebpageToTimeline(title, description, bitmap, url);
+    }
+
+    public void shareImageToFriend(Bitmap bitmap) {
+        shareImageToSession(bitmap);
+    }
+
+    public void shareImageToMoments(Bitmap bitmap) {
+        shareImageToTimeline(bitmap);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import app.util.DateUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.MediaObject;
@@ -108,6 +108,20 @@ public class WeiboShareHelper {
         weiboMessage.mediaObject = createWebpageObject(title, desc, bitmap, link);
         weiboApi.shareMessage(activity, weiboMessage, true);
 
+    }
+
+    /**
+     * Same as shareWebpage; imgUrl is not read here either.
+     */
+    public void shareWeb(String title, String imgUrl, String desc, Bitmap bitmap, String link) {
+        shareWebpage(title, imgUrl, desc, bitmap, link);
+    }
+
+    /**
+     * Same as shareWebpage; imgUrl is not read here either.
+     */
+    public void share(String title, String imgUrl, String desc, Bitmap bitmap, String link) {
+        shareWebpage(title, imgUrl, desc, bitmap, link);
     }
 
     public void shareImage(Bitmap bitmap) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorvitix.service.SignRemindService;
-import com.lorvitix.utils.LogUtil;
+import app.util.LogUtils;
 
 /**
  * 开机自启动广播接收器
@@ -19,11 +19,11 @@ public class BootCompletedSignInRemindReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtil.log(logTag, "BootCompletedReceiver onReceive");
+        LogUtils.log(logTag, "BootCompletedReceiver onReceive");
         String action = intent.getAction();
         //开机自启动
         if (action.equals(Intent.ACTION_BOOT_COMPLETED)) {
-            LogUtil.log(logTag, "Intent.ACTION_BOOT_COMPLETED：" + Intent.ACTION_BOOT_COMPLETED);
+            LogUtils.log(logTag, "Intent.ACTION_BOOT_COMPLETED：" + Intent.ACTION_BOOT_COMPLETED);
             //开机启动服务
             //启动SignRemindService
             context.startService(new Intent(context, SignRemindService.class));

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorvitix.ui.activity.NotificationSettingActivity;
-import com.lorvitix.utils.LogUtil;
+import app.util.LogUtils;
 import com.lorvitix.utils.ReminderHelper;
-import com.lorvitix.utils.NotificationSwitch;
+import app.util.UserUtil;
 
 /**
  * 社区过期要求推送消息广播接收器
@@ -17,12 +17,12 @@ public class CommunityCommendReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, Intent intent) {
-        LogUtil.log(logTag, "CommunityCommendReceiver onReceive");
+        LogUtils.log(logTag, "CommunityCommendReceiver onReceive");
         // The community reminder is always posted; the settings screen opens only when
-        // NotificationSwitch asks for the prompt.
+        // UserUtil asks for the prompt.
         ReminderHelper.notifyCommunityCommend();
         //是否弹窗消息通知设置窗口
-        boolean isNotificationSetting = NotificationSwitch.shouldShowSettingPrompt();
+        boolean isNotificationSetting = UserUtil.shouldShowSettingPrompt();
         if (isNotificationSetting) {
             Intent intent1 = new Intent(context, NotificationSettingActivity.class);
             // A receiver's Context is not an Activity, so starting an activity needs the new-task

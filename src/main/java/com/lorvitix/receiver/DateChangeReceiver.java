@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.lorvitix.utils.LogUtil;
+import app.util.LogUtils;
 import com.lorvitix.utils.ReminderHelper;
-import com.lorvitix.utils.PrefUtils;
+import app.util.PreferenceStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -22,18 +22,18 @@ public class DateChangeReceiver extends BroadcastReceiver {
         //执行时间 20:00
         final String time = new SimpleDateFormat("HH:mm", Locale.getDefault())
                 .format(System.currentTimeMillis());
-        LogUtil.log(logTag, "DateChangeReceiver time:"+time);
+        LogUtils.log(logTag, "DateChangeReceiver time:"+time);
         // Time ticks arrive every minute, so only the 20:00 tick gets past here.
         if (!time.equals("20:00")) {
             return;
         }
         //是否签到通知的开关提醒
-        boolean isSignRemindSwitch = PrefUtils.getBoolean("signin_remind_switch", true);
+        boolean isSignRemindSwitch = PreferenceStore.getBoolean("signin_remind_switch", true);
         if (!isSignRemindSwitch) {
             return;
         }
         //是否签到通知的连续提醒
-        boolean isSignRemind = PrefUtils.getBoolean("signin_remind", true);
+        boolean isSignRemind = PreferenceStore.getBoolean("signin_remind", true);
         if (!isSignRemind) {
             return;
         }
@@ -42,30 +42,30 @@ public class DateChangeReceiver extends BroadcastReceiver {
                 .format(System.currentTimeMillis());
 
         //第一次安装时间：
-        String firstInstallationTime =  PrefUtils.getString("first_installation_time", "");
-        LogUtil.log(logTag, "date:"+date+",firstInstallationTime:"+firstInstallationTime);
+        String firstInstallationTime =  PreferenceStore.getString("first_installation_time", "");
+        LogUtils.log(logTag, "date:"+date+",firstInstallationTime:"+firstInstallationTime);
         // No reminder on install day; this match needs first_installation_time stored in the same
         // yy:MM:dd format.
         if(firstInstallationTime.equals(date)) {
-            LogUtil.log(logTag, "first day");
+            LogUtils.log(logTag, "first day");
             return;
         }
 
         //上次提醒日期
-        String lastRemind = PrefUtils.getString("device_signin", "");
+        String lastRemind = PreferenceStore.getString("device_signin", "");
         //是否提醒
         if (lastRemind.equals(date)) {
             return;
         }
         //未签到天数
-        int noSignTimes = PrefUtils.getInt("no_signin_times", 0);
+        int noSignTimes = PreferenceStore.getInt("no_signin_times", 0);
         // This counts every evening that gets this far, whether or not a reminder is then shown.
         noSignTimes++;
-        PrefUtils.putInt("no_signin_times", noSignTimes);
+        PreferenceStore.putInt("no_signin_times", noSignTimes);
         //提醒签到次数
-        int times = PrefUtils.getInt("device_signin_times", 0);
-        LogUtil.log(logTag, "signinTimes:" + times);
-        LogUtil.log(logTag, "no signinTimes:" + noSignTimes);
+        int times = PreferenceStore.getInt("device_signin_times", 0);
+        LogUtils.log(logTag, "signinTimes:" + times);
+        LogUtils.log(logTag, "no signinTimes:" + noSignTimes);
         // After three reminders, only every seventh counted evening reminds, such as noSignTimes
         // 7, 14 or 21.
         if (times >= 3) {
@@ -74,7 +74,7 @@ public class DateChangeReceiver extends BroadcastReceiver {
                 //提醒
                 ReminderHelper.showSignInReminder(context);
                 times++;
-                PrefUtils.putInt("device_signin_times", times);
+                PreferenceStore.putInt("device_signin_times", times);
             }
             return;
         }
@@ -82,6 +82,6 @@ public class DateChangeReceiver extends BroadcastReceiver {
         //提醒
         ReminderHelper.showSignInReminder(context);
         times++;
-        PrefUtils.putInt("device_signin_times", times);
+        PreferenceStore.putInt("device_signin_times", times);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.calreria.PddJumper;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 
 import com.lorvitix.common.bean.GoodsLinkData;

@@ -6,8 +6,8 @@ import android.content.IntentFilter;
 import android.os.IBinder;
 
 import com.lorvitix.receiver.DateChangeReceiver;
-import com.lorvitix.utils.LogUtil;
-import com.lorvitix.utils.PrefUtils;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
 
 /**
  * 签到提醒服务
@@ -18,10 +18,10 @@ public class SignRemindService extends Service {
 
     @Override
     public void onCreate() {
-        LogUtil.log(TAG, "SignRemindService onCreate");
+        LogUtils.log(TAG, "SignRemindService onCreate");
         //启动监听时间变化广播
-        boolean isSignRemindSwitch = PrefUtils.getBoolean("signin_remind_switch", true);
-        LogUtil.log(TAG, "signInRemindSwitch:"+isSignRemindSwitch);
+        boolean isSignRemindSwitch = PreferenceStore.getBoolean("signin_remind_switch", true);
+        LogUtils.log(TAG, "signInRemindSwitch:"+isSignRemindSwitch);
         // The listener is registered only if the switch is on when the service is created.
         if(isSignRemindSwitch) {
             DateChangeReceiver dateChangeReceiver = new DateChangeReceiver();
@@ -34,7 +34,7 @@ public class SignRemindService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        LogUtil.log(TAG, "SignRemindService onStartCommand");
+        LogUtils.log(TAG, "SignRemindService onStartCommand");
         return super.onStartCommand(intent, flags, startId);
     }
 

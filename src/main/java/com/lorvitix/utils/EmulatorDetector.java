@@ -2,7 +2,7 @@ package com.lorvitix.utils;
 
 import android.text.TextUtils;
 
-import util.AppInstallUtil;
+import app.util.CommonUtil;
 import app.util.LogUtils;
 
 import com.base.BaseApp;
@@ -101,9 +101,9 @@ public class EmulatorDetector {
      * @return true 是模拟器 false 不是模拟器
      */
     public static boolean isEmulator() {
-        // Detection only runs when AppInstallUtil.isYaoqLocal() is true. Otherwise the result is
+        // Detection only runs when CommonUtil.isYaoqLocal() is true. Otherwise the result is
         // always false.
-        if (AppInstallUtil.isYaoqLocal()) {
+        if (CommonUtil.isYaoqLocal()) {
             boolean isEmulator = EmulatorCheckUtil.checkIsRunningInEmulator(BaseApp.context, new EmulatorCheckUtil.EmulatorCheckCallback() {
                 @Override
                 public void findEmulator(String s) {

@@ -3,7 +3,7 @@ package com.lorvitix.utils;
 import android.content.Context;
 
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
-import com.loopj.android.http.a_2;
+import com.loopj.android.http.AsyncHttpClient;
 
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.HttpEntity;
@@ -35,7 +35,7 @@ public abstract class FileAsyncHttpResponse extends FileAsyncHttpResponseHandler
             // Negative when the server sends no length, so listeners must not assume the total is
             // known.
             long contentLength = entity.getContentLength();
-            FileOutputStream buffer = new FileOutputStream(l(), this.u);
+            FileOutputStream buffer = new FileOutputStream(getTargetFile(), this.append);
             if (instream != null) {
                 try {
                     byte[] tmp = new byte[4096];
@@ -52,11 +52,11 @@ public abstract class FileAsyncHttpResponse extends FileAsyncHttpResponseHandler
                         if (listener != null) listener.OnDownLoaing(count, contentLength);
                     }
                 } finally {
-                    a_2.R0(instream);
+                    AsyncHttpClient.silentCloseInputStream(instream);
                     // Runs even when the loop stops early on interrupt or a read error, so the
                     // bytes received so far reach the file.
                     buffer.flush();
-                    a_2.S0(buffer);
+                    AsyncHttpClient.silentCloseOutputStream(buffer);
                 }
             }
         }

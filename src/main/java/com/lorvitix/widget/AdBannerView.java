@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.ActivityRouter;
-import util.AppInstallUtil;
-import util.Logger;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.ShowUtil;
+import app.util.CommonUtil;
+import app.util.LogUtils;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import app.util.WebLauncher;
 
 import com.lorvitix.R;
@@ -117,16 +117,16 @@ public class AdBannerView extends LinearLayout {
             int size = adItemList.size();
             int heightBanner;
             if (picUrl.contains("_160")) {
-                heightBanner = (AppInstallUtil.getScreenWidth() - (size - 1)) * 160 / 640;
+                heightBanner = (CommonUtil.getScreenWidth() - (size - 1)) * 160 / 640;
             } else if (picUrl.contains("_104")) {
-                heightBanner = (AppInstallUtil.getScreenWidth() - (size - 1)) * 104 / 640;
+                heightBanner = (CommonUtil.getScreenWidth() - (size - 1)) * 104 / 640;
             } else {
-                heightBanner = (AppInstallUtil.getScreenWidth() - (size - 1)) * 160 / 640;
+                heightBanner = (CommonUtil.getScreenWidth() - (size - 1)) * 160 / 640;
             }
-            Logger.debug(TAG, "height[" + i + "]:" + heightBanner);
+            LogUtils.debug(TAG, "height[" + i + "]:" + heightBanner);
 
             LinearLayout llParent = new LinearLayout(context);
-            LayoutParams layoutParams = new LayoutParams(AppInstallUtil.getScreenWidth(), heightBanner);
+            LayoutParams layoutParams = new LayoutParams(CommonUtil.getScreenWidth(), heightBanner);
             llParent.setLayoutParams(layoutParams);
             llParent.setOrientation(HORIZONTAL);
             llParent.setBackgroundResource(R.color.background);
@@ -174,7 +174,7 @@ public class AdBannerView extends LinearLayout {
                                 break;
                             case 2://官方活动
                                 String otherUrl = detailInfo.getOther_url();
-                                Logger.debug(TAG, "otherUrl:" + otherUrl);
+                                LogUtils.debug(TAG, "otherUrl:" + otherUrl);
                                 // For type 2, other_url must be non-null. "appindex", "brand",
                                 // "bbsindex" and unknown values do nothing.
                                 if (otherUrl.equals("appindex") || otherUrl.equals("brand")) {
@@ -183,7 +183,7 @@ public class AdBannerView extends LinearLayout {
                                 } else if (otherUrl.equals("shake")) {
                                     // Without a token the login screen opens with request code
                                     // 2001 instead; "order" uses 3003.
-                                    if (UserSession.hasToken()) {
+                                    if (UserUtil.hasToken()) {
                                         context.startActivity(new Intent(context, ShakeActivity.class));
                                     } else {
                                         LoginActivity.start(context, 2001);
@@ -193,7 +193,7 @@ public class AdBannerView extends LinearLayout {
                                 } else if (otherUrl.equals("invite")) {
                                     WebLauncher.openDefaultWebPage(context);
                                 } else if (otherUrl.equals("order")) {
-                                    if (UserSession.hasToken()) {
+                                    if (UserUtil.hasToken()) {
                                         WebTActivity.startActivity(context, getResources().getString(R.string.placedraw_title), UrlConfig.getInstance().getOrderHomeUrl());
                                     } else {
                                         LoginActivity.start(context, 3003);
@@ -219,7 +219,7 @@ public class AdBannerView extends LinearLayout {
                                 String title = detailInfo.getTitle();
                                 // Needs the view's context to be an Activity, or the cast throws
                                 // ClassCastException.
-                                ActivityRouter.openUrlWithFlag((Activity) context, title, other_url, false);
+                                ShowUtil.openUrlWithFlag((Activity) context, title, other_url, false);
                                 break;
                             case 4://h5单品
                                 String url_title = detailInfo.getUrl_title();

@@ -7,11 +7,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import butterknife.ButterKnife;
 
 @Deprecated
-public abstract class BaseLayout<T> extends LinearLayout {
+public abstract class BaseLayout<T> extends LinearLayout implements LifecycleObserver {
     public final String TAG = getClass().getSimpleName();
 
     public BaseLayout(Context context) {
@@ -23,13 +27,34 @@ public abstract class BaseLayout<T> extends LinearLayout {
         init(attrs);
     }
 
-    @LayoutRes
-    public abstract int getLayoutId();
+    public BaseLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(attrs);
+    }
 
-    public abstract void initView(@Nullable AttributeSet attrs);
+    @LayoutRes
+    protected abstract int getLayoutId();
+
+    protected abstract void initView(@Nullable AttributeSet attrs);
 
     public void setData(T obj) {
 
+    }
+
+    /**
+     * Lifecycle hooks. They are called only when the view's context is an AppCompatActivity, which
+     * the view watches once it is attached (see onAttachedToWindow).
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void onResume() {
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onStop() {
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy() {
     }
 
     /**
@@ -43,6 +68,21 @@ public abstract class BaseLayout<T> extends LinearLayout {
             ButterKnife.bind(this, layout);
         }
         initView(attrs);
+    }
+
+    private boolean observing;
+
+    /**
+     * The activity is watched from the first attach on, when the subclass is fully constructed; a
+     * screen that is already resumed calls onResume right away.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!observing && getContext() instanceof AppCompatActivity) {
+            observing = true;
+            ((AppCompatActivity) getContext()).getLifecycle().addObserver(this);
+        }
     }
 
 }

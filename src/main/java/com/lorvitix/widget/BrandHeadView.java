@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 import com.lorvitix.R;
 import com.lorvitix.adapter.BrandCateAdapter;
 import com.lorvitix.entity.IndexTypeDetails;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.SpUtils;
+import app.util.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +51,8 @@ public class BrandHeadView extends FrameLayout {
     }
 
     private void initData() {
-        String category = SpUtils.getString("Categorys", "");
-        IndexTypeDetails.IndexTypeDetail indexCategory = JsonUtils.fromJson(IndexTypeDetails.IndexTypeDetail.class, category);
+        String category = PreferenceStore.getString("Categorys", "");
+        IndexTypeDetails.IndexTypeDetail indexCategory = JsonUtil.fromJson(IndexTypeDetails.IndexTypeDetail.class, category);
         List<IndexTypeDetails.IndexTypeDetailInfos> types = new ArrayList<>();
         // The "all" entry is added first, so grid position 0 is always that entry whenever the
         // cached categories parse.

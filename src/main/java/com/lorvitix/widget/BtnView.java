@@ -11,7 +11,7 @@ import android.view.Gravity;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.lorvitix.R;
 
@@ -69,7 +69,7 @@ public class BtnView extends AppCompatTextView {
         // A stroke width of 0 or less leaves the paint's width unchanged and, in onDraw,
         // suppresses the border entirely.
         if (strokeWidth > 0) {
-            strokePaint.setStrokeWidth(DensityUtils.dp2px(strokeWidth));
+            strokePaint.setStrokeWidth(DensityUtil.dp2px(strokeWidth));
         }
 
 
@@ -103,7 +103,7 @@ public class BtnView extends AppCompatTextView {
         // Both rectangles are inset by strokeWidth on every side, keeping the border inside the
         // view bounds.
         RectF rectF = new RectF(halfStrokeWidth, halfStrokeWidth, width - halfStrokeWidth, height - halfStrokeWidth);
-        float s = DensityUtils.dp2px(0.0F);
+        float s = DensityUtil.dp2px(0.0F);
         RectF rectStroke = new RectF(halfStrokeWidth + s, halfStrokeWidth + s,
                 width - halfStrokeWidth - s, height - halfStrokeWidth - s);
         // A color value of 0 draws no fill.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import util.AppInstallUtil;
+import app.util.CommonUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.helper.ImageLoaderHelper2;
@@ -51,6 +51,6 @@ public class BurstHeadView extends BaseLayout<String> {
     public void initView(@Nullable AttributeSet attrs) {
         // Keeps a 375:80 ratio. For example, 1080 * 80 / 375 = 230 px. Binding has already run in
         // the BaseLayout constructor, so the image is set.
-        burstHeadImg.getLayoutParams().height = AppInstallUtil.getScreenWidth() * 80 / 375;
+        burstHeadImg.getLayoutParams().height = CommonUtil.getScreenWidth() * 80 / 375;
     }
 }

@@ -25,14 +25,14 @@ import com.lorvitix.entity.ClientGetDetailInfos;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.ReqHelper;
-import com.lorvitix.helper.StatHelper;
-import com.lorvitix.helper.UrlConfigHelper;
+import com.lorvitix.helper.StatisticsHelper;
+import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.interfaces.IUpdatJfb;
 import com.lorvitix.utils.AppGoodsModeUtils;
 import com.lorvitix.utils.CommissionUtils;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.JfbUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util2.DensityUtil;
+import app.util.JfbUtil;
+import app.util.LogUtils;
 import com.lorvitix.utils.ScreenUtils;
 
 /**
@@ -118,7 +118,7 @@ public class CommodityView extends LinearLayout {
         addView(inflate);
         // Square image sized to half the screen width after subtracting 24dp, e.g. 1080px wide at
         // 3x density: (1080 - 72) / 2 = 504px.
-        mPicWidthAndHeight = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(24.0F)) / 2;
+        mPicWidthAndHeight = (ScreenUtils.getScreenWidth() - DensityUtil.dp2px(24.0F)) / 2;
 
         ViewGroup.LayoutParams layoutParams = imgViewLeft.getLayoutParams();
         layoutParams.width = mPicWidthAndHeight;
@@ -144,7 +144,7 @@ public class CommodityView extends LinearLayout {
     private class JfbClickListener implements OnClickListener {
         @Override
         public void onClick(View v) {
-            StatHelper.getInstance().recordEvent(getContext(), "song_jifb");
+            StatisticsHelper.getInstance().recordEvent(getContext(), "song_jifb");
             showGiveDialog();
         }
     }
@@ -259,7 +259,7 @@ public class CommodityView extends LinearLayout {
                         botttomLayout.setVisibility(View.GONE);
                         detailBottomLayout.setVisibility(View.VISIBLE);
                         shopName2Txt.setVisibility(View.VISIBLE);
-                        specificJfbView.setSpecificJfb(commission_cent, null, noCommission, JfbUtils.getJfbType(isTbkFirst, showMode, info.getShow_commission_cent()), false);
+                        specificJfbView.setSpecificJfb(commission_cent, null, noCommission, JfbUtil.getJfbType(isTbkFirst, showMode, info.getShow_commission_cent()), false);
                     } else if (!TextUtils.isEmpty(isTbkFirst) && detail != null && "2".equals(detail.getOpen())) {
                         botttomLayout.setVisibility(View.GONE);
                         detailBottomLayout.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class CommodityView extends LinearLayout {
                         // value.
                         if (TextUtils.isEmpty(commission_cent) || "0".equals(commission_cent)) {
                             //没有获取到集分宝，显示获取集分宝样式，点击后就能获取到集分宝
-                            specificJfbView.setSpecificJfb(commission_cent, null, noCommission, JfbUtils.getJfbType(isTbkFirst, showMode, info.getShow_commission_cent()), false, true);
+                            specificJfbView.setSpecificJfb(commission_cent, null, noCommission, JfbUtil.getJfbType(isTbkFirst, showMode, info.getShow_commission_cent()), false, true);
                             //去获取集分宝数据
                             specificJfbView.getSpecificView().setOnClickListener(new OnClickListener() {
                                 @Override
@@ -299,7 +299,7 @@ public class CommodityView extends LinearLayout {
                                                         int paramPosition = (int) specificJfbView.getTag();
                                                         if (position == paramPosition) {
                                                             //赋值到view中显示集分宝数值
-                                                            specificJfbView.setSpecificJfb(commission, null, noCommission, JfbUtils.getJfbType(isTbkFirst, showMode, info.getShow_commission_cent()), false, false);
+                                                            specificJfbView.setSpecificJfb(commission, null, noCommission, JfbUtil.getJfbType(isTbkFirst, showMode, info.getShow_commission_cent()), false, false);
                                                         }
                                                     } catch (Exception e) {
                                                         LogUtils.d(TAG, "update jfb:" + e.getMessage());
@@ -317,14 +317,14 @@ public class CommodityView extends LinearLayout {
                         } else {
                             // The commission is already known, so it is shown directly with no
                             // request.
-                            specificJfbView.setSpecificJfb(commission_cent, null, noCommission, JfbUtils.getJfbType(isTbkFirst, showMode, info.getShow_commission_cent()), false, false);
+                            specificJfbView.setSpecificJfb(commission_cent, null, noCommission, JfbUtil.getJfbType(isTbkFirst, showMode, info.getShow_commission_cent()), false, false);
                         }
                     } else if (!TextUtils.isEmpty(commission_cent) && !"0".equals(commission_cent)) {
                         // 显示有集分宝
                         botttomLayout.setVisibility(View.GONE);
                         detailBottomLayout.setVisibility(View.VISIBLE);
                         shopName2Txt.setVisibility(View.VISIBLE);
-                        specificJfbView.setSpecificJfb(commission_cent, null, noCommission, JfbUtils.getJfbType(isTbkFirst, showMode, info.getShow_commission_cent()), false);
+                        specificJfbView.setSpecificJfb(commission_cent, null, noCommission, JfbUtil.getJfbType(isTbkFirst, showMode, info.getShow_commission_cent()), false);
                     } else {
                         //显示没有集分宝样式
                         specificJfbView.dismiss();
@@ -351,7 +351,7 @@ public class CommodityView extends LinearLayout {
                                                 int paramPosition = (int) specificJfbView.getTag();
                                                 if (position == paramPosition) {
                                                     //显示集分宝
-                                                    specificJfbView.setSpecificJfb(commission, null, noCommission, JfbUtils.getJfbType(isTbkFirst, showMode, info.getShow_commission_cent()), false);
+                                                    specificJfbView.setSpecificJfb(commission, null, noCommission, JfbUtil.getJfbType(isTbkFirst, showMode, info.getShow_commission_cent()), false);
                                                     //显示有集分宝view 需要隐藏掉没有集分宝view
                                                     botttomLayout.setVisibility(View.GONE);
                                                     detailBottomLayout.setVisibility(View.VISIBLE);
@@ -467,7 +467,7 @@ public class CommodityView extends LinearLayout {
         dialog.setNegativeButton("如何拿红包", new ConfirmDialog.OnNegativeListener() {
             @Override
             public void onClicked() {
-                String url = UrlConfigHelper.getInstance().getRedPacketUrl();
+                String url = UrlConfig.getInstance().getRedPacketUrl();
                 WebActivity.startActivity(getContext(), "如何拿红包", url);
             }
         });

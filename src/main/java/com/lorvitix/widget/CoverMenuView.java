@@ -17,10 +17,10 @@ import butterknife.OnClick;
 
 import app.util.CommodityUtil;
 import app.util.CommonUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.ShareCommodityUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.base.bean.ActivityParamBean;

@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.LogUtils;
 import app.util.MultiTouchTracker;
 import app.util.Vector2;
@@ -175,7 +175,7 @@ public class CropImageView extends ImageView implements View.OnTouchListener {
     private void init(Context context) {
         // Converts 30dp to px. On a 1080px screen at density 3 this gives 90, so targetWight is
         // 900.
-        BORDER_DISTANCE = DensityUtils.dp2px(30f);
+        BORDER_DISTANCE = DensityUtil.dp2px(30f);
         targetWight = CommonUtil.getScreenWidth() - BORDER_DISTANCE * 2;
         // Multiplying by 720 / 720 keeps the frame square; changing either number changes its
         // aspect ratio.

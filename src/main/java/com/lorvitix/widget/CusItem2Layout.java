@@ -39,7 +39,7 @@ public class CusItem2Layout extends LinearLayout {
     private View divider3;
 
     public interface OnClickCusItem2Listener {
-        void onClick(View v, IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos.IndexTypeDetailInfo data);
+        void onClick(View v, IndexTypeDetails.IndexTypeDetailInfo data);
     }
 
     public CusItem2Layout(Context context) {
@@ -76,7 +76,7 @@ public class CusItem2Layout extends LinearLayout {
      * The first list.size() items become VISIBLE and show titles in order. The rest become
      * INVISIBLE, so they still hold their space in the row.
      */
-    public void setCusItem2Layout(final List<IndexTypeDetails.IndexTypeDetail.IndexTypeDetailInfos.IndexTypeDetailInfo> list) {
+    public void setCusItem2Layout(final List<IndexTypeDetails.IndexTypeDetailInfo> list) {
         // A null or empty list returns before anything changes, so the previous titles, visibility
         // and handlers stay.
         if (list == null || list.size() <= 0) {

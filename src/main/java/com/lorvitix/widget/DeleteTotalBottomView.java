@@ -15,7 +15,7 @@ import com.lorvitix.R;
 /**
  * Bottom bar that only exposes its bound views; callers set their content and click handling.
  */
-public class DeleteTotalBottomView extends com.base.widget.BaseLayout{
+public class DeleteTotalBottomView extends com.lorvitix.widget.BaseLayout{
 
   @BindView(R.id.status_img)
   public ImageView statusImg;

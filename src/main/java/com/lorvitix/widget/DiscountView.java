@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
-import util.Logger;
-import util.SiteUtils;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.CommodityUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.CommodityInfo;
@@ -73,7 +73,7 @@ public class DiscountView extends ExtraBaseCustomLayout<CommodityInfo> {
     super.setData(data);
     // Every invalid case hides the view and returns early; only a full pass makes it visible
     // again.
-    if (!SiteUtils.isWph(data.getSite())) {
+    if (!CommodityUtil.isWph(data.getSite())) {
       setVisibility(View.GONE);
       return;
     }
@@ -97,7 +97,7 @@ public class DiscountView extends ExtraBaseCustomLayout<CommodityInfo> {
     // Example: "8.5" gives ["8","5"], shown as 8 and 5; "8.5.1" gives three parts and "8." gives
     // one, so both are hidden.
     String[] array = discount.split("\\.");
-    Logger.log(TAG, "wph  array:" + JsonUtil.toJson(array));
+    LogUtils.log(TAG, "wph  array:" + JsonUtil.toJson(array));
     if (array.length != 2) {
       setVisibility(View.GONE);
       return;

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.RequiresApi;
 
-import app.util.DeviceUtil;
+import app.util.AppInfo;
 
 public class DragGridView extends GridView {
 
@@ -108,7 +108,7 @@ public class DragGridView extends GridView {
         super(context, attrs, defStyleAttr);
         mVibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        mStatusHeight = DeviceUtil.getStatusBarHeight(context);
+        mStatusHeight = AppInfo.getStatusBarHeight(context);
     }
 
     /**

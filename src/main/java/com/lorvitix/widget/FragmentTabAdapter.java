@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.config2.AppConfig;
-import app.util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.lorvitix.R;
 import com.lorvitix.dialog.BrowserTipDialog;
@@ -87,7 +87,7 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
         // In browse mode the Mine tab is refused: the previous button is re-checked and a dialog
         // is shown. The dialog's callback checks Mine again, which succeeds only once the
         // preference is false.
-        if (checkedId==R.id.tab_rb_mine&&PreferenceUtil.getBoolean(AppConfig.KEY_BROWSE_MODE, false)){
+        if (checkedId==R.id.tab_rb_mine&&PreferenceStore.getBoolean(AppConfig.KEY_BROWSE_MODE, false)){
             mRadioGroup.check(lastCheckId);
             BrowserTipDialog.showContinueBrowse(mRadioGroup.getContext(),v->checkMineTab(v));
             return;

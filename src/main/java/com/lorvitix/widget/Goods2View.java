@@ -25,12 +25,12 @@ import com.lorvitix.dialog.ConfirmDialog;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.enumerate.ShareTypeEnum;
 import com.lorvitix.helper.ImageLoader;
-import com.lorvitix.helper.StatHelper;
-import com.lorvitix.helper.UrlConfigHelper;
+import com.lorvitix.helper.StatisticsHelper;
+import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.utils.AppGoodsModeUtils;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.FeatureSwitchUtils;
-import com.lorvitix.utils.StringUtils;
+import app.util2.DensityUtil;
+import app.util.FeatureSwitch;
+import app.util.StringUtil;
 
 /**
  * Goods-list item that shows price, coupon and rebate details and forwards click, long click and
@@ -163,8 +163,8 @@ public class Goods2View extends LongClickLayout {
 			takenChangePriceLayout.setVisibility(GONE);
 		}
 
-		StringUtils.setSiteLogo(buyImg, null, info.getSite());
-		ImageLoader.getInstance().loadRoundImage(this.info.getPic(), mGoodsImg, DensityUtils.dp2px(4f));
+		StringUtil.setSiteLogo(buyImg, null, info.getSite());
+		ImageLoader.getInstance().loadRoundImage(this.info.getPic(), mGoodsImg, DensityUtil.dp2px(4f));
 		mGoodsImg.setTag("Commodity");
 		String icon = this.info.getIcon_top_left();
 		if (TextUtils.isEmpty(icon)) {
@@ -219,7 +219,7 @@ public class Goods2View extends LongClickLayout {
 				// Stat events are sent only for num 1 to 20, that is positions 0 to 9, since
 				// position 10 gives 21.
 				if (num <= 20) {
-					StatHelper.getInstance().onEvent(getContext(), "tab1_product_" + String.valueOf(num));
+					StatisticsHelper.getInstance().onEvent(getContext(), "tab1_product_" + String.valueOf(num));
 				}
 				CommodityDetailRouter.getInstance().openDetail(getContext(), Goods2View.this.info);
 			}
@@ -233,7 +233,7 @@ public class Goods2View extends LongClickLayout {
 		});
 
 		//分享和集分宝
-		if (FeatureSwitchUtils.isShowRebate()) {
+		if (FeatureSwitch.isShowRebate()) {
 			goodsRebateValueView.setData(info.getRebate());
 			goodsShareView.setData(info);
 			goodsRebateValueLayout.setVisibility(VISIBLE);
@@ -280,7 +280,7 @@ public class Goods2View extends LongClickLayout {
 	private class RedPacketClickListener implements OnClickListener {
 		@Override
 		public void onClick(View v) {
-			StatHelper.getInstance().onEvent(getContext(), "song_jifb");
+			StatisticsHelper.getInstance().onEvent(getContext(), "song_jifb");
 			ConfirmDialog confirmDialog = new ConfirmDialog();
 			confirmDialog.setMessage("购买后可凭订单号抽取集分宝红包，我们的红包可比一般红包要大哦，另外还有额外红包的20-50%的集分宝奖励。");
 			confirmDialog.setCancelable(false);
@@ -294,7 +294,7 @@ public class Goods2View extends LongClickLayout {
 			confirmDialog.setNegativeButton("如何拿红包", new ConfirmDialog.OnNegativeListener() {
 				@Override
 				public void onClicked() {
-					String redPacketUrl = UrlConfigHelper.getInstance().getRedPacketUrl();
+					String redPacketUrl = UrlConfig.getInstance().getRedPacketUrl();
 					WebActivity.startActivity(getContext(), "如何拿红包", redPacketUrl);
 				}
 			});

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.CommodityInfo;
@@ -224,7 +224,7 @@ public class GoodsItemView extends Base2Layout {
         }
 
         ImageLoaderHelper2.getInstance().displaySized(pic,
-                goodPic, DensityUtils.dpToPx(10.0F), R.drawable.img_goods_search_default);
+                goodPic, DensityUtil.dpToPx(10.0F), R.drawable.img_goods_search_default);
 
         //处理热卖推荐的标签
         if (TextUtils.isEmpty(is_hot)) {
@@ -274,6 +274,10 @@ public class GoodsItemView extends Base2Layout {
      */
     public ImageView getNewImg() {
         return newImg;
+    }
+
+    public TextView getNameText() {
+        return goodsItemTitleView.nameText;
     }
 
     public TextView getCountTxt() {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import utils.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 
 import com.lorvitix.R;
@@ -20,7 +20,7 @@ import com.lorvitix.entity.CommodityInfo;
 /**
  * Pre-sale strip for a CommodityInfo. It hides itself entirely when the item has no pre-sale data.
  */
-public class GoodsPresaleView extends com.base.widget.BaseLayout<CommodityInfo> {
+public class GoodsPresaleView extends com.lorvitix.widget.BaseLayout<CommodityInfo> {
 
     @BindView(R.id.presale_money_txt)
     public TextView moneyTxt;

@@ -18,7 +18,7 @@ import com.lorvitix.entity.CommodityInfo;
 /**
  * Title row of a goods item. The whole title text comes from one spannable built from the item.
  */
-public class GoodsTitleView extends com.base.widget.BaseLayout<CommodityInfo> {
+public class GoodsTitleView extends com.lorvitix.widget.BaseLayout<CommodityInfo> {
 
     @BindView(R.id.goods_item_presale_img)
     public ImageView prescaleImg;

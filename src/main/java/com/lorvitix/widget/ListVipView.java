@@ -25,7 +25,7 @@ import com.lorvitix.ui.activity.UpgradeWebActivity;
  * The VIP tip shows only when the commission switch is on, the tip is non-empty and the rebate
  * parses to more than 0.
  */
-public class ListVipView extends com.base.widget.BaseLayout<CommodityInfo> {
+public class ListVipView extends com.lorvitix.widget.BaseLayout<CommodityInfo> {
     @BindView(R.id.list_vip_txt)
     public TextView listVipTxt;
 

@@ -301,6 +301,14 @@ public class MenuItemView extends LinearLayout {
     }
 
     /**
+     * 设置提示信息是否显示
+     */
+    public void setIsShowHint(boolean isShowHint) {
+        this.mIsShowHint = isShowHint;
+        mHintText.setVisibility(mIsShowHint ? VISIBLE : GONE);
+    }
+
+    /**
      * 设置右边红点是否显示
      *
      * @param isShowRedPoint

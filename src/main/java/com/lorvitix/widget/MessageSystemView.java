@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -59,7 +59,7 @@ public class MessageSystemView extends RelativeLayout {
   private void init(Context context) {
     // Widest the picture may be: screen width minus 60 dp in px, e.g. 1080 - 180 = 900 at density
     // 3.
-    maxWidth= CommonUtil.getScreenWidth()-DensityUtils.dpToPx(60f);
+    maxWidth= CommonUtil.getScreenWidth()-DensityUtil.dpToPx(60f);
     // Inflated without a parent, so its root layout_ attributes are ignored when added below.
     View view = View.inflate(context, R.layout.view_messagesystem, null);
     ButterKnife.bind(this, view);

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import util.PreferenceUtil;
-import util.UserSession;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 
@@ -52,21 +52,21 @@ public class MessageView extends ExtraBaseCustomLayout {
     }
 
     public void setMessage() {
-        if (!UserSession.hasToken()) {
+        if (!UserUtil.hasToken()) {
             messageTxt.setVisibility(View.GONE);
             return;
         }
-        int newWithdrawCount = PreferenceUtil.getInt("message_withdraw_count", 0);
-        int newInviteCount = PreferenceUtil.getInt("message_invite__count", 0);
-        int newPrizeCount = PreferenceUtil.getInt("message_prize_count", 0);
-        int newFdJCount = PreferenceUtil.getInt("message_person_count", 0);
-        int newNewOrder = PreferenceUtil.getInt("message_new_order_count", 0);
-        int newMakingCount = PreferenceUtil.getInt("message_making_count", 0);
-        int newShareCount = PreferenceUtil.getInt("message_share_count", 0);
-        int newJyhhwsCount = PreferenceUtil.getInt("message_jyhhws_count", 0);
-        int newShareIncomeCount = PreferenceUtil.getInt("message_share_friend_count", 0);
-        int newTrackOrderCount = PreferenceUtil.getInt("message_track_order_count", 0);
-        int newSystemCount = PreferenceUtil.getInt("message_system_count", 0);
+        int newWithdrawCount = PreferenceStore.getInt("message_withdraw_count", 0);
+        int newInviteCount = PreferenceStore.getInt("message_invite__count", 0);
+        int newPrizeCount = PreferenceStore.getInt("message_prize_count", 0);
+        int newFdJCount = PreferenceStore.getInt("message_person_count", 0);
+        int newNewOrder = PreferenceStore.getInt("message_new_order_count", 0);
+        int newMakingCount = PreferenceStore.getInt("message_making_count", 0);
+        int newShareCount = PreferenceStore.getInt("message_share_count", 0);
+        int newJyhhwsCount = PreferenceStore.getInt("message_jyhhws_count", 0);
+        int newShareIncomeCount = PreferenceStore.getInt("message_share_friend_count", 0);
+        int newTrackOrderCount = PreferenceStore.getInt("message_track_order_count", 0);
+        int newSystemCount = PreferenceStore.getInt("message_system_count", 0);
         int countTotal = newWithdrawCount + newInviteCount + newPrizeCount + newFdJCount + newNewOrder + newMakingCount
                 + newShareCount + newJyhhwsCount + newShareIncomeCount + newTrackOrderCount + newSystemCount;
         if (countTotal == 0) {

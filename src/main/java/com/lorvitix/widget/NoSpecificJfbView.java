@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.lorvitix.R;
 
@@ -60,7 +60,7 @@ public class NoSpecificJfbView extends LinearLayout {
         ButterKnife.bind(this, view);
         addView(view);
         view.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        padding = DensityUtils.dp2px(4.0F);
+        padding = DensityUtil.dp2px(4.0F);
     }
 
     public void setNoSpecificJfb(View.OnClickListener listener, String items, boolean isPadding) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginOneClickActivity;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.lorvitix.R;
-import com.lorvitix.entity.PermissionInfo;
+import com.lorvitix.common.bean.PermissionInfo;
 
 /**
  * des：权限条目

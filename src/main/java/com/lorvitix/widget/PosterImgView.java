@@ -17,10 +17,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.LogUtils;
 import app.util.PosterHelper;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.PosterDetailInfos;
@@ -72,7 +72,7 @@ public class PosterImgView extends Base2Layout<PosterDetailInfos> {
      * is not read, so every poster gets the same code and QR image.
      */
     private void setContent(PosterDetailInfos posterBean) {
-        itemPosterCodeTxt.setText(PreferenceUtil.getString("invite_code", ""));
+        itemPosterCodeTxt.setText(PreferenceStore.getString("invite_code", ""));
 
         String dir = PosterHelper.getAlbumDir();
 
@@ -118,7 +118,7 @@ public class PosterImgView extends Base2Layout<PosterDetailInfos> {
 
         // This differs from setData2 only in the third argument: 4 dp converted to pixels here, 0
         // there.
-        ImageLoaderHelper2.getInstance().displaySized(data.getPic(), itemPosterImg, DensityUtils.dp2px(4.0F), R.drawable.default_big_bg);
+        ImageLoaderHelper2.getInstance().displaySized(data.getPic(), itemPosterImg, DensityUtil.dp2px(4.0F), R.drawable.default_big_bg);
 
         setContent(data);
     }

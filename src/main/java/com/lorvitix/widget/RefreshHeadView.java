@@ -23,8 +23,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.util.DensityUtils;
-import util.PreferenceUtil;
+import app.util2.DensityUtil;
+import app.util.PreferenceStore;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
@@ -97,7 +97,7 @@ public class RefreshHeadView extends RelativeLayout implements RefreshHeader {
         lpHeaderText.addRule(CENTER_IN_PARENT);
         addView(titleLayout, lpHeaderText);
 
-        RelativeLayout.LayoutParams lpArrow = new RelativeLayout.LayoutParams(DensityUtils.dp2px(20.0F), DensityUtils.dp2px(20.0F));
+        RelativeLayout.LayoutParams lpArrow = new RelativeLayout.LayoutParams(DensityUtil.dp2px(20.0F), DensityUtil.dp2px(20.0F));
         lpArrow.addRule(RelativeLayout.CENTER_VERTICAL);
         lpArrow.addRule(RelativeLayout.CENTER_IN_PARENT);
         lpArrow.addRule(RelativeLayout.LEFT_OF, android.R.id.widget_frame);
@@ -129,9 +129,9 @@ public class RefreshHeadView extends RelativeLayout implements RefreshHeader {
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
         // These change the params objects the views were added with, so the sizes take effect on
         // the next layout.
-        wrlp.topMargin = ta.getDimensionPixelSize(13, DensityUtils.dp2px(0.0F));
-        lpArrow.rightMargin = ta.getDimensionPixelSize(4, DensityUtils.dp2px(8.0F));
-        lpProgress.rightMargin = ta.getDimensionPixelSize(4, DensityUtils.dp2px(8.0F));
+        wrlp.topMargin = ta.getDimensionPixelSize(13, DensityUtil.dp2px(0.0F));
+        lpArrow.rightMargin = ta.getDimensionPixelSize(4, DensityUtil.dp2px(8.0F));
+        lpProgress.rightMargin = ta.getDimensionPixelSize(4, DensityUtil.dp2px(8.0F));
         lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
         lpProgress.width = ta.getLayoutDimension(6, lpProgress.width);
@@ -157,8 +157,8 @@ public class RefreshHeadView extends RelativeLayout implements RefreshHeader {
         mProgressView.setImageResource(R.drawable.list_refresh_loading);
         // lpProgress is the progress view's params. This forces it to 28dp and discards any size
         // read from attributes.
-        mProgressView.getLayoutParams().width = DensityUtils.dp2px(28.0F);
-        mProgressView.getLayoutParams().height = DensityUtils.dp2px(28.0F);
+        mProgressView.getLayoutParams().width = DensityUtil.dp2px(28.0F);
+        mProgressView.getLayoutParams().height = DensityUtil.dp2px(28.0F);
         mProgressView.setLayoutParams(lpProgress);
 
         mTitleText.setTextSize(13);
@@ -183,13 +183,13 @@ public class RefreshHeadView extends RelativeLayout implements RefreshHeader {
         // clears padding on exact heights.
         if (getPaddingTop() == 0) {
             if (getPaddingBottom() == 0) {
-                setPadding(getPaddingLeft(), mPaddingTop = DensityUtils.dp2px(20.0F), getPaddingRight(), mPaddingBottom = DensityUtils.dp2px(20.0F));
+                setPadding(getPaddingLeft(), mPaddingTop = DensityUtil.dp2px(20.0F), getPaddingRight(), mPaddingBottom = DensityUtil.dp2px(20.0F));
             } else {
-                setPadding(getPaddingLeft(), mPaddingTop = DensityUtils.dp2px(20.0F), getPaddingRight(), mPaddingBottom = getPaddingBottom());
+                setPadding(getPaddingLeft(), mPaddingTop = DensityUtil.dp2px(20.0F), getPaddingRight(), mPaddingBottom = getPaddingBottom());
             }
         } else {
             if (getPaddingBottom() == 0) {
-                setPadding(getPaddingLeft(), mPaddingTop = getPaddingTop(), getPaddingRight(), mPaddingBottom = DensityUtils.dp2px(20.0F));
+                setPadding(getPaddingLeft(), mPaddingTop = getPaddingTop(), getPaddingRight(), mPaddingBottom = DensityUtil.dp2px(20.0F));
             } else {
                 mPaddingTop = getPaddingTop();
                 mPaddingBottom = getPaddingBottom();
@@ -215,7 +215,7 @@ public class RefreshHeadView extends RelativeLayout implements RefreshHeader {
         // The += appends the activity class name to the field, giving one stored time per
         // activity. Each call of initView appends again. With no stored value, the current time is
         // shown.
-        final long mLastTime = PreferenceUtil.getLong(KEY_LAST_UPDATE_TIME += context.getClass().getName(), System.currentTimeMillis());
+        final long mLastTime = PreferenceStore.getLong(KEY_LAST_UPDATE_TIME += context.getClass().getName(), System.currentTimeMillis());
         setLastUpdateTime(new Date(mLastTime));
         // Set last, so these colours replace any taken from attributes above.
         setPrimaryColors(Color.parseColor("#f2f2f2"), Color.parseColor("#999999"));
@@ -352,7 +352,7 @@ public class RefreshHeadView extends RelativeLayout implements RefreshHeader {
         @SuppressLint("SimpleDateFormat") DateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         mLastUpdateText.setText("上次更新时间：" + mFormat.format(time));
         if (!isInEditMode()) {
-            PreferenceUtil.putLong(KEY_LAST_UPDATE_TIME, time.getTime());
+            PreferenceStore.putLong(KEY_LAST_UPDATE_TIME, time.getTime());
         }
         return this;
     }

@@ -16,7 +16,7 @@ import com.lorvitix.helper.StatisticsHelper;
  * Item view bound to a CommodityInfo. Tapping it logs an event and opens a search for that
  * commodity.
  */
-public class SearchSameView extends com.base.widget.BaseLayout<CommodityInfo> {
+public class SearchSameView extends com.lorvitix.widget.BaseLayout<CommodityInfo> {
 
     public SearchSameView(Context context) {
         super(context);

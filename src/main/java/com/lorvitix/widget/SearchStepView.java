@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.AppInstallUtil;
+import app.util.CommonUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.WebTActivity;
@@ -37,7 +37,7 @@ public class SearchStepView extends BaseLayout {
     public void initView(@Nullable AttributeSet attrs) {
         // Height follows screen width at 272:750. For example, a 1080px-wide screen gives
         // 1080*272/750 = 391px after integer division.
-        searchStepImg.getLayoutParams().height = AppInstallUtil.getScreenWidth() * 272 / 750;
+        searchStepImg.getLayoutParams().height = CommonUtil.getScreenWidth() * 272 / 750;
     }
 
     @OnClick(R.id.search_step_rule_layout)

@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.RowGrouper;
 import app.util.ShareUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.ShareCommodityOperatorAdapter;
@@ -24,7 +24,7 @@ import com.lorvitix.dialog.ShareCommodityPosterMoreTipDialog;
 import com.lorvitix.entity.ShareOption;
 import com.lorvitix.helper.QQShareHelper;
 import com.lorvitix.helper.StatisticsHelper;
-import com.lorvitix.helper.WxShareHelper;
+import com.lorvitix.helper.WXShareHelper;
 import com.lorvitix.helper.WeiboShareHelper;
 
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ import java.util.List;
 /**
  * Grid of five share targets. The bound data is a list of image file paths.
  */
-public class ShareCommodityOperatorView extends com.base.widget.BaseLayout<List<String>> {
+public class ShareCommodityOperatorView extends com.lorvitix.widget.BaseLayout<List<String>> {
     private QQShareHelper mQQHelper;
     private WeiboShareHelper mSinaHelper;
     private List<ShareOption> mItems;
-    private WxShareHelper mWXHelper;
+    private WXShareHelper mWXHelper;
     private final android.os.Handler handler = new Handler();
     @BindView(R.id.share_commodity_operator_grid_view)
     public GridView shareCommodityOperatorGridView;
@@ -146,7 +146,7 @@ public class ShareCommodityOperatorView extends com.base.widget.BaseLayout<List<
                     }
                     // The tip defaults to shown. It stops only after the user ticks the dialog's
                     // checkbox and confirms.
-                    boolean userShareCommodityTip = PreferenceUtil.getBoolean("user_share_commodity_tip", true);
+                    boolean userShareCommodityTip = PreferenceStore.getBoolean("user_share_commodity_tip", true);
                     //用户第一次才提示
                     if (userShareCommodityTip) {
 
@@ -157,7 +157,7 @@ public class ShareCommodityOperatorView extends com.base.widget.BaseLayout<List<
                             public void onClick(final View v) {
                                 tipDialog.dismiss();
                                 if (tipDialog.isChecked()) {
-                                    PreferenceUtil.putBoolean("user_share_commodity_tip", false);
+                                    PreferenceStore.putBoolean("user_share_commodity_tip", false);
                                 }
                                 ShareUtil.shareToPlatform(getContext(), 1, "", new ArrayList<>());
 
@@ -201,9 +201,9 @@ public class ShareCommodityOperatorView extends com.base.widget.BaseLayout<List<
         return mSinaHelper;
     }
 
-    public WxShareHelper getWXShareHelper() {
+    public WXShareHelper getWXShareHelper() {
         if (mWXHelper == null) {
-            mWXHelper = new WxShareHelper((Activity) getContext());
+            mWXHelper = new WXShareHelper((Activity) getContext());
         }
         return mWXHelper;
     }

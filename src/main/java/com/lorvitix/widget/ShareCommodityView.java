@@ -17,10 +17,10 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import util.Logger;
-import util.SiteUtils;
+import app.util.LogUtils;
+import app.util.CommodityUtil;
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lorvitix.R;
@@ -84,8 +84,8 @@ public class ShareCommodityView extends ExtraBaseCustomLayout<ShareCommodityDeta
     public void initView(@Nullable AttributeSet attrs) {
         shareCommodityLayout.getLayoutParams().width = CommonUtil.getScreenWidth();
         shareCommodityLayout.getLayoutParams().height = CommonUtil.getScreenWidth() * 1334 / 750;
-        shareCommodityImgLayout.getLayoutParams().width = CommonUtil.getScreenWidth() - DensityUtils.dpToPx(30.0F);
-        shareCommodityImgLayout.getLayoutParams().height = CommonUtil.getScreenWidth() - DensityUtils.dpToPx(30.0F);
+        shareCommodityImgLayout.getLayoutParams().width = CommonUtil.getScreenWidth() - DensityUtil.dpToPx(30.0F);
+        shareCommodityImgLayout.getLayoutParams().height = CommonUtil.getScreenWidth() - DensityUtil.dpToPx(30.0F);
     }
 
     /**
@@ -127,31 +127,31 @@ public class ShareCommodityView extends ExtraBaseCustomLayout<ShareCommodityDeta
             // The first matching site wins, so a narrower check must stay ahead of any broader one
             // it overlaps. The number of leading spaces in the title grows with the site label's
             // text: 9 for most plain labels, 11 for some, and 14 or 17 when 自营 or 易购 is appended.
-            if (SiteUtils.isTaobaoTt(detail.getSite())) {
+            if (CommodityUtil.isTaobaoTt(detail.getSite())) {
                 shareCommoditySiteTxt.setText(detail.getSite() + "");
                 shareCommoditySiteTxt.setVisibility(View.VISIBLE);
                 shareCommoditySiteTxt.setBackgroundResource(R.drawable.shape_share_commodity_shop_type_tt);
                 shareCommodityTitleTxt.setText("         " + detail.getTitle());
-            } else if (SiteUtils.isTmall(detail.getSite())) {
+            } else if (CommodityUtil.isTmall(detail.getSite())) {
                 shareCommoditySiteTxt.setText(detail.getSite() + "");
                 shareCommoditySiteTxt.setVisibility(View.VISIBLE);
                 shareCommoditySiteTxt.setBackgroundResource(R.drawable.shape_share_commodity_shop_type_tmall);
                 shareCommodityTitleTxt.setText("         " + detail.getTitle());
-            } else if (SiteUtils.isTaobao(detail.getSite())) {
+            } else if (CommodityUtil.isTaobao(detail.getSite())) {
                 shareCommoditySiteTxt.setText(detail.getSite() + "");
                 shareCommoditySiteTxt.setVisibility(View.VISIBLE);
                 shareCommodityTitleTxt.setText("         " + detail.getTitle());
                 shareCommoditySiteTxt.setBackgroundResource(R.drawable.shape_share_commodity_shop_type);
-            } else if (SiteUtils.isJd(detail.getSite())) {
+            } else if (CommodityUtil.isJd(detail.getSite())) {
                 shareCommoditySiteTxt.setVisibility(View.VISIBLE);
                 // isJx is consulted only for sites that already passed isJd.
-                if (SiteUtils.isJx(detail.getSite())) {
+                if (CommodityUtil.isJx(detail.getSite())) {
                     shareCommoditySiteTxt.setBackgroundResource(R.drawable.shape_share_commodity_shop_type_jx);
                     shareCommoditySiteTxt.setText(detail.getSite() + "");
                     shareCommodityTitleTxt.setText("         " + detail.getTitle());
                 } else {
                     shareCommoditySiteTxt.setBackgroundResource(R.drawable.shape_share_commodity_shop_type_tmall);
-                    if (SiteUtils.isSelfOperated(detail.getJd_sale())) {
+                    if (CommodityUtil.isSelfOperated(detail.getJd_sale())) {
                         shareCommoditySiteTxt.setText(detail.getSite() + "自营");
                         shareCommodityTitleTxt.setText("              " + detail.getTitle());
                     } else {
@@ -159,14 +159,14 @@ public class ShareCommodityView extends ExtraBaseCustomLayout<ShareCommodityDeta
                         shareCommodityTitleTxt.setText("         " + detail.getTitle());
                     }
                 }
-            } else if (SiteUtils.isPdd(detail.getSite())) {
+            } else if (CommodityUtil.isPdd(detail.getSite())) {
                 shareCommoditySiteTxt.setText(detail.getSite() + "");
                 shareCommoditySiteTxt.setVisibility(View.VISIBLE);
                 shareCommodityTitleTxt.setText("           " + detail.getTitle());
                 shareCommoditySiteTxt.setBackgroundResource(R.drawable.shape_share_commodity_shop_type_tmall);
-            } else if (SiteUtils.isWph(detail.getSite())) {
+            } else if (CommodityUtil.isWph(detail.getSite())) {
                 shareCommoditySiteTxt.setVisibility(View.VISIBLE);
-                if (SiteUtils.isWphSelfOperated(detail.getVip_sale())) {
+                if (CommodityUtil.isWphSelfOperated(detail.getVip_sale())) {
                     shareCommoditySiteTxt.setText(detail.getSite() + "自营");
                     shareCommodityTitleTxt.setText("                 " + detail.getTitle());
                 } else {
@@ -174,9 +174,9 @@ public class ShareCommodityView extends ExtraBaseCustomLayout<ShareCommodityDeta
                     shareCommodityTitleTxt.setText("           " + detail.getTitle());
                 }
                 shareCommoditySiteTxt.setBackgroundResource(R.drawable.shape_share_commodity_shop_type_wph);
-            } else if (SiteUtils.isSuning(detail.getSite())) {
+            } else if (CommodityUtil.isSuning(detail.getSite())) {
                 shareCommoditySiteTxt.setVisibility(View.VISIBLE);
-                if (SiteUtils.isSuningSelfOperated(detail.getSuning_sale())) {
+                if (CommodityUtil.isSuningSelfOperated(detail.getSuning_sale())) {
                     shareCommoditySiteTxt.setText(detail.getSite() + "自营");
                     shareCommodityTitleTxt.setText("              " + detail.getTitle());
                 } else {
@@ -244,17 +244,17 @@ public class ShareCommodityView extends ExtraBaseCustomLayout<ShareCommodityDeta
             // A null path makes new File throw, which ends the update before the share image is
             // handled.
             String pic = detail.getQrcode_image_local();
-            Logger.debug(TAG, "pic:" + pic);
+            LogUtils.debug(TAG, "pic:" + pic);
             shareCommodityQrcodeImg.setImageURI(Uri.fromFile(new File(pic)));
             String img_url = detail.getShare_image();
-            Logger.debug(TAG, "img url:" + img_url);
+            LogUtils.debug(TAG, "img url:" + img_url);
             // A remote share image takes precedence over the local file. When both are empty, the
             // image view keeps what it showed before.
             if (!TextUtils.isEmpty(img_url)) {
                 ImageLoaderHelper2.getInstance().displayWithListenerSized(detail.getShare_image(), shareCommodityImg, 0, loadingListener);
             } else {
                 String img = detail.getShare_image_local();
-                Logger.debug(TAG, "img local:" + img);
+                LogUtils.debug(TAG, "img local:" + img);
                 if (!TextUtils.isEmpty(img)) {
                     shareCommodityImg.setImageURI(Uri.fromFile(new File(img)));
                 }

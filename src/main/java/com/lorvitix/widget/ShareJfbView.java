@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.lorvitix.R;
 
@@ -59,7 +59,7 @@ public class ShareJfbView extends LinearLayout {
         View view = View.inflate(context, R.layout.view_sharejfb, null);
         ButterKnife.bind(this, view);
         view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        padding = DensityUtils.dpToPx(4.0F);
+        padding = DensityUtil.dpToPx(4.0F);
         this.addView(view);
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.lorvitix.R;
 
@@ -39,7 +39,7 @@ public class ShareRecommendHeadView extends BaseLayout {
     @Override
     public void initView(@Nullable AttributeSet attrs) {
         statusImg.setImageResource(R.drawable.icon_share_recommend_arrow_open);
-        isOpen = PreferenceUtil.getBoolean("showview_share_recommend_tip", true);
+        isOpen = PreferenceStore.getBoolean("showview_share_recommend_tip", true);
         if (isOpen) {
             introduceTxt.setVisibility(View.VISIBLE);
             statusImg.setImageResource(R.drawable.icon_share_recommend_arrow_open);
@@ -62,7 +62,7 @@ public class ShareRecommendHeadView extends BaseLayout {
     public void onViewClicked() {
         if (isOpen) {
             isOpen = false;
-            PreferenceUtil.putBoolean("showview_share_recommend_tip", isOpen);
+            PreferenceStore.putBoolean("showview_share_recommend_tip", isOpen);
             introduceTxt.setVisibility(View.GONE);
             statusImg.setImageResource(R.drawable.icon_share_recommend_arrow);
         } else {

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import app.util.ShareRecommendUtil;
 import app.util.RowGrouper;
 import app.util.LogUtils;
-import util.AppInstallUtil;
-import app.util.DensityUtils;
+import app.util.CommonUtil;
+import app.util2.DensityUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;
@@ -52,8 +52,8 @@ public class ShareRecommendImgView extends BaseLayout<ShareRecommendInfo> {
 
     @Override
     public void initView(@Nullable AttributeSet attrs) {
-        gridView.setHorizontalSpacing(DensityUtils.dp2px(5.0F));
-        gridView.setVerticalSpacing(DensityUtils.dp2px(5.0F));
+        gridView.setHorizontalSpacing(DensityUtil.dp2px(5.0F));
+        gridView.setVerticalSpacing(DensityUtil.dp2px(5.0F));
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ShareRecommendImgView extends BaseLayout<ShareRecommendInfo> {
         // 宫格数量采用组件默认控制显示，需要改变宫格视图的宽度
         gridView.setNumColumns(3);
         // For example, on a 1080px screen at 3px per dp the grid is 1080 - 90 = 990px wide.
-        gridView.getLayoutParams().width = AppInstallUtil.getScreenWidth() - DensityUtils.dp2px(30.0F);
+        gridView.getLayoutParams().width = CommonUtil.getScreenWidth() - DensityUtil.dp2px(30.0F);
 
 
         if (null != data) {
@@ -79,7 +79,7 @@ public class ShareRecommendImgView extends BaseLayout<ShareRecommendInfo> {
                 gridView.setNumColumns(2);
                 // This divides before multiplying, so the grid is exactly two of the three column
                 // widths: 990 / 3 * 2 = 660px.
-                gridView.getLayoutParams().width = (AppInstallUtil.getScreenWidth() - DensityUtils.dp2px(30.0F)) / 3 * 2;
+                gridView.getLayoutParams().width = (CommonUtil.getScreenWidth() - DensityUtil.dp2px(30.0F)) / 3 * 2;
             }
 
         }
@@ -91,9 +91,9 @@ public class ShareRecommendImgView extends BaseLayout<ShareRecommendInfo> {
         // size of three-column ones. For example, (1080 - 105) / 3 = 325 and (1080 - 120) / 3 =
         // 320.
         if (gridView.getNumColumns() == 2) {
-            adapter.setWidth((AppInstallUtil.getScreenWidth() - DensityUtils.dp2px(35.0F)) / 3);
+            adapter.setWidth((CommonUtil.getScreenWidth() - DensityUtil.dp2px(35.0F)) / 3);
         } else {
-            adapter.setWidth((AppInstallUtil.getScreenWidth() - DensityUtils.dp2px(40.0F)) / 3);
+            adapter.setWidth((CommonUtil.getScreenWidth() - DensityUtil.dp2px(40.0F)) / 3);
         }
 
 

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import util.AppInstallUtil;
-import app.util.DensityUtils;
+import app.util.CommonUtil;
+import app.util2.DensityUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.ShareRecommendInfo;
@@ -42,7 +42,7 @@ public class ShareVideoView extends BaseLayout<ShareRecommendInfo> {
     public void initView(@Nullable AttributeSet attrs) {
         // The height follows a 345:112 shape of the content width. It multiplies before dividing,
         // because 112 / 345 alone is 0 in integer math. For example, 990 * 112 / 345 = 321px.
-        shareVideoLayout.getLayoutParams().height = (AppInstallUtil.getScreenWidth() - DensityUtils.dp2px(30.0F)) * 112 / 345;
+        shareVideoLayout.getLayoutParams().height = (CommonUtil.getScreenWidth() - DensityUtil.dp2px(30.0F)) * 112 / 345;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ShareVideoView extends BaseLayout<ShareRecommendInfo> {
 
         String videoCover = shareRecommendInfo.getVideo_cover();
 
-        ImageLoaderHelper2.getInstance().displaySized(videoCover, shareVideoImg, DensityUtils.dp2px(10.0F), R.drawable.img_goods_default_corner);
+        ImageLoaderHelper2.getInstance().displaySized(videoCover, shareVideoImg, DensityUtil.dp2px(10.0F), R.drawable.img_goods_default_corner);
 
         // The play area and the whole card both start the same playback.
         shareVideoPlayLayout.setOnClickListener(new OnClickListener() {

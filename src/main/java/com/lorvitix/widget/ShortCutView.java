@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import util.AppInstallUtil;
-import app.util.DensityUtils;
+import app.util.CommonUtil;
+import app.util2.DensityUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.ShortCutDetail;
@@ -47,7 +47,7 @@ public class ShortCutView extends BaseLayout<ShortCutDetail> {
     @Override
     public void initView(@Nullable AttributeSet attrs) {
         // Five items share one row. For example, (1080 - 30) / 5 = 210px each.
-        shortCutLayout.getLayoutParams().width = (AppInstallUtil.getScreenWidth() - DensityUtils.dp2px(10.0F)) / 5;
+        shortCutLayout.getLayoutParams().width = (CommonUtil.getScreenWidth() - DensityUtil.dp2px(10.0F)) / 5;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ShortCutView extends BaseLayout<ShortCutDetail> {
             public void onClick(View v) {
                 shortCut.getUrl();
                 // Navigation is left to handleShortCut with the whole detail.
-                AppInstallUtil.handleShortCut(getContext(), shortCut);
+                CommonUtil.handleShortCut(getContext(), shortCut);
 
                 String key = shortCut.getYou_meng();
                 // The event is logged only when the shortcut carries a non-empty key.

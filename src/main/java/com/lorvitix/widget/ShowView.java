@@ -1,5 +1,6 @@
 package com.lorvitix.widget;
 
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;

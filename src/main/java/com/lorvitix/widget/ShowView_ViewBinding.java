@@ -1,5 +1,6 @@
 package com.lorvitix.widget;
 
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.lorvitix.R;
 
@@ -64,7 +64,7 @@ public class SpecificJfbView extends LinearLayout{
         // Child fills the width and wraps its height inside this LinearLayout.
         view.setLayoutParams(new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
         // 4dp converted to pixels once and reused for every padding change.
-        padding = DensityUtils.dp2px(4.0F);
+        padding = DensityUtil.dp2px(4.0F);
     }
 
     public void dismiss() {

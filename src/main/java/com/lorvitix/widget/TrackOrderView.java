@@ -29,7 +29,7 @@ import java.util.List;
  * 跟踪订单view
  */
 
-public class TrackOrderView extends com.base.widget.BaseLayout<OrderTrackRecentData> {
+public class TrackOrderView extends com.lorvitix.widget.BaseLayout<OrderTrackRecentData> {
     /**
      * Both views are assigned by TrackOrderView_ViewBinding through findRequiredViewAsType, which
      * throws if R.layout.view_track_order lacks either id. unbind() sets them back to null, so

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.lorvitix.R;
 import com.lorvitix.helper.UrlConfig;
@@ -39,7 +39,7 @@ public class UpgradeView extends LinearLayout {
                 // the launch.
                 UpgradeWebActivity.startActivity(context, "VIP用户",
                         UrlConfig.getInstance().getVipIntroUrl(),
-                        PreferenceUtil.getString("token_and_uid", "0").getBytes());
+                        PreferenceStore.getString("token_and_uid", "0").getBytes());
                 if (onClickUpgradeListener != null)onClickUpgradeListener.onClickUpgradeListener();
             }
         });

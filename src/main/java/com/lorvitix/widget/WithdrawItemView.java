@@ -42,6 +42,8 @@ public class WithdrawItemView extends BaseLayout {
     public TextView withdrawItemMoneyUnitTxt; // 单位
     @BindView(R.id.withdraw_item_wx_txt)
     public TextView withdrawItemWxTxt; // 微信
+    @BindView(R.id.withdraw_item_cash_txt)
+    public TextView withdrawItemCashTxt;
 
     public WithdrawItemView(Context context) {
         super(context);

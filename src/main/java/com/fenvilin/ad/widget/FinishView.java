@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.base.log.LogUtil;
+import app.util.LogUtils;
 import com.base.dialog.TipDialog;
 import com.base.widget.BaseCustomLayout;
 import com.fenvilin.ad.R;
@@ -120,7 +120,7 @@ public class FinishView extends BaseCustomLayout {
 
     @Subscribe
     public void onEvent(AdFinishEvent event) {
-        LogUtil.log(TAG, "onEvent AdFinishEvent");
+        LogUtils.log(TAG, "onEvent AdFinishEvent");
         // Once an event is stored, later close clicks skip the confirmation. An open dialog is
         // dismissed because it no longer applies.
         this.event = event;

@@ -19,11 +19,11 @@ import com.lorvitix.entity.AddAttentionInfo;
 import com.lorvitix.entity.LabelInfo;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class AddAttentionActivity extends ExtraBase2Activity implements LoadServ
     mAdapter.setIsLoading(false);
     LogUtils.d(TAG, "onLoadSuccess:" + t);
     mStateView.setViewState(0);
-    AddAttentionBean bean = JsonUtils.fromJson(AddAttentionBean.class, t);
+    AddAttentionBean bean = JsonUtil.fromJson(AddAttentionBean.class, t);
     // Reset on every response, so only the empty branches below turn the label-change reload back
     // on.
     mIsRefresh = false;
@@ -211,22 +211,22 @@ public class AddAttentionActivity extends ExtraBase2Activity implements LoadServ
       case 6:
       case 3:
       case 2:
-        ToastUtils.show(bean.getMsg());
-        UserUtils.logout();
+        ToastUtil.show(bean.getMsg());
+        UserUtil.logout();
         break;
       default:
-        ToastUtils.show(bean.getMsg());
+        ToastUtil.show(bean.getMsg());
         break;
     }
   }
 
   public void dealFrequent(boolean isFirstLoad, String msg) {
-    ToastUtils.show(msg);
+    ToastUtil.show(msg);
   }
 
   @Override
   public void onLoadFail(Throwable error, String t) {
-    ToastUtils.show(R.string.network_bad);
+    ToastUtil.show(R.string.network_bad);
     mShowView.stop();
     mAdapter.setIsLoading(false);
     mHeadLayout.setVisibility(View.GONE);

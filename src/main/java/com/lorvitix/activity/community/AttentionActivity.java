@@ -19,13 +19,13 @@ import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.EventBusHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.helper.StatHelper;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import com.lorvitix.helper.StatisticsHelper;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class AttentionActivity extends ExtraBase2Activity implements LoadService
 
   @Override
   protected void init(Bundle savedInstanceState) {
-    StatHelper.getInstance().onEvent(self, "gzlb");
+    StatisticsHelper.getInstance().onEvent(self, "gzlb");
     // Registered before the uid check, so the unregister in onDestroy always has a matching
     // register.
     EventBusHelper.getInstance().register(self);
@@ -155,7 +155,7 @@ public class AttentionActivity extends ExtraBase2Activity implements LoadService
    * because init already rejected an empty mUid.
    */
   private boolean isMySelf() {
-    String uid = SpUtils.getString("uid", "");
+    String uid = PreferenceStore.getString("uid", "");
     return mUid.equals(uid);
   }
 
@@ -165,7 +165,7 @@ public class AttentionActivity extends ExtraBase2Activity implements LoadService
     mStateView.setViewState(0);
     mShowView.stop();
     mAdapter.setIsLoading(false);
-    AttentionBean fansBean = JsonUtils.fromJson(AttentionBean.class, t);
+    AttentionBean fansBean = JsonUtil.fromJson(AttentionBean.class, t);
     // A response without data gets the generic toast whatever its code, so its own message is not
     // shown.
     if (fansBean != null && fansBean.getData() != null) {
@@ -199,17 +199,17 @@ public class AttentionActivity extends ExtraBase2Activity implements LoadService
           }
           break;
         default:
-          ToastUtils.show(fansBean.getMsg());
+          ToastUtil.show(fansBean.getMsg());
           break;
       }
     } else {
-      ToastUtils.show(R.string.server_response_null);
+      ToastUtil.show(R.string.server_response_null);
     }
   }
 
   @Override
   public void onLoadFail(Throwable error, String t) {
-    ToastUtils.show(R.string.network_bad);
+    ToastUtil.show(R.string.network_bad);
     mShowView.stop();
     mAdapter.setIsLoading(false);
     mStateView.setViewState(4);
@@ -232,9 +232,9 @@ public class AttentionActivity extends ExtraBase2Activity implements LoadService
       mRightText.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          if (UserUtils.isLogin()) {
+          if (UserUtil.isLogin()) {
             // Opens the suggestions screen for the logged-in uid, not for the uid shown here.
-            AddAttentionActivity.start(self, UserUtils.getUid());
+            AddAttentionActivity.start(self, UserUtil.getUid());
           } else {
             LoginActivity.start(self, 8003);
           }

@@ -13,12 +13,12 @@ import com.lorvitix.entity.CommunityMakeRemindDetails;
 import com.lorvitix.entity.ResponseStatus;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class CommunityMakeRemindActivity extends ExtraBase2Activity {
   protected void init(Bundle savedInstanceState) {
     initListView();
     // Sets the stored "community_message_tip" count to 0 as soon as the reminders are opened.
-    SpUtils.putInt("community_message_tip", 0);
+    PreferenceStore.putInt("community_message_tip", 0);
     showProgressBar();
     loadData();
   }
@@ -93,21 +93,21 @@ public class CommunityMakeRemindActivity extends ExtraBase2Activity {
             hideProgressBar();
             mShowView.stop();
             mAdapter.setIsLoading(false);
-            CommunityMakeRemindDetails details = JsonUtils.fromJson(CommunityMakeRemindDetails.class, t);
+            CommunityMakeRemindDetails details = JsonUtil.fromJson(CommunityMakeRemindDetails.class, t);
             if (details == null) {
-              ToastUtils.show(R.string.server_response_null);
+              ToastUtil.show(R.string.server_response_null);
               return;
             }
             switch (details.getError_code()) {
               case 0:
                 CommunityMakeRemindDetails.CommunityMakeRemindDetail datas = details.getData();
                 if (datas == null) {
-                  ToastUtils.show(R.string.server_response_null);
+                  ToastUtil.show(R.string.server_response_null);
                   return;
                 }
                 List<CommunityMakeRemindDetails.CommunitMakeRemindDetailInfos> list = datas.getList();
                 if (list == null) {
-                  ToastUtils.show(R.string.server_response_null);
+                  ToastUtil.show(R.string.server_response_null);
                   return;
                 }
                 // Set by refresh, so the first response after it replaces the rows instead of
@@ -133,11 +133,11 @@ public class CommunityMakeRemindActivity extends ExtraBase2Activity {
               case 3:
               case 5:
               case 6:
-                ToastUtils.show(details.getError_message());
-                UserUtils.logout();
+                ToastUtil.show(details.getError_message());
+                UserUtil.logout();
                 break;
               default:
-                ToastUtils.show(details.getError_message());
+                ToastUtil.show(details.getError_message());
                 break;
             }
           }
@@ -147,7 +147,7 @@ public class CommunityMakeRemindActivity extends ExtraBase2Activity {
             hideProgressBar();
             mShowView.stop();
             mAdapter.setIsLoading(false);
-            ToastUtils.show(R.string.network_bad);
+            ToastUtil.show(R.string.network_bad);
           }
         });
   }
@@ -167,7 +167,7 @@ public class CommunityMakeRemindActivity extends ExtraBase2Activity {
               loadData();
             }
             LogUtils.d(TAG, "loadMessageConsumeData content:" + t);
-            ResponseStatus status = JsonUtils.fromJson(ResponseStatus.class, t);
+            ResponseStatus status = JsonUtil.fromJson(ResponseStatus.class, t);
             if (status == null) {
               return;
             }

@@ -20,15 +20,15 @@ import com.lorvitix.event.CommunityPostRecordEvent;
 import com.lorvitix.helper.ChatHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.NetworkRequestHelper;
-import com.lorvitix.helper.StatHelper;
-import com.lorvitix.utils.AccountUtils;
-import com.lorvitix.utils.DeviceUtils;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtil;
-import com.lorvitix.utils.PrefUtils;
-import com.lorvitix.utils.ToastUtils;
+import com.lorvitix.helper.StatisticsHelper;
+import app.util.UserUtil;
+import app.util2.DeviceUtil;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
 import com.lorvitix.widget.HorizontalListView;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.community.CommunityItemView;
 import com.lorvitix.widget.community.ShortCutView;
 
@@ -102,7 +102,7 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
                 } else {
                     // The negative offset lifts the popup 15dp up from its default spot under the
                     // more button.
-                    mShortCutView.showAsDropDown(mMoreView, 0, -DeviceUtils.dipToPx(self, 15.0F));
+                    mShortCutView.showAsDropDown(mMoreView, 0, -DeviceUtil.dipToPx(self, 15.0F));
                 }
             }
         });
@@ -166,7 +166,7 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
                         }
                         //发布过的话题
                         if (position == 1) {
-                            StatHelper.getInstance().recordEvent(self, "sqxx_wfbdht");
+                            StatisticsHelper.getInstance().recordEvent(self, "sqxx_wfbdht");
                             // This auto-loads only when the post page opens empty and no request
                             // is running. A list that already has rows is reloaded only by
                             // pulling.
@@ -196,24 +196,24 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
         // updateMessage repeats these four setups, so edits here must be mirrored there.
         replyCommentsCiv = (CommunityItemView) view1.findViewById(R.id.replycomments_civ);
         replyCommentsCiv.setCommunityItem(R.drawable.icon_replaycomment, "话题回复",
-                PrefUtils.getInt("community_message_topic", 0),
+                PreferenceStore.getInt("community_message_topic", 0),
                 0, true);
         replyCommentsCiv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatHelper.getInstance().recordEvent(self, "sqxx_hthf");
+                StatisticsHelper.getInstance().recordEvent(self, "sqxx_hthf");
                 startActivity(new Intent(self, CommunityReplyPostActivity.class));
             }
         });
 
         makeRemindCiv = (CommunityItemView) view1.findViewById(R.id.makeremind_civ);
         makeRemindCiv.setCommunityItem(R.drawable.icon_makeremind, "小编提醒",
-                PrefUtils.getInt("community_message_tip", 0),
+                PreferenceStore.getInt("community_message_tip", 0),
                 0, true);
         makeRemindCiv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatHelper.getInstance().recordEvent(self, "sqxx_xbtx");
+                StatisticsHelper.getInstance().recordEvent(self, "sqxx_xbtx");
                 startActivity(new Intent(self, CommunityMakeRemindActivity.class));
             }
         });
@@ -230,7 +230,7 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
 
         newFriendCiv = (CommunityItemView) view1.findViewById(R.id.newfriend_civ);
         newFriendCiv.setCommunityItem(R.drawable.icon_newfriend, "新的好友",
-                PrefUtils.getInt("community_message_follow", 0),
+                PreferenceStore.getInt("community_message_follow", 0),
                 1, true);
         newFriendCiv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -278,18 +278,18 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
                         mListView.stopLoadMore();
                         mListView.stopRefresh();
                         mListView.setPullLoadEnable(true);
-                        LogUtil.debug(TAG, "content:" + content);
-                        CommunityPostRecordDetails detailsJson = JsonUtils.fromJson(CommunityPostRecordDetails.class,
+                        LogUtils.debug(TAG, "content:" + content);
+                        CommunityPostRecordDetails detailsJson = JsonUtil.fromJson(CommunityPostRecordDetails.class,
                                 content);
                         if (detailsJson == null) {
-                            ToastUtils.showToast(R.string.server_response_null);
+                            ToastUtil.showToast(R.string.server_response_null);
                         } else {
                             switch (detailsJson.getError_code()) {
                                 case 0: {
                                     CommunityPostRecordDetails.CommunityPostRecordDetail postDetail = detailsJson
                                             .getData();
                                     if (postDetail == null) {
-                                        ToastUtils.showToast(R.string.server_response_null);
+                                        ToastUtil.showToast(R.string.server_response_null);
                                     } else {
                                         List<CommunityTopicDetail> postDetailList = postDetail.getTopic_list();
                                         if (postDetailList != null) {
@@ -299,7 +299,7 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
                                                 postRecordListData.clear();
                                                 mRecordAdapter.setIsRefresh(false);
                                             }
-                                            LogUtil.debug(TAG, "size:" + postDetailList.size());
+                                            LogUtils.debug(TAG, "size:" + postDetailList.size());
                                             postRecordListData.addAll(postDetailList);
 
                                             // A page with fewer than 10 items counts as the last
@@ -324,12 +324,12 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
                                 case 3:
                                 case 5:
                                 case 6:
-                                    ToastUtils.showToast(detailsJson.getError_message());
-                                    AccountUtils.logout();
+                                    ToastUtil.showToast(detailsJson.getError_message());
+                                    UserUtil.logout();
                                     break;
 
                                 default:
-                                    ToastUtils.showToast(detailsJson.getError_message());
+                                    ToastUtil.showToast(detailsJson.getError_message());
                                     break;
                             }
                         }
@@ -342,7 +342,7 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
                         mListView.stopLoadMore();
                         mListView.stopRefresh();
                         mListView.setPullLoadEnable(true);
-                        ToastUtils.showToast(R.string.network_bad);
+                        ToastUtil.showToast(R.string.network_bad);
                     }
                 });
     }
@@ -391,7 +391,7 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
 
     @Subscribe
     public void onEvent(final CommunityMessageEvent event) {
-        LogUtil.debug(TAG, "onEvent CommunityMessageEvent");
+        LogUtils.debug(TAG, "onEvent CommunityMessageEvent");
         updateMessage();
     }
 
@@ -405,23 +405,23 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
 
     @Subscribe
     public void onEvent(final CommunityIMMessageEvent event) {
-        LogUtil.debug(TAG, "onEvent CommunityIMMessageEvent");
+        LogUtils.debug(TAG, "onEvent CommunityIMMessageEvent");
         updateMessage();
     }
 
 
     private void updateMessage() {
-        LogUtil.debug(TAG, "getUnreadCount:" + ChatHelper.getInstance().getUnreadCount());
+        LogUtils.debug(TAG, "getUnreadCount:" + ChatHelper.getInstance().getUnreadCount());
         replyCommentsCiv.setCommunityItem(R.drawable.icon_replaycomment, "话题回复",
-                PrefUtils.getInt("community_message_topic", 0),
+                PreferenceStore.getInt("community_message_topic", 0),
                 0, true);
         makeRemindCiv.setCommunityItem(R.drawable.icon_makeremind, "小编提醒",
-                PrefUtils.getInt("community_message_tip", 0),
+                PreferenceStore.getInt("community_message_tip", 0),
                 0, true);
         chatCiv.setCommunityItem(R.drawable.icon_chat, "好友私信", ChatHelper.getInstance().getUnreadCount(),
                 0, true);
         newFriendCiv.setCommunityItem(R.drawable.icon_newfriend, "新的好友",
-                PrefUtils.getInt("community_message_follow", 0),
+                PreferenceStore.getInt("community_message_follow", 0),
                 1, true);
     }
 }

@@ -53,23 +53,23 @@ import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.helper.PostSeminarHelper;
 import com.lorvitix.helper.RemindWhoHelper;
 import com.lorvitix.helper.SelectedPicHelper;
-import com.lorvitix.helper.UrlConfigHelper;
+import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.interfaces.OnGrantedPermissionListener;
 import com.lorvitix.ui.activity.community.DraftActivity;
 import com.lorvitix.ui.activity.community.RemindWhoActivity;
 import com.lorvitix.ui.activity.community.SearchSeminarActivity;
 import com.lorvitix.utils.ImageCompressor;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.ContactUtils;
-import com.lorvitix.utils.SpUtils;
+import app.util.PreferenceStore;
 import com.lorvitix.utils.TextFormatUtils;
-import com.lorvitix.utils.KeyboardUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.KeyboardUtil;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import com.lorvitix.utils.SexFilterUtils;
-import com.lorvitix.utils.StatusBarUtils2;
+import app.util.AppInfo;
 import com.lorvitix.widget.NoScrollGridView;
 import com.lorvitix.widget.SpanTextView;
 import com.lorvitix.widget.community.CommunityTypeTitleView;
@@ -162,8 +162,8 @@ public class CommunityPostActivity extends ExtraBase2Activity {
      * 初始化草稿
      */
     private void initDraft() {
-        if (UserUtils.isLogin()) {
-            List<Draft> drafts = DraftDao.getInstance().queryByUserId(UserUtils.getUserId());
+        if (UserUtil.isLogin()) {
+            List<Draft> drafts = DraftDao.getInstance().queryByUserId(UserUtil.getUserId());
             if (ListUtils.isEmpty(drafts)) {
                 mDraftView.setVisibility(View.GONE);
             } else {
@@ -177,9 +177,9 @@ public class CommunityPostActivity extends ExtraBase2Activity {
 
     private void initSeminar() {
         //初始化专题
-        String seminarDetail = SpUtils.getString("community_seminar_detail", "");
+        String seminarDetail = PreferenceStore.getString("community_seminar_detail", "");
         LogUtils.d(TAG, "seminarDetail:" + seminarDetail);
-        CommunitySeminarDetailInfos detailInfos = JsonUtils.fromJson(CommunitySeminarDetailInfos.class, seminarDetail);
+        CommunitySeminarDetailInfos detailInfos = JsonUtil.fromJson(CommunitySeminarDetailInfos.class, seminarDetail);
         if (detailInfos != null) {
             updateSeminar(detailInfos);
         }
@@ -220,11 +220,11 @@ public class CommunityPostActivity extends ExtraBase2Activity {
     }
 
     private void initTypeDetailData() {
-        String typeDetailStr = SpUtils.getString("cache_communitypost_type", "");
+        String typeDetailStr = PreferenceStore.getString("cache_communitypost_type", "");
         // The cache holds a bare JSON array written at 848. Wrapping it as {"detail":[...]} lets
         // it parse as CommunityTypeDetails.
         String tmpJson = "{\"detail\":" + typeDetailStr + "}";
-        CommunityTypeDetails details = JsonUtils.fromJson(CommunityTypeDetails.class, tmpJson);
+        CommunityTypeDetails details = JsonUtil.fromJson(CommunityTypeDetails.class, tmpJson);
         if (details == null) {
             LogUtils.d(TAG, "details == null");
             return;
@@ -261,7 +261,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
         // Only sections matching the user's sex are offered in the dialog. A section preselected
         // by id is not filtered here; sendBtnClick checks that case with isSexConflict.
         mTypeDetailList.clear();
-        String userSex = UserUtils.getSex();
+        String userSex = UserUtil.getSex();
         CommunityTypeDetail detailTmp;
         for (int k = 0; k < length; k++) {
             detailTmp = typeDetailList.get(k);
@@ -288,8 +288,8 @@ public class CommunityPostActivity extends ExtraBase2Activity {
         mVerifyImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String key = StatusBarUtils2.getRandomKey(true);
-                String url = UrlConfigHelper.getInstance().buildImageUrl(key, 1);
+                String key = AppInfo.getRandomKey(true);
+                String url = UrlConfig.getInstance().buildImageUrl(key, 1);
                 ImageLoader.getInstance().display(url, mVerifyImg, false);
             }
         });
@@ -536,15 +536,15 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                 }
                 mDraft.setContent(content);
                 mDraft.setTitle(title);
-                mDraft.setUserId(UserUtils.getUserId());
+                mDraft.setUserId(UserUtil.getUserId());
                 mDraft.setUpdateTime(System.currentTimeMillis());
-                mDraft.setPaths(JsonUtils.toJson(mSelectPath));
+                mDraft.setPaths(JsonUtil.toJson(mSelectPath));
                 mDraft.setTypeId(mTypeDetail.getId());
                 if (!ListUtils.isEmpty(users)) {
-                    mDraft.setRemindWho(JsonUtils.toJson(users));
+                    mDraft.setRemindWho(JsonUtil.toJson(users));
                 }
-                mDraft.setSeminars(JsonUtils.toJson(PostSeminarHelper.getInstance().getSeminars()));
-                mDraft.setOrder(JsonUtils.toJson(orderDetail));
+                mDraft.setSeminars(JsonUtil.toJson(PostSeminarHelper.getInstance().getSeminars()));
+                mDraft.setOrder(JsonUtil.toJson(orderDetail));
                 final ConfirmDialog dialog = new ConfirmDialog();
                 dialog.setMessage("您确认要取消发布吗？");
                 dialog.setPositiveButton("确认", new ConfirmDialog.OnPositiveListener() {
@@ -572,12 +572,12 @@ public class CommunityPostActivity extends ExtraBase2Activity {
      */
     @OnClick(R.id.custom_toolbar_right_btn)
     void sendBtnClick() {
-        if (!UserUtils.isLogin()) {
+        if (!UserUtil.isLogin()) {
             LoginActivity.start(self, 1001);
             return;
         }
         //是否绑定手机
-        if (UserUtils.needBindPhone()) {
+        if (UserUtil.needBindPhone()) {
             new BindPhoneDialog(self).show();
             return;
         }
@@ -587,14 +587,14 @@ public class CommunityPostActivity extends ExtraBase2Activity {
 
         String typeId = mTypeDetail.getId();
         if (TextUtils.isEmpty(typeId)) {
-            ToastUtils.showToastMessage("选择要发布的版块");
+            ToastUtil.showToastMessage("选择要发布的版块");
         } else {
-            if (SexFilterUtils.isSexConflict(UserUtils.getSex(), mTypeDetail.getSex())) {
+            if (SexFilterUtils.isSexConflict(UserUtil.getSex(), mTypeDetail.getSex())) {
                 return;
             }
             if (!PostSeminarHelper.getInstance().checkContentLength(content)) {
                 // The toast gives the allowed range as 3 to 2000 characters.
-                ToastUtils.showToastMessage("发布内容为3-2000字哦");
+                ToastUtil.showToastMessage("发布内容为3-2000字哦");
                 return;
             }
             mLoadingDialog.show();
@@ -703,7 +703,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
             // A new EmojiFragment replaces the old one each time the panel opens, and the keyboard
             // is hidden so the two don't overlap.
             showEmojiconFragment();
-            KeyboardUtils.hide(this);
+            KeyboardUtil.hide(this);
         } else {
             mEmojiView.setVisibility(View.GONE);
         }
@@ -814,7 +814,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                                 public void onLoadFail(Throwable throwable, String msg) {
                                     LogUtils.d(TAG, "loadCommunityPostData onLoadFail:" + msg + ",error:" + throwable.getMessage());
                                     mLoadingDialog.cancel();
-                                    ToastUtils.showToast(R.string.network_bad);
+                                    ToastUtil.showToast(R.string.network_bad);
                                     mSendBtn.setClickable(true);
                                 }
 
@@ -823,9 +823,9 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                                     mLoadingDialog.cancel();
                                     mSendBtn.setClickable(true);
                                     LogUtils.d(TAG, "loadCommunityPostData onLoadSuccess:" + data);
-                                    CommunityResponsePostDetails details = JsonUtils.fromJson(CommunityResponsePostDetails.class, data);
+                                    CommunityResponsePostDetails details = JsonUtil.fromJson(CommunityResponsePostDetails.class, data);
                                     if (details == null) {
-                                        ToastUtils.showToast(R.string.server_response_null);
+                                        ToastUtil.showToast(R.string.server_response_null);
                                         return;
                                     }
                                     int responseCode = details.getError_code();
@@ -853,18 +853,18 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                                                 LogUtils.e(TAG, "类型转化异常");
                                             }
                                             if (responseDetail == null) {
-                                                ToastUtils.showToastMessage(details.getError_message());
+                                                ToastUtil.showToastMessage(details.getError_message());
                                             } else {
                                                 String topicId = responseDetail.getId();
                                                 if (TextUtils.isEmpty(topicId)) {
-                                                    ToastUtils.showToastMessage(details.getError_message());
+                                                    ToastUtil.showToastMessage(details.getError_message());
                                                 } else {
                                                     CommunityPostDetailActivity.start(self, topicId, false, expInfo);
                                                     // The server message is shown only when the post
                                                     // earned no experience. With a topic id and exp of 1
                                                     // or more, only the detail page opens.
                                                     if (expInfo < 1) {
-                                                        ToastUtils.showToastMessage(details.getError_message());
+                                                        ToastUtil.showToastMessage(details.getError_message());
                                                     }
                                                 }
                                             }
@@ -876,11 +876,11 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                                         case 3:
                                         case 5:
                                         case 6:
-                                            ToastUtils.showToastMessage(details.getError_message());
-                                            UserUtils.logout();
+                                            ToastUtil.showToastMessage(details.getError_message());
+                                            UserUtil.logout();
                                             break;
                                         default:
-                                            ToastUtils.showToastMessage(details.getError_message());
+                                            ToastUtil.showToastMessage(details.getError_message());
                                             break;
                                     }
                                 }
@@ -907,16 +907,16 @@ public class CommunityPostActivity extends ExtraBase2Activity {
             @Override
             public void onLoadFail(Throwable throwable, String msg) {
                 hideProgressBar2();
-                ToastUtils.showToast(R.string.network_bad);
+                ToastUtil.showToast(R.string.network_bad);
             }
 
             @Override
             public void onLoadSuccess(int code, String data) {
                 hideProgressBar2();
                 LogUtils.d(TAG, "loadCommunityPostBeforeCheckData onLoadSuccess:" + data);
-                CommunityPostBeforCheckDetails details = JsonUtils.fromJson(CommunityPostBeforCheckDetails.class, data);
+                CommunityPostBeforCheckDetails details = JsonUtil.fromJson(CommunityPostBeforCheckDetails.class, data);
                 if (details == null) {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                     return;
                 }
                 int responseCode = details.getError_code();
@@ -924,7 +924,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                     case 0:
                         CommunityPostBeforCheckDetails.CommunityPostBeforCheckDetail detail = details.getData();
                         if (detail == null) {
-                            ToastUtils.showToast(R.string.server_response_null);
+                            ToastUtil.showToast(R.string.server_response_null);
                             return;
                         }
                         // order_sid is kept in mTmpTypeId for an order attached later in
@@ -939,20 +939,20 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                             // The fresh section list is cached for initTypeDetailData and
                             // updateTypeDetailData(). It is then matched and filtered as the cache
                             // is at startup.
-                            SpUtils.putString("cache_communitypost_type", JsonUtils.toJson(typeDetailList));
+                            PreferenceStore.putString("cache_communitypost_type", JsonUtil.toJson(typeDetailList));
                             updateTypeDetailData(typeDetailList);
                         }
                         // The server asks for a verification code only when is_first is 1. The
                         // code image is loaded with a new random key.
                         if (detail.getIs_first() == 1) {
                             mVerifyLayout.setVisibility(View.VISIBLE);
-                            String key = StatusBarUtils2.getRandomKey(true);
-                            String url = UrlConfigHelper.getInstance().buildImageUrl(key, 1);
+                            String key = AppInfo.getRandomKey(true);
+                            String url = UrlConfig.getInstance().buildImageUrl(key, 1);
                             ImageLoader.getInstance().display(url, mVerifyImg, false);
                         }
                         break;
                     case -180:
-                        ToastUtils.showToastMessage(details.getError_message());
+                        ToastUtil.showToastMessage(details.getError_message());
                         break;
                     // For -300 the send-error view is shown and the send button is hidden, so
                     // nothing can be posted from this screen.
@@ -966,11 +966,11 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                     case 3:
                     case 5:
                     case 6:
-                        ToastUtils.showToastMessage(details.getError_message());
-                        UserUtils.logout();
+                        ToastUtil.showToastMessage(details.getError_message());
+                        UserUtil.logout();
                         break;
                     default:
-                        ToastUtils.showToastMessage(details.getError_message());
+                        ToastUtil.showToastMessage(details.getError_message());
                         break;
                 }
             }
@@ -1003,7 +1003,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
         }
         mTypeDetailList.clear();
         CommunityTypeDetail detailTmp;
-        String userSex = UserUtils.getSex();
+        String userSex = UserUtil.getSex();
         for (int k = 0; k < length; k++) {
             detailTmp = typeDetailList.get(k);
             if (detailTmp == null) continue;
@@ -1021,13 +1021,13 @@ public class CommunityPostActivity extends ExtraBase2Activity {
      * changes sex. The selected section and the prompt are left alone.
      */
     public void updateTypeDetailData() {
-        String typeDetailStr = SpUtils.getString("cache_communitypost_type", "");
+        String typeDetailStr = PreferenceStore.getString("cache_communitypost_type", "");
         // Returns early on an empty cache, before the wrapping below would give {"detail":}.
         if (TextUtils.isEmpty(typeDetailStr)) {
             return;
         }
         String tmpJson = "{\"detail\":" + typeDetailStr + "}";
-        CommunityTypeDetails details = JsonUtils.fromJson(CommunityTypeDetails.class, tmpJson);
+        CommunityTypeDetails details = JsonUtil.fromJson(CommunityTypeDetails.class, tmpJson);
         if (details == null) {
             LogUtils.d(TAG, "details == null");
             return;
@@ -1044,7 +1044,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
         if (length > 0) {
             mTypeDetailList.clear();
             CommunityTypeDetail detailTmp;
-            String userSex = UserUtils.getSex();
+            String userSex = UserUtil.getSex();
             for (int k = 0; k < length; k++) {
                 detailTmp = typeDetailList.get(k);
                 if (detailTmp == null) continue;
@@ -1104,7 +1104,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
     @OnClick(R.id.community_post_remind_who_btn)
     void remindWhoBtnClick() {
         //hideSoftKey first!!!
-        KeyboardUtils.hide(self);
+        KeyboardUtil.hide(self);
         RemindWhoActivity.start(self);
     }
 
@@ -1158,14 +1158,14 @@ public class CommunityPostActivity extends ExtraBase2Activity {
     @OnClick(R.id.community_post_seminar_btn)
     void seminarBtnClick() {
         //hideSoftKey first!!!
-        KeyboardUtils.hide(self);
+        KeyboardUtil.hide(self);
         startSearchSeminar();
     }
 
     @OnClick(R.id.community_post_draft_btn)
     void draftClick() {
         //hideSoftKey first!!!
-        KeyboardUtils.hide(self);
+        KeyboardUtil.hide(self);
         DraftActivity.start(self);
     }
 
@@ -1174,7 +1174,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
         if (event == null) {
             return;
         }
-        LogUtils.d(TAG, "选择了一个专题:" + JsonUtils.toJson(event));
+        LogUtils.d(TAG, "选择了一个专题:" + JsonUtil.toJson(event));
         updateSeminar(event.detailInfos);
     }
 
@@ -1200,7 +1200,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDraftEvent(Draft draft) {
-        LogUtils.d(TAG, "选择的草稿内容:" + JsonUtils.toJson(draft));
+        LogUtils.d(TAG, "选择的草稿内容:" + JsonUtil.toJson(draft));
         if (mDraft == null) {
             mDraft = draft;
         } else {
@@ -1213,7 +1213,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
         if (!TextUtils.isEmpty(mDraft.getTitle())) {
             mTitleEdit.setText(mDraft.getTitle());
         }
-        List<CommunitySeminarDetailInfos> seminars = JsonUtils.fromJsonList(CommunitySeminarDetailInfos[].class, mDraft.getSeminars());
+        List<CommunitySeminarDetailInfos> seminars = JsonUtil.fromJsonList(CommunitySeminarDetailInfos[].class, mDraft.getSeminars());
         if (!ListUtils.isEmpty(seminars)) {
             PostSeminarHelper.getInstance().setSeminars(seminars);
         }
@@ -1226,7 +1226,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
             }
         }
 
-        List<String> paths = JsonUtils.fromJsonList(String[].class, mDraft.getPaths());
+        List<String> paths = JsonUtil.fromJsonList(String[].class, mDraft.getPaths());
         if (!ListUtils.isEmpty(paths)) {
             mSelectPath.clear();
             mSelectPath.addAll(paths);
@@ -1241,12 +1241,12 @@ public class CommunityPostActivity extends ExtraBase2Activity {
         if (!TextUtils.isEmpty(mTypeId)) {
             initTypeDetailData();
         }
-        List<RemindWhoUser> users = JsonUtils.fromJsonList(RemindWhoUser[].class, mDraft.getRemindWho());
+        List<RemindWhoUser> users = JsonUtil.fromJsonList(RemindWhoUser[].class, mDraft.getRemindWho());
         if (!ListUtils.isEmpty(users)) {
             RemindWhoHelper.getInstance().setUsers(users);
         }
         // The draft's order always replaces the current one, even when the draft has none.
-        orderDetail = JsonUtils.fromJson(CommunityOrderDetail.class, mDraft.getOrder());
+        orderDetail = JsonUtil.fromJson(CommunityOrderDetail.class, mDraft.getOrder());
         if (orderDetail == null) {
             postCommodityView.setVisibility(View.GONE);
         } else {

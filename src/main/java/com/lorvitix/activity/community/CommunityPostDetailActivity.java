@@ -62,23 +62,23 @@ import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.NetworkHelper;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.SelectedPicHelper;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 import com.lorvitix.utils.ImageCompressor;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.KeyboardUtils;
+import app.util.JsonUtil;
+import app.util.KeyboardUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.OnDoubleClickListener;
 import com.lorvitix.utils.ScreenUtils;
 import com.lorvitix.utils.SexFilterUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import com.lorvitix.video.VideoPlayer;
 import com.lorvitix.video.VideoView;
 import com.lorvitix.widget.FilterView;
 import com.lorvitix.widget.NoScrollGridView;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 import com.lorvitix.widget.community.CommunityNumberView;
 import com.lorvitix.widget.community.PostCommodityView;
@@ -337,10 +337,10 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
     private void shareFriend() {
         // An empty stored token_and_uid counts as logged out and opens login with request code
         // 7001.
-        if (TextUtils.isEmpty(SpUtils.getString("token_and_uid", ""))) {
+        if (TextUtils.isEmpty(PreferenceStore.getString("token_and_uid", ""))) {
             LoginActivity.start(self, 7001);
         } else {
-            if (UserUtils.needBindPhone()) {
+            if (UserUtil.needBindPhone()) {
                 new BindPhoneDialog(self).show();
             } else {
                 // 设置发送消息给好友
@@ -348,8 +348,8 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                 iMMessageDetail.setTopicDetail(mTopicDetail);
                 iMMessageDetail.setOrder(mOrderInfo);
                 iMMessageDetail.setType(1001);
-                String im_content = JsonUtils.toJson(iMMessageDetail);
-                SpUtils.putString("im_message_detail", im_content);
+                String im_content = JsonUtil.toJson(iMMessageDetail);
+                PreferenceStore.putString("im_message_detail", im_content);
                 LogUtils.debug(TAG, "im content:" + im_content);
             }
         }
@@ -379,7 +379,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
             // screen width times 9/16, minus 48dp. Example: width 1080 px at density 3 gives
             // 1080*9/16 = 607 (integer division) minus 144, so the top margin is 463 px. Non-video
             // topics use no margin.
-            videoParams.setMargins(0, ScreenUtils.getScreenWidth() * 9 / 16 - DensityUtils.dp2px(48), 0, 0);
+            videoParams.setMargins(0, ScreenUtils.getScreenWidth() * 9 / 16 - DensityUtil.dp2px(48), 0, 0);
             mTopFilterView.setLayoutParams(videoParams);
         } else {
             LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(mTopFilterView.getLayoutParams());
@@ -421,7 +421,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
         refreshLoadData(false);
 
         // Changing the tab while typing cancels the reply target and closes the keyboard.
-        if (KeyboardUtils.isSoftInputShown(this, mInputEdit)) {
+        if (KeyboardUtil.isSoftInputShown(this, mInputEdit)) {
             mInputEdit.setFocusable(false);
             mCClickOperateEnum = CClickOperateEnum.NONE;
             mInputEdit.setHint(R.string.communitypostdetail_input_default);
@@ -437,7 +437,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
             } else {
                 mOrderTipLayout.setVisibility(View.GONE);
             }
-            KeyboardUtils.hideSoftInput(self);
+            KeyboardUtil.hideSoftInput(self);
         }
     }
 
@@ -446,7 +446,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
 
     @Override
     protected void onCustomBackPressed() {
-        KeyboardUtils.hideSoftInput(self);
+        KeyboardUtil.hideSoftInput(self);
         onBackPressed();
     }
 
@@ -574,7 +574,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
             mAdapter.setPage(1);
             loadData(true, true);
         } else {
-            ToastUtils.show(R.string.network_bad);
+            ToastUtil.show(R.string.network_bad);
         }
     }
 
@@ -707,21 +707,21 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                 // An overdue post ("1") accepts no new replies. Empty or whitespace-only input is
                 // ignored first.
                 if ("1".equals(mOverDue)) {
-                    ToastUtils.show(R.string.community_topic_over);
+                    ToastUtil.show(R.string.community_topic_over);
                     return;
                 }
-                if (!UserUtils.isLogin()) {
+                if (!UserUtil.isLogin()) {
                     LoginActivity.start(self, 7001);
-                } else if (UserUtils.needBindPhone()) {
+                } else if (UserUtil.needBindPhone()) {
                     new BindPhoneDialog(self).show();
                 } else {
                     // Sending stops without a message when the user's sex is restricted in this
                     // section.
-                    if (SexFilterUtils.isRestricted(UserUtils.getSex(), mTopicDetail.getSection_sex())) {
+                    if (SexFilterUtils.isRestricted(UserUtil.getSex(), mTopicDetail.getSection_sex())) {
                         return;
                     }
                     // 当前用户id
-                    final String uid = SpUtils.getString("uid", "");
+                    final String uid = PreferenceStore.getString("uid", "");
                     // 根据状态做不同逻辑
                     switch (mCClickOperateEnum) {
                         case NONE:// 底下回复帖子
@@ -736,7 +736,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                             // Replying to one's own comment is refused. mOperateUid is the uid of
                             // the comment that was tapped.
                             if (uid.equals(mOperateUid)) {
-                                ToastUtils.show(R.string.communitypostdetail_commentself);
+                                ToastUtil.show(R.string.communitypostdetail_commentself);
                             } else {
                                 showProgressBar();
                                 loadReplyCommentData(replyContent);
@@ -745,7 +745,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                         case REPLY:
                             LogUtils.debug(TAG, "loadReplyCommentData");
                             if (uid.equals(mOperateUid)) {
-                                ToastUtils.show(R.string.communitypostdetail_commentself);
+                                ToastUtil.show(R.string.communitypostdetail_commentself);
                             } else {
                                 showProgressBar();
                                 loadReplyCommentData(replyContent);
@@ -763,7 +763,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
         mDetailEmojiImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                KeyboardUtils.hideSoftInput(self);
+                KeyboardUtil.hideSoftInput(self);
                 // The panel is toggled 200 ms after the keyboard is asked to hide.
                 mDelayOperateHandler.postDelayed(new Runnable() {
                     @Override
@@ -795,10 +795,10 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
         mPicOrderImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!UserUtils.isLogin()) {
+                if (!UserUtil.isLogin()) {
                     LoginActivity.start(self, 7001);
                 } else {
-                    KeyboardUtils.hideSoftInput(self);
+                    KeyboardUtil.hideSoftInput(self);
                     mEmojiView.setVisibility(View.GONE);
                     mDelayOperateHandler.postDelayed(new Runnable() {
                         @Override
@@ -882,7 +882,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                 mInputEdit.setFocusableInTouchMode(hasFocus);
                 // Gaining focus while logged out sends the user to login.
                 if (hasFocus) {
-                    if (!UserUtils.isLogin()) {
+                    if (!UserUtil.isLogin()) {
                         LoginActivity.start(self, 7001);
                     } else {
                         mInputEdit.requestFocus();
@@ -921,7 +921,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
         mInputEdit.setFocusableInTouchMode(true);
         mInputEdit.requestFocus();
         mInputEdit.setText("");
-        KeyboardUtils.hideSoftInput(self);
+        KeyboardUtil.hideSoftInput(self);
     }
 
     private void showEmojiconFragment() {
@@ -977,7 +977,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
     private void clickHead() {
         // An overdue post does not open the reply input.
         if ("1".equals(mOverDue)) {
-            ToastUtils.show(R.string.community_topic_over);
+            ToastUtil.show(R.string.community_topic_over);
             return;
         }
         if (mSelectPath.size() > 0) {
@@ -991,7 +991,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
             mOrderTipLayout.setVisibility(View.GONE);
         }
         // 输入框
-        if (KeyboardUtils.isSoftInputShown(self, mInputEdit)) {
+        if (KeyboardUtil.isSoftInputShown(self, mInputEdit)) {
             mInputEdit.setFocusable(false);
             mCClickOperateEnum = CClickOperateEnum.NONE;
             mInputEdit.setHint(R.string.communitypostdetail_input_default);
@@ -1009,7 +1009,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
         } else if (mPicOrderLayout.getVisibility() == View.VISIBLE) {
             mPicOrderLayout.setVisibility(View.GONE);
         } else {
-            KeyboardUtils.toggleSoftInput(self);
+            KeyboardUtil.toggleSoftInput(self);
         }
     }
 
@@ -1069,7 +1069,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                 if (mAdapter.getPage() == 1) {
                     showNoWifi();
                 } else {
-                    ToastUtils.show(R.string.network_bad);
+                    ToastUtil.show(R.string.network_bad);
                 }
             }
 
@@ -1084,10 +1084,10 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                 // character before the JSON is parsed.
                 s = s.replaceAll("\\\\r", "\n");
                 LogUtils.debug(TAG, "getCommunityPostDetail onLoadSuccess:" + s);
-                CommunityPostDetailDetails communityPostDetailDetails = JsonUtils.fromJson(CommunityPostDetailDetails.class, s);
+                CommunityPostDetailDetails communityPostDetailDetails = JsonUtil.fromJson(CommunityPostDetailDetails.class, s);
 
                 if (communityPostDetailDetails == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                     return;
                 }
                 switch (communityPostDetailDetails.getError_code()) {
@@ -1095,7 +1095,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
 
                         CommunityPostDetailDetails.CommunityPostDetailDetail data = communityPostDetailDetails.getData();
                         if (data == null) {
-                            ToastUtils.show(R.string.server_response_null);
+                            ToastUtil.show(R.string.server_response_null);
                             return;
                         }
                         // 获取主贴详情
@@ -1235,7 +1235,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                     // Any other error code shows the server's message and leaves the list as it
                     // is.
                     default:
-                        ToastUtils.showText(communityPostDetailDetails.getError_message());
+                        ToastUtil.showText(communityPostDetailDetails.getError_message());
                         break;
                 }
             }
@@ -1270,7 +1270,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
         isVideoTopic = isVideo;
         if (isVideoTopic) {
             LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(mTopFilterView.getLayoutParams());
-            videoParams.setMargins(0, ScreenUtils.getScreenWidth() * 9 / 16 - DensityUtils.dp2px(48), 0, 0);
+            videoParams.setMargins(0, ScreenUtils.getScreenWidth() * 9 / 16 - DensityUtil.dp2px(48), 0, 0);
             mTopFilterView.setLayoutParams(videoParams);
         } else {
             LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(mTopFilterView.getLayoutParams());
@@ -1281,11 +1281,11 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
         // height minus 48dp and 40dp, then minus 210dp for a video topic or 48dp otherwise.
         // Example at density 3 on a 1920 px screen: 1920 - 144 - 120 - 144 = 1512 px, or 1026 px
         // for video.
-        int height = ScreenUtils.getScreenHeight() - DensityUtils.dp2px(48) - DensityUtils.dp2px(40);
+        int height = ScreenUtils.getScreenHeight() - DensityUtil.dp2px(48) - DensityUtil.dp2px(40);
         if (isVideo) {
-            height = height - DensityUtils.dp2px(210);
+            height = height - DensityUtil.dp2px(210);
         } else {
-            height = height - DensityUtils.dp2px(48);
+            height = height - DensityUtil.dp2px(48);
         }
         mEmptyView.setHeight(height);
     }
@@ -1333,9 +1333,9 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
         CommunityUserDetail userDetail = new CommunityUserDetail();
         // The author fields come from the locally stored profile. Mark, level and honor come from
         // the server's user object when it is present.
-        String nickname = SpUtils.getString("cm_nick", "");
-        String headPic = SpUtils.getString("head_sculpture", "");
-        String uid = SpUtils.getString("uid", "");
+        String nickname = PreferenceStore.getString("cm_nick", "");
+        String headPic = PreferenceStore.getString("head_sculpture", "");
+        String uid = PreferenceStore.getString("uid", "");
         userDetail.setHead_pic(headPic);
         userDetail.setNickname(nickname);
         userDetail.setUid(uid);
@@ -1383,16 +1383,16 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
             @Override
             public void onLoadFail(Throwable throwable, String s) {
                 hideProgressBar();
-                ToastUtils.show(R.string.network_bad);
+                ToastUtil.show(R.string.network_bad);
             }
 
             @Override
             public void onLoadSuccess(int i, String s) {
                 hideProgressBar();
                 LogUtils.debug(TAG, "loadReplyCommentData content:" + s);
-                CommunityResponseCommentDetails replyCommentDetails = JsonUtils.fromJson(CommunityResponseCommentDetails.class, s);
+                CommunityResponseCommentDetails replyCommentDetails = JsonUtil.fromJson(CommunityResponseCommentDetails.class, s);
                 if (replyCommentDetails == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                     return;
                 }
                 switch (replyCommentDetails.getError_code()) {
@@ -1416,29 +1416,29 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                         showAddValeDialog(replyCommentDetails.getError_message(), data.getExp_info().getExp());
                         break;
                     case -180:
-                        ToastUtils.showText(replyCommentDetails.getError_message());
+                        ToastUtil.showText(replyCommentDetails.getError_message());
                         break;
                     case 2:
                     // Codes 2, 3, 5 and 6 end the local session after the message is shown.
                     case 3:
                     case 5:
                     case 6:
-                        ToastUtils.showText(replyCommentDetails.getError_message());
-                        UserUtils.logout();
+                        ToastUtil.showText(replyCommentDetails.getError_message());
+                        UserUtil.logout();
                         break;
                     case -400:// 帖子数据不存在
-                        ToastUtils.showText(replyCommentDetails.getError_message());
+                        ToastUtil.showText(replyCommentDetails.getError_message());
                         // -400 means the post no longer exists, so the page closes.
                         finish();
                         break;
                     case -500:
-                        ToastUtils.showText(replyCommentDetails.getError_message());
+                        ToastUtil.showText(replyCommentDetails.getError_message());
                         break;
                     case -600:
-                        ToastUtils.showText(replyCommentDetails.getError_message());
+                        ToastUtil.showText(replyCommentDetails.getError_message());
                         break;
                     default:
-                        ToastUtils.showText(replyCommentDetails.getError_message());
+                        ToastUtil.showText(replyCommentDetails.getError_message());
                         break;
                 }
             }
@@ -1469,8 +1469,8 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
         communityCommentInfo.setContent(replyCommentContent);
         CommunityUserDetail userDetail = new CommunityUserDetail();
         CommunityUserDetail toUserDetail = new CommunityUserDetail();
-        userDetail.setNickname(SpUtils.getString("cm_nick", ""));
-        userDetail.setUid(UserUtils.getUid());
+        userDetail.setNickname(PreferenceStore.getString("cm_nick", ""));
+        userDetail.setUid(UserUtil.getUid());
         toUserDetail.setNickname(mReplyNickname);
         toUserDetail.setUid(mOperateUid);
         communityCommentInfo.setUser(userDetail);
@@ -1499,21 +1499,21 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
             public void onLoadFail(Throwable throwable, String s) {
                 LogUtils.debug(TAG, "onLoadFail content:" + s);
                 hideProgressBar();
-                ToastUtils.show(R.string.network_bad);
+                ToastUtil.show(R.string.network_bad);
             }
 
             @Override
             public void onLoadSuccess(int i, String s) {
                 hideProgressBar();
                 LogUtils.debug(TAG, "loadDeleteRelpyPostData onLoadSuccess content:" + s);
-                ResponseStatus responseStatus = JsonUtils.fromJson(ResponseStatus.class, s);
+                ResponseStatus responseStatus = JsonUtil.fromJson(ResponseStatus.class, s);
                 if (responseStatus == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                     return;
                 }
                 switch (responseStatus.getError_code()) {
                     case 0:
-                        ToastUtils.showText(responseStatus.getError_message());
+                        ToastUtil.showText(responseStatus.getError_message());
                         mHeadView.removeOneReplyCount();
                         List<CommunityPostDetailReplyDetail> list = mAdapter.getItems();
                         if (list != null) {
@@ -1550,11 +1550,11 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                     case 3:
                     case 5:
                     case 6:
-                        ToastUtils.showText(responseStatus.getError_message());
-                        UserUtils.logout();
+                        ToastUtil.showText(responseStatus.getError_message());
+                        UserUtil.logout();
                         break;
                     default:
-                        ToastUtils.showText(responseStatus.getError_message());
+                        ToastUtil.showText(responseStatus.getError_message());
                         break;
                 }
             }
@@ -1571,21 +1571,21 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
             public void onLoadFail(Throwable throwable, String s) {
                 LogUtils.debug(TAG, "onLoadFail content:" + s);
                 hideProgressBar();
-                ToastUtils.show(R.string.network_bad);
+                ToastUtil.show(R.string.network_bad);
             }
 
             @Override
             public void onLoadSuccess(int i, String s) {
                 hideProgressBar();
                 LogUtils.debug(TAG, "loadDeleteRelpyCommentData onLoadSuccess content:" + s);
-                ResponseStatus responseStatus = JsonUtils.fromJson(ResponseStatus.class, s);
+                ResponseStatus responseStatus = JsonUtil.fromJson(ResponseStatus.class, s);
                 if (responseStatus == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                     return;
                 }
                 switch (responseStatus.getError_code()) {
                     case 0:
-                        ToastUtils.showText(responseStatus.getError_message());
+                        ToastUtil.showText(responseStatus.getError_message());
                         mHeadView.removeOneReplyCount();
                         SparseArray<CommunityCommentAdapter> commentAdapterSparseArray = mAdapter.getAdapterList();
                         if (commentAdapterSparseArray != null) {
@@ -1602,11 +1602,11 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                     case 3:
                     case 5:
                     case 6:
-                        ToastUtils.showText(responseStatus.getError_message());
-                        UserUtils.logout();
+                        ToastUtil.showText(responseStatus.getError_message());
+                        UserUtil.logout();
                         break;
                     default:
-                        ToastUtils.showText(responseStatus.getError_message());
+                        ToastUtil.showText(responseStatus.getError_message());
                         break;
                 }
             }
@@ -1620,15 +1620,15 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
         CommunityRequestHelper.star(id, type, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadFail(Throwable throwable, String s) {
-                ToastUtils.showText(self.getString(R.string.network_bad));
+                ToastUtil.showText(self.getString(R.string.network_bad));
             }
 
             @Override
             public void onLoadSuccess(int i, String s) {
                 LogUtils.debug(TAG, "getCommunityPostStar content:" + s);
-                ResponseStatus responseStatus = JsonUtils.fromJson(ResponseStatus.class, s);
+                ResponseStatus responseStatus = JsonUtil.fromJson(ResponseStatus.class, s);
                 if (responseStatus == null) {
-                    ToastUtils.showText(self.getString(R.string.server_response_null));
+                    ToastUtil.showText(self.getString(R.string.server_response_null));
                     return;
                 }
                 switch (responseStatus.getError_code()) {
@@ -1638,11 +1638,11 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                     case 3:
                     case 5:
                     case 6:
-                        ToastUtils.showText(responseStatus.getError_message());
-                        UserUtils.logout();
+                        ToastUtil.showText(responseStatus.getError_message());
+                        UserUtil.logout();
                         break;
                     default:
-                        ToastUtils.showText(responseStatus.getError_message());
+                        ToastUtil.showText(responseStatus.getError_message());
                         break;
                 }
             }
@@ -1696,7 +1696,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
             return;
         }
         if ("1".equals(mOverDue)) {
-            ToastUtils.show(R.string.community_topic_over);
+            ToastUtil.show(R.string.community_topic_over);
             return;
         }
         // A callback with neither a post id nor a comment id has nothing to act on and is ignored.
@@ -1708,7 +1708,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
         mReplyNickname = interfaceDetail.getNickname();
         // Without a login the target and hint are still recorded before the login screen opens, so
         // the reply mode is set when the user returns.
-        if (!UserUtils.isLogin()) {
+        if (!UserUtil.isLogin()) {
             mCClickOperateEnum = interfaceDetail.getClick_operate();
             mReplyId = interfaceDetail.getPost_id();
             mCommentId = interfaceDetail.getComment_id();
@@ -1734,7 +1734,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                 }
             } else {
                 // 键盘是否弹起
-                boolean isKeyboardShown = KeyboardUtils.isSoftInputShown(this, mInputEdit);
+                boolean isKeyboardShown = KeyboardUtil.isSoftInputShown(this, mInputEdit);
                 // The switch may set COMMENT or REPLY mode. If the keyboard was already up, the
                 // block after the switch resets to NONE and hides it, so a tap while typing
                 // dismisses instead of retargeting.
@@ -1771,7 +1771,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                                 public void onOkClick() {
                                     // Login is checked again on confirm, because the session may
                                     // have ended while the dialog was open.
-                                    if (!UserUtils.isLogin()) {
+                                    if (!UserUtil.isLogin()) {
                                         LoginActivity.start(self, 7001);
                                     } else {
                                         showProgressBar();
@@ -1796,7 +1796,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                             bottomDialog.setOnBottomDialogListener(new BottomDialog.OnBottomDialogListener() {
                                 @Override
                                 public void onOkClick() {
-                                    if (!UserUtils.isLogin()) {
+                                    if (!UserUtil.isLogin()) {
                                         LoginActivity.start(self, 7001);
                                     } else {
                                         showProgressBar();
@@ -1830,7 +1830,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                     } else {
                         mOrderTipLayout.setVisibility(View.GONE);
                     }
-                    KeyboardUtils.hideSoftInput(self);
+                    KeyboardUtil.hideSoftInput(self);
                 } else {
                     // Delete actions never open the keyboard. Reply and comment actions focus the
                     // input and show it.
@@ -1839,7 +1839,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                         mInputEdit.setFocusable(true);
                         mInputEdit.setFocusableInTouchMode(true);
                         mInputEdit.requestFocus();
-                        KeyboardUtils.showSoftInput(mInputEdit);
+                        KeyboardUtil.showSoftInput(mInputEdit);
                     }
                 }
             }
@@ -1944,7 +1944,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
         if (value > 0) {
             new AddValueDialog(self).show(value);
         } else {
-            ToastUtils.showText(message);
+            ToastUtil.showText(message);
             LogUtils.debug(TAG, "\u7ecf\u9a8c\u503c\u5c0f\u4e8e\u7b49\u4e8e0\uff0c\u4e0d\u5f39\u7a97");
         }
     }
@@ -2040,7 +2040,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                         @Override
                         public void onLoadFail(Throwable throwable, String s) {
                             hideProgressBar();
-                            ToastUtils.show(R.string.network_bad);
+                            ToastUtil.show(R.string.network_bad);
                         }
 
                         @Override
@@ -2053,9 +2053,9 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                             try {
                                 hideProgressBar();
                                 LogUtils.debug(TAG, "loadReplyPostData content:" + s);
-                                CommunityResponseCommentDetails replyCommentDetails = JsonUtils.fromJson(CommunityResponseCommentDetails.class, s);
+                                CommunityResponseCommentDetails replyCommentDetails = JsonUtil.fromJson(CommunityResponseCommentDetails.class, s);
                                 if (replyCommentDetails == null) {
-                                    ToastUtils.show(R.string.server_response_null);
+                                    ToastUtil.show(R.string.server_response_null);
                                     return;
                                 }
                                 switch (replyCommentDetails.getError_code()) {
@@ -2104,7 +2104,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                                             CommunityUserDetail userDetail = mTopicDetail.getUser();
                                             if (userDetail != null) {
                                                 String topicUid = userDetail.getUid();
-                                                String mUid = UserUtils.getUid();
+                                                String mUid = UserUtil.getUid();
                                                 if (!TextUtils.isEmpty(topicUid) && topicUid.equals(mUid)) {
                                                     if (mAdapter.getCount() == 0) {
                                                         mShowView.setPullLoadEnable(true);
@@ -2169,21 +2169,21 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                                         showAddValeDialog(replyCommentDetails.getError_message(), data.getExp_info().getExp());
                                         break;
                                     case -180:
-                                        ToastUtils.showText(replyCommentDetails.getError_message());
+                                        ToastUtil.showText(replyCommentDetails.getError_message());
                                         break;
                                     case 2:
                                     case 3:
                                     case 5:
                                     case 6:
-                                        ToastUtils.showText(replyCommentDetails.getError_message());
-                                        UserUtils.logout();
+                                        ToastUtil.showText(replyCommentDetails.getError_message());
+                                        UserUtil.logout();
                                         break;
                                     case -400:// 帖子数据不存在
-                                        ToastUtils.showText(replyCommentDetails.getError_message());
+                                        ToastUtil.showText(replyCommentDetails.getError_message());
                                         finish();
                                         break;
                                     default:
-                                        ToastUtils.showText(replyCommentDetails.getError_message());
+                                        ToastUtil.showText(replyCommentDetails.getError_message());
                                         break;
                                 }
                             } catch (Exception e) {

@@ -20,9 +20,9 @@ import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.utils.OnDoubleClickListener;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.ToastUtil;
 import com.lorvitix.widget.ShowView;
 import com.lorvitix.widget.community.GotTalentView;
 
@@ -172,25 +172,25 @@ public class CommunityPostReplyTopActivity extends ExtraBase2Activity implements
 
     // Checks run in order: null body, then null data, then error code. A non-zero error code with
     // null data shows the generic empty-response message, not the server's message.
-    CommunityPostReplyTopDetails replyTopDetails = JsonUtils.fromJson(CommunityPostReplyTopDetails.class, result_data);
+    CommunityPostReplyTopDetails replyTopDetails = JsonUtil.fromJson(CommunityPostReplyTopDetails.class, result_data);
     if (replyTopDetails == null) {
-      ToastUtils.show(R.string.server_response_null);
+      ToastUtil.show(R.string.server_response_null);
       return;
     }
 
     CommunityPostReplyTopDetails.CommunityPostReplyTopDetail details = replyTopDetails.getData();
     if (details == null) {
-      ToastUtils.show(R.string.server_response_null);
+      ToastUtil.show(R.string.server_response_null);
       return;
     }
 
     if (replyTopDetails.getError_code() != 0) {
-      ToastUtils.showText(replyTopDetails.getError_message());
+      ToastUtil.showText(replyTopDetails.getError_message());
       return;
     } else {
       List<CommunityPostReplyTopDetailInfos> detailList = details.getData_array();
       if (detailList == null) {
-        ToastUtils.show(R.string.server_response_null);
+        ToastUtil.show(R.string.server_response_null);
         return;
       }
       LogUtils.log(TAG, "detailList count:" + detailList.size());
@@ -217,6 +217,6 @@ public class CommunityPostReplyTopActivity extends ExtraBase2Activity implements
     // On failure the progress indicator is hidden and the rows already shown stay.
     hideProgressBar2();
 
-    ToastUtils.show(R.string.network_bad);
+    ToastUtil.show(R.string.network_bad);
   }
 }

@@ -26,13 +26,13 @@ import com.lorvitix.entity.CommunityResponseCommentDetails;
 import com.lorvitix.fragment.EmojiFragment;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.KeyboardUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.JsonUtil;
+import app.util.KeyboardUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 import com.lorvitix.widget.emoji.EmojiEditText;
 
@@ -83,7 +83,7 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
     @Override
     protected void init(Bundle savedInstanceState) {
         initView();
-        SpUtils.put("community_message_topic", 0);
+        PreferenceStore.put("community_message_topic", 0);
         mStateView.setViewState(3);
         loadData();
         initMessageItem();
@@ -101,7 +101,7 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
         // comment count.
         int type = getIntent().getIntExtra("key_community_message_type", 2001);
         if (type == 2001) {
-            SpUtils.put("community_message_commend_count", 0);
+            PreferenceStore.put("community_message_commend_count", 0);
         }
     }
 
@@ -152,7 +152,7 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
                 if (hasFocus) {
                     // Without a login, focusing the field opens login with request code 1001
                     // instead of allowing input.
-                    if (!UserUtils.isLogin()) {
+                    if (!UserUtil.isLogin()) {
                         LoginActivity.start(self, 1001);
                     } else {
                         mInputEdit.requestFocus();
@@ -204,7 +204,7 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
                 mStateView.setViewState(0);
                 mShowView.stop();
                 mAdapter.setIsLoading(false);
-                ToastUtils.showToast(R.string.network_bad);
+                ToastUtil.showToast(R.string.network_bad);
             }
 
             @Override
@@ -213,21 +213,21 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
                 mStateView.setViewState(0);
                 mShowView.stop();
                 mAdapter.setIsLoading(false);
-                CommunityReplyPostDetails details = JsonUtils.fromJson(CommunityReplyPostDetails.class, content);
+                CommunityReplyPostDetails details = JsonUtil.fromJson(CommunityReplyPostDetails.class, content);
                 if (details == null) {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                     return;
                 }
                 switch (details.getError_code()) {
                     case 0:
                         CommunityReplyPostDetails.CommunityReplyPostDetail data = details.getData();
                         if (data == null) {
-                            ToastUtils.showToast(R.string.server_response_null);
+                            ToastUtil.showToast(R.string.server_response_null);
                             return;
                         }
                         List<CommunityReplyPostDetails.CommunityReplyPostDetailInfos> list = data.getList();
                         if (list == null) {
-                            ToastUtils.showToast(R.string.server_response_null);
+                            ToastUtil.showToast(R.string.server_response_null);
                             return;
                         }
                         // The old list is cleared only when the new page arrives, so it stays
@@ -262,11 +262,11 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
                     case 3:
                     case 5:
                     case 6:
-                        ToastUtils.showToast(details.getError_message());
-                        UserUtils.logout();
+                        ToastUtil.showToast(details.getError_message());
+                        UserUtil.logout();
                         break;
                     default:
-                        ToastUtils.showToast(details.getError_message());
+                        ToastUtil.showToast(details.getError_message());
                         break;
                 }
             }
@@ -378,7 +378,7 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
         mInputEdit.requestFocus();
         mEmojiView.setVisibility(View.GONE);
         mFooterView.setVisibility(View.VISIBLE);
-        KeyboardUtils.showKeyboard(mInputEdit);
+        KeyboardUtil.showKeyboard(mInputEdit);
     }
 
     @OnClick(R.id.community_reply_emoji_btn)
@@ -406,7 +406,7 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
         // checked.
         if (mCurrentReplyInfo == null) return;
         if (TextUtils.isEmpty(str)) {
-            ToastUtils.showToast("请输入回复内容");
+            ToastUtil.showToast("请输入回复内容");
             return;
         }
         int type = mCurrentReplyInfo.getType();
@@ -434,16 +434,16 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
             @Override
             public void onLoadFail(Throwable tr, String content) {
                 mLoadingDialog.cancel();
-                ToastUtils.showToast(R.string.network_bad);
+                ToastUtil.showToast(R.string.network_bad);
             }
 
             @Override
             public void onLoadSuccess(int what, String content) {
                 mLoadingDialog.cancel();
                 LogUtils.i(TAG, "回复结果:" + content);
-                CommunityResponseCommentDetails details = JsonUtils.fromJson(CommunityResponseCommentDetails.class, content);
+                CommunityResponseCommentDetails details = JsonUtil.fromJson(CommunityResponseCommentDetails.class, content);
                 if (details == null) {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                     return;
                 }
                 switch (details.getError_code()) {
@@ -456,18 +456,18 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
                         if (data != null) {
                             showAddValeDialog(details.getError_message(), data.getExp_info().getExp());
                         } else {
-                            ToastUtils.showToast(details.getError_message());
+                            ToastUtil.showToast(details.getError_message());
                         }
                         break;
                     case 2:
                     case 3:
                     case 5:
                     case 6:
-                        ToastUtils.showToast(details.getError_message());
-                        UserUtils.logout();
+                        ToastUtil.showToast(details.getError_message());
+                        UserUtil.logout();
                         break;
                     default:
-                        ToastUtils.showToast(details.getError_message());
+                        ToastUtil.showToast(details.getError_message());
                         break;
                 }
             }
@@ -490,7 +490,7 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
         if (value > 0) {
             new AddValueDialog(self).showValue(value);
         } else {
-            ToastUtils.showToast(toast);
+            ToastUtil.showToast(toast);
             LogUtils.i(TAG, "经验值小于等于0，不弹窗");
         }
     }

@@ -15,11 +15,11 @@ import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.entity.CommunityShareBoughtCommodityDetails;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,14 +149,14 @@ public class CommunityShareBoughtCommodityActivity extends ExtraBaseActivity imp
                 mListView.setPullLoadEnable(true);
                 mAdapter.setIsLoading(false);
 
-                CommunityShareBoughtCommodityDetails details = JsonUtils.fromJson(CommunityShareBoughtCommodityDetails.class, jsonStr);
+                CommunityShareBoughtCommodityDetails details = JsonUtil.fromJson(CommunityShareBoughtCommodityDetails.class, jsonStr);
                 if (details == null) {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                     return;
                 }
                 final  CommunityShareBoughtCommodityDetails.CommunityShareBoughtCommodityDetail data = details.getData();
                 if (data == null) {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                     return;
                 }
 
@@ -167,8 +167,8 @@ public class CommunityShareBoughtCommodityActivity extends ExtraBaseActivity imp
                     case 3:
                     case 5:
                     case 6:
-                        ToastUtils.showToast(details.getError_message());
-                        UserUtils.clearUser();
+                        ToastUtil.showToast(details.getError_message());
+                        UserUtil.clearUser();
                         break;
                     case 0:
                         List<CommodityInfo> infos = data.getData();
@@ -202,7 +202,7 @@ public class CommunityShareBoughtCommodityActivity extends ExtraBaseActivity imp
 
                         break;
                     default:
-                        ToastUtils.showToast(details.getError_message());
+                        ToastUtil.showToast(details.getError_message());
                         break;
                 }
             }
@@ -221,7 +221,7 @@ public class CommunityShareBoughtCommodityActivity extends ExtraBaseActivity imp
                 if (mAdapter.getPage() == 1 && mInfos.size() == 0) {
                     showNoWifi2(true);
                 } else {
-                    ToastUtils.showToast(R.string.network_bad);
+                    ToastUtil.showToast(R.string.network_bad);
                 }
             }
         });

@@ -24,11 +24,11 @@ import com.lorvitix.entity.ExperienceBean;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util2.DensityUtil;
+import app.util.JsonUtil;
+import app.util.LogUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.ToastUtil;
 import com.lorvitix.widget.NoScrollListView;
 import com.lorvitix.widget.RoundCornerProgressBar;
 import com.lorvitix.widget.SpanTextView;
@@ -109,13 +109,13 @@ public class ExperienceActivity extends ExtraBase2Activity {
             public void onLoadSuccess(int statusCode, String jsonStr) {
                 // Reset before parsing, so a bad or empty response still leaves the loading state.
                 mStateView.setViewState(0);
-                ExperienceBean bean = JsonUtils.fromJson(ExperienceBean.class, jsonStr);
+                ExperienceBean bean = JsonUtil.fromJson(ExperienceBean.class, jsonStr);
                 if (bean == null || bean.getData() == null) {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                 } else {
                     // A nonzero code shows the server message and leaves the page unfilled.
                     if (bean.getCode() != 0) {
-                        ToastUtils.showToast(bean.getMsg());
+                        ToastUtil.showToast(bean.getMsg());
                     } else {
                         showData(bean.getData());
                     }
@@ -124,7 +124,7 @@ public class ExperienceActivity extends ExtraBase2Activity {
 
             @Override
             public void onLoadFail(Throwable error, String content) {
-                ToastUtils.showToast(R.string.network_bad);
+                ToastUtil.showToast(R.string.network_bad);
                 mStateView.setViewState(4);
             }
         });
@@ -238,7 +238,7 @@ public class ExperienceActivity extends ExtraBase2Activity {
                     } else {
                         // Example: at ratio 0.25 the left padding is a quarter of the screen width
                         // minus 52dp, keeping the text in step with the bar.
-                        int margin = (int) (progress * (ScreenUtils.getScreenWidth() - DensityUtils.dip2px(52)));
+                        int margin = (int) (progress * (ScreenUtils.getScreenWidth() - DensityUtil.dip2px(52)));
                         mCurrentProgressText.setPadding(margin, 0, 0, 0);
                     }
                 } else {

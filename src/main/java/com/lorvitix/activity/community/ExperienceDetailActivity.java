@@ -12,9 +12,9 @@ import com.lorvitix.adapter.ExperienceDetailAdapter;
 import com.lorvitix.entity.ExperienceDetailBean;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.JsonUtil;
+import app.util.ToastUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -69,13 +69,13 @@ public class ExperienceDetailActivity extends ExtraBase2Activity implements Pull
                 // the body can't be parsed or has a nonzero code.
                 mStateView.setViewState(0);
                 mShowView.stop();
-                ExperienceDetailBean experienceDetailBean = JsonUtils.fromJson(ExperienceDetailBean.class, data);
+                ExperienceDetailBean experienceDetailBean = JsonUtil.fromJson(ExperienceDetailBean.class, data);
                 if (experienceDetailBean == null) {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                 } else {
                     int code_temp = experienceDetailBean.getCode();
                     if (code_temp != 0) {
-                        ToastUtils.showToast(experienceDetailBean.getMsg());
+                        ToastUtil.showToast(experienceDetailBean.getMsg());
                     } else {
                         ExperienceDetailBean.RecordList recordData = experienceDetailBean.getData();
                         List<ExperienceDetailBean.RecordInfo> record_data = recordData.getRecord_data();
@@ -107,7 +107,7 @@ public class ExperienceDetailActivity extends ExtraBase2Activity implements Pull
 
             @Override
             public void onLoadFail(Throwable throwable, String errMsg) {
-                ToastUtils.showToast(R.string.network_bad);
+                ToastUtil.showToast(R.string.network_bad);
                 mShowView.stop();
                 mStateView.setViewState(4);
             }

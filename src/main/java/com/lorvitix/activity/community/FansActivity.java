@@ -19,13 +19,13 @@ import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.EventBusHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.helper.StatHelper;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import com.lorvitix.helper.StatisticsHelper;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        StatHelper.getInstance().onEvent(self, "fslb");
+        StatisticsHelper.getInstance().onEvent(self, "fslb");
         // Registers before the uid check, so an early return still matches the unregister in
         // onDestroy.
         EventBusHelper.getInstance().register(self);
@@ -151,7 +151,7 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
      * check it again each time instead of caching it.
      */
     private boolean isMySelf() {
-        String userId = SpUtils.getString("uid", "");
+        String userId = PreferenceStore.getString("uid", "");
         return mUid.equals(userId);
     }
 
@@ -162,9 +162,9 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
         // Clears the flag before parsing, so a bad response doesn't block later refresh or
         // load-more.
         mAdapter.setIsLoading(false);
-        FansBean fansBean = JsonUtils.fromJson(FansBean.class, data);
+        FansBean fansBean = JsonUtil.fromJson(FansBean.class, data);
         if ((fansBean == null) || (fansBean.getData() == null)) {
-            ToastUtils.showToast(R.string.server_response_null);
+            ToastUtil.showToast(R.string.server_response_null);
             return;
         }
         int code_temp = fansBean.getCode();
@@ -197,14 +197,14 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
                 }
                 break;
             default:
-                ToastUtils.showToast(fansBean.getMsg());
+                ToastUtil.showToast(fansBean.getMsg());
                 break;
         }
     }
 
     @Override
     public void onLoadFail(Throwable throwable, String errMsg) {
-        ToastUtils.showToast(R.string.network_bad);
+        ToastUtil.showToast(R.string.network_bad);
         mShowView.stop();
         mAdapter.setIsLoading(false);
         mStateView.setViewState(4);
@@ -225,8 +225,8 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
                 public void onClick(View view) {
                     // Login is checked again at click time because it may have changed since the
                     // bar was set up; otherwise login opens with request code 8003.
-                    if (UserUtils.isLogin()) {
-                        String uid = UserUtils.getUid();
+                    if (UserUtil.isLogin()) {
+                        String uid = UserUtil.getUid();
                         AddAttentionActivity.start(self, uid);
                     } else {
                         LoginActivity.start(self, 8003);

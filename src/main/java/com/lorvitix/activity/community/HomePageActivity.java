@@ -32,18 +32,18 @@ import com.lorvitix.event.SetCityEvent;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.EventBusHelper;
-import com.lorvitix.helper.StatHelper;
+import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.utils.OnDoubleClickListener;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.utils.ColorUtils;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import app.util.ColorUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.StatusBarUtils2;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util2.DensityUtil;
+import app.util.AppInfo;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.community.HomePageBottomMenuView;
 import com.lorvitix.widget.community.HomePageHeadView;
 import com.lorvitix.widget.community.HomePagePopWindow;
@@ -142,7 +142,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        StatHelper.getInstance().onEvent(self, "grzy");
+        StatisticsHelper.getInstance().onEvent(self, "grzy");
         // Registered before the uid check. onDestroy unregisters even when the activity finishes
         // right away.
         EventBusHelper.getInstance().register(self);
@@ -167,7 +167,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
         // down by the status bar height.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 沉浸式状态栏
-            mToolbarView.setPadding(0, StatusBarUtils2.getStatusBarHeight(self), 0, 0);
+            mToolbarView.setPadding(0, AppInfo.getStatusBarHeight(self), 0, 0);
         }
         if (isMySelf()) {
             mTitleText.setText("我的主页");
@@ -205,7 +205,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
         });
         mMenuPopWindow = new HomePagePopWindow(self, mUid);
         mTabView.setOnTabItemClickListener(isMySelf(), this);
-        int imgHeight = DensityUtils.dp2px(230);
+        int imgHeight = DensityUtil.dp2px(230);
         mHeadTabView = new TabView(self);
         mHeadView = new HomePageHeadView(this);
         mHeadView.init(mUid);
@@ -213,7 +213,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
         // Second value: the screen width when it is wider than 230dp, otherwise 230dp + 100dp.
         // E.g. a 1080px-wide screen at density 3 has imgHeight 690px, so this gives 1080.
         mListView.setImgHeaderHeight(imgHeight, ScreenUtils.getScreenWidth()
-                > imgHeight ? ScreenUtils.getScreenWidth() : imgHeight + DensityUtils.dp2px(100));
+                > imgHeight ? ScreenUtils.getScreenWidth() : imgHeight + DensityUtil.dp2px(100));
         mListView.setPullImgRefreshEnable(true);
         mListView.getImgHeaderLayout().addView(mHeadView);
         mListView.addHeaderView(mHeadTabView);
@@ -222,7 +222,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
         mReplyAdapter = new TopicReplyAdapter(mReplyInfos);
         mFavoriteAdapter = new TopicFavoriteAdapter(mFavoriteInfos);
         // 子布局的高度 = 屏幕高度 - (图片高度+title高度) - (tab切换高度)
-        int childHeight = ScreenUtils.getScreenHeight() - imgHeight - DensityUtils.dp2px(44);
+        int childHeight = ScreenUtils.getScreenHeight() - imgHeight - DensityUtil.dp2px(44);
         mHeadTabView.setEmptyHeight(childHeight);
         mTabView.setEmptyHeight(childHeight);
         addListViewScrollListener();
@@ -250,9 +250,9 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                 @Override
                 public void onLoadSuccess(int statusCode, String content) {
                     LogUtils.debug(TAG, "getMyHomePageInfo onLoadSuccess:" + content);
-                    HomePageBean result = JsonUtils.fromJson(HomePageBean.class, content);
+                    HomePageBean result = JsonUtil.fromJson(HomePageBean.class, content);
                     if (result == null) {
-                        ToastUtils.show(R.string.server_response_null);
+                        ToastUtil.show(R.string.server_response_null);
                     } else {
                         // Codes 2, 3, 5 and 6 clear the stored login in addition to showing the
                         // message. Every other non-zero code only shows the message.
@@ -264,11 +264,11 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                             case 3:
                             case 5:
                             case 6:
-                                ToastUtils.showMessage(result.getMsg());
-                                UserUtils.clearLoginInfo();
+                                ToastUtil.showMessage(result.getMsg());
+                                UserUtil.clearLoginInfo();
                                 break;
                             default:
-                                ToastUtils.showMessage(result.getMsg());
+                                ToastUtil.showMessage(result.getMsg());
                                 break;
                         }
                     }
@@ -284,12 +284,12 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                 @Override
                 public void onLoadSuccess(int statusCode, String content) {
                     LogUtils.debug(TAG, "getHisHomePageInfo onLoadSuccess:" + content);
-                    HomePageBean bean = JsonUtils.fromJson(HomePageBean.class, content);
+                    HomePageBean bean = JsonUtil.fromJson(HomePageBean.class, content);
                     if (bean == null) {
-                        ToastUtils.show(R.string.server_response_null);
+                        ToastUtil.show(R.string.server_response_null);
                     } else {
                         if (bean.getCode() != 0) {
-                            ToastUtils.showMessage(bean.getMsg());
+                            ToastUtil.showMessage(bean.getMsg());
                         } else {
                             mHeadView.setData(bean.getData(), mListView, mHeadTabView, mTabView);
                             HomePageBean.BaseInfoBean baseInfoBean = bean.getData();
@@ -345,8 +345,8 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                     itemHeaderView = mListView.getChildAt(1 - firstVisibleItem);
                 }
                 if (itemHeaderView != null) {
-                    adViewTopSpace = DensityUtils.px2dp(itemHeaderView.getTop());
-                    adViewHeight = DensityUtils.px2dp(itemHeaderView.getHeight());
+                    adViewTopSpace = DensityUtil.px2dp(itemHeaderView.getTop());
+                    adViewHeight = DensityUtil.px2dp(itemHeaderView.getHeight());
                 }
                 if (itemHeaderFilterView == null) {
                     // Looked up the same way as itemHeaderView and cached after the first hit, so
@@ -361,9 +361,9 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // On Lollipop and later the toolbar is padded by the status bar height, so
                         // that height is taken off before comparing with titleViewHeight.
-                        filterViewTopSpace = DensityUtils.px2dp(itemHeaderFilterView.getTop() - StatusBarUtils2.getStatusBarHeight(self));
+                        filterViewTopSpace = DensityUtil.px2dp(itemHeaderFilterView.getTop() - AppInfo.getStatusBarHeight(self));
                     } else {
-                        filterViewTopSpace = DensityUtils.px2dp(itemHeaderFilterView.getTop());
+                        filterViewTopSpace = DensityUtil.px2dp(itemHeaderFilterView.getTop());
                     }
                 }
                 // Values are in dp. The in-list tab bar counts as sticky once its top reaches the
@@ -436,9 +436,9 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                 mListView.stopRefresh();
                 mListView.setPullLoadEnable(true);
                 LogUtils.debug(TAG, "content:" + content);
-                CommunityPostRecordDetails result = JsonUtils.fromJson(CommunityPostRecordDetails.class, content);
+                CommunityPostRecordDetails result = JsonUtil.fromJson(CommunityPostRecordDetails.class, content);
                 if (result == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                 } else {
                     switch (result.getError_code()) {
                         case 0:
@@ -446,7 +446,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                             // This early return skips setEmptyView, so the empty state keeps its
                             // last value.
                             if (detail == null) {
-                                ToastUtils.show(R.string.server_response_null);
+                                ToastUtil.show(R.string.server_response_null);
                                 return;
                             }
                             List<CommunityTopicDetail> infos = detail.getTopic_list();
@@ -480,11 +480,11 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                         case 3:
                         case 5:
                         case 6:
-                            ToastUtils.showMessage(result.getError_message());
-                            UserUtils.clearLoginInfo();
+                            ToastUtil.showMessage(result.getError_message());
+                            UserUtil.clearLoginInfo();
                             break;
                         default:
-                            ToastUtils.showMessage(result.getError_message());
+                            ToastUtil.showMessage(result.getError_message());
                             break;
                     }
                     // Re-evaluated after every parsed response, error codes included, so a failed
@@ -500,7 +500,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                 mListView.stopLoadMore();
                 mListView.stopRefresh();
                 mListView.setPullLoadEnable(true);
-                ToastUtils.show(R.string.network_bad);
+                ToastUtil.show(R.string.network_bad);
             }
         });
     }
@@ -519,15 +519,15 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                 mListView.stopRefresh();
                 mListView.setPullLoadEnable(true);
                 LogUtils.debug(TAG, "content:" + content);
-                TopicReplyBean bean = JsonUtils.fromJson(TopicReplyBean.class, content);
+                TopicReplyBean bean = JsonUtil.fromJson(TopicReplyBean.class, content);
                 if (bean == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                 } else {
                     switch (bean.getCode()) {
                         case 0:
                             TopicReplyBean.TopicReplyListBean infos = bean.getData();
                             if (infos == null) {
-                                ToastUtils.show(R.string.server_response_null);
+                                ToastUtil.show(R.string.server_response_null);
                                 return;
                             }
                             List<TopicReplyBean.TopicReplyInfo> data = infos.getReply_list();
@@ -556,11 +556,11 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                         case 3:
                         case 5:
                         case 6:
-                            ToastUtils.showMessage(bean.getMsg());
-                            UserUtils.clearLoginInfo();
+                            ToastUtil.showMessage(bean.getMsg());
+                            UserUtil.clearLoginInfo();
                             break;
                         default:
-                            ToastUtils.showMessage(bean.getMsg());
+                            ToastUtil.showMessage(bean.getMsg());
                             break;
                     }
                     setEmptyView(mReplyInfos.size() < 1);
@@ -574,7 +574,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                 mListView.stopLoadMore();
                 mListView.stopRefresh();
                 mListView.setPullLoadEnable(true);
-                ToastUtils.show(R.string.network_bad);
+                ToastUtil.show(R.string.network_bad);
             }
         });
     }
@@ -590,18 +590,18 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                 mListView.stopRefresh();
                 mListView.setPullLoadEnable(true);
                 LogUtils.debug(TAG, "content:" + content);
-                CommunityPostRecordDetails result = JsonUtils.fromJson(CommunityPostRecordDetails.class, content);
+                CommunityPostRecordDetails result = JsonUtil.fromJson(CommunityPostRecordDetails.class, content);
                 if (result == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                 } else {
                     // For other users, any non-zero code only shows the message. The login is
                     // never cleared on this path.
                     if (result.getError_code() != 0) {
-                        ToastUtils.showMessage(result.getError_message());
+                        ToastUtil.showMessage(result.getError_message());
                     } else {
                         CommunityPostRecordDetails.CommunityPostRecordDetail detail = result.getData();
                         if (detail == null) {
-                            ToastUtils.show(R.string.server_response_null);
+                            ToastUtil.show(R.string.server_response_null);
                             return;
                         }
                         List<CommunityTopicDetail> infos = detail.getTopic_list();
@@ -637,7 +637,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                 mListView.stopLoadMore();
                 mListView.stopRefresh();
                 mListView.setPullLoadEnable(true);
-                ToastUtils.show(R.string.network_bad);
+                ToastUtil.show(R.string.network_bad);
             }
         });
     }
@@ -653,16 +653,16 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                 mListView.stopRefresh();
                 mListView.setPullLoadEnable(true);
                 LogUtils.debug(TAG, "content:" + content);
-                TopicReplyBean bean = JsonUtils.fromJson(TopicReplyBean.class, content);
+                TopicReplyBean bean = JsonUtil.fromJson(TopicReplyBean.class, content);
                 if (bean == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                 } else {
                     if (bean.getCode() != 0) {
-                        ToastUtils.showMessage(bean.getMsg());
+                        ToastUtil.showMessage(bean.getMsg());
                     } else {
                         TopicReplyBean.TopicReplyListBean infos = bean.getData();
                         if (infos == null) {
-                            ToastUtils.show(R.string.server_response_null);
+                            ToastUtil.show(R.string.server_response_null);
                             return;
                         }
                         List<TopicReplyBean.TopicReplyInfo> data = infos.getReply_list();
@@ -698,7 +698,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                 mListView.stopLoadMore();
                 mListView.stopRefresh();
                 mListView.setPullLoadEnable(true);
-                ToastUtils.show(R.string.network_bad);
+                ToastUtil.show(R.string.network_bad);
             }
         });
     }
@@ -714,15 +714,15 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                 mListView.stopRefresh();
                 mListView.setPullLoadEnable(true);
                 LogUtils.debug(TAG, "content:" + content);
-                MyFavoriteBean bean = JsonUtils.fromJson(MyFavoriteBean.class, content);
+                MyFavoriteBean bean = JsonUtil.fromJson(MyFavoriteBean.class, content);
                 if (bean == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                 } else {
                     MyFavoriteBean.MyFavoriteInfo infos = bean.getData();
                     // Data is checked before the code here, so an error response without data
                     // shows the generic toast instead of the server message.
                     if (infos == null) {
-                        ToastUtils.show(R.string.server_response_null);
+                        ToastUtil.show(R.string.server_response_null);
                         return;
                     }
                     switch (bean.getCode()) {
@@ -753,11 +753,11 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                         case 3:
                         case 5:
                         case 6:
-                            ToastUtils.showMessage(bean.getMsg());
-                            UserUtils.clearLoginInfo();
+                            ToastUtil.showMessage(bean.getMsg());
+                            UserUtil.clearLoginInfo();
                             break;
                         default:
-                            ToastUtils.showMessage(bean.getMsg());
+                            ToastUtil.showMessage(bean.getMsg());
                             break;
                     }
                     setEmptyView(mFavoriteInfos.size() < 1);
@@ -771,7 +771,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                 mListView.stopLoadMore();
                 mListView.stopRefresh();
                 mListView.setPullLoadEnable(true);
-                ToastUtils.show(R.string.network_bad);
+                ToastUtil.show(R.string.network_bad);
             }
         });
     }
@@ -782,7 +782,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
     private boolean isMySelf() {
         // Compares with the uid stored for the logged-in user, defaulting to "". A logged-out
         // viewer is never self. The value is read fresh on each call, so it follows login changes.
-        String uid = SpUtils.getString("uid", "");
+        String uid = PreferenceStore.getString("uid", "");
         return mUid.equals(uid);
     }
 
@@ -960,6 +960,6 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
     @OnClick(R.id.home_page_toolbar_menu_btn)
     public void onMenuClick(View view) {
         // The negative y-offset of 15dp pulls the popup up so it overlaps the button's lower edge.
-        mMenuPopWindow.showAsDropDown(view, 0, -DensityUtils.dp2px(15));
+        mMenuPopWindow.showAsDropDown(view, 0, -DensityUtil.dp2px(15));
     }
 }

@@ -19,11 +19,11 @@ import com.lorvitix.event.CommunitySelectLabelEvent;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.utils.ClickUtils;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.JsonUtil;
+import app.util.LogUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import com.lorvitix.widget.NoScrollGridView;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class LabelActivity extends ExtraBase2Activity {
      * A user who is not logged in is sent to login with request code 1001 instead.
      */
     public static void start(Context context) {
-        if (UserUtils.isLogin()) {
+        if (UserUtil.isLogin()) {
             Intent intent = new Intent(context, LabelActivity.class);
             context.startActivity(intent);
         } else {
@@ -78,7 +78,7 @@ public class LabelActivity extends ExtraBase2Activity {
         // calls this method again.
         if (!ScreenUtils.isNetworkConnected()) {
             mStateView.setViewState(4);
-            ToastUtils.showToast(R.string.network_bad);
+            ToastUtil.showToast(R.string.network_bad);
             return;
         }
         mStateView.setViewState(3);
@@ -86,14 +86,14 @@ public class LabelActivity extends ExtraBase2Activity {
             @Override
             public void onLoadSuccess(int code, String data) {
                 LogUtils.d(TAG, "所有标签:" + data);
-                LabelBean labelBean = JsonUtils.fromJson(LabelBean.class, data);
+                LabelBean labelBean = JsonUtil.fromJson(LabelBean.class, data);
                 if (labelBean == null) {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                     mStateView.setViewState(4);
                 } else {
                     LabelBean.LabelInfoBean labelData = labelBean.getData();
                     if (labelData == null) {
-                        ToastUtils.showToast(R.string.server_response_null);
+                        ToastUtil.showToast(R.string.server_response_null);
                         mStateView.setViewState(4);
                     } else {
                         int code_temp = labelBean.getCode();
@@ -111,7 +111,7 @@ public class LabelActivity extends ExtraBase2Activity {
                                         getMyLabels();
                                     }
                                 } else {
-                                    ToastUtils.showToast(R.string.server_response_null);
+                                    ToastUtil.showToast(R.string.server_response_null);
                                 }
                                 break;
                             // Codes 2, 3, 5 and 6 show the message and log the user out. Other
@@ -120,11 +120,11 @@ public class LabelActivity extends ExtraBase2Activity {
                             case 3:
                             case 5:
                             case 6:
-                                ToastUtils.showToast(labelBean.getMsg());
-                                UserUtils.logout();
+                                ToastUtil.showToast(labelBean.getMsg());
+                                UserUtil.logout();
                                 break;
                             default:
-                                ToastUtils.showToast(labelBean.getMsg());
+                                ToastUtil.showToast(labelBean.getMsg());
                                 break;
                         }
                         // Reached for every code once data is non-null, so the loading state ends
@@ -137,7 +137,7 @@ public class LabelActivity extends ExtraBase2Activity {
 
             @Override
             public void onLoadFail(Throwable throwable, String errMsg) {
-                ToastUtils.showToast(R.string.network_bad);
+                ToastUtil.showToast(R.string.network_bad);
                 mStateView.setViewState(4);
             }
         });
@@ -152,13 +152,13 @@ public class LabelActivity extends ExtraBase2Activity {
             @Override
             public void onLoadSuccess(int code, String data) {
                 LogUtils.d(TAG, "我的标签:" + data);
-                LabelBean labelBean = JsonUtils.fromJson(LabelBean.class, data);
+                LabelBean labelBean = JsonUtil.fromJson(LabelBean.class, data);
                 if (labelBean == null) {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                 } else {
                     LabelBean.LabelInfoBean myLabelData = labelBean.getData();
                     if (myLabelData == null) {
-                        ToastUtils.showToast(R.string.server_response_null);
+                        ToastUtil.showToast(R.string.server_response_null);
                     } else {
                         int code_temp = labelBean.getCode();
                         switch (code_temp) {
@@ -176,18 +176,18 @@ public class LabelActivity extends ExtraBase2Activity {
                                         mSelectedText.setText("(" + info.size() + "/4)");
                                     }
                                 } else {
-                                    ToastUtils.showToast(R.string.server_response_null);
+                                    ToastUtil.showToast(R.string.server_response_null);
                                 }
                                 break;
                             case 2:
                             case 3:
                             case 5:
                             case 6:
-                                ToastUtils.showToast(labelBean.getMsg());
-                                UserUtils.logout();
+                                ToastUtil.showToast(labelBean.getMsg());
+                                UserUtil.logout();
                                 break;
                             default:
-                                ToastUtils.showToast(labelBean.getMsg());
+                                ToastUtil.showToast(labelBean.getMsg());
                                 break;
                         }
                     }
@@ -197,7 +197,7 @@ public class LabelActivity extends ExtraBase2Activity {
 
             @Override
             public void onLoadFail(Throwable throwable, String errMsg) {
-                ToastUtils.showToast(R.string.network_bad);
+                ToastUtil.showToast(R.string.network_bad);
             }
         });
     }
@@ -224,9 +224,9 @@ public class LabelActivity extends ExtraBase2Activity {
                 @Override
                 public void onLoadSuccess(int code, String data) {
                     mLoadingDialog.cancel();
-                    StateBean stateBean = JsonUtils.fromJson(StateBean.class, data);
+                    StateBean stateBean = JsonUtil.fromJson(StateBean.class, data);
                     if (stateBean == null) {
-                        ToastUtils.showToast(R.string.server_response_null);
+                        ToastUtil.showToast(R.string.server_response_null);
                     } else {
                         int errorCode_temp = stateBean.getError_code();
                         switch (errorCode_temp) {
@@ -238,7 +238,7 @@ public class LabelActivity extends ExtraBase2Activity {
                                     List<LabelInfo> selectedLabels = mAdapter.getSelectedLabels();
                                     EventBus.getDefault().post(selectedLabels);
                                 }
-                                ToastUtils.showToast(stateBean.getError_message());
+                                ToastUtil.showToast(stateBean.getError_message());
                                 // The screen closes only on success; on an error it stays open so
                                 // the user can try again.
                                 finish();
@@ -247,11 +247,11 @@ public class LabelActivity extends ExtraBase2Activity {
                             case 3:
                             case 5:
                             case 6:
-                                ToastUtils.showToast(stateBean.getError_message());
-                                UserUtils.logout();
+                                ToastUtil.showToast(stateBean.getError_message());
+                                UserUtil.logout();
                                 break;
                             default:
-                                ToastUtils.showToast(stateBean.getError_message());
+                                ToastUtil.showToast(stateBean.getError_message());
                                 break;
                         }
                     }
@@ -259,7 +259,7 @@ public class LabelActivity extends ExtraBase2Activity {
 
                 @Override
                 public void onLoadFail(Throwable throwable, String errMsg) {
-                    ToastUtils.showToast(R.string.network_bad);
+                    ToastUtil.showToast(R.string.network_bad);
                     // The dialog is closed on both success and failure.
                     mLoadingDialog.cancel();
                 }

@@ -17,9 +17,9 @@ import com.lorvitix.adapter.MedalAdapter;
 import com.lorvitix.entity.MedalBean;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.JsonUtil;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
 import com.lorvitix.utils.ScreenUtils;
 import com.lorvitix.widget.NoScrollListView;
 
@@ -111,13 +111,13 @@ public class MedalActivity extends ExtraBase2Activity {
                     // The content view is shown before parsing, so a null, failed or empty
                     // response leaves the layout's default text visible.
                     showContentView();
-                    MedalBean bean = JsonUtils.fromJson(MedalBean.class, info);
+                    MedalBean bean = JsonUtil.fromJson(MedalBean.class, info);
                     if (bean == null) {
-                        ToastUtils.show(R.string.server_response_null);
+                        ToastUtil.show(R.string.server_response_null);
                         return;
                     }
                     if (bean.getCode() != 0) {
-                        ToastUtils.showMessage(bean.getMsg());
+                        ToastUtil.showMessage(bean.getMsg());
                         return;
                     }
                     List actionBeen = (List) bean.getData();
@@ -135,7 +135,7 @@ public class MedalActivity extends ExtraBase2Activity {
                 public void onLoadFail(Throwable ex, String info) {
                     // Every failure both toasts and shows the no-network state, whatever the
                     // cause.
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                     showNoWifi();
                 }
             });
@@ -144,13 +144,13 @@ public class MedalActivity extends ExtraBase2Activity {
                 @Override
                 public void onLoadSuccess(int code, String info) {
                     showContentView();
-                    MedalBean bean = JsonUtils.fromJson(MedalBean.class, info);
+                    MedalBean bean = JsonUtil.fromJson(MedalBean.class, info);
                     if (bean == null) {
-                        ToastUtils.show(R.string.server_response_null);
+                        ToastUtil.show(R.string.server_response_null);
                         return;
                     }
                     if (bean.getCode() != 0) {
-                        ToastUtils.showMessage(bean.getMsg());
+                        ToastUtil.showMessage(bean.getMsg());
                         return;
                     }
                     List actionBeen = (List) bean.getData();
@@ -163,7 +163,7 @@ public class MedalActivity extends ExtraBase2Activity {
 
                 @Override
                 public void onLoadFail(Throwable ex, String info) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                     showNoWifi();
                 }
             });
@@ -178,7 +178,7 @@ public class MedalActivity extends ExtraBase2Activity {
     private boolean isMySelf() {
         // A missing preference reads as "", which never equals the non-empty uid that start()
         // passes.
-        String myUid = SpUtils.getString("uid", "");
+        String myUid = PreferenceStore.getString("uid", "");
         if (mUid.equals(myUid)) {
             return true;
         }
@@ -194,7 +194,7 @@ public class MedalActivity extends ExtraBase2Activity {
             getData();
         } else {
             //网络没有
-            ToastUtils.show(R.string.network_bad);
+            ToastUtil.show(R.string.network_bad);
             showNoWifi();
         }
     }

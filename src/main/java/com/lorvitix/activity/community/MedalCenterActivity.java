@@ -13,8 +13,8 @@ import com.lorvitix.entity.HonorBean;
 import com.lorvitix.entity.MedalBean;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.JsonUtil;
+import app.util.ToastUtil;
 import com.lorvitix.widget.NoScrollGridView;
 
 import java.util.List;
@@ -55,9 +55,9 @@ public class MedalCenterActivity extends ExtraBase2Activity {
                 // State is set to 0 before parsing, so a null bean leaves state 0 and only shows a
                 // toast.
                 mStateView.setViewState(0);
-                MedalBean bean = JsonUtils.fromJson(MedalBean.class, info);
+                MedalBean bean = JsonUtil.fromJson(MedalBean.class, info);
                 if (bean == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                     return;
                 }
                 List<HonorBean> actionBeen = (List) bean.getData();

@@ -12,13 +12,13 @@ import com.lorvitix.adapter.NewFriendAdapter;
 import com.lorvitix.entity.NewFriendBean;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
-import com.lorvitix.helper.StatHelper;
-import com.lorvitix.utils.JsonUtils;
+import com.lorvitix.helper.StatisticsHelper;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class NewFriendActivity extends ExtraBase2Activity implements PullRefresh
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        StatHelper.getInstance().onEvent(self, "xdhy");
+        StatisticsHelper.getInstance().onEvent(self, "xdhy");
         // Must run before getData(), because both callbacks use mAdapter.
         initView();
         // 3: loading
@@ -117,18 +117,18 @@ public class NewFriendActivity extends ExtraBase2Activity implements PullRefresh
                 // response does not block later loads.
                 mAdapter.setIsLoading(false);
                 mShowView.stop();
-                NewFriendBean bean = JsonUtils.fromJson(NewFriendBean.class, info);
+                NewFriendBean bean = JsonUtil.fromJson(NewFriendBean.class, info);
                 if (bean == null || bean.getData() == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                     return;
                 }
                 if (bean.getCode() != 0) {
-                    ToastUtils.showMessage(bean.getMsg());
+                    ToastUtil.showMessage(bean.getMsg());
                     return;
                 }
                 // Clears the stored follow-message count on any code-0 response, even when the
                 // list is empty.
-                SpUtils.putInt("community_message_follow", 0);
+                PreferenceStore.putInt("community_message_follow", 0);
                 List<NewFriendBean.NewFriendInfo> list = ((NewFriendBean.NewFriendListBean) bean.getData())
                         .getMessage_fans_list();
                 if (!ListUtils.isEmpty(list)) {
@@ -155,7 +155,7 @@ public class NewFriendActivity extends ExtraBase2Activity implements PullRefresh
             @Override
             public void onLoadFail(Throwable ex, String info) {
                 // The page number is not rolled back here.
-                ToastUtils.show(R.string.network_bad);
+                ToastUtil.show(R.string.network_bad);
                 mShowView.stop();
                 mAdapter.setIsLoading(false);
                 mStateView.setViewState(4);

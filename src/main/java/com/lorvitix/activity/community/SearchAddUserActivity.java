@@ -25,16 +25,16 @@ import com.lorvitix.entity.SearchUserDetailInfos;
 import com.lorvitix.entity.SearchUserDetails;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.helper.SearchHistoryHelper;
-import com.lorvitix.helper.StatHelper;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.KeyboardUtils;
+import com.lorvitix.helper.SearchHistory;
+import com.lorvitix.helper.StatisticsHelper;
+import app.util.JsonUtil;
+import app.util.KeyboardUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.ToastUtil;
 import com.lorvitix.widget.NoScrollListView;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
      */
     @OnClick(R.id.search_history_clear_btn)
     void historyClearClick() {
-        SearchHistoryHelper.getInstance().clearHistory();
+        SearchHistory.getInstance().clearHistory();
         refreshHistoryView();
     }
 
@@ -202,20 +202,20 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
     }
 
     private void startSearch() {
-        StatHelper.getInstance().onEvent(self, "sqss");
+        StatisticsHelper.getInstance().onEvent(self, "sqss");
         // Trimmed so a blank or whitespace-only entry is rejected before it reaches history or the
         // request.
         mKeyword = mInputEdit.getText().toString().trim();
         if (TextUtils.isEmpty(mKeyword)) {
-            ToastUtils.show("\u8bf7\u8f93\u5165\u7528\u6237\u6635\u79f0");
+            ToastUtil.show("\u8bf7\u8f93\u5165\u7528\u6237\u6635\u79f0");
             return;
         }
         mInputEdit.setSelection(mKeyword.length());
         // Saved before refreshHistoryView so the list includes this keyword;
         // showHistoryLayout(false) then hides the layout while results show.
-        SearchHistoryHelper.getInstance().saveKeyword(mKeyword);
+        SearchHistory.getInstance().saveKeyword(mKeyword);
         refreshHistoryView();
-        KeyboardUtils.hideKeyboard(self, mInputEdit);
+        KeyboardUtil.hideKeyboard(self, mInputEdit);
         // Old results are cleared and paging stays off until onRefresh turns it on for page 1.
         mAdapter.clear();
         mShowView.setVisibility(View.VISIBLE);
@@ -254,13 +254,13 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
 
     private void refreshHistoryView() {
         mHistoryList.clear();
-        mHistoryList.addAll(SearchHistoryHelper.getInstance().getHistory());
+        mHistoryList.addAll(SearchHistory.getInstance().getHistory());
         int size = mHistoryList.size();
         LogUtils.debug(TAG, "size:" + size);
         // With no entries, or with history marked hidden in the helper, the layout stays gone.
         if (size > 0) {
             mHistoryAdapter.notifyDataSetChanged();
-            if (SearchHistoryHelper.getInstance().isHistoryHidden()) {
+            if (SearchHistory.getInstance().isHistoryHidden()) {
                 mHistoryLayout.setVisibility(View.GONE);
             } else {
                 mHistoryLayout.setVisibility(View.VISIBLE);
@@ -313,14 +313,14 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
         mAdapter.setIsLoading(false);
         LogUtils.debug(TAG, "onLoadSuccess:" + result);
         mStateView.setViewState(0);
-        SearchUserDetails userDetails = JsonUtils.fromJson(SearchUserDetails.class, result);
+        SearchUserDetails userDetails = JsonUtil.fromJson(SearchUserDetails.class, result);
         // Unparseable JSON or missing data shows state 2; a non-zero error code only shows a toast
         // and leaves the list as it was.
         if (userDetails == null || userDetails.getData() == null) {
             mStateView.setViewState(2);
         } else if (userDetails.getError_code() != 0) {
             // 数据异常
-            ToastUtils.showErrorCode(userDetails.getError_code());
+            ToastUtil.showErrorCode(userDetails.getError_code());
         } else {
             SearchUserDetails.SearchUserDetail postDetail = userDetails.getData();
             if (userDetails != null) {

@@ -24,7 +24,7 @@ import com.lorvitix.R;
 import com.lorvitix.activity.ExtraBaseActivity;
 import com.lorvitix.adapter.BaseListAdapter;
 import com.lorvitix.adapter.CommunityHotSearchAdapter;
-import com.lorvitix.adapter.ProductPagersAdapter;
+import com.lorvitix.adapter.CommunityMessagePagersAdapter;
 import com.lorvitix.adapter.RecyclerAdapter;
 import com.lorvitix.adapter.SearchPostAdaper;
 import com.lorvitix.adapter.SearchPostUserSortAdapter;
@@ -40,20 +40,20 @@ import com.lorvitix.entity.SearchUserDetailInfos;
 import com.lorvitix.entity.SearchUserDetails;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
-import com.lorvitix.helper.SearchHistoryHelper;
-import com.lorvitix.helper.StatHelper;
-import com.lorvitix.utils.JsonUtils;
+import com.lorvitix.helper.SearchHistory;
+import com.lorvitix.helper.StatisticsHelper;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.KeyboardUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.KeyboardUtil;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import com.lorvitix.utils.ScreenUtils;
 import com.lorvitix.utils.SexFilterUtils;
 import com.lorvitix.widget.EmptyView;
 import com.lorvitix.widget.NoScrollListView;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
     /**
      * pageview factory
      */
-    private ProductPagersAdapter mViewPagersAdapter;
+    private CommunityMessagePagersAdapter mViewPagersAdapter;
 
     /**
      * 默认index为0
@@ -134,7 +134,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
 
     @OnClick(R.id.history_clear)
     void historyClearClick() {
-        SearchHistoryHelper.getInstance().clearHistory();
+        SearchHistory.getInstance().clearHistory();
         refreshHistoryView();
     }
 
@@ -158,7 +158,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mInputEdit.setText((CharSequence) mHistoryAdapter.getItem(position));
-                KeyboardUtils.hideSoftInput(self, mInputEdit);
+                KeyboardUtil.hideSoftInput(self, mInputEdit);
                 startSearch();
             }
         });
@@ -168,7 +168,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
             public void onClick(View v) {
                 showHotLayout(true);
                 showHistoryLayout(false);
-                KeyboardUtils.hideSoftInput(self, mInputEdit);
+                KeyboardUtil.hideSoftInput(self, mInputEdit);
             }
         });
         // An empty listener still makes the layout clickable, so taps on its blank area are
@@ -184,16 +184,16 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
      * 更新历史搜索数据
      */
     private void refreshHistoryView() {
-        // Reloaded from SearchHistoryHelper each time, so entries added by startSearch appear on
+        // Reloaded from SearchHistory each time, so entries added by startSearch appear on
         // the next refresh.
         mHistoryList.clear();
-        mHistoryList.addAll(SearchHistoryHelper.getInstance().getHistoryList());
+        mHistoryList.addAll(SearchHistory.getInstance().getHistoryList());
         int size = mHistoryList.size();
         LogUtils.debug(TAG, "size:"+size);
         if (size > 0) {
             mHistoryAdapter.notifyDataSetChanged();
             // Even with entries, the helper's hidden flag keeps the history layout closed.
-            if (SearchHistoryHelper.getInstance().isHistoryHidden()) {
+            if (SearchHistory.getInstance().isHistoryHidden()) {
                 mHistoryLayout.setVisibility(View.GONE);
             } else {
                 mHistoryLayout.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
                 if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (!TextUtils.isEmpty(mInputEdit.getText().toString().trim())) {
                         startSearch();
-                        KeyboardUtils.hideSoftInput(self, mInputEdit);
+                        KeyboardUtil.hideSoftInput(self, mInputEdit);
                     }
                     return true;
                 }
@@ -348,12 +348,12 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
     }
 
     private void startSearch() {
-        StatHelper.getInstance().onEvent(self, "sqss");
+        StatisticsHelper.getInstance().onEvent(self, "sqss");
         // The keyword is trimmed. A blank input shows a prompt and leaves the current view
         // unchanged.
         mKeyWord = mInputEdit.getText().toString().trim();
         if (TextUtils.isEmpty(mKeyWord)) {
-            ToastUtils.showText("请输入话题或者用户");
+            ToastUtil.showText("请输入话题或者用户");
             return;
         }
         mSearchBtn.setVisibility(View.GONE);
@@ -363,8 +363,8 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
         // Moves the cursor to the end of the trimmed keyword.
         mInputEdit.setSelection(mKeyWord.length());
         // Saved to history before any results load, so it is recorded even if the request fails.
-        SearchHistoryHelper.getInstance().addHistory(mKeyWord);
-        KeyboardUtils.hideSoftInput(self,mInputEdit);
+        SearchHistory.getInstance().addHistory(mKeyWord);
+        KeyboardUtil.hideSoftInput(self,mInputEdit);
 
         // Rebuilding the pages on every search gives each tab a new empty adapter with fresh
         // paging state, so changePage below sees an empty adapter and loads page 1 for the new
@@ -382,7 +382,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
      * 初始化PageView
      */
     private void initPageView() {
-        mViewPagersAdapter = new ProductPagersAdapter(pageViews);
+        mViewPagersAdapter = new CommunityMessagePagersAdapter(pageViews);
         mViewPager.setAdapter(mViewPagersAdapter);
         if (mSortList.size() > 0) {
             // Keeps every tab page attached, so a tab's loaded results survive switching. With the
@@ -478,9 +478,9 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
                 adapter.setIsLoading(false);
                 hideProgressBar();
                 LogUtils.debug(TAG, "loadPostData onLoadSuccess:" + response);
-                SearchPostDetails detailInfos = JsonUtils.fromJson(SearchPostDetails.class, response);
+                SearchPostDetails detailInfos = JsonUtil.fromJson(SearchPostDetails.class, response);
                 if (detailInfos == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                     return;
                 }
                 if (detailInfos.getError_code() == 0) {
@@ -501,7 +501,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
                                 // Null items and items hidden by SexFilterUtils for the user's sex
                                 // are dropped. A fetched page can add fewer rows than it returned,
                                 // or none, while the page number still advances.
-                                if (item != null && SexFilterUtils.isVisibleForSex(UserUtils.getSex(), item.getSection_sex())) {
+                                if (item != null && SexFilterUtils.isVisibleForSex(UserUtil.getSex(), item.getSection_sex())) {
                                     items.add(item);
                                 }
                             }
@@ -539,7 +539,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
                 List items = adapter.getItems();
                 if (items != null && items.size() > 0) {
                     LogUtils.debug(TAG, "onLoadFail size：" + items.size());
-                    ToastUtils.show(R.string.network_bad);
+                    ToastUtil.show(R.string.network_bad);
                 } else {
                     LogUtils.debug(TAG, "onLoadFail showNoWifi");
                     showNoWifi(true);
@@ -565,9 +565,9 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
                 adapter.setIsLoading(false);
                 hideProgressBar();
                 LogUtils.debug(TAG, "loadUserData onLoadSuccess:" + response);
-                SearchUserDetails detailInfos = JsonUtils.fromJson(SearchUserDetails.class, response);
+                SearchUserDetails detailInfos = JsonUtil.fromJson(SearchUserDetails.class, response);
                 if (detailInfos == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                     return;
                 }
                 if (detailInfos.getError_code() == 0) {
@@ -612,7 +612,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
                 List items = adapter.getItems();
                 if (items != null && items.size() > 0) {
                     LogUtils.debug(TAG, "onLoadFail size：" + items.size());
-                    ToastUtils.show(R.string.network_bad);
+                    ToastUtil.show(R.string.network_bad);
                 } else {
                     LogUtils.debug(TAG, "onLoadFail showNoWifi");
                     showNoWifi(true);
@@ -632,7 +632,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
         // adapter choice in initListView. If parsing fails, no tabs and no pages are created.
         String json = "{\"list\":[{\"name\":\"话题\"},{\"name\":\"用户\"}]}";
         mSortList.clear();
-        SearchPostUserSortDetail detail = JsonUtils.fromJson(SearchPostUserSortDetail.class, json);
+        SearchPostUserSortDetail detail = JsonUtil.fromJson(SearchPostUserSortDetail.class, json);
         if (detail != null) {
             mSortList.addAll(detail.getList());
         }
@@ -664,7 +664,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
                 if (mHotSearchList.size() > position) {
                     CommunityHotSearchInfo hotSearchInfo = mHotSearchList.get(position);
                     mInputEdit.setText(hotSearchInfo.getName());
-                    KeyboardUtils.hideSoftInput(self, mInputEdit);
+                    KeyboardUtil.hideSoftInput(self, mInputEdit);
                     startSearch();
                 }
             }
@@ -678,9 +678,9 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
      * 更新热门搜索
      */
     private void refreshHotSearchView() {
-        String content = SpUtils.getString("community_hotsearch_word", "");
+        String content = PreferenceStore.getString("community_hotsearch_word", "");
         LogUtils.debug(TAG, "content:" + content);
-        CommunityHotSearchBean bean = JsonUtils.fromJson(CommunityHotSearchBean.class, content);
+        CommunityHotSearchBean bean = JsonUtil.fromJson(CommunityHotSearchBean.class, content);
         if (bean == null) {
             return;
         }
@@ -705,7 +705,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
             @Override
             public void onLoadSuccess(int code, String response) {
                 LogUtils.debug(TAG, "getCommunityHotSearch onLoadSuccess:" + response);
-                CommunityHotSearchBean bean = JsonUtils.fromJson(CommunityHotSearchBean.class, response);
+                CommunityHotSearchBean bean = JsonUtil.fromJson(CommunityHotSearchBean.class, response);
                 if (bean == null) {
                     return;
                 }
@@ -719,7 +719,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
                 }
                 // Only a response that parsed to a non-null list is cached, so the cached value
                 // always holds a usable list under the same key read in refreshHotSearchView.
-                SpUtils.putString("community_hotsearch_word", response);
+                PreferenceStore.putString("community_hotsearch_word", response);
                 mHotSearchList.clear();
                 mHotSearchList.addAll(list);
                 mHotSearchAdapter.notifyDataSetChanged();

@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import app.util.LogUtils;
-import util.PreferenceUtil;
-import util.UserSession;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 
 import com.base.dialog.TipDialog;
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.SplashActivity;
 import com.lorvitix.common.bean.PermissionData;
@@ -76,8 +76,8 @@ public class PermissionFootView extends BaseLayout<PermissionData> {
                 tipDialog.setContent(permissionPrivacyInfo.getContent()).setCancelText("取消").setConfirmText("确定").setConfirmListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UserSession.clearUserData();
-                        PreferenceUtil.clearAll();
+                        UserUtil.clearUserData();
+                        PreferenceStore.clearAll();
                         for (int i = 0; i < ActivityStack.activities.size(); i++) {
                             LogUtils.log(TAG, "finish Activity:" + ActivityStack.activities.get(i).getClass().getSimpleName() + ",i:" + i);
                             ActivityStack.activities.get(i).finish();

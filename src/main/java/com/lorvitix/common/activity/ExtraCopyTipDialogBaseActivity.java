@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import app.config2.AppConfig;
 import app.util.ClipboardUtil;
-import util.Logger;
-import util.PreferenceUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
 
 import com.base.interfaces.IBasePresenter;
 import com.lorvitix.dialog.CopyTipDialog;
@@ -35,7 +35,7 @@ public abstract class ExtraCopyTipDialogBaseActivity<T extends IBasePresenter>
      */
     public void dealCopyDialog() {
         // In browse mode the clipboard is never read and no copy prompt is shown.
-        if (PreferenceUtil.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
+        if (PreferenceStore.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
             return;
         }
         try {
@@ -52,7 +52,7 @@ public abstract class ExtraCopyTipDialogBaseActivity<T extends IBasePresenter>
                             final String content = input.toString();
                             // Text that is only whitespace is ignored.
                             if (content != null && !TextUtils.isEmpty(content.trim())) {
-                                Logger.debug(TAG, "dealCopyDialog content：" + content);
+                                LogUtils.debug(TAG, "dealCopyDialog content：" + content);
                                 //判断是否有相同的值
                                 if (!CopyTipHelper.getInstance().isSameAsLatestCopyTip(content)) {
                                     // The text is stored before the request goes out, so the
@@ -69,12 +69,12 @@ public abstract class ExtraCopyTipDialogBaseActivity<T extends IBasePresenter>
                                                         showCopyTipDialog(searchDialogDetail);
                                                     } else {
                                                         if (CopyTipHelper.getInstance().isSearchHintShow()) {
-                                                            Logger.debug(TAG, "dealCopyDialog open");
+                                                            LogUtils.debug(TAG, "dealCopyDialog open");
                                                             if (CopyTipHelper.getInstance().isCopyDialogTipShow()) {
                                                                 showCopyTipDialog(searchDialogDetail);
                                                             }
                                                         } else {
-                                                            Logger.debug(TAG, "dealCopyDialog close");
+                                                            LogUtils.debug(TAG, "dealCopyDialog close");
                                                         }
                                                     }
                                                 }
@@ -98,7 +98,7 @@ public abstract class ExtraCopyTipDialogBaseActivity<T extends IBasePresenter>
     @Subscribe
     public void onEvent(CopyTipEvent event) {
         if (event.getActivityName().contains(getClass().getSimpleName())) {
-            Logger.debug(TAG, "CopyTipEvent name:" + getClass().getSimpleName());
+            LogUtils.debug(TAG, "CopyTipEvent name:" + getClass().getSimpleName());
             if (isFinishing()) return;
             // Subclasses must override isOpenCopyDialog to receive copy prompts.
             if (!isOpenCopyDialog()) return;
@@ -116,28 +116,28 @@ public abstract class ExtraCopyTipDialogBaseActivity<T extends IBasePresenter>
         // Open comparison dialogs are always dismissed first, so at most one comparison dialog
         // from this activity stays visible.
         if (searchDialogDetail == null || isFinishing()) return;
-        if (tbBiJiaDialog != null && tbBiJiaDialog.isShowingCheck()) {
+        if (tbBiJiaDialog != null && tbBiJiaDialog.isShowing()) {
             tbBiJiaDialog.dismiss();
         }
-        if (pddBiJiaDialog != null && pddBiJiaDialog.isShowingCheck()) {
+        if (pddBiJiaDialog != null && pddBiJiaDialog.isShowing()) {
             pddBiJiaDialog.dismiss();
         }
         // Priority is Taobao comparison, then Pdd comparison, then the plain copy tip. Comparison
         // dialogs are rebuilt each time, while the copy tip dialog is reused.
         if (searchDialogDetail.getTb_bijia() != null) {
-            if (copyTipDialog != null && copyTipDialog.isShowing2()) {
-                copyTipDialog.dismiss4();
+            if (copyTipDialog != null && copyTipDialog.isShowing()) {
+                copyTipDialog.dismiss();
             }
             tbBiJiaDialog = new TaoBaoBiJiaCopyDialog(this);
             // getInfo() must not be null when tb_bijia is set.
             searchDialogDetail.getInfo().setBijia(searchDialogDetail.getTb_bijia());
             tbBiJiaDialog.showCommodity(searchDialogDetail.getInfo());
         } else if (searchDialogDetail.getPdd_bijia() != null) {
-            if (copyTipDialog != null && copyTipDialog.isShowing2()) {
-                copyTipDialog.dismiss4();
+            if (copyTipDialog != null && copyTipDialog.isShowing()) {
+                copyTipDialog.dismiss();
             }
             pddBiJiaDialog = new PddBiJiaCopyDialog(this);
-            pddBiJiaDialog.bindData(searchDialogDetail.getPdd_bijia(), searchDialogDetail.getPdd_bijia().getGoods());
+            pddBiJiaDialog.show(searchDialogDetail.getPdd_bijia(), searchDialogDetail.getPdd_bijia().getGoods());
         } else {
             if (copyTipDialog == null) {
                 copyTipDialog = new CopyTipDialog(self);
@@ -145,7 +145,7 @@ public abstract class ExtraCopyTipDialogBaseActivity<T extends IBasePresenter>
             } else {
                 copyTipDialog.setContent(searchDialogDetail);
                 // A visible dialog gets the new content in place and is not shown again.
-                if (!copyTipDialog.isShowing2()) {
+                if (!copyTipDialog.isShowing()) {
                     copyTipDialog.show(searchDialogDetail);
                 }
             }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CartHelper2;
 import app.util.FeatureSwitches;
-import util.Logger;
+import app.util.LogUtils;
 
 import com.base.interfaces.IBasePresenter;
 import com.base.widget.XListView;
@@ -40,7 +40,7 @@ public abstract class ExtraListBaseActivity<T extends IBasePresenter> extends Ex
 
     @Override
     public void onRefresh() {
-        Logger.debug(TAG, "ExtraListBaseActivity onRefresh");
+        LogUtils.debug(TAG, "ExtraListBaseActivity onRefresh");
         // Any LinearLayoutManager, including its subclasses, jumps to the top before the reload.
         RecyclerView.LayoutManager layoutManager = getListView().getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {

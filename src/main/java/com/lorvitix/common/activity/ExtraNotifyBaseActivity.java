@@ -1,7 +1,7 @@
 package com.lorvitix.common.activity;
 
-import util.Logger;
-import util.PreferenceUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
 
 import com.base.interfaces.IBasePresenter;
 import com.lorvitix.common.bean.MsgShowData;
@@ -26,7 +26,7 @@ public abstract class ExtraNotifyBaseActivity<T extends IBasePresenter>
      * @param customMessageDetail
      */
     public void nofityDialog(CustomMessageDetail customMessageDetail) {
-        Logger.debug(TAG, "nofityDialog");
+        LogUtils.debug(TAG, "nofityDialog");
 
         // Callers may be on any thread, so the work is posted to the UI thread. Only
         // MainNewActivity acts on it.
@@ -51,12 +51,12 @@ public abstract class ExtraNotifyBaseActivity<T extends IBasePresenter>
         // The timestamp lives in preferences, so the 3000 ms gap applies across activities. For
         // example, last at 10000 and a tap at 12500 gives 2500, which is skipped; a tap at 13001
         // runs.
-        long requestTimeMillis = PreferenceUtil.getLong("push_order_lastread_time", 0L);
+        long requestTimeMillis = PreferenceStore.getLong("push_order_lastread_time", 0L);
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.debug(TAG, "tabClickCheckOrderTrack requestTimeMillis:" + requestTimeMillis + ",currentTimeMillis:" + currentTimeMillis);
+        LogUtils.debug(TAG, "tabClickCheckOrderTrack requestTimeMillis:" + requestTimeMillis + ",currentTimeMillis:" + currentTimeMillis);
         if (currentTimeMillis - requestTimeMillis > 3000) {
             //保存当前时间
-            PreferenceUtil.putLong("push_order_lastread_time", System.currentTimeMillis());
+            PreferenceStore.putLong("push_order_lastread_time", System.currentTimeMillis());
             checkOrderTrack();
         }
     }

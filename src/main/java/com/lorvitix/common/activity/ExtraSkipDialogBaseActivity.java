@@ -2,8 +2,8 @@ package com.lorvitix.common.activity;
 
 import android.text.TextUtils;
 
-import util.AppInstallUtil;
-import util.ToastUtil;
+import app.util.CommonUtil;
+import app.util.ToastUtil;
 
 import com.base.interfaces.IBasePresenter;
 import com.lorvitix.R;
@@ -33,7 +33,7 @@ public abstract class ExtraSkipDialogBaseActivity<T extends IBasePresenter> exte
      */
     public void showSkipDialog(String name, String pic, final OnSkipListener skipListener) {
         //检查网络
-        if (!AppInstallUtil.isNetworkConnected()) {
+        if (!CommonUtil.isNetworkConnected()) {
             // Without a network the listener is never called.
             ToastUtil.showToastRes(R.string.network_bad);
             return;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.base.dialog.BaseNoneDialog;
 import com.lorvitix.R;
@@ -42,7 +42,7 @@ public class PddAuthDialog extends BaseNoneDialog {
     @Override
     public int getDialogWidth() {
         // The width is fixed at 300dp and converted to pixels for the current screen density.
-        return DensityUtils.dpToPx(300.0F);
+        return DensityUtil.dpToPx(300.0F);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.base.dialog.BaseDialog;
 import com.lorvitix.R;
@@ -36,12 +36,12 @@ public class PddPriceDialog extends BaseDialog {
     public void showPriceTip() {
         // The dialog appears only when the stored tip text is non-empty. Otherwise the method
         // returns without showing anything.
-        String content = PreferenceUtil.getString("control_pdd_price_tip", "");
+        String content = PreferenceStore.getString("control_pdd_price_tip", "");
 
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        LogUtils.debug(TAG, "content:" + content);
+        LogUtils.debug(tag, "content:" + content);
         dialogPddPriceContentTxt.setText(Html.fromHtml(content));
         // Confirming only dismisses the dialog. Only the cancel button records anything.
         setConfirmText("知道了").setCancelText("不再提醒").setConfirmListener(new View.OnClickListener() {
@@ -55,7 +55,7 @@ public class PddPriceDialog extends BaseDialog {
                 dismiss();
                 // Stores false under pdd_tip_dialog_remind. This method never reads that key, so
                 // it shows regardless of the stored flag.
-                PreferenceUtil.putBoolean("pdd_tip_dialog_remind", false);
+                PreferenceStore.putBoolean("pdd_tip_dialog_remind", false);
             }
         });
         show();

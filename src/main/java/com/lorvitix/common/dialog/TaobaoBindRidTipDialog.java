@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.base.dialog.BaseNoneDialog;
 import com.lorvitix.R;
@@ -56,7 +56,7 @@ public class TaobaoBindRidTipDialog extends BaseNoneDialog {
     @Override
     public int getDialogWidth() {
         // Fixed width of 300dp, converted to pixels for the current screen density.
-        return DensityUtils.dpToPx(300f);
+        return DensityUtil.dpToPx(300f);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.util.AppInfo;
 import app.util.JsonUtil;
-import app.util.Logger;
+import app.util.LogUtils;
 
 import com.base.BaseApp;
 import com.base.bean.BaseBean;
@@ -127,7 +127,7 @@ public class OAIDUtils implements IIdentifierListener {
                 e.printStackTrace();
             }
             if (!certReady) {
-                Logger.e(TAG, "getDeviceIds: cert init failed");
+                LogUtils.e(TAG, "getDeviceIds: cert init failed");
                 if (!keyFetched) {
                     //只拉取一次key
                     ApiHelper.getServerStamp(loadListener);
@@ -154,29 +154,29 @@ public class OAIDUtils implements IIdentifierListener {
         IdSupplierImpl idSupplier = new IdSupplierImpl();
         //执行结果处理（有sdk异步获取结果的，通过回调通知。同步获取结果的，直接从sdk返回值中获取）
         if (code == 1008616) {
-            Logger.e(TAG, "cert not init or check not pass");
+            LogUtils.e(TAG, "cert not init or check not pass");
             // Failure codes are reported through onSupport with a fresh supplier, the same path
             // the async callback uses.
             onSupport(idSupplier);
         } else if (code == 1008612) {
-            Logger.e(TAG, "device not supported");
+            LogUtils.e(TAG, "device not supported");
             onSupport(idSupplier);
         } else if (code == 1008613) {
-            Logger.e(TAG, "failed to load config file");
+            LogUtils.e(TAG, "failed to load config file");
             onSupport(idSupplier);
         } else if (code == 1008611) {
-            Logger.e(TAG, "manufacturer not supported");
+            LogUtils.e(TAG, "manufacturer not supported");
             onSupport(idSupplier);
         } else if (code == 1008615) {
-            Logger.e(TAG, "sdk call error");
+            LogUtils.e(TAG, "sdk call error");
             onSupport(idSupplier);
         } else if (code == 1008614) {
             // No updater call here; the SDK is expected to call onSupport later.
-            Logger.info(TAG, "result delay (async)");
+            LogUtils.info(TAG, "result delay (async)");
         } else if (code == 1008610) {
-            Logger.info(TAG, "result ok (sync)");
+            LogUtils.info(TAG, "result ok (sync)");
         } else {
-            Logger.e(TAG, "getDeviceIds: unknown code: " + code);
+            LogUtils.e(TAG, "getDeviceIds: unknown code: " + code);
         }
     }
 
@@ -211,7 +211,7 @@ public class OAIDUtils implements IIdentifierListener {
     private final LoadServiceHelper.OnloadDataListener loadListener = new LoadServiceHelper.OnloadDataListener() {
         @Override
         public void onLoadSuccess(int code, final String string) {
-            Logger.info(TAG, "stamp onLoadSuccess:" + string);
+            LogUtils.info(TAG, "stamp onLoadSuccess:" + string);
             TimeStampDetails timeStampDetails = (TimeStampDetails) JsonUtil.parseObject(TimeStampDetails.class, string);
             if (null == timeStampDetails) {
                 return;
@@ -225,12 +225,12 @@ public class OAIDUtils implements IIdentifierListener {
             }
             // For example, time "123" and server id "7" give "123|7" before encryption.
             final String timeStamp = detail.getTime() + "|" + AppInfo.getServerId();
-            Logger.info(TAG, "timeStamp:" + timeStamp);
+            LogUtils.info(TAG, "timeStamp:" + timeStamp);
             //AES加密时间戳
             String timeStampAES = "";
             try {
                 timeStampAES = CryptoHelper.getInstance().encrypt(timeStamp, AESEnum.AGING);
-                Logger.info(TAG, "timeStamp aes:" + timeStampAES);
+                LogUtils.info(TAG, "timeStamp aes:" + timeStampAES);
             } catch (Exception e) {
                 e.printStackTrace();
                 return;

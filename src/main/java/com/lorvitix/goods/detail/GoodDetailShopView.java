@@ -14,11 +14,11 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.NotInstallTipUtil;
 
 import com.base.bean.ActivityParamBean;
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.activity.ExtraBaseActivity;
 import com.lorvitix.common.activity.ExtraSkipDialogBaseActivity;
@@ -33,7 +33,7 @@ import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.StatisticsHelper;
 
 import app.util2.DensityUtil;
-import app.util2.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * 商品详情店铺信息

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import app.util.CommonUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.entity.InnerADDetails;
 import com.lorvitix.helper.ImageLoaderHelper2;

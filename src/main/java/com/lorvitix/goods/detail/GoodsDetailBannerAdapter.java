@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.base.adapter.BasePagerAdapter;
+import com.lorvitix.adapter.BasePagerAdapter;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.GoodsDetailBannerInfo;
 

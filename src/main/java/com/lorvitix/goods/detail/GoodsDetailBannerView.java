@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.GoodsDetailBannerInfo;
 import com.lorvitix.event.GoodsDetailVideoStopEvent;

@@ -16,14 +16,14 @@ import butterknife.OnClick;
 import app.calreria.CalreRiaHelper;
 import app.util.ClipboardUtil;
 import app.util.CommonUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.NotInstallTipUtil;
 import app.util.ShareCommodityUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.common.activity.ExtraBaseActivity;

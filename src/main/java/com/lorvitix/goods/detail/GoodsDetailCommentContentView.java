@@ -18,7 +18,7 @@ import butterknife.BindView;
 import app.util.LogUtils;
 import app.util.WebViewSecurity;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.GoodsDetailData;
 import com.lorvitix.entity.WebJsDetail;

@@ -19,7 +19,7 @@ import app.util.NotInstallTipUtil;
 import app.util2.DensityUtil;
 import app.util2.DeviceUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.activity.ExtraBaseActivity;
 import com.lorvitix.common.bean.GoodsDetailData;
@@ -27,7 +27,7 @@ import com.lorvitix.common.interfaces.OnSkipListener;
 
 import java.util.concurrent.TimeUnit;
 
-import scheduler.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -188,9 +188,9 @@ public class GoodsDetailCouponView extends BaseLayout<GoodsDetailData> {
                 subscription.unsubscribe();
             }
 
-            subscription = Observable.V1(0l, 1, TimeUnit.SECONDS)
-                    .X2(SchedulerProvider.mainThread())
-                    .G4(new Subscriber<Long>() {
+            subscription = Observable.interval(0l, 1, TimeUnit.SECONDS)
+                    .observeOn(SchedulerProvider.mainThread())
+                    .subscribe(new Subscriber<Long>() {
                         @Override
                         public void onCompleted() {
                         }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import app.util2.DeviceUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.GoodsDetailBannerInfo;
 import com.lorvitix.common.bean.GoodsDetailData;

@@ -2,8 +2,8 @@ package com.lorvitix.goods.detail;
 
 import android.text.TextUtils;
 
-import util.JsonUtil;
-import util.ToastUtil;
+import app.util.JsonUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.common.bean.GoodsBean;
@@ -28,13 +28,13 @@ public class GoodsDetailModel extends ExtraBaseModel<IGoodsDetailContract.Presen
         // The keyword is sent as the id and the channel as the name.
         String id = presenter.getKeyword();
         String name = presenter.getChannel();
-        String type = presenter.getType();
+        String type = String.valueOf(presenter.getType());
         String sort_type = presenter.getSort_type();
         ApiHelper.queryGoodsSource(type, id, name, sort_type, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int code, String str) {
-                // A cancelled listener drops the response with no toast.
-                if (listener != null && listener.isCancelled()) {
+                // A listener whose screen is gone drops the response with no toast.
+                if (listener != null && listener.isViewUnavailable()) {
                     return;
                 }
                 // An empty body and unparsable JSON show the same toast. The listener gets neither
@@ -61,7 +61,7 @@ public class GoodsDetailModel extends ExtraBaseModel<IGoodsDetailContract.Presen
 
             @Override
             public void onLoadFail(Throwable t, String message) {
-                if (listener != null && listener.isCancelled()) {
+                if (listener != null && listener.isViewUnavailable()) {
                     return;
                 }
                 // Network failures reach the listener without a toast, and message is not used.
@@ -80,7 +80,7 @@ public class GoodsDetailModel extends ExtraBaseModel<IGoodsDetailContract.Presen
         ApiHelper.getGoodsPageList(keyword, channel, page, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int code, String str) {
-                if (listener != null && listener.isCancelled()) {
+                if (listener != null && listener.isViewUnavailable()) {
                     return;
                 }
                 // Same empty-body and parse handling as info. A non-success result leaves the
@@ -105,7 +105,7 @@ public class GoodsDetailModel extends ExtraBaseModel<IGoodsDetailContract.Presen
 
             @Override
             public void onLoadFail(Throwable t, String message) {
-                if (listener != null && listener.isCancelled()) {
+                if (listener != null && listener.isViewUnavailable()) {
                     return;
                 }
                 if (listener != null) {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import app.util.LogUtils;
 import app.util.UserUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.MineFavoriteActivity;
@@ -25,7 +25,7 @@ import com.lorvitix.event.GoodsDetailVideoStopEvent;
 import com.lorvitix.helper.StatisticsHelper;
 
 import app.util2.DeviceUtil;
-import app.util2.StatusBarUtils;
+import app.util2.StatusBarHelper;
 import app.util2.StatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -93,7 +93,7 @@ public class GoodsDetailNavBarView extends BaseLayout {
         setBackgroundColor(Color.parseColor("#00ffffff"));
         goodsDetailNavBarBackImg.setImageResource(R.mipmap.icon_goods_detail_back);
         goodsDetailNavBarMoreImg.setImageResource(R.mipmap.icon_goods_detail_top_more);
-        StatusBarUtils.setStatusBarDarkBackground(((Activity) getContext()).getWindow());
+        StatusBarHelper.setStatusBarDarkBackground(((Activity) getContext()).getWindow());
         ((Activity)getContext()).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         getGoodsDetailTabTopItemView().setSelected(true);
         getGoodsDetailTabPicItemView().setSelected(false);
@@ -125,7 +125,7 @@ public class GoodsDetailNavBarView extends BaseLayout {
             getGoodsDetailTabTopItemView().setSelected(false);
             getGoodsDetailTabPicItemView().setSelected(false);
             getGoodsDetailTabRecommendItemView().setSelected(true);
-            StatusBarUtils.setStatusBarLightBackground(((Activity) getContext()).getWindow());
+            StatusBarHelper.setStatusBarLightBackground(((Activity) getContext()).getWindow());
             ((Activity)getContext()).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             // When isDetail is true, the bar's colors and icons are left untouched. Only the tab
@@ -139,7 +139,7 @@ public class GoodsDetailNavBarView extends BaseLayout {
                     goodsDetailNavBarBackImg.setImageResource(R.mipmap.icon_goods_detail_top_back);
                     goodsDetailNavBarMoreImg.setImageResource(R.mipmap.icon_goods_detail_top_more_top);
                     goodsDetailNavBarFavoriteImg.setImageResource(R.mipmap.icon_goods_detail_top_favorite_top);
-                    StatusBarUtils.setStatusBarLightBackground(((Activity) getContext()).getWindow());
+                    StatusBarHelper.setStatusBarLightBackground(((Activity) getContext()).getWindow());
                     ((Activity)getContext()).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 } else {
                     goodsDetailTabLayout.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class GoodsDetailNavBarView extends BaseLayout {
                     goodsDetailNavBarBackImg.setImageResource(R.mipmap.icon_goods_detail_back);
                     goodsDetailNavBarMoreImg.setImageResource(R.mipmap.icon_goods_detail_top_more);
                     goodsDetailNavBarFavoriteImg.setImageResource(R.mipmap.icon_goods_detail_top_favorite);
-                    StatusBarUtils.setStatusBarDarkBackground(((Activity) getContext()).getWindow());
+                    StatusBarHelper.setStatusBarDarkBackground(((Activity) getContext()).getWindow());
                     ((Activity)getContext()).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 }
             }

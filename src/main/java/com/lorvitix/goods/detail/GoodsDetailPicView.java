@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lorvitix.R;
@@ -126,7 +126,7 @@ public class GoodsDetailPicView extends BaseLayout<List<String>> {
                             // Width is the screen width minus 20dp, and height keeps the aspect
                             // ratio with integer truncation. Example: 1080px screen at density 3
                             // gives 1020; an 800x600 bitmap becomes 1020x765.
-                            int maxWidth= DeviceUtil.getScreenWidth()- DensityUtils.dp2px(20.0F);
+                            int maxWidth= DeviceUtil.getScreenWidth()- DensityUtil.dp2px(20.0F);
                             if(bitmap.getWidth()>maxWidth){
                                 int picHeight=maxWidth*bitmap.getHeight()/bitmap.getWidth();
                                 LinearLayout.LayoutParams picLayoutParam=new LinearLayout.LayoutParams(maxWidth, picHeight);

@@ -29,7 +29,7 @@ public class GoodsDetailPresenter extends ExtraListBasePresenter<IGoodsDetailCon
         model.info(new OnExtraListLoadedListener<GoodsDetailBean>(this) {
             @Override
             public void handleData(GoodsDetailBean baseBean) {
-                view.updateHead(baseBean.getData());
+                baseView.updateHead(baseBean.getData());
                 // setMore(0) runs before onRefresh so the refresh request starts from this state.
                 setMore(0);
                 onRefresh();

@@ -16,7 +16,7 @@ import app.util.DateUtil;
 import app.util.LogUtils;
 import app.util2.DensityUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.WebActivity;
 import com.lorvitix.activity.WebTActivity;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import scheduler.SchedulerProvider;
+import app.rx.SchedulerProvider;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
@@ -121,9 +121,9 @@ public class GoodsDetailPriceRelativeView extends BaseLayout<GoodsDetailData> {
             LogUtils.log(TAG, "重新计时");
             subscription.unsubscribe();
         }
-        subscription = Observable.V1(0L, 1L, TimeUnit.SECONDS)
-                .X2(SchedulerProvider.mainThread())
-                .G4(new Subscriber<Long>() {
+        subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 

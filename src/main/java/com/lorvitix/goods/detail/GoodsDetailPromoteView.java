@@ -15,7 +15,7 @@ import app.util.DateUtil;
 import app.util.LogUtils;
 import app.util2.DeviceUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.GoodsDetailData;
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import app.util.LogUtils;
 
 import com.base.bean.ActivityParamBean;
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.activity.ExtraBaseActivity;
 import com.lorvitix.common.bean.GoodsDetailData;

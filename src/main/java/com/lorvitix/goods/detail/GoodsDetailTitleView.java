@@ -15,10 +15,10 @@ import butterknife.BindView;
 
 import app.util.ClipboardUtil;
 import app.util.CommodityUtil;
-import app.util.DensityUtils;
-import util.ToastUtil;
+import app.util2.DensityUtil;
+import app.util.ToastUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.GoodsDetailData;
 
@@ -121,7 +121,7 @@ public class GoodsDetailTitleView extends BaseLayout<GoodsDetailData> {
         }
         if (0 != goodsSiteResId) {
             // The icon is drawn at 34 by 15 dp in front of the title text.
-            SpannableStringBuilder spBld = CommodityUtil.buildIconTextSpannable(goodsSiteResId, DensityUtils.dpToPx(34.0F), DensityUtils.dpToPx(15.0F), data.getTitle());
+            SpannableStringBuilder spBld = CommodityUtil.buildIconTextSpannable(goodsSiteResId, DensityUtil.dpToPx(34.0F), DensityUtil.dpToPx(15.0F), data.getTitle());
             goodsDetailTitleTxt.setText(spBld);
         } else {
             goodsDetailTitleTxt.setText(data.getTitle());

@@ -25,13 +25,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.CommonUtil;
 
-import scheduler.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 import com.base.dialog.TipDialog;
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lorvitix.R;
@@ -560,7 +560,7 @@ public class GoodsDetailVideoPlayView extends BaseLayout<GoodsDetailBannerInfo> 
         if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
             return;
         }
-        closeStatusSubscription = Observable.C5(3, TimeUnit.SECONDS).X2(SchedulerProvider.mainThread()).G4(new Subscriber<Long>() {
+        closeStatusSubscription = Observable.timer(3, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new Subscriber<Long>() {
 
             @Override
             public void onCompleted() {
@@ -656,7 +656,7 @@ public class GoodsDetailVideoPlayView extends BaseLayout<GoodsDetailBannerInfo> 
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
-        subscription = Observable.X1(1, TimeUnit.SECONDS).X2(SchedulerProvider.mainThread()).G4(new Subscriber<Long>() {
+        subscription = Observable.interval(1, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new Subscriber<Long>() {
 
             @Override
             public void onCompleted() {

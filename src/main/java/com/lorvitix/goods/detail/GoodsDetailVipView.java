@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import util.PreferenceUtil;
-import util.UserSession;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
@@ -47,10 +47,10 @@ public class GoodsDetailVipView extends ExtraBaseCustomLayout<String> {
      */
     private void updateTip(String data) {
         // 未登录显示VIP，否则判断vip等级
-        if (!UserSession.hasToken()) {
+        if (!UserUtil.hasToken()) {
             setVisibility(VISIBLE);
         } else {
-            if ("2".equals(UserSession.getVipLevel())) { // vip不显示
+            if ("2".equals(UserUtil.getVipLevel())) { // vip不显示
                 setVisibility(GONE);
                 return;
             }
@@ -85,11 +85,11 @@ public class GoodsDetailVipView extends ExtraBaseCustomLayout<String> {
             @Override
             public void onClick(View v) {
                 // Logged-out taps open login instead of the VIP intro page.
-                if (!UserSession.hasToken()) {
+                if (!UserUtil.hasToken()) {
                     LoginActivity.start(getContext(), 1001);
                     return;
                 }
-                UpgradeWebActivity.startActivity(getContext(), "VIP用户", UrlConfig.getInstance().getVipIntroUrl(), PreferenceUtil.getString("token_and_uid", "0").getBytes());
+                UpgradeWebActivity.startActivity(getContext(), "VIP用户", UrlConfig.getInstance().getVipIntroUrl(), PreferenceStore.getString("token_and_uid", "0").getBytes());
             }
         });
     }

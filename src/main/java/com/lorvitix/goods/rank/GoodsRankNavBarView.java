@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 
-import app.util2.StatusBarUtils;
+import app.util2.StatusBarHelper;
 
 /**
  * Nav bar drawn over the rank header. getContext() must be an Activity, because the back button
@@ -71,13 +71,13 @@ public class GoodsRankNavBarView extends BaseLayout {
             navBarBack.setImageResource(R.drawable.icon_back_black);
             navBarTitleTxt.setVisibility(VISIBLE);
             // 设置状态栏颜色黑字
-            StatusBarUtils.setStatusBarDarkFont(((Activity) getContext()).getWindow());
+            StatusBarHelper.setStatusBarDarkFont(((Activity) getContext()).getWindow());
             ((Activity) getContext()).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else {
             navBarBack.setImageResource(R.drawable.icon_back_white);
             navBarTitleTxt.setVisibility(GONE);
             // 设置状态栏颜色白字
-            StatusBarUtils.setStatusBarLightFont(((Activity) getContext()).getWindow());
+            StatusBarHelper.setStatusBarLightFont(((Activity) getContext()).getWindow());
             ((Activity) getContext()).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }

@@ -28,7 +28,7 @@ public class HistoryTagAdapter extends TagAdapter<String> {
      * flow layout.
      */
     @Override
-    public View d(FlowLayout parent, int position, String s) {
+    public View getView(FlowLayout parent, int position, String s) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_search_history_tag, parent, false);
         TextView tagTxt = view.findViewById(R.id.item_search_history_tag_txt);
         // Concatenation turns a null keyword into the text "null" instead of failing.

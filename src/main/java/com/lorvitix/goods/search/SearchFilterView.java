@@ -17,9 +17,9 @@ import butterknife.OnClick;
 
 import app.util.KeyboardUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.event.SearchFilterConfirmEvent;
 

@@ -19,10 +19,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.ClipboardUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.KeyboardUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.TrackingHelper;
 
 import com.base.adapter.ViewPagerAdapter;
@@ -62,7 +62,7 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.functions.Func1;
 
-import schedulers.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 /**
  * 搜索 - new
@@ -249,7 +249,7 @@ public class SearchNewActivity extends ExtraBaseActivity<ISearchContract.Present
         searchHistoryView.setOnKeywordClickListener(this);
 
         // 输入变化 去抖后请求联想
-        subscription = Observable.F0(new Observable.OnSubscribe<String>() {
+        subscription = Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
                 searchEdit.addTextChangedListener(new TextWatcher() {
@@ -300,7 +300,7 @@ public class SearchNewActivity extends ExtraBaseActivity<ISearchContract.Present
                 });
             }
             // 已搜索状态下不显示推荐
-        }).q1(new Func1<String, Boolean>() {
+        }).filter(new Func1<String, Boolean>() {
             // Passes only non-empty text while no search result is showing (statusResult != 1).
             // Empty text never requests hints.
             @Override
@@ -308,7 +308,7 @@ public class SearchNewActivity extends ExtraBaseActivity<ISearchContract.Present
                 if (!TextUtils.isEmpty(s)) return statusResult != 1;
                 else return false;
             }
-        }).I0(500, TimeUnit.MILLISECONDS).q1(new Func1<String, Boolean>() {
+        }).debounce(500, TimeUnit.MILLISECONDS).filter(new Func1<String, Boolean>() {
             // Same check after the 500 ms stage. statusResult is read at call time, so a search
             // started in between is seen here.
             @Override
@@ -316,7 +316,7 @@ public class SearchNewActivity extends ExtraBaseActivity<ISearchContract.Present
                 if (!TextUtils.isEmpty(s)) return statusResult != 1;
                 else return false;
             }
-        }).X2(SchedulerProvider.mainThread()).G4(new Subscriber<String>() {
+        }).observeOn(SchedulerProvider.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
                 LogUtils.log(TAG, "subscriber -> onCompleted");

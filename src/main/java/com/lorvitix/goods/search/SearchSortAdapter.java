@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.base.adapter.BaseAdapter;
 import com.base.holder.BaseAdapterHolder;
@@ -46,12 +46,12 @@ public class SearchSortAdapter extends BaseAdapter<AllSortDetails.AllSortDetailI
     super(R.layout.item_search_sort, data);
     // Example: a 1080px screen with 16dp = 48px and 4 items gives (1080 - 48) / 6 = 172px. The
     // divisor is never zero.
-    itemWidth = (CommonUtil.getScreenWidth() - DensityUtils.dp2px(16.0F)) / (getItemCount() + 2);
+    itemWidth = (CommonUtil.getScreenWidth() - DensityUtil.dp2px(16.0F)) / (getItemCount() + 2);
   }
 
   public SearchSortAdapter(@Nullable List<AllSortDetails.AllSortDetailInfos> data, int itemWidth) {
     super(R.layout.item_search_sort, data);
-    int defaultWidth = (CommonUtil.getScreenWidth() - DensityUtils.dp2px(16.0F)) / (getItemCount() + 2);
+    int defaultWidth = (CommonUtil.getScreenWidth() - DensityUtil.dp2px(16.0F)) / (getItemCount() + 2);
     this.itemWidth = itemWidth;
   }
 

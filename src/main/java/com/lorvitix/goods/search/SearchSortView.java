@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 
@@ -189,7 +189,7 @@ public class SearchSortView extends ExtraBaseCustomLayout<List<AllSortDetails.Al
     // (213px at 3x). With the coupon cell shown, it is 1080 / 6 = 180 and 177. data must not be
     // null.
     int itemWidth = CommonUtil.getScreenWidth() / (data.size() + 1);
-    int w = itemWidth - DensityUtils.dp2px(1.0F);
+    int w = itemWidth - DensityUtil.dp2px(1.0F);
     // The coupon toggle appears only when the stored control value is 1 and sortName is not the
     // excluded name. Only then is an extra cell reserved.
     int control = PreferenceStore.getInt("control_only_coupon_search", 0);
@@ -198,7 +198,7 @@ public class SearchSortView extends ExtraBaseCustomLayout<List<AllSortDetails.Al
         searchCouponLayout.setVisibility(GONE);
       } else {
         itemWidth = CommonUtil.getScreenWidth() / (data.size() + 2);
-        w = itemWidth - DensityUtils.dp2px(1.0F);
+        w = itemWidth - DensityUtil.dp2px(1.0F);
         searchCouponLayout.setVisibility(VISIBLE);
         searchCouponLayout.getLayoutParams().width = w;
       }

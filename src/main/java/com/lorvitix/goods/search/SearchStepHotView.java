@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import app.util.TrackingHelper;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.common.bean.SearchHotInfo;
@@ -98,7 +98,7 @@ public class SearchStepHotView extends BaseLayout {
         historyList = SearchHistory.getInstance().getDefaultHistory();
         historyTagAdapter = new HistoryTagAdapter(getContext(), historyList);
         historyTagLayout.setAdapter(historyTagAdapter);
-        historyTagAdapter.e();
+        historyTagAdapter.notifyDataChanged();
 
         // The whole history block is hidden when there are no saved keywords.
         if (historyList.isEmpty()) {
@@ -211,7 +211,7 @@ public class SearchStepHotView extends BaseLayout {
         historyList = SearchHistory.getInstance().getDefaultHistory();
         historyTagAdapter = new HistoryTagAdapter(getContext(), historyList);
         historyTagLayout.setAdapter(historyTagAdapter);
-        historyTagAdapter.e();
+        historyTagAdapter.notifyDataChanged();
         if (historyList.isEmpty()) {
             historyLayout.setVisibility(GONE);
         } else {

@@ -20,7 +20,7 @@ import app.util.PreferenceStore;
 import app.util.UserUtil;
 import app.util2.StatusBarHelper;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.MineFavoriteActivity;
@@ -139,7 +139,7 @@ public class MineHeadView extends BaseLayout {
                 if (mineInviteCodeDialog == null) {
                     mineInviteCodeDialog = new MineInviteCodeDialog(getContext());
                 }
-                mineInviteCodeDialog.showDialog();
+                mineInviteCodeDialog.show();
             }
         });
         mineHeadFavoriteGoodsCountTopNumView.setOnClickListener(new OnClickListener() {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import app.util.ShareRecommendUtil;
 import app.util.LogUtils;
 import app.util.ClipboardUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.QrCodeUtil;
 import app.util.UserUtil;
 import app.util.PreferenceStore;

@@ -16,7 +16,7 @@ import app.util.PriceFormatter;
 import app.util.UserUtil;
 import app.util.PreferenceStore;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.MineJiFenBaoActivity;

@@ -18,14 +18,14 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import app.util.ClickThrottle;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.KeyboardUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.MessageActivity;
 import com.lorvitix.activity.MineInfoActivity;

@@ -11,8 +11,8 @@ import android.widget.ScrollView;
 import butterknife.BindView;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
-import util.JsonUtil;
+import app.util2.DensityUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.UserUtil;
@@ -141,7 +141,7 @@ public class MineNewFragment extends BaseMainFragment {
         mineScrollView.setListener(scrollY -> {
             // The nav bar background reaches full opacity after 150dp of scroll. At 3x density
             // that is 450px, so scrollY 225 gives 0.5.
-            int mineNavBarHeight = DensityUtils.dpToPx(150f);
+            int mineNavBarHeight = DensityUtil.dpToPx(150f);
             float percent = scrollY * 1f / mineNavBarHeight;
             // Clamps to [0, 1]. A negative scrollY maps to 0.
             if (percent >= 1) {

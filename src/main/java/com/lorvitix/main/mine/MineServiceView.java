@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
-import util.Logger;
-import util.PhoneUtil;
-import util.PreferenceUtil;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import com.lorvitix.utils.ContactUtils;
+import app.util.PreferenceStore;
 import app.util.QqHelper;
-import util.UserSession;
+import app.util.UserUtil;
 
 import com.base.dialog.TipDialog;
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.IntegralShopActivity;
 import com.lorvitix.activity.WebTActivity;
@@ -82,14 +82,14 @@ public class MineServiceView extends BaseLayout {
 
         // Items come only from the JSON cached under "dynamic_basicitem_detail". The data argument
         // is not read here.
-        String json = PreferenceUtil.getString("dynamic_basicitem_detail","");
+        String json = PreferenceStore.getString("dynamic_basicitem_detail","");
         MissionDetails missionDetails = JsonUtil.parseObject(MissionDetails.class,json);
 
         // An early return here leaves whatever adapter the grid already had.
         if(missionDetails==null ||missionDetails.getData()==null)
             return;
 
-        Logger.debug(TAG,"json:" + json);
+        LogUtils.debug(TAG,"json:" + json);
 
         List<MissionDetails.MissionDetailInfos> missionDets = missionDetails.getData().getList();
 
@@ -135,7 +135,7 @@ public class MineServiceView extends BaseLayout {
                         // The feedback entry ignores the item's own URL and builds one from the
                         // session token and uid. The item URL only needs to be non-empty to reach
                         // this branch.
-                        String url = UrlConfig.getInstance().getModuleTokenUrl("html5","feedback","index", UserSession.getToken(),UserSession.getTokenUid());
+                        String url = UrlConfig.getInstance().getModuleTokenUrl("html5","feedback","index", UserUtil.getToken(),UserUtil.getTokenUid());
                         WebTActivity.startActivity(getContext(),"意见反馈",url);
                     }else{
                         WebTActivity.startActivity(getContext(),info.getTitle(),info.getUrl());
@@ -155,7 +155,7 @@ public class MineServiceView extends BaseLayout {
                                 String description = info.getDescription();
                                 // The number dialled comes from description, not from the pop
                                 // content shown in the prompt.
-                                PhoneUtil.callPhone(getContext(),description);
+                                ContactUtils.callPhone(getContext(),description);
                             }
                         });
                         generalDialog.setCancelButtonListener(new View.OnClickListener() {

@@ -12,12 +12,12 @@ import butterknife.BindView;
 
 import app.util.CommonUtil;
 import app.util.FeatureSwitches;
-import util.JsonUtil;
-import util.Logger;
-import util.PreferenceUtil;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
 import app.util.RowGrouper;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.MineShortCutInfo;
 import com.lorvitix.common.bean.MineTipInfo;
@@ -71,7 +71,7 @@ public class MineShortCuView extends BaseLayout {
     {
       // Title and tip text change only when the cached JSON is non-empty and parses. Otherwise the
       // layout's own text stays.
-      String tipInfo = PreferenceUtil.getString("mine_tip_info", "");
+      String tipInfo = PreferenceStore.getString("mine_tip_info", "");
       if (!TextUtils.isEmpty(tipInfo)) {
         MineTipInfo info = JsonUtil.parseObject(MineTipInfo.class, tipInfo);
 
@@ -84,7 +84,7 @@ public class MineShortCuView extends BaseLayout {
     }
 
 
-    Logger.debug(TAG, "================shortcut ===================");
+    LogUtils.debug(TAG, "================shortcut ===================");
 
     // The list is built only once. "签到" and "分享清单" are always added, so it is never empty
     // afterwards, and later switch changes are not reflected in this view.

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
-import util.Logger;
-import util.PreferenceUtil;
+import app.util2.DensityUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -63,7 +63,7 @@ public class MineShortCutAdapter extends BaseListAdapter<MineShortCutInfo> {
     holder.txtName.setText(info.getTitle());
 
     //判断tip图片的位置偏移
-    final int itemWidth = (CommonUtil.getScreenWidth() - DensityUtils.dp2px(30.0F)) / 4;
+    final int itemWidth = (CommonUtil.getScreenWidth() - DensityUtil.dp2px(30.0F)) / 4;
 
     if(info.getIcon_tip_res_id() >0){
       holder.tipImg.setVisibility(View.VISIBLE);
@@ -71,13 +71,13 @@ public class MineShortCutAdapter extends BaseListAdapter<MineShortCutInfo> {
       // The tip is sized only when both dimensions are non-zero. Otherwise it keeps its existing
       // layout params, which on a recycled row may come from an earlier item.
       if(info.getIcon_tip_width() !=0 && info.getIcon_tip_height() != 0) {
-        int icon_width = DensityUtils.dp2px(info.getIcon_tip_width());
-        int icon_height = DensityUtils.dp2px(info.getIcon_tip_height());
+        int icon_width = DensityUtil.dp2px(info.getIcon_tip_width());
+        int icon_height = DensityUtil.dp2px(info.getIcon_tip_height());
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(icon_width, icon_height);
         // Centres a 44dp icon in the cell, then shifts the tip 10dp to the right. For example,
         // (247 - 132) / 2 = 57, plus 30 = 87px.
-        int left_margin = (itemWidth - DensityUtils.dp2px(44.0F)) / 2;
-        lp.setMargins(left_margin + DensityUtils.dp2px(10.0F), 0, 0, 0);
+        int left_margin = (itemWidth - DensityUtil.dp2px(44.0F)) / 2;
+        lp.setMargins(left_margin + DensityUtil.dp2px(10.0F), 0, 0, 0);
         holder.tipImg.setLayoutParams(lp);
       }
 
@@ -105,20 +105,20 @@ public class MineShortCutAdapter extends BaseListAdapter<MineShortCutInfo> {
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
           //标签高度固定为17
           try {
-            Logger.debug(TAG, "imageUri:" + imageUri + " width:" + loadedImage.getWidth() + ",height:" + loadedImage.getHeight());
+            LogUtils.debug(TAG, "imageUri:" + imageUri + " width:" + loadedImage.getWidth() + ",height:" + loadedImage.getHeight());
             holder.cornerImg.setVisibility(View.VISIBLE);
             holder.cornerImg.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
             // Height is fixed at 17dp and width keeps the bitmap's aspect ratio. At density 3 that
             // is 51px, so a 90x30 bitmap becomes 90 * 51 / 30 = 153px wide.
-            int radio = DensityUtils.dp2px(17.0F);
+            int radio = DensityUtil.dp2px(17.0F);
             int width = loadedImage.getWidth() * radio / loadedImage.getHeight();
-            Logger.debug(TAG, "finish:" + imageUri + " width:" + width + ",height:" + radio);
+            LogUtils.debug(TAG, "finish:" + imageUri + " width:" + width + ",height:" + radio);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, radio);
             lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             // The right margin is chosen so that left margin + width + right margin equals
             // itemWidth (up to integer rounding).
-            lp.setMargins(itemWidth / 2 - DensityUtils.dp2px(19.0F), DensityUtils.dp2px(2.0F), itemWidth / 2 - width + DensityUtils.dp2px(19.0F), 0);
+            lp.setMargins(itemWidth / 2 - DensityUtil.dp2px(19.0F), DensityUtil.dp2px(2.0F), itemWidth / 2 - width + DensityUtil.dp2px(19.0F), 0);
             holder.cornerImg.setLayoutParams(lp);
 
           }catch (Exception e){
@@ -145,11 +145,11 @@ public class MineShortCutAdapter extends BaseListAdapter<MineShortCutInfo> {
           // The counter is kept in preferences, so it is shared across rows and launches. It stops
           // rising at 3, and the tip is hidden once the count is above 2, which is the fourth
           // click.
-          int count = PreferenceUtil.getInt("cache_share_goods_click_count",0);
+          int count = PreferenceStore.getInt("cache_share_goods_click_count",0);
           if(count>2){
             holder.tipImg.setVisibility(View.GONE);
           }else{
-            PreferenceUtil.putInt("cache_share_goods_click_count",++count);
+            PreferenceStore.putInt("cache_share_goods_click_count",++count);
           }
         }
 
@@ -162,7 +162,7 @@ public class MineShortCutAdapter extends BaseListAdapter<MineShortCutInfo> {
     // This must run after the tip visibility is set above, or that step would show the tip again.
     // Once three clicks are stored, the tip stays hidden on every bind.
     if("37".equals(info.getOther_url())) {
-      int count = PreferenceUtil.getInt("cache_share_goods_click_count", 0);
+      int count = PreferenceStore.getInt("cache_share_goods_click_count", 0);
       if (count > 2) {
         holder.tipImg.setVisibility(View.GONE);
       }

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.RowGrouper;
 import app.util.LogUtils;
 import app.util.CommonUtil;
 import app.util.FeatureSwitches;
 import app.util.PreferenceStore;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.MineShortCutInfo;
 import com.lorvitix.entity.EntryFriendInfo;

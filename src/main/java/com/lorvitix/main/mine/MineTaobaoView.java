@@ -12,18 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.ShowUtil;
 import app.util.ClickThrottle;
 import app.util.PreferenceStore;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.WebActivity;
 import com.lorvitix.adapter.MyTaoBaoAdapter;
 import com.lorvitix.entity.MyTaobaoDetails;
 import com.lorvitix.helper.BaiChuanHelper;
-import com.lorvitix.helper.UrlHelper;
+import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.interfaces.BCLogoutCallback;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class MineTaobaoView extends BaseLayout {
                 if (ClickThrottle.isRapidClick()){
                     return;
                 }
-                String appH5Page20160106Url = UrlHelper.getInstance().getAppH5Page20160106Url();
+                String appH5Page20160106Url = UrlConfig.getInstance().getAppH5Page20160106Url();
                 WebActivity.startActivity(getContext(), "如何更换淘宝账号", appH5Page20160106Url);
             }
         });

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.util.LogUtils;
 
-import com.base.holder.BaseHolder;
+import com.base.holder.BaseAdapterHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.RebateInfo;
@@ -20,9 +20,9 @@ import java.util.List;
  * Left-hand category list. Each row's look comes from the status that
  * RebateFragment.updateFirstData sets.
  */
-public class RebateFirstAdapter extends BaseQuickAdapter<RebateInfo, BaseHolder> {
+public class RebateFirstAdapter extends BaseQuickAdapter<RebateInfo, BaseAdapterHolder> {
     @Override
-    public void convert(BaseHolder baseHolder, RebateInfo item) {
+    public void convert(BaseAdapterHolder baseHolder, RebateInfo item) {
         // A null item leaves the row as it was last bound.
         if (item == null) {
             return;

@@ -156,7 +156,7 @@ public class RebateFragment extends ExtraBaseFragment<IRebateContract.Presenter>
     }
 
     @Override
-    public IBasePresenter initPresenter() {
+    public IRebateContract.Presenter initPresenter() {
         return new RebatePresenter(this);
     }
 

@@ -2,7 +2,7 @@ package com.lorvitix.main.rebate;
 
 import androidx.annotation.Nullable;
 
-import com.base.holder.BaseHolder;
+import com.base.holder.BaseAdapterHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.RebateInfo;
@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Right-hand list, with one row per category: an alias heading above a grid of entries.
  */
-public class RebateSecondAdapter extends BaseQuickAdapter<RebateInfo, BaseHolder> {
+public class RebateSecondAdapter extends BaseQuickAdapter<RebateInfo, BaseAdapterHolder> {
     @Override
-    public void convert(BaseHolder baseHolder, RebateInfo item) {
+    public void convert(BaseAdapterHolder baseHolder, RebateInfo item) {
         if (item == null) {
             return;
         }

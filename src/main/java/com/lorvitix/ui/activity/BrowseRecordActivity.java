@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;
@@ -21,7 +21,7 @@ import com.lorvitix.contract.BrowseRecordContract;
 import com.lorvitix.dialog.ConfirmDialog;
 import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.ui.activity.base.MVPActivity;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -60,7 +60,7 @@ public class BrowseRecordActivity extends MVPActivity<BrowseRecordContract.Prese
     public void init(Bundle savedInstanceState) {
         // Padding of 10 dp on every side, converted to pixels. The header spans the full screen
         // width.
-        int tempPadding = DensityUtils.dpToPx(10);
+        int tempPadding = DensityUtil.dpToPx(10);
 
         TextView headerView = new TextView(this);
         headerView.setWidth(CommonUtil.getScreenWidth());

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import app.util.LogUtils;
 import app.util.CommonUtil;
 import app.util.ShowUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.CartAdapter;

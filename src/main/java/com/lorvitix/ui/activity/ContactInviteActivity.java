@@ -30,7 +30,7 @@ import com.lorvitix.ui.view.IContactInviteView;
 import com.lorvitix.utils.ah;
 import com.lorvitix.utils.ai;
 import com.lorvitix.utils.bi;
-import com.lorvitix.utils.bm;
+import app.util.ToastUtil;
 import com.lorvitix.widget.SideBar;
 
 import java.util.ArrayList;
@@ -216,7 +216,7 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
             return;
         }
         if (TextUtils.isEmpty(str)) {
-            bm.b("请输入搜索词进行搜索");
+            ToastUtil.b("请输入搜索词进行搜索");
             return;
         }
         if (mPresenter != null) {

@@ -36,13 +36,13 @@ import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.helper.DownloadHelper;
 import com.lorvitix.helper.UrlRouter;
 import com.lorvitix.helper.ItemOpener;
-import com.lorvitix.utils.LogUtil;
+import app.util.LogUtils;
 import com.lorvitix.utils.WebViewUtils;
-import com.lorvitix.utils.PrefUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.NotificationSwitch;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import com.lorvitix.utils.UrlUtils;
-import com.lorvitix.utils.UrlCodec;
+import app.util.UrlCodec;
 
 import java.io.File;
 
@@ -106,7 +106,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                LogUtil.log(TAG, "what:" + msg.what);
+                LogUtils.log(TAG, "what:" + msg.what);
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 1001:
@@ -116,7 +116,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
                         break;
                 }
                 if (postMethod) {
-                    LogUtil.log(TAG, "postData:" + postData.toString());
+                    LogUtils.log(TAG, "postData:" + postData.toString());
                     mWebView.postUrl(mUrl, postData);
                 } else {
                     mWebView.loadUrl(mUrl, WebViewUtils.getHeaders());
@@ -167,25 +167,25 @@ public class CouponWebActivity extends ExtraBaseActivity {
                 if (mWebView.canGoBack()) {
                     WebBackForwardList mWebBackForwardList = mWebView
                             .copyBackForwardList();
-                    LogUtil.log(TAG, "mUrl:" + mUrl);
+                    LogUtils.log(TAG, "mUrl:" + mUrl);
                     if (mUrl.contains("vip_intro")) {
                         int currentIndex = mWebBackForwardList
                                 .getCurrentIndex();
-                        LogUtil.log(TAG, "currentIndex:" + currentIndex
+                        LogUtils.log(TAG, "currentIndex:" + currentIndex
                                 + ",postCanGoBackPos:" + postCanGoBackPos);
                         if (currentIndex == postCanGoBackPos && postCanGoBack) {
-                            LogUtil.log(TAG, "post reloading...");
+                            LogUtils.log(TAG, "post reloading...");
                             postCanGoBack = false;
                             postCanGoBackPos = 2;
                             mWebView.postUrl(mUrl, postData);
                             mWebView.clearHistory();
                         } else {
-                            LogUtil.log(TAG, "post goback...");
+                            LogUtils.log(TAG, "post goback...");
                             if (currentIndex < 2) {
                                 finish();
                                 return;
                             } else {
-                                LogUtil.log(TAG, "postCanGoBack:" + postCanGoBack);
+                                LogUtils.log(TAG, "postCanGoBack:" + postCanGoBack);
                                 if (!postCanGoBack) {
                                     postCanGoBackPos = 2;
                                     postCanGoBack = true;
@@ -216,11 +216,11 @@ public class CouponWebActivity extends ExtraBaseActivity {
             mTitle = data.getString("title");
             mUrl = data.getString("url");
             if (TextUtils.isEmpty(mUrl)) {
-                ToastUtils.show("请检查传单参数");
+                ToastUtil.show("请检查传单参数");
                 finish();
             }
         } else {
-            ToastUtils.show("请检查传单参数");
+            ToastUtil.show("请检查传单参数");
             finish();
         }
         if (TextUtils.isEmpty(mTitle)) {
@@ -262,7 +262,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
                 showProgressBar();
                 showNoWifi2(false);
                 if (postMethod) {
-                    LogUtil.log(TAG, "postData:" + postData.toString());
+                    LogUtils.log(TAG, "postData:" + postData.toString());
                     mWebView.postUrl(mUrl, postData);
                 } else {
                     mWebView.loadUrl(mUrl, WebViewUtils.getHeaders());
@@ -285,7 +285,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
             }).start();
         } else {
             if (postMethod) {
-                LogUtil.log(TAG, "postData:" + postData.toString());
+                LogUtils.log(TAG, "postData:" + postData.toString());
                 mWebView.postUrl(mUrl, postData);
             } else {
                 mWebView.loadUrl(mUrl, WebViewUtils.getHeaders());
@@ -303,14 +303,14 @@ public class CouponWebActivity extends ExtraBaseActivity {
 
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            LogUtil.log(TAG, "onPageStarted url:" + url);
+            LogUtils.log(TAG, "onPageStarted url:" + url);
             showProgressBar();
             mWebView.setVisibility(View.VISIBLE);
             hideTopBanner();
         }
 
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            LogUtil.log(TAG, "errorCode:" + errorCode + ",description:" + description + ",failingUrl:" + failingUrl);
+            LogUtils.log(TAG, "errorCode:" + errorCode + ",description:" + description + ",failingUrl:" + failingUrl);
             if (errorCode != WebViewClient.ERROR_HOST_LOOKUP) {
                 hideProgressBar();
                 mWebView.loadUrl("about:blank", WebViewUtils.getHeaders());
@@ -326,14 +326,14 @@ public class CouponWebActivity extends ExtraBaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            LogUtil.log(TAG, "shouldOverrideUrlLoading url:" + url);
-            PrefUtils.putInt("login_reload", 1001);
+            LogUtils.log(TAG, "shouldOverrideUrlLoading url:" + url);
+            PreferenceStore.putInt("login_reload", 1001);
             postCanGoBack = true;
             if (url.startsWith("tbopen://")) {
                 if (url.startsWith("tbopen://m.taobao.com/tbopen/index.html?id=")) {
                     try {
                         String item_id = url.substring(url.indexOf("id="), url.indexOf("&ali_trackid")).replace("id=", "");
-                        LogUtil.log(TAG, "itemId:" + item_id);
+                        LogUtils.log(TAG, "itemId:" + item_id);
                         finish();
                         ItemOpener.getInstance().openItem(self, item_id);
                     } catch (Throwable e) {
@@ -395,7 +395,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        LogUtil.log(TAG, "keyCode:" + keyCode);
+        LogUtils.log(TAG, "keyCode:" + keyCode);
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (mWebView.canGoBack()) {
@@ -406,25 +406,25 @@ public class CouponWebActivity extends ExtraBaseActivity {
 
                     WebBackForwardList mWebBackForwardList = mWebView
                             .copyBackForwardList();
-                    LogUtil.log(TAG, "mUrl:" + mUrl);
+                    LogUtils.log(TAG, "mUrl:" + mUrl);
                     if (mUrl.contains("vip_intro")) {
                         int currentIndex = mWebBackForwardList
                                 .getCurrentIndex();
-                        LogUtil.log(TAG, "currentIndex:" + currentIndex
+                        LogUtils.log(TAG, "currentIndex:" + currentIndex
                                 + ",postCanGoBackPos:" + postCanGoBackPos);
                         if (currentIndex == postCanGoBackPos && postCanGoBack) {
-                            LogUtil.log(TAG, "post reloading...");
+                            LogUtils.log(TAG, "post reloading...");
                             postCanGoBack = false;
                             postCanGoBackPos = 2;
                             mWebView.postUrl(mUrl, postData);
                             mWebView.clearHistory();
                         } else {
-                            LogUtil.log(TAG, "post goback...");
+                            LogUtils.log(TAG, "post goback...");
                             if (currentIndex < 2) {
                                 finish();
                                 return true;
                             } else {
-                                LogUtil.log(TAG, "postCanGoBack:" + postCanGoBack);
+                                LogUtils.log(TAG, "postCanGoBack:" + postCanGoBack);
                                 if (!postCanGoBack) {
                                     postCanGoBackPos = 2;
                                     postCanGoBack = true;
@@ -456,14 +456,14 @@ public class CouponWebActivity extends ExtraBaseActivity {
             mWebView.onResume();
         }
         super.onResume();
-        int reloadCode = PrefUtils.getInt("login_reload", 1001);
+        int reloadCode = PreferenceStore.getInt("login_reload", 1001);
         if (reloadCode == 2001) {
-            PrefUtils.putInt("login_reload", 1001);
+            PreferenceStore.putInt("login_reload", 1001);
             finish();
             WebTActivity.startActivity(this, mTitle, mUrl);
         }
         if (reloadCode == 3001) {
-            PrefUtils.putInt("login_reload", 1001);
+            PreferenceStore.putInt("login_reload", 1001);
             finish();
             if (mUrl.contains("&token=") && mUrl.contains("&u=")) {
                 String old_token = mUrl.substring(mUrl.indexOf("&token="));
@@ -472,10 +472,10 @@ public class CouponWebActivity extends ExtraBaseActivity {
                 if (old_user_id_str.contains("&")) {
                     other_url_str = old_user_id_str.substring(old_user_id_str.indexOf("&"));
                 }
-                String new_token = "&token=" + NotificationSwitch.getToken() + "&u=" + NotificationSwitch.getUserId();
+                String new_token = "&token=" + UserUtil.getToken() + "&u=" + UserUtil.getUserId();
                 mUrl = mUrl.replace(old_token, new_token);
                 mUrl += other_url_str;
-                LogUtil.log(TAG, "new mUrl:" + mUrl);
+                LogUtils.log(TAG, "new mUrl:" + mUrl);
                 if (!old_token.equals(new_token)) {
                     WebTActivity.startActivity(this, mTitle, mUrl);
                 }
@@ -495,15 +495,15 @@ public class CouponWebActivity extends ExtraBaseActivity {
             newWebView.setWebViewClient(new WebViewClient() {
                 public boolean shouldOverrideUrlLoading(WebView view,
                                                         String url) {
-                    LogUtil.log(TAG, "inner shouldOverrideUrlLoading:" + url);
+                    LogUtils.log(TAG, "inner shouldOverrideUrlLoading:" + url);
                     if (url.startsWith("http://protocol//taobaoshoppingmode1")) {
-                        PrefUtils.putInt("show_mode", 1);
+                        PreferenceStore.putInt("show_mode", 1);
                         return true;
                     } else if (url.startsWith("http://protocol//taobaoshoppingmode2")) {
-                        PrefUtils.putInt("show_mode", 2);
+                        PreferenceStore.putInt("show_mode", 2);
                         return true;
                     } else if (url.startsWith("http://protocol//taobaoshoppingmode3")) {
-                        PrefUtils.putInt("show_mode", 3);
+                        PreferenceStore.putInt("show_mode", 3);
                         return true;
                     }
                     return super.shouldOverrideUrlLoading(view, url);
@@ -519,7 +519,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
         @SuppressLint("NewApi")
         public boolean onShowFileChooser(WebView webView,
                                          ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
-            LogUtil.log(TAG, ">= 5.0 onShowFileChooser");
+            LogUtils.log(TAG, ">= 5.0 onShowFileChooser");
             uploadMessageAboveL = filePathCallback;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -530,18 +530,18 @@ public class CouponWebActivity extends ExtraBaseActivity {
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg,
                                     String acceptType, String capture) {
-            LogUtil.log(TAG, "> 4.1.1 openFileChooser");
+            LogUtils.log(TAG, "> 4.1.1 openFileChooser");
             openFileChooser(uploadMsg, acceptType);
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg) {
-            LogUtil.log(TAG, "< 3.0 openFileChooser");
+            LogUtils.log(TAG, "< 3.0 openFileChooser");
             openFileChooser(uploadMsg, "");
         }
 
         public void openFileChooser(ValueCallback<Uri> uploadMsg,
                                     String acceptType) {
-            LogUtil.log(TAG, "3.0+ openFileChooser");
+            LogUtils.log(TAG, "3.0+ openFileChooser");
             mUploadMessage = uploadMsg;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -593,28 +593,28 @@ public class CouponWebActivity extends ExtraBaseActivity {
         public void onDownloadStart(String url, String userAgent,
                                     String contentDisposition, String mimetype,
                                     long contentLength) {
-            LogUtil.log(TAG, "onDownloadStart:" + url);
+            LogUtils.log(TAG, "onDownloadStart:" + url);
             DownloadHelper.getInstance().download(url, new DownloadHelper.DownloadHelperListener() {
                 @Override
                 public void onStart() {
-                    LogUtil.log(TAG, "DownloadListener onStart");
+                    LogUtils.log(TAG, "DownloadListener onStart");
                     setDownloadStatus(2);
                 }
 
                 @Override
                 public void onProgress(long bytesWritten, long totalSize) {
-                    LogUtil.log(TAG, "onProgress bytesWritten:" + bytesWritten + ",totalSize:" + totalSize);
+                    LogUtils.log(TAG, "onProgress bytesWritten:" + bytesWritten + ",totalSize:" + totalSize);
                 }
 
                 @Override
                 public void onFailure() {
-                    LogUtil.log(TAG, "onFailure");
+                    LogUtils.log(TAG, "onFailure");
                     setDownloadStatus(1);
                 }
 
                 @Override
                 public void onSuccess(File path) {
-                    LogUtil.log(TAG, "onSuccess file:" + path);
+                    LogUtils.log(TAG, "onSuccess file:" + path);
                     setDownloadStatus(3);
                     Intent intent = new Intent(
                             Intent.ACTION_VIEW);
@@ -630,7 +630,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
 
     private void setDownloadStatus(int status) {
         String js = "javascript:var download_status = " + status + ";down_btn(download_status);";
-        LogUtil.log(TAG, "setDownloadStatus js:" + js);
+        LogUtils.log(TAG, "setDownloadStatus js:" + js);
         mWebView.loadUrl(js);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;
@@ -19,7 +19,7 @@ import com.lorvitix.adapter.GetCouponAdapter;
 import com.lorvitix.contract.GetCouponContract;
 import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.ui.activity.base.MVPActivity;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -53,7 +53,7 @@ public class GetCouponActivity extends MVPActivity<GetCouponContract.Presenter> 
 
         // The header note spans the screen width with 10dp padding on every side. For example, at
         // density 2 that is 20px.
-        int padding_dp_10 = DensityUtils.dp2px(10f);
+        int padding_dp_10 = DensityUtil.dp2px(10f);
         TextView textView = new TextView(this);
         textView.setWidth(CommonUtil.getScreenWidth());
         textView.setText("这里只记录一折特卖站内商品的优惠券，未记录一折特卖站外商品的优惠券");

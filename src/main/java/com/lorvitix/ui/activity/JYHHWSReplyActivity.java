@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.ReplyTypeUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.KeyboardUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 import app.util.PreferenceStore;
 
@@ -35,7 +35,7 @@ import com.lorvitix.fragment.EmojiFragment;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.StatisticsHelper;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 import com.lorvitix.widget.emoji.EmojiEditText;
 
@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import event.CommandEvent;
+import com.lorvitix.emoji.EmojiCommandEvent;
 
 /**
  *
@@ -397,7 +397,7 @@ public class JYHHWSReplyActivity extends ExtraBase2Activity implements PullRefre
      * removes one character.
      */
     @Subscribe
-    public void onEvent(CommandEvent event) {
+    public void onEvent(EmojiCommandEvent event) {
         if (event.getCommand().equals("input_cmd")) {
             EmojiFragment.input(mInputEdit, event.getContent());
         }

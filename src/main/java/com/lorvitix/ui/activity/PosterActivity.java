@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
-import util.JsonUtil;
+import app.util2.DensityUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PosterHelper;
 import app.util.PreferenceStore;
 import app.util.QrCodeUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;
@@ -43,7 +43,7 @@ import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.WXShareHelper;
 import com.lorvitix.helper.PermissionHelper;
-import com.lorvitix.helper.WeiboShare;
+import com.lorvitix.helper.WeiboShareHelper;
 import com.lorvitix.interfaces.OnGrantedPermissionListener;
 import com.lorvitix.widget.NoScrollGridView;
 import com.lorvitix.widget.PosterImgView;
@@ -66,7 +66,7 @@ public class PosterActivity extends ExtraBase2Activity {
     @BindView(R.id.poster_qr_code_img)
     public ImageView qrCodeImg;
 
-    private WeiboShare mSinaHelper;
+    private WeiboShareHelper mSinaHelper;
     private QQShareHelper mQQHelper;
     private WXShareHelper mWXHelper;
     private PosterDetailInfos posterInfos;
@@ -90,7 +90,7 @@ public class PosterActivity extends ExtraBase2Activity {
     private void initViews() {
         mQQHelper = new QQShareHelper(self);
         mWXHelper = new WXShareHelper(self);
-        mSinaHelper = new WeiboShare(self);
+        mSinaHelper = new WeiboShareHelper(self);
 
         // The poster layout is set to full-screen width and height. The image later built from
         // posterImgView for sharing therefore has screen dimensions.
@@ -267,7 +267,7 @@ public class PosterActivity extends ExtraBase2Activity {
                     return;
                 }
                 //二维码
-                Bitmap bitmap = QrCodeUtil.createQrCode(posterDetail.getLink(), DensityUtils.dp2px(100.0F), DensityUtils.dp2px(100.0F));
+                Bitmap bitmap = QrCodeUtil.createQrCode(posterDetail.getLink(), DensityUtil.dp2px(100.0F), DensityUtil.dp2px(100.0F));
                 qrCodeImg.setImageBitmap(bitmap);
                 QrCodeUtil.saveBitmap(bitmap, PosterHelper.getAlbumDir(), PosterHelper.getQrCodeName());
 

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.ExtraBase2Activity;

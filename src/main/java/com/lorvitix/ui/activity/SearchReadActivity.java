@@ -19,12 +19,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
-import util.JsonUtil;
+import app.util2.DensityUtil;
+import app.util.JsonUtil;
 import app.util.KeyboardUtil;
 import app.util.LogUtils;
 import app.util.RowGrouper;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;
@@ -329,7 +329,7 @@ public class SearchReadActivity extends ExtraBase2Activity implements OnRefreshM
                                 if (mLastItemReadType == infos.getRead_type() || mLastItemReadType == -1) {
                                     mItems.add(new DividerItem());
                                 } else {
-                                    mItems.add(new DividerItem(DensityUtils.dp2px(10.0F), Color.parseColor("#f2f2f2")));
+                                    mItems.add(new DividerItem(DensityUtil.dp2px(10.0F), Color.parseColor("#f2f2f2")));
                                 }
                                 mLastItemReadType = infos.getRead_type();
                                 switch (infos.getRead_type()) {

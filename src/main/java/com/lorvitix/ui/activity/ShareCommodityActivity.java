@@ -19,13 +19,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.ShareRecommendUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.RowGrouper;
 import app.util.LogUtils;
 import app.util.ClipboardUtil;
 import app.util.CommodityUtil;
-import util.ToastUtil;
-import app.util.DensityUtils;
+import app.util.ToastUtil;
+import app.util2.DensityUtil;
 import app.util.QrCodeUtil;
 import app.util.ViewCaptureUtil;
 
@@ -49,7 +49,7 @@ import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.helper.ImageLoaderHelper2;
 import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.interfaces.OnGrantedPermissionListener;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 import com.lorvitix.widget.ShareCommodityOperatorView;
 import com.lorvitix.widget.ShareCommodityView;
 
@@ -63,9 +63,9 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Func1;
 
-import background.RxSchedulers;
+import app.rx.RxSchedulers;
 
-import mainthread.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 /**
  * Shows the share material for one commodity. It loads the share data and lists the images in a
@@ -340,7 +340,7 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
         LogUtils.debug(TAG, "sharemaking 接口响应");
         // A null qrcode_tkl is encoded as the text "null".
         String qrCode = "" + detail.getQrcode_tkl();
-        Bitmap bitmap = QrCodeUtil.createQrCode(qrCode, DensityUtils.dpToPx(100.0F), DensityUtils.dpToPx(100.0F));
+        Bitmap bitmap = QrCodeUtil.createQrCode(qrCode, DensityUtil.dpToPx(100.0F), DensityUtil.dpToPx(100.0F));
         String destDir = CommodityUtil.getImageDir();
         String destFileName = CommodityUtil.getQrCodeFileName();
         QrCodeUtil.saveBitmap(bitmap, destDir, destFileName);
@@ -489,8 +489,8 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
         LogUtils.debug(TAG, "deal before shareCommodityImgInfoList:" + JsonUtil.toJson(shareCommodityImgInfoList));
         showProgressBar2();
         Observable.from(shareCommodityImgInfoList)
-                .X2(RxSchedulers.io())
-                .q1(new Func1<ShareCommodityImgInfo, Boolean>() {
+                .observeOn(RxSchedulers.io())
+                .filter(new Func1<ShareCommodityImgInfo, Boolean>() {
                     @Override
                     public Boolean call(ShareCommodityImgInfo bean) {
                         // An already generated poster file is reused instead of downloading again
@@ -502,7 +502,7 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
                         }
                         return true;
                     }
-                }).v0(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
+                }).flatMap(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
             @Override
             public Observable<ShareCommodityImgInfo> call(ShareCommodityImgInfo bean) {
                 ImageLoaderHelper2.getInstance().preloadImage(bean.getPic());
@@ -512,8 +512,8 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
                 bean.setPic_poster(newFileName);
                 return Observable.just(bean);
             }
-        }).X2(SchedulerProvider.mainThread())
-                .G4(new Subscriber<ShareCommodityImgInfo>() {
+        }).observeOn(SchedulerProvider.mainThread())
+                .subscribe(new Subscriber<ShareCommodityImgInfo>() {
                     @Override
                     public void onCompleted() {
                         hideProgressBar2();
@@ -582,8 +582,8 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
         LogUtils.debug(TAG, "deal before shareCommodityImgInfoList:" + JsonUtil.toJson(shareCommodityImgInfoList));
         showProgressBar2();
         Observable.from(shareCommodityImgInfoList)
-                .X2(RxSchedulers.io())
-                .q1(new Func1<ShareCommodityImgInfo, Boolean>() {
+                .observeOn(RxSchedulers.io())
+                .filter(new Func1<ShareCommodityImgInfo, Boolean>() {
                     @Override
                     public Boolean call(ShareCommodityImgInfo bean) {
                         // An already generated poster file is reused instead of downloading again
@@ -595,7 +595,7 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
                         }
                         return true;
                     }
-                }).v0(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
+                }).flatMap(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
             @Override
             public Observable<ShareCommodityImgInfo> call(ShareCommodityImgInfo bean) {
                 ImageLoaderHelper2.getInstance().preloadImage(bean.getPic());
@@ -605,8 +605,8 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
                 bean.setPic_poster(newFileName);
                 return Observable.just(bean);
             }
-        }).X2(SchedulerProvider.mainThread())
-                .G4(new Subscriber<ShareCommodityImgInfo>() {
+        }).observeOn(SchedulerProvider.mainThread())
+                .subscribe(new Subscriber<ShareCommodityImgInfo>() {
                     @Override
                     public void onCompleted() {
                         List<String> imgList = new ArrayList<>();

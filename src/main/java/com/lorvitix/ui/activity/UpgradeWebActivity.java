@@ -23,9 +23,9 @@ import butterknife.BindView;
 
 import app.util.DomainUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.RequestParamsBuilder;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 import app.util.WebViewSecurity;
 
@@ -245,7 +245,7 @@ public class UpgradeWebActivity extends ExtraBaseActivity implements WebJsDetail
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             LogUtils.info(TAG, "shouldOverrideUrlLoading url:" + url);
             // 用于判断当前如果需要登录或者需要绑定, 则在进入登录/绑定界面之后需要重新加载当前界面
-            PreferenceUtil.putInt("login_reload", 1001);
+            PreferenceStore.putInt("login_reload", 1001);
             // 拦截协议事件
             if (UrlProtocolInterceptor.getInstance().intercept(self, mWebView, url, true)) {
                 return true;
@@ -285,15 +285,15 @@ public class UpgradeWebActivity extends ExtraBaseActivity implements WebJsDetail
                     LogUtils.info(TAG, "inner shouldOverrideUrlLoading:" + url);
                     if (url.startsWith("http://protocol//taobaoshoppingmode1")) {
                         // 拦截
-                        PreferenceUtil.putInt("show_mode", 1);
+                        PreferenceStore.putInt("show_mode", 1);
                         return true;
                     } else if (url.startsWith("http://protocol//taobaoshoppingmode2")) {
                         // 拦截
-                        PreferenceUtil.putInt("show_mode", 2);
+                        PreferenceStore.putInt("show_mode", 2);
                         return true;
                     } else if (url.startsWith("http://protocol//taobaoshoppingmode3")) {
                         // 拦截
-                        PreferenceUtil.putInt("show_mode", 3);
+                        PreferenceStore.putInt("show_mode", 3);
                         return true;
                     }
                     return super.shouldOverrideUrlLoading(view, url);
@@ -377,15 +377,15 @@ public class UpgradeWebActivity extends ExtraBaseActivity implements WebJsDetail
         mWebView.onResume();
         super.onResume();
         // 用于判断当前是否需要重新加载一次url(登录 or 绑定手机后)
-        int loginReload = PreferenceUtil.getInt("login_reload", 1001);
+        int loginReload = PreferenceStore.getInt("login_reload", 1001);
         if (loginReload == 2001) {
-            PreferenceUtil.putInt("login_reload", 1001);
+            PreferenceStore.putInt("login_reload", 1001);
             finish();
             WebTActivity.startActivity(this, mTitle, mUrl);
         }
         // 先替换旧token 再增加参数 ->规避token为空时导致之后的url参数被忽略
         if (loginReload == 3001) {
-            PreferenceUtil.putInt("login_reload", 1001);
+            PreferenceStore.putInt("login_reload", 1001);
             finish();
             if (mUrl.contains("&token=") && mUrl.contains("&u=")) {
                 // 先替换掉旧token

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.LogUtils;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -143,7 +143,7 @@ public class WeChatRemindActivity extends MVPActivity<WeChatRemindContract.Prese
         if (!TextUtils.isEmpty(detail.getStep3_info())) {
             step3Txt.setText(detail.getStep3_info() + "");
         }
-        ImageLoaderHelper2.getInstance().displayNoRetry(detail.getStep1_pic(), step1Img, R.drawable.default_bg, new ImageLoadingListener() {
+        ImageLoaderHelper2.getInstance().displayWithoutCache(detail.getStep1_pic(), step1Img, R.drawable.default_bg, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
             }
@@ -156,7 +156,7 @@ public class WeChatRemindActivity extends MVPActivity<WeChatRemindContract.Prese
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 LogUtils.info(TAG, "imageUri:" + imageUri + " width:" + loadedImage.getWidth() + ",height:" + loadedImage.getHeight());
                 // 放缩后的宽度和长度
-                int width = DensityUtils.dpToPx(285.0F), height = loadedImage.getHeight() * width / loadedImage.getWidth();
+                int width = DensityUtil.dpToPx(285.0F), height = loadedImage.getHeight() * width / loadedImage.getWidth();
                 // 高度按图片比例自适应
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
                 step1Img.setLayoutParams(params);
@@ -166,7 +166,7 @@ public class WeChatRemindActivity extends MVPActivity<WeChatRemindContract.Prese
             public void onLoadingCancelled(String imageUri, View view) {
             }
         });
-        ImageLoaderHelper2.getInstance().displayNoRetry(detail.getStep2_pic(), step2Img, R.drawable.default_bg, new ImageLoadingListener() {
+        ImageLoaderHelper2.getInstance().displayWithoutCache(detail.getStep2_pic(), step2Img, R.drawable.default_bg, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
             }
@@ -179,7 +179,7 @@ public class WeChatRemindActivity extends MVPActivity<WeChatRemindContract.Prese
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 LogUtils.info(TAG, "imageUri:" + imageUri + " width:" + loadedImage.getWidth() + ",height:" + loadedImage.getHeight());
                 // 放缩后的宽度和长度
-                int width = DensityUtils.dpToPx(285.0F), height = loadedImage.getHeight() * width / loadedImage.getWidth();
+                int width = DensityUtil.dpToPx(285.0F), height = loadedImage.getHeight() * width / loadedImage.getWidth();
                 // 高度按图片比例自适应
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
                 step2Img.setLayoutParams(params);
@@ -189,7 +189,7 @@ public class WeChatRemindActivity extends MVPActivity<WeChatRemindContract.Prese
             public void onLoadingCancelled(String imageUri, View view) {
             }
         });
-        ImageLoaderHelper2.getInstance().displayNoRetry(detail.getStep3_pic(), step3Img, R.drawable.default_bg, new ImageLoadingListener() {
+        ImageLoaderHelper2.getInstance().displayWithoutCache(detail.getStep3_pic(), step3Img, R.drawable.default_bg, new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
             }
@@ -202,7 +202,7 @@ public class WeChatRemindActivity extends MVPActivity<WeChatRemindContract.Prese
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 LogUtils.info(TAG, "imageUri:" + imageUri + " width:" + loadedImage.getWidth() + ",height:" + loadedImage.getHeight());
                 // 放缩后的宽度和长度
-                int width = DensityUtils.dpToPx(285.0F), height = loadedImage.getHeight() * width / loadedImage.getWidth();
+                int width = DensityUtil.dpToPx(285.0F), height = loadedImage.getHeight() * width / loadedImage.getWidth();
                 // 高度按图片比例自适应
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
                 step3Img.setLayoutParams(params);

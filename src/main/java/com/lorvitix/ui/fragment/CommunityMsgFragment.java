@@ -13,10 +13,10 @@ import com.lorvitix.activity.community.CommunityReplyPostActivity;
 import com.lorvitix.activity.community.NewFriendActivity;
 import com.lorvitix.event.CommunityIMMessageEvent;
 import com.lorvitix.event.CommunityMessageEvent;
-import com.lorvitix.helper.StatHelper;
+import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.ui.activity.community.RemindMeMsgActivity;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.SpUtils;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
 import com.lorvitix.widget.community.CommunityItemView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -52,14 +52,14 @@ public class CommunityMsgFragment extends Base2Fragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.community_msg_reply_comments_view:// 话题回复
-                StatHelper.getInstance().onEvent(self, "sqxx_hthf");
+                StatisticsHelper.getInstance().onEvent(self, "sqxx_hthf");
                 CommunityReplyPostActivity.start(self);
                 break;
             case R.id.community_msg_remind_my_view:// 提到我的
                 RemindMeMsgActivity.start(self);
                 break;
             case R.id.community_msg_make_remind_view:// 小编提醒
-                StatHelper.getInstance().onEvent(self, "sqxx_xbtx");
+                StatisticsHelper.getInstance().onEvent(self, "sqxx_xbtx");
                 startActivity(new Intent(self, CommunityMakeRemindActivity.class));
                 break;
             case R.id.community_msg_new_friend_view:// 新的好友
@@ -87,11 +87,11 @@ public class CommunityMsgFragment extends Base2Fragment {
     }
 
     private void updateMsg() {
-        mReplyCommentsView.setCommunityItem(R.drawable.icon_replaycomment, "话题回复", SpUtils.getInt("community_message_topic", 0),
+        mReplyCommentsView.setCommunityItem(R.drawable.icon_replaycomment, "话题回复", PreferenceStore.getInt("community_message_topic", 0),
                 0, true);
-        mRemindMyView.setCommunityItem(R.drawable.msg_remind_me, "提到我的", SpUtils.getInt("community_message_at", 0), 0, true);
-        mMakeRemindView.setCommunityItem(R.drawable.icon_makeremind, "小编提醒", SpUtils.getInt("community_message_tip", 0), 0, true);
-        mNewFriendView.setCommunityItem(R.drawable.icon_newfriend, "新的好友", SpUtils.getInt("community_message_follow", 0), 1, true);
+        mRemindMyView.setCommunityItem(R.drawable.msg_remind_me, "提到我的", PreferenceStore.getInt("community_message_at", 0), 0, true);
+        mMakeRemindView.setCommunityItem(R.drawable.icon_makeremind, "小编提醒", PreferenceStore.getInt("community_message_tip", 0), 0, true);
+        mNewFriendView.setCommunityItem(R.drawable.icon_newfriend, "新的好友", PreferenceStore.getInt("community_message_follow", 0), 1, true);
     }
 
     @Override

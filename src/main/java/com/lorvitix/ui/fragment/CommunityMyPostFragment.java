@@ -11,12 +11,12 @@ import com.lorvitix.entity.CommunityTopicDetail;
 import com.lorvitix.event.CommunityPostRecordEvent;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
-import com.lorvitix.helper.StatHelper;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import com.lorvitix.helper.StatisticsHelper;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class CommunityMyPostFragment extends Base2Fragment implements PullRefres
 
     @Override
     protected void onLazyLoad() {
-        StatHelper.getInstance().onEvent(self, "sqxx_wfbdht");
+        StatisticsHelper.getInstance().onEvent(self, "sqxx_wfbdht");
         mShowView.setGotoTopCount(5);
         mAdapter = new CommunityPostRecordAdapter(mItems);
         mShowView.setAdapter(mAdapter);
@@ -65,16 +65,16 @@ public class CommunityMyPostFragment extends Base2Fragment implements PullRefres
                 showContentView();
                 mAdapter.setIsLoading(false);
                 mShowView.stop();
-                CommunityPostRecordDetails details = JsonUtils.fromJson(CommunityPostRecordDetails.class, result);
+                CommunityPostRecordDetails details = JsonUtil.fromJson(CommunityPostRecordDetails.class, result);
                 if (null == details) {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                     return;
                 }
                 switch (details.getError_code()) {
                     case 0:
                         CommunityPostRecordDetails.CommunityPostRecordDetail data = details.getData();
                         if (null == data) {
-                            ToastUtils.showToast(R.string.server_response_null);
+                            ToastUtil.showToast(R.string.server_response_null);
                             return;
                         }
                         List<CommunityTopicDetail> topic_list = data.getTopic_list();
@@ -96,11 +96,11 @@ public class CommunityMyPostFragment extends Base2Fragment implements PullRefres
                     case 3:
                     case 5:
                     case 6:
-                        ToastUtils.showToast(details.getError_message());
-                        UserUtils.clearUser();
+                        ToastUtil.showToast(details.getError_message());
+                        UserUtil.clearUser();
                         break;
                     default:
-                        ToastUtils.showToast(details.getError_message());
+                        ToastUtil.showToast(details.getError_message());
                         break;
                 }
             }
@@ -110,7 +110,7 @@ public class CommunityMyPostFragment extends Base2Fragment implements PullRefres
                 showContentView();
                 mAdapter.setIsLoading(false);
                 mShowView.stop();
-                ToastUtils.showToast(R.string.network_bad);
+                ToastUtil.showToast(R.string.network_bad);
             }
         });
     }

@@ -10,12 +10,12 @@ import android.widget.ImageButton;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.RowGrouper;
 import app.util.LogUtils;
 import app.util.MemoryUtil;
-import util.ToastUtil;
-import util.AppInstallUtil;
+import app.util.ToastUtil;
+import app.util.CommonUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.CommodityListAdapter;
@@ -28,7 +28,7 @@ import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.ui.activity.coupon.SearchCouponActivity;
 import com.lorvitix.widget.CouponHeadView;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import app.config2.AppConfig;
@@ -289,7 +289,7 @@ public class CouponFragment extends Base2Fragment implements PullRefreshListView
     @Override
     public void onRetry() {
 
-        if (AppInstallUtil.isNetworkConnected()) {
+        if (CommonUtil.isNetworkConnected()) {
 
             showLoadingView();
             CouponFragment.this.onRefresh();
@@ -372,7 +372,7 @@ public class CouponFragment extends Base2Fragment implements PullRefreshListView
 
                             mHeadView.setData(indexHomeDetail.getBanner());
 
-                            AppInstallUtil.writeFileContent(AppConfig.CACHE_ROOT_DIR, "coupon_cache_" + mSortId + "_" + mSortType, jsonStr);
+                            CommonUtil.writeFileContent(AppConfig.CACHE_ROOT_DIR, "coupon_cache_" + mSortId + "_" + mSortType, jsonStr);
 
                         }
 
@@ -429,7 +429,7 @@ public class CouponFragment extends Base2Fragment implements PullRefreshListView
 
                     mItems.clear();
 
-                    cacheStr = AppInstallUtil.readFileOrEmpty(AppConfig.CACHE_ROOT_DIR, "coupon_cache_" + mSortId + "_" + mSortType);
+                    cacheStr = CommonUtil.readFileOrEmpty(AppConfig.CACHE_ROOT_DIR, "coupon_cache_" + mSortId + "_" + mSortType);
 
                 }
 

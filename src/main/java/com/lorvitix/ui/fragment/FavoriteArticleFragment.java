@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.RowGrouper;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.CommonUtil;
 import app.util.UserUtil;
 
@@ -18,7 +18,7 @@ import com.lorvitix.event.FavoriteArticleEvent;
 import com.lorvitix.event.FavoriteRefreshEvent;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ApiHelper;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;

@@ -12,12 +12,12 @@ import com.lorvitix.event.FavoriteHWSEvent;
 import com.lorvitix.event.FavoriteRefreshEvent;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -44,12 +44,12 @@ public class FavoriteHWSFragment extends Base2Fragment implements PullRefreshLis
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void onLazyLoad() {
+    public void onLazyLoad() {
         mShowView.setGotoTopCount(5);
         mShowView.setXListViewListener(this);
         mAdapter = new FavoriteHWSAdapter(mItems);
@@ -64,7 +64,7 @@ public class FavoriteHWSFragment extends Base2Fragment implements PullRefreshLis
             onRefresh();
         } else {
             showNoWifi();
-            ToastUtils.showToast(R.string.network_bad);
+            ToastUtil.showToast(R.string.network_bad);
         }
     }
 
@@ -92,16 +92,16 @@ public class FavoriteHWSFragment extends Base2Fragment implements PullRefreshLis
                 showContentView();
                 mAdapter.setLoading(false);
                 mShowView.stop();
-                FavHWSBean bean = JsonUtils.fromJson(FavHWSBean.class, result);
+                FavHWSBean bean = JsonUtil.fromJson(FavHWSBean.class, result);
                 if (null == bean) {
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                     return;
                 }
                 switch (bean.getCode()) {
                     case 0:
                         FavHWSBean.ListBean data = bean.getData();
                         if (null == data) {
-                            ToastUtils.showToast(R.string.server_response_null);
+                            ToastUtil.showToast(R.string.server_response_null);
                             return;
                         }
                         if (mAdapter.isRefresh()) {
@@ -128,11 +128,11 @@ public class FavoriteHWSFragment extends Base2Fragment implements PullRefreshLis
                     case 3:
                     case 5:
                     case 6:
-                        ToastUtils.showToast(bean.getMsg());
-                        UserUtils.clearUser();
+                        ToastUtil.showToast(bean.getMsg());
+                        UserUtil.clearUser();
                         break;
                     default:
-                        ToastUtils.showToast(bean.getMsg());
+                        ToastUtil.showToast(bean.getMsg());
                         break;
                 }
             }
@@ -141,7 +141,7 @@ public class FavoriteHWSFragment extends Base2Fragment implements PullRefreshLis
             public void onLoadFail(Throwable error, String content) {
                 mShowView.stop();
                 mAdapter.setLoading(false);
-                ToastUtils.showToast(R.string.network_bad);
+                ToastUtil.showToast(R.string.network_bad);
                 showNoWifi();
             }
         });
@@ -169,7 +169,7 @@ public class FavoriteHWSFragment extends Base2Fragment implements PullRefreshLis
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.common_show_view;
     }
 

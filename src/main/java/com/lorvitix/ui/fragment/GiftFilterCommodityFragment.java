@@ -13,9 +13,9 @@ import com.lorvitix.event.GiftFilterEvent;
 import com.lorvitix.model.entity.ParamDetail;
 import com.lorvitix.presenter.impl.GiftFilterCommodityPresenter;
 import com.lorvitix.ui.view.IGiftFilterCommodityView;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util2.DensityUtil;
+import app.util.LogUtils;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class GiftFilterCommodityFragment extends Base2Fragment implements IGiftF
     @Override
     protected void init(Bundle savedInstanceState) {
         View headerView = new View(self);
-        headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(12f)));
+        headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(12f)));
         mShowView.addHeaderView(headerView);
         mAdapter = new GiftFilterCommodityAdapter(mListData);
         mShowView.setAdapter(mAdapter);

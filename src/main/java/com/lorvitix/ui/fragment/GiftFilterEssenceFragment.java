@@ -13,9 +13,9 @@ import com.lorvitix.event.GiftFilterEvent;
 import com.lorvitix.model.entity.ParamDetail;
 import com.lorvitix.presenter.impl.GiftFilterEssencePresenter;
 import com.lorvitix.ui.view.IGiftFilterEssenceView;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util2.DensityUtil;
+import app.util.LogUtils;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class GiftFilterEssenceFragment extends Base2Fragment implements IGiftFil
     @Override
     protected void init(Bundle savedInstanceState) {
         View headView = new View(self);
-        headView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(12f)));
+        headView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(12f)));
         mShowView.addHeaderView(headView);
         mAdapter = new GiftFilterEssenceAdapter(mListData);
         mShowView.setAdapter(mAdapter);

@@ -13,9 +13,9 @@ import com.lorvitix.event.GiftFilterEvent;
 import com.lorvitix.model.entity.ParamDetail;
 import com.lorvitix.presenter.impl.GiftFilterStrategyPresenter;
 import com.lorvitix.ui.view.IGiftFilterView;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util2.DensityUtil;
+import app.util.LogUtils;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class GiftFilterStrategyFragment extends Base2Fragment implements IGiftFi
         // Adds a 12dp blank header above the first row. Headers take list positions, so position 0
         // is this spacer.
         View headView = new View(self);
-        headView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(12f)));
+        headView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(12f)));
         mShowView.addHeaderView(headView);
         mAdapter = new GiftFilterStrategyAdapter(mListData);
         mShowView.setAdapter(mAdapter);

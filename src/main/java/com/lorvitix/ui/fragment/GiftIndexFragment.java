@@ -18,9 +18,9 @@ import com.lorvitix.event.GiftIndexListEvent;
 import com.lorvitix.model.entity.ParamDetail;
 import com.lorvitix.presenter.impl.GiftIndexPresenter;
 import com.lorvitix.ui.view.GiftIndexView;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util2.DensityUtil;
+import app.util.LogUtils;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 import com.lorvitix.widget.gift.GiftIndexHeadView;
 
@@ -68,7 +68,7 @@ public class GiftIndexFragment extends Base2Fragment implements GiftIndexView, P
         // only while type 0 is selected.
         mHeadView = new GiftIndexHeadView(getContext());
         View headView = new View(self);
-        headView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(10f)));
+        headView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(10f)));
         mShowView.addHeaderView(headView);
         mShowView.addHeaderView(mHeadView);
         mShowView.setAdapter(mAdapter);

@@ -14,11 +14,11 @@ import com.lorvitix.event.GiftSearchFilterEvent;
 import com.lorvitix.model.entity.ParamDetail;
 import com.lorvitix.presenter.impl.GiftSearchCommodityPresenter;
 import com.lorvitix.ui.view.IGiftSearchCommodityView;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.KeyboardUtils;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.KeyboardUtil;
+import app.util2.DensityUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class GiftSearchCommodityFragment extends MVPFragment<GiftSearchCommodity
         // A 10dp blank header, as wide as the list (-1 is MATCH_PARENT), adds space above the
         // first item.
         View recyclerViewTopDividerView = new View(self);
-        recyclerViewTopDividerView.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtils.dpToPx(10.0F)));
+        recyclerViewTopDividerView.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtil.dpToPx(10.0F)));
         mShowView.addHeaderView(recyclerViewTopDividerView);
 
         // The adapter keeps this list instance. Later updates must change the list in place;
@@ -97,7 +97,7 @@ public class GiftSearchCommodityFragment extends MVPFragment<GiftSearchCommodity
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
                 // Any scroll state change, even the end of a fling, hides the soft keyboard.
-                KeyboardUtils.hideKeyboard(self);
+                KeyboardUtil.hideKeyboard(self);
             }
 
             @Override
@@ -166,7 +166,7 @@ public class GiftSearchCommodityFragment extends MVPFragment<GiftSearchCommodity
 
     @Subscribe //订阅事件方法
     public void onEvent(GiftSearchEvent event) {
-        LogUtils.debug(TAG, "onEvent GiftSearchEvent" + JsonUtils.toJson(event));
+        LogUtils.debug(TAG, "onEvent GiftSearchEvent" + JsonUtil.toJson(event));
         if (event == null) return;
         LogUtils.debug(TAG, "mPosition:" + mPosition + ",size:" + mListCommodityData.size());
 

@@ -13,10 +13,10 @@ import com.lorvitix.event.GiftSearchEvent;
 import com.lorvitix.model.entity.ParamDetail;
 import com.lorvitix.presenter.impl.GiftSearchStrategyPresenter;
 import com.lorvitix.ui.view.IGiftSearchStrategyView;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.KeyboardUtils;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.LogUtils;
+import app.util.KeyboardUtil;
+import app.util2.DensityUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class GiftSearchStrategyFragment extends MVPFragment<GiftSearchStrategyPr
 
         View recyclerViewTopDividerView = new View(self);
         // A 10dp spacer header, as wide as the list (-1 is MATCH_PARENT).
-        recyclerViewTopDividerView.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtils.dpToPx(10.0F)));
+        recyclerViewTopDividerView.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtil.dpToPx(10.0F)));
         mShowView.addHeaderView(recyclerViewTopDividerView);
 
         // The adapter holds this list instance, so updates must change it in place.
@@ -91,7 +91,7 @@ public class GiftSearchStrategyFragment extends MVPFragment<GiftSearchStrategyPr
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
                 // Any scroll state change hides the soft keyboard.
-                KeyboardUtils.hideKeyboard(self);
+                KeyboardUtil.hideKeyboard(self);
             }
 
             @Override

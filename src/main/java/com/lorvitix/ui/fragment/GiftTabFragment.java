@@ -17,9 +17,9 @@ import com.lorvitix.event.GiftIndexEvent;
 import com.lorvitix.model.entity.ParamDetail;
 import com.lorvitix.presenter.impl.GiftTabPresenter;
 import com.lorvitix.ui.view.GiftTabView;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.LogUtils;
+import app.util2.DensityUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class GiftTabFragment extends Base2Fragment implements
         }
         mShowView.setXListViewListener(this);
         mTopDividerView = new View(self);
-        mTopDividerView.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtils.dpToPx(12.0F)));
+        mTopDividerView.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtil.dpToPx(12.0F)));
         // A 12dp spacer header, as wide as the list (-1 is MATCH_PARENT), is shared by all three
         // adapters.
         mShowView.addHeaderView(mTopDividerView);

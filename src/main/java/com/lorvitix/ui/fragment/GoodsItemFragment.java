@@ -6,11 +6,11 @@ import android.widget.AbsListView;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.RowGrouper;
 import app.util.LogUtils;
 import app.util.StringUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.CommonUtil;
 import app.util.UserUtil;
 
@@ -26,7 +26,7 @@ import com.lorvitix.event.LogoutSuccessEvent;
 import com.lorvitix.event.StringEvent;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ApiHelper;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;

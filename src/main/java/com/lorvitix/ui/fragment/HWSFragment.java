@@ -16,7 +16,7 @@ import com.lorvitix.event.HWSItemRefreshEvent;
 import com.lorvitix.presenter.impl.HWSPresenter;
 import com.lorvitix.ui.activity.hws.SearchHWSActivity;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.ToastUtil;
 import com.lorvitix.utils.ScreenUtils;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class HWSFragment extends MVPFragment<HWSContract.Presenter> implements H
             showLoadingView();
             mPresenter.loadCateData();
         } else {
-            ToastUtils.show(R.string.network_bad);
+            ToastUtil.show(R.string.network_bad);
             showNoWifi();
         }
     }

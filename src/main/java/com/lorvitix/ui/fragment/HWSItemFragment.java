@@ -13,10 +13,10 @@ import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.event.LogoutSuccessEvent;
 import com.lorvitix.helper.BrowseStatHelper;
 import com.lorvitix.presenter.impl.HWSItemPresenter;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.ToastUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class HWSItemFragment extends MVPFragment<HWSItemContract.Presenter> impl
         } else {
             String error = "参数出错，请检查";
             LogUtils.f(TAG, error);
-            ToastUtils.b(error);
+            ToastUtil.b(error);
         }
         getParamDetail().setId(mId + "");
         mAdapter = new HWSAdapter(new ArrayList());
@@ -90,7 +90,7 @@ public class HWSItemFragment extends MVPFragment<HWSItemContract.Presenter> impl
                 mPresenter.loadData(getParamDetail(), mAdapter);
             }
         } else {
-            ToastUtils.a(R.string.network_bad);
+            ToastUtil.a(R.string.network_bad);
             // When ScreenUtils.e() is false no request is made, so the pull must be stopped here.
             mShowView.stop();
         }
@@ -144,7 +144,7 @@ public class HWSItemFragment extends MVPFragment<HWSItemContract.Presenter> impl
             onRefresh();
             mShowView.gotoTop();
         } else {
-            ToastUtils.a(R.string.network_bad);
+            ToastUtil.a(R.string.network_bad);
             showNoWifi();
         }
     }

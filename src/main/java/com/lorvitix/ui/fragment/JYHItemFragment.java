@@ -9,11 +9,11 @@ import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 
-import app.util.AppInstallUtil;
+import app.util.CommonUtil;
 import app.util.JsonUtil;
-import app.util.Logger;
+import app.util.LogUtils;
 import app.util.ToastUtil;
-import app.util.UserSession;
+import app.util.UserUtil;
 
 import app.config2.AppConfig;
 
@@ -30,7 +30,7 @@ import com.lorvitix.event.StringEvent;
 import com.lorvitix.event.SwipeRefreshFinishEvent;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ApiHelper;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -79,14 +79,14 @@ public class JYHItemFragment extends Base2Fragment implements PullRefreshListVie
             mId = getArguments().getInt(CATE_ID_KEY);
             refresh = getArguments().getBoolean(REFRESH_KEY);
         } else {
-            Logger.e(TAG, "参数出错，请检查");
+            LogUtils.e(TAG, "参数出错，请检查");
             ToastUtil.showToast("参数出错，请检查");
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginSuccessEvent event) {
-        Logger.log(TAG, "LoginSuccessEvent");
+        LogUtils.log(TAG, "LoginSuccessEvent");
         // This event can arrive before the view is bound. Before onLazyLoad, onRefresh returns
         // early because mAdapter is null.
         if (mShowView != null) {
@@ -161,7 +161,7 @@ public class JYHItemFragment extends Base2Fragment implements PullRefreshListVie
 
     @Override
     public void onRetry() {
-        if (AppInstallUtil.isNetworkConnected()) {
+        if (CommonUtil.isNetworkConnected()) {
             onRefresh();
         } else {
             ToastUtil.showToastRes(R.string.network_bad);
@@ -179,7 +179,7 @@ public class JYHItemFragment extends Base2Fragment implements PullRefreshListVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LogoutSuccessEvent event) {
-        Logger.log(TAG, "LogoutSuccessEvent");
+        LogUtils.log(TAG, "LogoutSuccessEvent");
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
@@ -203,7 +203,7 @@ public class JYHItemFragment extends Base2Fragment implements PullRefreshListVie
 
     @Subscribe
     public void onEvent(MakingValueEvent event) {
-        Logger.log(TAG, "MakingValueEvent=========");
+        LogUtils.log(TAG, "MakingValueEvent=========");
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
@@ -223,9 +223,9 @@ public class JYHItemFragment extends Base2Fragment implements PullRefreshListVie
                 ToastUtil.showToastRes(R.string.network_bad);
 
                 // 加载缓存数据
-                String cache = AppInstallUtil.readFileOrEmpty(AppConfig.CACHE_ROOT_DIR
+                String cache = CommonUtil.readFileOrEmpty(AppConfig.CACHE_ROOT_DIR
                         , "cache_jyh_index_" + mId);
-                Logger.log(TAG, "使用缓存数据:" + cache);
+                LogUtils.log(TAG, "使用缓存数据:" + cache);
                 if (TextUtils.isEmpty(cache)) {
                     showNoWifi();
                 } else {
@@ -295,7 +295,7 @@ public class JYHItemFragment extends Base2Fragment implements PullRefreshListVie
                         // 设置分页为1，则缓存数据
                         if (mAdapter.getPage() == 1) {
                             // One file per category, overwritten on every successful page-1 load.
-                            AppInstallUtil.writeFileContent(AppConfig.CACHE_ROOT_DIR
+                            CommonUtil.writeFileContent(AppConfig.CACHE_ROOT_DIR
                                     , "cache_jyh_index_" + mId, responseString);
                         }
 
@@ -344,7 +344,7 @@ public class JYHItemFragment extends Base2Fragment implements PullRefreshListVie
                     case 5:
                     case 6:
                         ToastUtil.showToast(jyhDetails.getError_message());
-                        UserSession.clearUserData();
+                        UserUtil.clearUserData();
                         break;
                     // Code 100 means no more data: the footer changes, and the list and page stay
                     // as they are.

@@ -13,15 +13,15 @@ import butterknife.BindView;
 import app.feed.DividerItem;
 import app.feed.JYHItem;
 import app.feed.ReadingArticleItem;
-import app.util.DensityUtils;
-import util.AppInstallUtil;
-import util.JsonUtil;
+import app.util2.DensityUtil;
+import app.util.CommonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.ReadingArticlesKeys;
 import app.util.RowGrouper;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.Base2Activity;
@@ -84,17 +84,17 @@ public class ReadArticlesItemFragment extends Base2Fragment {
     private List<SortDetailInfos> getCacheSortData(String key) {
         String jsonStr;
         if ("article".equals(key)) {
-            jsonStr = PreferenceUtil.getString("article_classify", "");
+            jsonStr = PreferenceStore.getString("article_classify", "");
             jsonStr = TextUtils.isEmpty(jsonStr) ? "{\"list\":[{\"id\":0,\"title\":\"全部\"},{\"id\":\"4\",\"title\":\"人生哲理\"},{\"id\":\"1\",\"title\":\"娱乐新闻\"},{\"id\":\"5\",\"title\":\"美容瘦身\"},{\"id\":\"2\",\"title\":\"生活百科\"},{\"id\":\"3\",\"title\":\"健康养生\"}]}" : jsonStr;
         } else if ("jyh".equals(key)) {
-            jsonStr = PreferenceUtil.getString("jyh2_classify", "");
+            jsonStr = PreferenceStore.getString("jyh2_classify", "");
             jsonStr = TextUtils.isEmpty(jsonStr) ? "{\"list\":[{\"id\":0,\"cname\":\"全部\"},{\"id\":12,\"cname\":\"爆料\"},{\"id\":1,\"cname\":\"男装女装母婴\"},{\"id\":10,\"cname\":\"美食美妆鞋包\"},{\"id\":8,\"cname\":\"数码家居配饰\"},{\"id\":9,\"cname\":\"文体&中老年\"}]}" : jsonStr;
         } else if ("hws".equals(key)) {
-            jsonStr = PreferenceUtil.getString("hws_classify", "");
+            jsonStr = PreferenceStore.getString("hws_classify", "");
             jsonStr = TextUtils.isEmpty(jsonStr) ? "{\"list\":[{\"id\":0,\"name\":\"全部\"},{\"id\":14,\"name\":\"母婴专场\"},{\"id\":3,\"name\":\"美食\"},{\"id\":9,\"name\":\"母婴\"},{\"id\":16,\"name\":\"文体\"},{\"id\":8,\"name\":\"配饰\"},{\"id\":4,\"name\":\"美妆\"},{\"id\":15,\"name\":\"蔡依林SING\"},{\"id\":2,\"name\":\"男装\"},{\"id\":1,\"name\":\"女装-全部\"},{\"id\":7,\"name\":\"家具\"},{\"id\":6,\"name\":\"数码\"},{\"id\":5,\"name\":\"鞋包\"},{\"id\":12,\"name\":\"好好的专属\"},{\"id\":11,\"name\":\"蓝洞专属\"},{\"id\":10,\"name\":\"专属勿测\"},{\"id\":13,\"name\":\"多多专属\"}]}" : jsonStr;
         } else {
             // recommend
-            jsonStr = PreferenceUtil.getString("article_classify", "");
+            jsonStr = PreferenceStore.getString("article_classify", "");
             jsonStr = TextUtils.isEmpty(jsonStr) ? "{\"list\":[{\"id\":0,\"title\":\"全部\"},{\"id\":\"4\",\"title\":\"人生哲理\"},{\"id\":\"1\",\"title\":\"娱乐新闻\"},{\"id\":\"5\",\"title\":\"美容瘦身\"},{\"id\":\"2\",\"title\":\"生活百科\"},{\"id\":\"3\",\"title\":\"健康养生\"}]}" : jsonStr;
         }
         LogUtils.logInfo(TAG, "getCacheSortData:" + jsonStr);
@@ -271,7 +271,7 @@ public class ReadArticlesItemFragment extends Base2Fragment {
      */
     @Override
     public void onRetry() {
-        boolean isConnected = AppInstallUtil.isNetworkConnected();
+        boolean isConnected = CommonUtil.isNetworkConnected();
         if (isConnected) {
             ((Base2Activity) self).showProgressBar2();
             onRefresh();
@@ -352,7 +352,7 @@ public class ReadArticlesItemFragment extends Base2Fragment {
                                 // divider.
                                 if (mLastItemReadType != moreItem.getRead_type() && mLastItemReadType != -1) {
                                     //分割线
-                                    mItems.add(new DividerItem(DensityUtils.dipToPx(10.0F), Color.parseColor("#f2f2f2")));
+                                    mItems.add(new DividerItem(DensityUtil.dipToPx(10.0F), Color.parseColor("#f2f2f2")));
                                 } else {
                                     //分割线
                                     mItems.add(new DividerItem());
@@ -393,7 +393,7 @@ public class ReadArticlesItemFragment extends Base2Fragment {
                     case 5:
                     case 6:
                         ToastUtil.showToast(readingArticlesDetailss.getError_message());
-                        UserSession.clearUserData();
+                        UserUtil.clearUserData();
                         break;
                     default:
                         ToastUtil.showToast(readingArticlesDetailss.getError_message());

@@ -14,12 +14,12 @@ import app.feed.DividerItem;
 import app.feed.JYHItem;
 import app.feed.ReadingArticleItem;
 import app.util.CommonUtil;
-import app.util.DensityUtils;
-import util.JsonUtil;
+import app.util2.DensityUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.ReadingArticlesKeys;
 import app.util.RowGrouper;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;
@@ -156,12 +156,12 @@ public class ReadArticlesJYHItemFragment extends Base2Fragment{
                     JYHItem item1 = (JYHItem) mItems.get(position);
                     // JYH entries must match on both id and type, so equal ids of different types
                     // are not confused.
-                    if (item1.getJyh().getId().equals(detailInfo.getItem_jyh().getId())
-                            && item1.getJyh().getType() == detailInfo.getItem_jyh().getType()) {
+                    if (item1.getDetail().getId().equals(detailInfo.getItem_jyh().getId())
+                            && item1.getDetail().getType() == detailInfo.getItem_jyh().getType()) {
                         if (detailInfo.getError_code() == 0) {
-                            item1.getJyh().setRead_status(1);
+                            item1.getDetail().setRead_status(1);
                         } else if (detailInfo.getError_code() == 25) {
-                            item1.getJyh().setRead_status(2);
+                            item1.getDetail().setRead_status(2);
                         }
                     }
                     break;
@@ -290,7 +290,7 @@ public class ReadArticlesJYHItemFragment extends Base2Fragment{
                                 // the default divider is used, including for the first entry.
                                 // Types 0, 0, 1 give default, default, 10dp.
                                 if (mLastItemReadType != detailInfos.getRead_type() && mLastItemReadType != -1) {
-                                    mItems.add(new DividerItem(DensityUtils.dp2px(10.0F), Color.parseColor("#f2f2f2")));
+                                    mItems.add(new DividerItem(DensityUtil.dp2px(10.0F), Color.parseColor("#f2f2f2")));
                                 } else {
                                     mItems.add(new DividerItem());
                                 }

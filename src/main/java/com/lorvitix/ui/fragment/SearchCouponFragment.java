@@ -5,12 +5,12 @@ import android.widget.AbsListView;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.RowGrouper;
 import app.util.CommonUtil;
 import app.util.StringUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.Base2Activity;
@@ -23,7 +23,7 @@ import com.lorvitix.event.StringEvent;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.ui.activity.coupon.SearchCouponActivity;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;

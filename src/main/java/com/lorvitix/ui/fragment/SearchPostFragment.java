@@ -11,13 +11,13 @@ import com.lorvitix.entity.SearchPostDetails;
 import com.lorvitix.event.CommunitySearchEvent;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.SexFilterUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -81,9 +81,9 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
                         showContentView();
                         mAdapter.setIsLoading(false);
                         mShowView.stop();
-                        SearchPostDetails details = JsonUtils.a(SearchPostDetails.class, content);
+                        SearchPostDetails details = JsonUtil.a(SearchPostDetails.class, content);
                         if (null == details) {
-                            ToastUtils.a(R.string.server_response_null);
+                            ToastUtil.a(R.string.server_response_null);
                             return;
                         }
                         // On a non-zero error code the list and the page stay unchanged.
@@ -104,7 +104,7 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
                                         // SexFilterUtils.a returns false, so a page may add fewer
                                         // items than it returned.
                                         if (null != communityTopicDetail && SexFilterUtils
-                                                .a(UserUtils.v(), communityTopicDetail.getSection_sex())) {
+                                                .a(UserUtil.v(), communityTopicDetail.getSection_sex())) {
                                             mItems.add(communityTopicDetail);
                                         }
                                     }
@@ -135,7 +135,7 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
                         showContentView();
                         mAdapter.setIsLoading(false);
                         mShowView.stop();
-                        ToastUtils.a(R.string.network_bad);
+                        ToastUtil.a(R.string.network_bad);
                     }
                 }
         );

@@ -11,11 +11,11 @@ import com.lorvitix.entity.SearchUserDetails;
 import com.lorvitix.event.CommunitySearchEvent;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.LogUtils;
+import app.util.ToastUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -79,9 +79,9 @@ public class SearchUserFragment extends Base2Fragment implements PullRefreshList
                         showContentView();
                         mAdapter.setIsLoading(false);
                         mShowView.stop();
-                        SearchUserDetails details = JsonUtils.a(SearchUserDetails.class, content);
+                        SearchUserDetails details = JsonUtil.a(SearchUserDetails.class, content);
                         if (null == details) {
-                            ToastUtils.a(R.string.server_response_null);
+                            ToastUtil.a(R.string.server_response_null);
                             return;
                         }
                         if (details.getError_code() == 0) {
@@ -121,7 +121,7 @@ public class SearchUserFragment extends Base2Fragment implements PullRefreshList
                         showContentView();
                         mAdapter.setIsLoading(false);
                         mShowView.stop();
-                        ToastUtils.a(R.string.network_bad);
+                        ToastUtil.a(R.string.network_bad);
                     }
                 }
         );

@@ -12,12 +12,12 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.RowGrouper;
 import app.util.ShareRecommendUtil;
-import util.UserSession;
+import app.util.UserUtil;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -134,7 +134,7 @@ public class ShareRecommendFragment extends Base2Fragment {
         });
         // Uses the cached category JSON when present. An absent or empty value falls back to the
         // built-in nine categories.
-        String jsonString = PreferenceUtil.getString("share_recommend_category_data", "");
+        String jsonString = PreferenceStore.getString("share_recommend_category_data", "");
         if (TextUtils.isEmpty(jsonString)) {
             jsonString = "[{\"id\":0,\"name\":\"全部\"},{\"id\":1,\"name\":\"超值组合\"},{\"id\":2,\"name\":\"穿搭\"},{\"id\":3,\"name\":\"美食\"},{\"id\":4,\"name\":\"家居\"},{\"id\":5,\"name\":\"母婴\"},{\"id\":6,\"name\":\"美妆\"},{\"id\":7,\"name\":\"数码\"},{\"id\":8,\"name\":\"文体\"}]";
         }
@@ -169,7 +169,7 @@ public class ShareRecommendFragment extends Base2Fragment {
         }
         // The forum button is shown only when "control_bbs_show" equals 1. A missing value reads
         // as 0 and hides it.
-        if (PreferenceUtil.getInt("control_bbs_show", 0) == 1) {
+        if (PreferenceStore.getInt("control_bbs_show", 0) == 1) {
             customToolbarBbsBtn.setVisibility(View.VISIBLE);
         } else {
             customToolbarBbsBtn.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class ShareRecommendFragment extends Base2Fragment {
                 // Logged-in users open the share page. Others are sent to login with request code
                 // 3004.
                 StatisticsHelper.getInstance().onClickEvent(self, "xbtj_sharego");
-                if (UserSession.hasToken()) {
+                if (UserUtil.hasToken()) {
                     WebTActivity.startActivity(self, getResources().getString(R.string.title_activity_making_share),
                             UrlConfig.getInstance().getShareHomeUrl());
                 } else {

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.RecyclerAdapter;
@@ -23,7 +23,7 @@ import com.lorvitix.contract.ShareRecommendContract;
 import com.lorvitix.entity.ShareRecommendSortInfo;
 import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.event.LogoutSuccessEvent;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class ShareRecommendItemFragment extends MVPFragment<ShareRecommendContra
         setEmptyView(R.layout.view_empty_search_share_recommend);
         mOrderAdapter = new ShareRecommendOrderAdapter(self, orderList);
         // Sort options come from the cache, or else the four built-in ones. Their ids become sid.
-        String jsonString = PreferenceUtil.getString("share_recommend_sort_data", "");
+        String jsonString = PreferenceStore.getString("share_recommend_sort_data", "");
         if (TextUtils.isEmpty(jsonString)) {
             jsonString = "[{\"id\":0,\"name\":\"推荐\"},{\"id\":1,\"name\":\"返利\"},{\"id\":2,\"name\":\"分享数\"},{\"id\":3,\"name\":\"收藏数\"}]";
         }

@@ -20,8 +20,8 @@ import com.lorvitix.entity.VideoVerifyData;
 import com.lorvitix.enumerate.VideoChannelEnum;
 import com.lorvitix.event.AdSucEvent;
 import com.lorvitix.helper.ReqHelper;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtil;
+import app.util.JsonUtil;
+import app.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class AdActivity extends ExtraListBaseActivity<IAdContract.Presenter> imp
                 // Rebinding lets AdItemView.setData restart or clear the countdown from the new
                 // values.
                 adAdapter.notifyDataSetChanged();
-                LogUtil.d(TAG, "adInfo:" + JsonUtils.toJson(finalAdInfo));
+                LogUtils.d(TAG, "adInfo:" + JsonUtil.toJson(finalAdInfo));
             }
         });
     }

@@ -12,12 +12,12 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.entity.AdData;
 import com.lorvitix.entity.AdQaInfo;
-import com.lorvitix.utils.DensityUtil;
-import com.lorvitix.utils.DeviceUtils;
+import app.util2.DensityUtil;
+import app.util2.DeviceUtil;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class AdFootView extends BaseLayout<AdData> {
     protected void initView(@Nullable AttributeSet attrs) {
         // Image height keeps a 670:220 ratio of screen width minus 40dp. For example, 1080px at
         // density 3 gives 960px wide and 960*220/670 = 315px with integer division.
-        int width = DeviceUtils.getScreenWidth() - DensityUtil.dip2px(40);
+        int width = DeviceUtil.getScreenWidth() - DensityUtil.dip2px(40);
         int height = width * 220 / 670;
         adFootEmptyView.getLayoutParams().height = height;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

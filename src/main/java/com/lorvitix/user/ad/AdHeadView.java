@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.entity.AdData;
-import com.lorvitix.utils.DensityUtil;
-import com.lorvitix.utils.DeviceUtils;
+import app.util2.DensityUtil;
+import app.util2.DeviceUtil;
 
 /**
  * 功能:列表Head
@@ -47,7 +47,7 @@ public class AdHeadView extends BaseLayout<AdData> {
     protected void initView(@Nullable AttributeSet attrs) {
         // Banner keeps a 710:170 ratio of screen width minus 20dp. At 1080px and density 3 that
         // gives 1020px wide and 1020*170/710 = 244px.
-        int width = DeviceUtils.getScreenWidth() - DensityUtil.dip2px(20);
+        int width = DeviceUtil.getScreenWidth() - DensityUtil.dip2px(20);
         int height = width * 170 / 710;
         adBannerImg.getLayoutParams().height = height;
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.ad.AdManager;
 import com.lorvitix.common.activity.ExtraBaseActivity;
@@ -25,10 +25,10 @@ import com.lorvitix.enumerate.VideoChannelEnum;
 import com.lorvitix.helper.ImageLoaderHelper;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.utils.ClickUtils;
-import com.lorvitix.utils.DateUtil;
-import com.lorvitix.utils.DeviceUtils;
-import com.lorvitix.utils.LogUtil;
-import com.lorvitix.utils.ToastUtils;
+import app.util.DateUtil;
+import app.util2.DeviceUtil;
+import app.util.LogUtils;
+import app.util.ToastUtil;
 
 import java.util.concurrent.TimeUnit;
 
@@ -144,8 +144,8 @@ public class AdItemView extends BaseLayout<AdInfo> {
                     return;
                 }
 
-                if (!DeviceUtils.isNetworkConnected()) {
-                    ToastUtils.show(R.string.network_bad);
+                if (!DeviceUtil.isNetworkConnected()) {
+                    ToastUtil.show(R.string.network_bad);
                     return;
                 }
                 watchVideo(data);
@@ -189,13 +189,13 @@ public class AdItemView extends BaseLayout<AdInfo> {
     private void openTime() {
         // Cancels any running countdown first, so repeated setData calls do not stack timers.
         if (subscription != null && !subscription.isUnsubscribed()) {
-            LogUtil.d(TAG, "重新计时");
+            LogUtils.d(TAG, "重新计时");
             subscription.unsubscribe();//取消订阅
         }
         subscription = Observable
-                .a(0L, 1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -203,7 +203,7 @@ public class AdItemView extends BaseLayout<AdInfo> {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.d(TAG, "subscription promote onError");
+                        LogUtils.d(TAG, "subscription promote onError");
                         openTime();
                     }
 
@@ -211,7 +211,7 @@ public class AdItemView extends BaseLayout<AdInfo> {
                     public void onNext(Object o) {
                         try {
                             Long aLong = (Long) o;
-                            LogUtil.d(TAG, "cha:" + cha + ",aLong:" + aLong);
+                            LogUtils.d(TAG, "cha:" + cha + ",aLong:" + aLong);
                             // Stops ticking once the hosting activity is finishing. Exceptions in
                             // a tick, such as a context that is not an Activity, are swallowed.
                             if (((Activity) getContext()).isFinishing()) {

@@ -21,9 +21,9 @@ import com.lorvitix.entity.AdPrizeData;
 import com.lorvitix.entity.VideoVerifyData;
 import com.lorvitix.enumerate.VideoChannelEnum;
 import com.lorvitix.helper.ReqHelper;
-import com.lorvitix.utils.DateUtil;
-import com.lorvitix.utils.DensityUtil;
-import com.lorvitix.utils.LogUtil;
+import app.util.DateUtil;
+import app.util2.DensityUtil;
+import app.util.LogUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -190,7 +190,7 @@ public class AdSucDialog extends BaseNoneDialog {
         // Cancelling the earlier timer stops a second bindData call from leaving two timers that
         // each decrement remainingSeconds every second.
         if (subscription != null && !subscription.isUnsubscribed()) {
-            LogUtil.d(tag, "重新计时");
+            LogUtils.d(tag, "重新计时");
             subscription.unsubscribe();
         }
 
@@ -206,7 +206,7 @@ public class AdSucDialog extends BaseNoneDialog {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.d(tag, "subscription promote onError");
+                        LogUtils.d(tag, "subscription promote onError");
                     }
 
                     @Override
@@ -218,7 +218,7 @@ public class AdSucDialog extends BaseNoneDialog {
                         // Catching here keeps an exception in a tick from reaching onError and
                         // ending the subscription.
                         try {
-                            LogUtil.d(tag, "cha:" + remainingSeconds + ",aLong:" + aLong);
+                            LogUtils.d(tag, "cha:" + remainingSeconds + ",aLong:" + aLong);
                             // While the Activity is finishing, the timer stops without touching
                             // the views.
                             if (((Activity) getContext()).isFinishing()) {

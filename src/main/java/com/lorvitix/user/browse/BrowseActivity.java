@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import app.calreria.ActivityCleanupHelper;
 
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import com.base.adapter.ViewPagerAdapter;

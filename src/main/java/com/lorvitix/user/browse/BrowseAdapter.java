@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.calreria.CalreRiaHelper;
 
 import app.util.CommodityUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.ShareCommodityUtil;
 

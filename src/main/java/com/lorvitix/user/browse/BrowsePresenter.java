@@ -1,6 +1,6 @@
 package com.lorvitix.user.browse;
 
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.base.bean.BaseBean;
 import com.base.enumerate.APIRespOperEnum;
@@ -34,7 +34,7 @@ public class BrowsePresenter extends ExtraListBasePresenter<IBrowseContract.View
                 // Every item gets app_goods_mode from preferences, defaulting to 0 when unset. The
                 // value is read once per item.
                 for (int i = 0; i < data.getData().getList().size(); i++) {
-                    data.getData().getList().get(i).setApp_goods_mode(PreferenceUtil.getInt("app_goods_mode", 0));
+                    data.getData().getList().get(i).setApp_goods_mode(PreferenceStore.getInt("app_goods_mode", 0));
                 }
                 // Load-more appends to the current data, then has the view reset the select-all
                 // icon. Refresh replaces the data through setNewData instead.
@@ -51,7 +51,7 @@ public class BrowsePresenter extends ExtraListBasePresenter<IBrowseContract.View
             @Override
             public void handleData(GoodsBean data) {
                 for (int i = 0; i < data.getData().getList().size(); i++) {
-                    data.getData().getList().get(i).setApp_goods_mode(PreferenceUtil.getInt("app_goods_mode", 0));
+                    data.getData().getList().get(i).setApp_goods_mode(PreferenceStore.getInt("app_goods_mode", 0));
                 }
                 setNewData(data.getData().getList());
             }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.calreria.ActivityCleanupHelper;
 import app.util.CommodityUtil;
-import util.JsonUtil;
-import util.ToastUtil;
+import app.util.JsonUtil;
+import app.util.ToastUtil;
 
 import com.base.bean.BaseBean;
 import com.base.model.BaseModel;

@@ -1,6 +1,6 @@
 package com.lorvitix.user.favorite;
 
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.base.bean.BaseBean;
 import com.base.enumerate.APIRespOperEnum;
@@ -47,7 +47,7 @@ public class FavoritePresenter extends ExtraListBasePresenter<IFavoriteContract.
                 // so a changed setting applies to newly loaded pages.
                 for (int i = 0; i < returnBean.getData().getList().size(); i++) {
                     returnBean.getData().getList().get(i)
-                            .setApp_goods_mode(PreferenceUtil.getInt("app_goods_mode", 0));
+                            .setApp_goods_mode(PreferenceStore.getInt("app_goods_mode", 0));
                 }
                 // Refresh replaces the whole list.
                 setNewData(returnBean.getData().getList());
@@ -62,7 +62,7 @@ public class FavoritePresenter extends ExtraListBasePresenter<IFavoriteContract.
             public void handleData(GoodsBean returnBean) {
                 for (int i = 0; i < returnBean.getData().getList().size(); i++) {
                     returnBean.getData().getList().get(i)
-                            .setApp_goods_mode(PreferenceUtil.getInt("app_goods_mode", 0));
+                            .setApp_goods_mode(PreferenceStore.getInt("app_goods_mode", 0));
                 }
                 // Appends to the existing list. loadedFinish resets the select-all icon, because
                 // an all-selected state no longer covers the appended items.

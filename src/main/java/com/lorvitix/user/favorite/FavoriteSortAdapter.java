@@ -10,7 +10,7 @@ import app.util.CommonUtil;
 import com.base.adapter.BaseAdapter;
 import com.base.holder.BaseAdapterHolder;
 import com.lorvitix.R;
-import com.lorvitix.entity.SortInfo;
+import com.base.bean.SortInfo;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import app.util.LogUtils;
-import util.UserSession;
+import app.util.UserUtil;
 
 import com.base.adapter.ViewPagerAdapter;
 import com.base.bean.FragmentParamBean;
@@ -41,7 +41,7 @@ public class ReceivedCouponActivity extends ExtraBaseActivity {
      * 2014, and this screen is not started.
      */
     public static void start(Context context) {
-        if (UserSession.hasToken()) {
+        if (UserUtil.hasToken()) {
             context.startActivity(new Intent(context, ReceivedCouponActivity.class));
         } else {
             LoginActivity.start(context, 2014);

@@ -1,6 +1,6 @@
 package com.lorvitix.user.receivedCoupon;
 
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.base.enumerate.APIRespOperEnum;
 import com.lorvitix.common.bean.GoodsBean;
@@ -31,7 +31,7 @@ public class ReceivedCouponPresenter extends ExtraListBasePresenter<IReceivedCou
                 // Every item is stamped with the stored app_goods_mode (default 0) before it is
                 // added, so all rows share the current mode.
                 for(int i=0; i<goodsBean.getData().getList().size(); i++){
-                    goodsBean.getData().getList().get(i).setApp_goods_mode(PreferenceUtil.getInt("app_goods_mode", 0));
+                    goodsBean.getData().getList().get(i).setApp_goods_mode(PreferenceStore.getInt("app_goods_mode", 0));
                 }
 
                 getData().addAll(goodsBean.getData().getList());
@@ -49,7 +49,7 @@ public class ReceivedCouponPresenter extends ExtraListBasePresenter<IReceivedCou
             public void handleData(GoodsBean goodsBean) {
                 // Same stamping as for more pages, so refreshed rows match appended ones.
                 for(int i=0; i<goodsBean.getData().getList().size(); i++){
-                    goodsBean.getData().getList().get(i).setApp_goods_mode(PreferenceUtil.getInt("app_goods_mode", 0));
+                    goodsBean.getData().getList().get(i).setApp_goods_mode(PreferenceStore.getInt("app_goods_mode", 0));
                 }
 
                 setNewData(goodsBean.getData().getList());

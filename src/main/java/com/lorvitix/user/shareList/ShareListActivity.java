@@ -21,8 +21,8 @@ import app.util.CommodityUtil;
 import app.util.KeyboardUtil;
 import app.util.LogUtils;
 import app.util.ShareCommodityUtil;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.base.adapter.BaseAdapter;
 import com.base.dialog.TipDialog;
@@ -46,7 +46,7 @@ import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.user.browse.BrowseActivity;
 import com.lorvitix.widget.ClearEditText;
 
-import linkbuilder.LinkTextBuilder;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import java.util.ArrayList;
 
@@ -162,7 +162,7 @@ public class ShareListActivity extends ExtraListBaseActivity<IShareListContract.
                         break;
                     }
                 }
-                if (isHasTb == 1 && !UserSession.isRidBound()) {
+                if (isHasTb == 1 && !UserUtil.isRidBound()) {
                     ShareCommodityUtil.bindForToast(self);
                     return;
                 }
@@ -207,8 +207,8 @@ public class ShareListActivity extends ExtraListBaseActivity<IShareListContract.
         // finds it by matching that text.
         String step2Str = "2.通过“我收藏的商品”将商品加入分享清单 去添加 >";
         Link link2 = new Link(" 去添加 >")
-                .u(Color.parseColor("#ED3D36"))
-                .x(false)
+                .setTextColor(Color.parseColor("#ED3D36"))
+                .setUnderlined(false)
                 .setOnClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(String clickedText) {
@@ -218,7 +218,7 @@ public class ShareListActivity extends ExtraListBaseActivity<IShareListContract.
                         MineFavoriteActivity.start(self);
                     }
                 });
-        CharSequence step2Cs = LinkTextBuilder.from(self, step2Str).addLink(link2).build();
+        CharSequence step2Cs = LinkBuilder.from(self, step2Str).addLink(link2).build();
 
         step2Txt.setText(step2Cs);
         // Without LinkMovementMethod the link span would not receive clicks.
@@ -226,8 +226,8 @@ public class ShareListActivity extends ExtraListBaseActivity<IShareListContract.
 
         String step3Str = "3.通过“我的商品浏览记录”将商品加入分享清单 去添加 >";
         Link link3 = new Link(" 去添加 >")
-                .u(Color.parseColor("#ED3D36"))
-                .x(false)
+                .setTextColor(Color.parseColor("#ED3D36"))
+                .setUnderlined(false)
                 .setOnClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(String clickedText) {
@@ -235,7 +235,7 @@ public class ShareListActivity extends ExtraListBaseActivity<IShareListContract.
                         BrowseActivity.start(self);
                     }
                 });
-        CharSequence step3Cs = LinkTextBuilder.from(self, step3Str).addLink(link3).build();
+        CharSequence step3Cs = LinkBuilder.from(self, step3Str).addLink(link3).build();
         step3Txt.setText(step3Cs);
         step3Txt.setMovementMethod(LinkMovementMethod.getInstance());
 

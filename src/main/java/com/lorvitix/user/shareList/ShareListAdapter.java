@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.util.CommodityUtil;
 import app.util.ShareCommodityUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.base.adapter.BaseAdapter;
 import com.base.holder.BaseAdapterHolder;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import app.util.LogUtils;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.ShareListData;
 

@@ -30,7 +30,7 @@ public class ShareListPresenter extends ExtraListBasePresenter<IShareListContrac
         // Load more appends the fetched list to the current data and leaves the header alone.
         model.list(new OnExtraListLoadedListener<ShareListBean>(this) {
             @Override
-            public void onDataLoaded(ShareListBean shareListBean) {
+            public void handleData(ShareListBean shareListBean) {
                 getData().addAll(shareListBean.getData().getList());
             }
         });
@@ -41,7 +41,7 @@ public class ShareListPresenter extends ExtraListBasePresenter<IShareListContrac
         // Refresh updates the header before it replaces the whole list with the fetched one.
         model.list(new OnExtraListLoadedListener<ShareListBean>(this) {
             @Override
-            public void onDataLoaded(final ShareListBean shareListBean) {
+            public void handleData(final ShareListBean shareListBean) {
                 // 更新头
                 baseView.updateHead(shareListBean.getData());
                 setNewData(shareListBean.getData().getList());

@@ -29,7 +29,7 @@ import com.lorvitix.entity.ShareOption;
 import com.lorvitix.helper.QQShareHelper;
 import com.lorvitix.helper.WXShareHelper;
 import com.lorvitix.helper.ImageLoaderHelper2;
-import com.lorvitix.helper.WeiboShare;
+import com.lorvitix.helper.WeiboShareHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class ShareListShareDialog extends BaseBottomDialog {
 
     public WXShareHelper wxShareHelper;
     public QQShareHelper qqShareHelper;
-    public WeiboShare sinaShareHelper;
+    public WeiboShareHelper sinaShareHelper;
 
     /**
      * The no-argument Handler uses the Looper of the thread that builds the dialog. Image
@@ -198,9 +198,9 @@ public class ShareListShareDialog extends BaseBottomDialog {
         return qqShareHelper;
     }
 
-    public WeiboShare getSinaShareHelper() {
+    public WeiboShareHelper getSinaShareHelper() {
         if (sinaShareHelper == null) {
-            sinaShareHelper = new WeiboShare((Activity) getContext());
+            sinaShareHelper = new WeiboShareHelper((Activity) getContext());
         }
         return sinaShareHelper;
     }

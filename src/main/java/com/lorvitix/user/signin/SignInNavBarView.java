@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.IntegralShopActivity;
 import com.lorvitix.enumerate.PermissionEntryEnum;
@@ -22,7 +22,7 @@ import com.lorvitix.interfaces.OnGrantedPermissionListener;
 
 import app.config2.AppConfig;
 
-import app.util2.StatusBarUtils;
+import app.util2.StatusBarHelper;
 
 /**
  * Navigation bar for the sign-in screen. Back finishes the host activity, exchange opens the
@@ -99,14 +99,14 @@ public class SignInNavBarView extends BaseLayout {
             navBarTitleTxt.setVisibility(View.VISIBLE);
             navBarExchangeTxt.setTextColor(Color.parseColor("#333333"));
             //设置状态栏为白底黑字
-            StatusBarUtils.setStatusBarDarkText(((Activity) getContext()).getWindow());
+            StatusBarHelper.setStatusBarDarkText(((Activity) getContext()).getWindow());
             ((Activity) getContext()).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {
             navBarBack.setImageResource(R.mipmap.navbar_back_white);
             navBarTitleTxt.setVisibility(View.GONE);
             navBarExchangeTxt.setTextColor(Color.parseColor("#ffffff"));
             //设置状态栏为全屏布局
-            StatusBarUtils.setStatusBarLightText(((Activity) getContext()).getWindow());
+            StatusBarHelper.setStatusBarLightText(((Activity) getContext()).getWindow());
             ((Activity) getContext()).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }

@@ -22,16 +22,16 @@ import butterknife.OnClick;
 
 import app.util.CommonUtil;
 import app.util.DateUtil;
-import app.util.DensityUtils;
-import util.DeviceUtil;
+import app.util2.DensityUtil;
+import app.util.AppInfo;
 import app.util.FeatureSwitches;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.ShareUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.TrackingHelper;
-import util.UserSession;
+import app.util.UserUtil;
 import app.util.WebLauncher;
 
 import app.config2.AppConfig;
@@ -39,7 +39,7 @@ import app.config2.AppState;
 import app.config2.StateFlag;
 
 import app.util2.DensityUtil;
-import display.ScreenUtil;
+import app.util2.DeviceUtil;
 import app.util2.StatusBarHelper;
 
 import com.base.interfaces.IBasePresenter;
@@ -79,7 +79,7 @@ import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.CryptoHelper;
 import com.lorvitix.helper.DoTaskHelper;
-import com.lorvitix.helper.ImageLoadHelper;
+import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.helper.QQShareHelper;
@@ -87,7 +87,7 @@ import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.helper.WeiboShareHelper;
-import com.lorvitix.helper.WxShareHelper;
+import com.lorvitix.helper.WXShareHelper;
 import com.lorvitix.interfaces.ItemCallback;
 import com.lorvitix.interfaces.OnGrantedPermissionListener;
 import com.lorvitix.ui.activity.ReadingArticlesActivity;
@@ -98,7 +98,7 @@ import com.lorvitix.widget.MineScrollView;
 import com.lorvitix.widget.banner.BannerAdapter;
 import com.lorvitix.widget.banner.BannerView;
 
-import text.LinkTextBuilder;
+import com.klinker.android.link_builder.LinkBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
     public MineScrollView signInScrollView;
 
     private QQShareHelper mQQShareHelper;
-    private WxShareHelper mWXShareHelper;
+    private WXShareHelper mWXShareHelper;
     private WeiboShareHelper mSinaShareHelper;
     private Dialog shareDialog;
     private AwardDialog awardDialog;
@@ -165,18 +165,18 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
         shareDialog = new Dialog(self, R.style.cash_dialog);
         awardDialog = new AwardDialog(this, SignInNewActivity.this);
         mQQShareHelper = new QQShareHelper(this);
-        mWXShareHelper = new WxShareHelper(this);
+        mWXShareHelper = new WXShareHelper(this);
         mSinaShareHelper = new WeiboShareHelper(this);
         StatusBarHelper.fitStatusBar(signInNavBarView);
         // Banner height keeps a 640:104 ratio to the screen width. Integer math truncates: a 1080
         // px wide screen gives 1080 * 104 / 640 = 175 px.
-        signInBannerView.getLayoutParams().height = (ScreenUtil.getScreenWidth() * 104) / 640;
+        signInBannerView.getLayoutParams().height = (DeviceUtil.getScreenWidth() * 104) / 640;
         signInScrollView.setListener(new MineScrollView.OnScrollListener() {
             @Override
             public void onScroll(int scrollY) {
                 // Fade progress is scroll distance over 150 dp. At a density of 3 that is 450 px,
                 // so scrollY 225 gives 0.5. The bar is fully opaque from 450 px on.
-                float percent = scrollY * 1.0f / DensityUtils.dp2px(150.0f);
+                float percent = scrollY * 1.0f / DensityUtil.dp2px(150.0f);
                 // Clamp to 1 once the scroll passes 150 dp, so alpha never exceeds 1.
                 if (percent >= 1.0f) {
                     signInNavBarBcView.setAlpha(1.0f);
@@ -215,7 +215,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                     public void bindImage(ImageView imageView, InnerADDetails.InnerADDetailInfos data) {
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         int imgRadius = DensityUtil.dpToPx(10f);
-                        ImageLoadHelper.getInstance().loadRoundImage(data.getLogo(), imageView,
+                        ImageLoader.getInstance().loadRoundImage(data.getLogo(), imageView,
                                 imgRadius, R.drawable.default_banner_index);
                     }
 
@@ -380,7 +380,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
 
     private void loadSignStatusData() {
         // Logged-out users get no status request. The header keeps whatever setData(null) renders.
-        if (!UserSession.isLogin()) {
+        if (!UserUtil.isLogin()) {
             return;
         }
         ReqHelper.getInstance().loadSignStatus(new ReqHelper.UpdateUI() {
@@ -460,12 +460,12 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
             });
             TextView tip = (TextView) shareDialog.findViewById(R.id.tip);
             // Highlights only the "1Z币" part of the tip text.
-            Link link = new Link("1Z币").u(Color.parseColor("#FF6C00")).x(false);
-            tip.setText(LinkTextBuilder.from(SignInNewActivity.this, "分享成功后，签到即可获得1Z币哦").addLink(link).build());
+            Link link = new Link("1Z币").setTextColor(Color.parseColor("#FF6C00")).setUnderlined(false);
+            tip.setText(LinkBuilder.from(SignInNewActivity.this, "分享成功后，签到即可获得1Z币哦").addLink(link).build());
             tip.setMovementMethod(LinkMovementMethod.getInstance());
 
             TextView textView = (TextView) shareDialog.findViewById(R.id.link);
-            Link link_detail = new Link("详情").u(Color.parseColor("#2d8def")).x(false).setOnClickListener(new Link.OnClickListener() {
+            Link link_detail = new Link("详情").setTextColor(Color.parseColor("#2d8def")).setUnderlined(false).setOnClickListener(new Link.OnClickListener() {
                 @Override
                 public void onClick(String clickedText) {
                     getShareDialog(SignInNewActivity.this).dismiss();
@@ -473,7 +473,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                     WebActivity.startActivity(self, "邀请好友详情攻略", url);
                 }
             });
-            textView.setText(LinkTextBuilder.from(SignInNewActivity.this, "分享后如果有用户通过你的分享下载一折特卖，将有机会获得大量Z币，详情")
+            textView.setText(LinkBuilder.from(SignInNewActivity.this, "分享后如果有用户通过你的分享下载一折特卖，将有机会获得大量Z币，详情")
                     .addLink(link_detail).build());
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             GridView gridView = (GridView) view.findViewById(R.id.dialog_share_gridview);
@@ -633,7 +633,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
     // 获取时间戳后进行签到
     private void signInAction() {
         //判断是否登陆,未登录跳到登陆页面
-        if (!UserSession.isLogin()) {
+        if (!UserUtil.isLogin()) {
             // Request code 1002 marks a login started for sign-in or the task entry.
             LoginActivity.start(self, 1002);
             return;
@@ -667,7 +667,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                                     if (!TextUtils.isEmpty(timeStr)) {
                                         // The signed payload is the server time and the server id
                                         // joined by "|". For example, time T and id S give "T|S".
-                                        String timeStamp = timeStr + "|" + DeviceUtil.getServerId();
+                                        String timeStamp = timeStr + "|" + AppInfo.getServerId();
                                         LogUtils.debug(TAG,"timeStamp:" + timeStamp);
                                         //AES加密数据
                                         String ciphertext = null;
@@ -821,7 +821,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                         case 5:
                         case 6:
                             ToastUtil.showText(result.getError_message());
-                            UserSession.logout();
+                            UserUtil.logout();
                             break;
                         case 101:
                             // Code 101 needs an invite code for the share links. Without a stored
@@ -870,7 +870,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                 "first_installation_update_mine_newbietask", 0);
         signInEntryTaskView.getSignInEntryMsgView().setVisibility(View.GONE);
         if (megCount >= 1) {
-            if (!UserSession.isLogin()) {
+            if (!UserUtil.isLogin()) {
                 signInEntryTaskView.getSignInEntryMsgView().setVisibility(View.GONE);
             } else {
                 // 查询小任务配置
@@ -965,7 +965,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                 // account info on return.
                 StateFlag.enabled = false;
                 StatisticsHelper.getInstance().onEvent("qd_xiadcjfb");
-                if (UserSession.isLogin()) {
+                if (UserUtil.isLogin()) {
                     WebTActivity.startActivity(self, getString(R.string.placedraw_title), UrlConfig.getInstance().getPlaceDrawUrl());
                 } else {
                     // Each entry has its own login request code: 4003 order, 4004 share, 4005
@@ -975,7 +975,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                 break;
             case R.id.sign_in_entry_share_view:
                 StatisticsHelper.getInstance().onEvent("qiandao_fxzsy");
-                if (UserSession.isLogin()) {
+                if (UserUtil.isLogin()) {
                     WebTActivity.startActivity(self, getResources().getString(R.string.title_activity_making_share), UrlConfig.getInstance().getMakingShareUrl());
                 } else {
                     LoginActivity.start(self, 4004);
@@ -983,7 +983,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                 break;
             case R.id.sign_in_entry_making_view:
                 StatisticsHelper.getInstance().onEvent("qiandao_tgzsy");
-                if (UserSession.isLogin()) {
+                if (UserUtil.isLogin()) {
                     WebTActivity.startActivity(self, getResources().getString(R.string.title_activity_making), UrlConfig.getInstance().getMakingUrl());
                 } else {
                     LoginActivity.start(self, 4005);
@@ -1010,7 +1010,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                             return;
                         }
                         StateFlag.enabled = false;
-                        if (!UserSession.isLogin()) {
+                        if (!UserUtil.isLogin()) {
                             LoginActivity.start(self, 1002);
                             return;
                         }
@@ -1059,7 +1059,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
         return self.mSinaShareHelper;
     }
 
-    public static WxShareHelper getWXShareHelper(SignInNewActivity self){
+    public static WXShareHelper getWXShareHelper(SignInNewActivity self){
         return self.mWXShareHelper;
     }
 

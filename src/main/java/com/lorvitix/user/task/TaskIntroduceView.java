@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.OnClick;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.MineJiFenBaoActivity;
 import com.lorvitix.activity.WebTActivity;

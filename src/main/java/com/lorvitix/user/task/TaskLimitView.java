@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.ShareCommodityUtil;
 import app.util.UserUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.entity.LimitTaskDetail;
@@ -129,6 +129,6 @@ public class TaskLimitView extends BaseLayout<LimitTaskDetail> {
     public void initView(@Nullable AttributeSet attrs) {
         // The image height follows a 355:100 ratio of the screen width less 20dp. Example: a
         // 1080px screen at 3x density gives (1080 - 60) * 100 / 355 = 287 after integer division.
-        taskLimitStatusTopImg.getLayoutParams().height = (DeviceUtil.getScreenWidth() - DensityUtils.dpToPx(20f))* 100/355;
+        taskLimitStatusTopImg.getLayoutParams().height = (DeviceUtil.getScreenWidth() - DensityUtil.dpToPx(20f))* 100/355;
     }
 }

@@ -19,13 +19,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.AppInfo;
-import util.JsonUtil;
-import util.Logger;
-import util.PreferenceUtil;
+import app.util.AppInfo;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
 import app.util.PriceFormatter;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.BoundAlipayActivity;
@@ -137,7 +137,7 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
                         case 5:
                         case 6:
                             ToastUtil.showToast(status.getError_message());
-                            UserSession.clearUserData();
+                            UserUtil.clearUserData();
                             break;
                         default:
                             ToastUtil.showToast(status.getError_message());
@@ -155,9 +155,9 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
     }
 
     private void initData() {
-        String cent_new = PreferenceUtil.getString("new_cent_available", "0");//新的集分宝
-        String cent_extend = PreferenceUtil.getString("extend_cent_available", "0");//拓展集分宝
-        String cent_old = PreferenceUtil.getString("share_cent_available", "0");
+        String cent_new = PreferenceStore.getString("new_cent_available", "0");//新的集分宝
+        String cent_extend = PreferenceStore.getString("extend_cent_available", "0");//拓展集分宝
+        String cent_old = PreferenceStore.getString("share_cent_available", "0");
         // The three balances are read as strings with "0" as default and summed.
         // onAccountInfoListener repeats this after a refresh.
         int sumCent = PriceFormatter.sumParsedInts(cent_new, cent_old, cent_extend);
@@ -241,10 +241,10 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
 
             // The refreshed details are stored first so the preference reads below return the
             // balance after the withdrawal.
-            UserSession.saveUserDetails(content);
-            String cent_new = PreferenceUtil.getString("new_cent_available", "0");//新的集分宝
-            String cent_extend = PreferenceUtil.getString("extend_cent_available", "0");//拓展集分宝
-            String cent_old = PreferenceUtil.getString("share_cent_available", "0");
+            UserUtil.saveUserDetails(content);
+            String cent_new = PreferenceStore.getString("new_cent_available", "0");//新的集分宝
+            String cent_extend = PreferenceStore.getString("extend_cent_available", "0");//拓展集分宝
+            String cent_old = PreferenceStore.getString("share_cent_available", "0");
             int sumCent = PriceFormatter.sumParsedInts(cent_new, cent_old, cent_extend);
             cashAvailableTxt.setText(PriceFormatter.formatPriceYuan(sumCent + ""));
             // The success dialog appears only after this refresh succeeds. On failure only the
@@ -260,8 +260,8 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
         } else {
             // A bound mobile is required before any request, because the phone verify dialog texts
             // this number. Without one the user is sent to bind it instead.
-            if (TextUtils.isEmpty(PreferenceUtil.getString("local_mobile", ""))) {
-                PreferenceUtil.putBoolean("mobile_bound_top_show", true);
+            if (TextUtils.isEmpty(PreferenceStore.getString("local_mobile", ""))) {
+                PreferenceStore.putBoolean("mobile_bound_top_show", true);
                 Intent mIntent = new Intent(this, BoundMobileActivity.class);
                 startActivity(mIntent);
             } else {
@@ -285,7 +285,7 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
 
             mLoadingDialog.cancel();
 
-            Logger.log(TAG, "stamp onLoadFail:" + content);
+            LogUtils.log(TAG, "stamp onLoadFail:" + content);
             ToastUtil.showToastRes(R.string.network_bad);
             withdrawBtn.setEnabled(true);
         }
@@ -293,7 +293,7 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
         @Override
         public void onLoadSuccess(int type, String content) {
 
-            Logger.log(TAG, "stamp onLoadSuccess:" + content);
+            LogUtils.log(TAG, "stamp onLoadSuccess:" + content);
 
             if (self == null || self.isFinishing()) {//取消相关的操作
                 return;
@@ -321,13 +321,13 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
 
             //请求提现接口
             String timeStamp = timeStampDetail.getTime() + "|" + AppInfo.getServerId();
-            Logger.log(TAG, "timeStamp:" + timeStamp);
+            LogUtils.log(TAG, "timeStamp:" + timeStamp);
             String accessToken;
             // The token is "serverTime|serverId" encrypted by CryptoHelper under AESEnum.AGING. If
             // encryption fails, the request is dropped and the button is re-enabled.
             try {
                 accessToken = CryptoHelper.getInstance().encrypt(timeStamp, AESEnum.AGING);
-                Logger.log(TAG, "timeStamp aes:" + accessToken);
+                LogUtils.log(TAG, "timeStamp aes:" + accessToken);
             } catch (Exception e) {
                 e.printStackTrace();
                 withdrawBtn.setEnabled(true);
@@ -359,7 +359,7 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
 
         @Override
         public void onLoadSuccess(int type, String content) {
-            Logger.log(TAG, "success content:" + content);
+            LogUtils.log(TAG, "success content:" + content);
             if (isFinishing()) {
                 return;
             }
@@ -417,7 +417,7 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
                             verifyDialog.dismiss();
                         }
                         ToastUtil.showToast(bean.getError_message());
-                        UserSession.clearUserData();
+                        UserUtil.clearUserData();
                         withdrawBtn.setEnabled(true);
                         break;
                     case 104://体证图形验证码
@@ -531,7 +531,7 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
         TextView cancelBtn = (TextView) phoneCodeView.findViewById(R.id.integralshop_btn_cancel);
         TextView confirmBtn = (TextView) phoneCodeView.findViewById(R.id.integralshop_btn_confirm);
 
-        String phone = PreferenceUtil.getString("local_mobile", "");
+        String phone = PreferenceStore.getString("local_mobile", "");
         tipText.setText(String.format(getString(R.string.integralshop_dialog_tip), phone));
         getCode.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -579,7 +579,7 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
     }
 
     private void updateBoundAlipay() {
-        String myAlipay = PreferenceUtil.getString("aplipay_account", "");
+        String myAlipay = PreferenceStore.getString("aplipay_account", "");
         if (TextUtils.isEmpty(myAlipay)) {
             mAlipayText.setText("去绑定");
         } else {
@@ -587,7 +587,7 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
             mAlipayText.setTextColor(getResources().getColor(R.color.mine_item_txt_color));
             // When edited_alipay is true the arrow is hidden and boundalipayClick ignores taps on
             // a bound account.
-            if (!PreferenceUtil.getBoolean("edited_alipay" ,false)) {
+            if (!PreferenceStore.getBoolean("edited_alipay" ,false)) {
                 mAlipayArrowImg.setVisibility(View.VISIBLE);
                 mAlipayArrowImg.setVisibility(View.VISIBLE);
             } else {
@@ -598,10 +598,10 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
 
     @OnClick(R.id.withdraw_alipayAccount)
     public void boundalipayClick() {
-        String myAlipay = PreferenceUtil.getString("aplipay_account", "");
+        String myAlipay = PreferenceStore.getString("aplipay_account", "");
         // With no account bound, a mobile must be bound before an Alipay account can be.
         if (TextUtils.isEmpty(myAlipay)) {
-            String myPhone = PreferenceUtil.getString("local_mobile", "");
+            String myPhone = PreferenceStore.getString("local_mobile", "");
             if (TextUtils.isEmpty(myPhone)) {
                 BoundMobileActivity.start(self);
             } else {
@@ -609,7 +609,7 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
             }
         } else {
             // Once edited_alipay is set, the bound account can no longer be changed from here.
-            if (!PreferenceUtil.getBoolean("edited_alipay", false)) {
+            if (!PreferenceStore.getBoolean("edited_alipay", false)) {
                 startActivity(new Intent(this, ModifyBoundAlipayActivity.class));
             }
         }

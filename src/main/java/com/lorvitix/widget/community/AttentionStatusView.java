@@ -20,7 +20,7 @@ import com.lorvitix.dialog.BottomDialog;
 import com.lorvitix.dialog.BindPhoneDialog;
 import com.lorvitix.event.CommunityAttentEvent;
 import com.lorvitix.helper.ReqHelper;
-import com.lorvitix.utils.UserUtils;
+import app.util.UserUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -66,11 +66,11 @@ public class AttentionStatusView extends FrameLayout {
         if (TextUtils.isEmpty(mUid)) {
           return;
         }
-        if (!UserUtils.isLogin()) {
+        if (!UserUtil.isLogin()) {
           LoginActivity.start(getContext(), 7001);
           return;
         }
-        if (UserUtils.needBindPhone()) {
+        if (UserUtil.needBindPhone()) {
           // The context is cast to Activity, so this view must sit in an Activity context.
           new BindPhoneDialog((Activity) getContext()).showDialog();
           return;

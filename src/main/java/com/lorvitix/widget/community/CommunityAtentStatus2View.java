@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lorvitix.R;
-import com.lorvitix.utils.LogUtil;
+import app.util.LogUtils;
 
 /**
  * 圈子详情页关注Layout
@@ -67,7 +67,7 @@ public class CommunityAtentStatus2View extends FrameLayout {
     public void setAttentStatus2(int status) {
         // Statuses 0 and 2 look the same (add icon, #ff5346). Statuses 1 and 3 use grey #999999. A
         // value outside 0 to 3 is stored but leaves the image and text unchanged.
-        LogUtil.log(TAG, "setAttentStatus2");
+        LogUtils.log(TAG, "setAttentStatus2");
         this.status = status;
         switch (status) {
             case 0: // 未关注

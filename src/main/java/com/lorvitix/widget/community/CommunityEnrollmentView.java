@@ -14,10 +14,10 @@ import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.entity.ResponseStatus;
 import com.lorvitix.helper.ApiRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 /**
  * Enroll button for a community topic. setEnrollment supplies the topic id and the starting state,
@@ -53,7 +53,7 @@ public class CommunityEnrollmentView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // A user who is not logged in is sent to login, and no request is made.
-                if(!UserUtils.isLogin()){
+                if(!UserUtil.isLogin()){
                     LoginActivity.start(context, 7001);
                     return;
                 }
@@ -90,16 +90,16 @@ public class CommunityEnrollmentView extends LinearLayout {
             public void onLoadSuccess(int state, String response) {
                 LogUtils.debug(TAG, "getCommunityEnrollmentTopic onLoadSuccess:"+response);
                 // A null result covers an empty or unparsable response and shows a separate toast.
-                ResponseStatus status = JsonUtils.fromJson(ResponseStatus.class, response);
+                ResponseStatus status = JsonUtil.fromJson(ResponseStatus.class, response);
                 if(status == null){
-                    ToastUtils.showRes(R.string.server_response_null);
+                    ToastUtil.showRes(R.string.server_response_null);
                     return ;
                 }
                 // error_code 0 means success. The server message is shown in both cases.
                 if(status.getError_code() != 0){
-                    ToastUtils.showText(status.getError_message());
+                    ToastUtil.showText(status.getError_message());
                 }else {
-                    ToastUtils.showText(status.getError_message());
+                    ToastUtil.showText(status.getError_message());
                     // Only the look changes; the enrollmentStatus field keeps its old value.
                     enrollmentTxt.setBackgroundResource(R.drawable.bg_community_enrollment_pressed);
                     enrollmentTxt.setText("已报名成功");
@@ -110,7 +110,7 @@ public class CommunityEnrollmentView extends LinearLayout {
             public void onLoadFail(Throwable error, String response) {
                 LogUtils.debug(TAG, "getCommunityEnrollmentTopic onLoadFail:"+response);
                 // On failure only a network toast is shown, and the button keeps its state.
-                ToastUtils.showRes(R.string.network_bad);
+                ToastUtil.showRes(R.string.network_bad);
             }
         });
     }

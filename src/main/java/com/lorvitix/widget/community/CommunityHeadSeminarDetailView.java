@@ -91,8 +91,8 @@ public class CommunityHeadSeminarDetailView extends FrameLayout {
 			// applied.
 			Link detailId = new Link("话题介绍：")
 					.setTextColor(Color.parseColor("#333333"))
-					.b(true)
-					.a(false);
+					.setBold(true)
+					.setUnderlined(false);
 
 			CharSequence detailTxtStr = LinkBuilder.from(getContext(), editableText)
 					.addLink(detailId)

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.lorvitix.R;
 import com.lorvitix.entity.CommunitySeminarDetailInfos;
 import com.lorvitix.helper.ImageLoader;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 import com.lorvitix.utils.TextFormatUtils;
 
 /**
@@ -64,7 +64,7 @@ public class CommunityHeadSeminarView extends FrameLayout {
 			ImageLoader.getInstance().display(seminarDetailInfo.getSmall_pic(), coverImg);
 			// The same small_pic feeds both the cover and the icon. Only the icon gets 4dp rounded
 			// corners.
-			ImageLoader.getInstance().displayRounded(seminarDetailInfo.getSmall_pic(), iconImg, DensityUtils.dp2px(4.0F));
+			ImageLoader.getInstance().displayRounded(seminarDetailInfo.getSmall_pic(), iconImg, DensityUtil.dp2px(4.0F));
 			titleTxt.setText(TextFormatUtils.format(seminarDetailInfo.getTitle()));
 			// Shows the count followed by "人参与", e.g. 12 becomes "12人参与".
 			attentCountTxt.setText(seminarDetailInfo.getNumber() + "人参与");

@@ -19,12 +19,12 @@ import com.lorvitix.entity.CommunitySeminarDetailInfos;
 import com.lorvitix.entity.CommunityTypeDetail;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.ui.activity.community.SearchSeminarActivity;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.ScreenUtils;
 import com.lorvitix.utils.SexFilterUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.UserUtil;
 import com.lorvitix.widget.NoScrollGridView;
 import com.lorvitix.widget.banner.BannerAdapter;
 import com.lorvitix.widget.banner.BannerView;
@@ -85,7 +85,7 @@ public class CommunityHeadView extends FrameLayout {
 		// Keeps only non-null items whose sex matches the current user's, as decided by
 		// SexFilterUtils.
 		List<CommunityTypeDetail> nlist = new ArrayList<>();
-		String sex = UserUtils.getSex();
+		String sex = UserUtil.getSex();
 		for (int i = 0; i < size; i++) {
 			CommunityTypeDetail item = list.get(i);
 			if (item != null && SexFilterUtils.matches(sex, item.getSex())) {
@@ -116,7 +116,7 @@ public class CommunityHeadView extends FrameLayout {
 			// The height keeps the image ratio across the screen width minus 16dp of margin. For
 			// example, a 1080px screen at 3x density gives (1080 - 48) * 160 / 750 = 220px, with
 			// integer division truncating.
-			mBannerView.getLayoutParams().height = (ScreenUtils.getScreenWidth() - DensityUtils.dp2pxInt(16.0F)) * height / width;
+			mBannerView.getLayoutParams().height = (ScreenUtils.getScreenWidth() - DensityUtil.dp2pxInt(16.0F)) * height / width;
 
 			mBannerView.setAdapter(new BannerAdapter<CommunityIndexBanner>(list) {
 				@Override
@@ -132,7 +132,7 @@ public class CommunityHeadView extends FrameLayout {
 				public void bindBannerImage(ImageView imageView, CommunityIndexBanner item) {
 					// FIT_XY fills the box whose size was computed from the first banner's ratio.
 					imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-					ImageLoader.getInstance().displayRounded(item.getPic(), imageView, DensityUtils.dp2px(4.0F));
+					ImageLoader.getInstance().displayRounded(item.getPic(), imageView, DensityUtil.dp2px(4.0F));
 				}
 
 				/**

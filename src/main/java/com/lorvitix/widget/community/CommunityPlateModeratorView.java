@@ -16,7 +16,7 @@ import com.lorvitix.R;
 import com.lorvitix.adapter.CommunityPlateModeratorAdapter;
 import com.lorvitix.entity.CommunityTypeDetailInfos;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 
 import java.util.List;
 

@@ -21,9 +21,9 @@ import com.lorvitix.dialog.BindPhoneDialog;
 import com.lorvitix.entity.CommunityPostReplyTopDetailInfos;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.ReqHelper;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util2.DensityUtil;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 
 /**
  * Shows one entry of the top-three list: rank badge, avatar, name, count and a follow button.
@@ -71,21 +71,21 @@ public class CommunityPostReplyTopView extends LinearLayout {
         View view = View.inflate(this.context, R.layout.view_communitypostreplytop, null);
         ButterKnife.bind(this, view);
 
-        oneHeadImgSize = DensityUtils.dp2px(80.0F);
-        twoThreeHeadImgSize = DensityUtils.dp2px(65.0F);
+        oneHeadImgSize = DensityUtil.dp2px(80.0F);
+        twoThreeHeadImgSize = DensityUtil.dp2px(65.0F);
 
         communityAttentView.getAttentTxt().setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Checks run in this order: login, then phone binding, then data. An empty stored
                 // token counts as logged out.
-                if (TextUtils.isEmpty(SpUtils.getString("token_and_uid", ""))) {
+                if (TextUtils.isEmpty(PreferenceStore.getString("token_and_uid", ""))) {
                     // 登录
                     LoginActivity.start(context, 1001);
                     return;
                 }
 
-                if (UserUtils.needBindPhone()) {
+                if (UserUtil.needBindPhone()) {
                     // The cast requires this view to be created with an Activity context.
                     new BindPhoneDialog((Activity) context).show();
                     return;
@@ -139,7 +139,7 @@ public class CommunityPostReplyTopView extends LinearLayout {
 
         // Hides the follow button on the current user's own entry. INVISIBLE keeps its space, so
         // the row does not shift.
-        if (SpUtils.getString("uid", "").equals(detail.getUid())) {
+        if (PreferenceStore.getString("uid", "").equals(detail.getUid())) {
             communityAttentView.setVisibility(View.INVISIBLE);
         } else {
             communityAttentView.setVisibility(View.VISIBLE);

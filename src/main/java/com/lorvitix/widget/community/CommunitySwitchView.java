@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util2.DensityUtil;
+import app.util.UserUtil;
 
 /**
  * Title bar that switches between the community feed and the friends' feed through a full-screen
@@ -59,7 +59,7 @@ public class CommunitySwitchView extends FrameLayout {
             @Override
             public void onClick(View view) {
                 // Shifted up 15dp so the popup overlaps the bottom of the title.
-                showAsDropDown(view, 0, -DensityUtils.dp2px(15.0F));
+                showAsDropDown(view, 0, -DensityUtil.dp2px(15.0F));
             }
         });
         initPopupWindow();
@@ -89,7 +89,7 @@ public class CommunitySwitchView extends FrameLayout {
                 mIndicatorImg.setImageResource(R.drawable.pull_down_tip);
                 // Reapplies the tab and notifies the listener on every dismiss, even when the tab
                 // did not change. This is skipped when logged out.
-                if (UserUtils.isLogin()) {
+                if (UserUtil.isLogin()) {
                     change();
                 }
             }
@@ -104,7 +104,7 @@ public class CommunitySwitchView extends FrameLayout {
                 }
 
                 mIndicatorImg.setImageResource(R.drawable.pull_down_tip);
-                if (UserUtils.isLogin()) {
+                if (UserUtil.isLogin()) {
                     change();
                 }
                 return false;
@@ -129,7 +129,7 @@ public class CommunitySwitchView extends FrameLayout {
                 if (mPopupWindow.isShowing()) {
                     mPopupWindow.dismiss();
                 }
-                if (UserUtils.isLogin()) {
+                if (UserUtil.isLogin()) {
                     isIndex = false;
                     mIndicatorImg.setImageResource(R.drawable.pull_down_tip);
                     change();

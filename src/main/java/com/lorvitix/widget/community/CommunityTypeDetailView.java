@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.lorvitix.R;
 import com.lorvitix.entity.CommunityTypeDetail;
 import com.lorvitix.entity.CommunityTypeDetailInfos;
-import com.lorvitix.helper.ImageLoadHelper;
+import com.lorvitix.helper.ImageLoader;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class CommunityTypeDetailView extends LinearLayout {
             divider.setVisibility(GONE);
         }
         // detail must not be null, since its getters are called without a check.
-        ImageLoadHelper.getInstance().displayImage(detail.getPic(), typeImg);
+        ImageLoader.getInstance().displayImage(detail.getPic(), typeImg);
         detailTxt.setText(detail.getHead_content());
         List<CommunityTypeDetailInfos> info = detail.getSection_moderator();
         // A null or empty moderator list hides the moderator view instead of passing it an empty

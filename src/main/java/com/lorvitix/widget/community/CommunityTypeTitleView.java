@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.CommunityTypeDetail;
@@ -60,7 +60,7 @@ public class CommunityTypeTitleView extends LinearLayout {
         // Computed once at construction, e.g. a 1080 px wide screen gives 270 px.
         blankWidth = CommonUtil.getScreenWidth() / 4;// 左侧空白为屏幕宽度的四分之一
         // 50 dp converted to pixels once. Only setCommunityTypeTitlePost applies it.
-        postHeight = DensityUtils.dipToPx(50.0F);
+        postHeight = DensityUtil.dipToPx(50.0F);
         // Inflated without a parent and added after binding, so the layout root's own params are
         // ignored.
         View view = inflate(context, R.layout.view_communitytypetitle, null);

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.community.CommunityPlateActivity;
-import com.lorvitix.helper.StatHelper;
+import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.utils.SexFilterUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.UserUtil;
 
 /**
  * Section label; a tap opens that section's page.
@@ -69,13 +69,13 @@ public class CommunityTypeTxtView extends FrameLayout {
                 }
 
                 // Stops silently when the user's sex is restricted for this section.
-                if (SexFilterUtils.isSexRestricted(UserUtils.getSex(), mSectionSex)) {
+                if (SexFilterUtils.isSexRestricted(UserUtil.getSex(), mSectionSex)) {
                     return;
                 }
 
                 if (mIsFromIndex) {
                     // Counted only for taps that come from the index page.
-                    StatHelper.getInstance().onEvent(getContext(), "sqsy_bk");
+                    StatisticsHelper.getInstance().onEvent(getContext(), "sqsy_bk");
                 }
 
                 CommunityPlateActivity.start(getContext(), mTypeId);

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.lorvitix.R;
 import com.lorvitix.activity.community.CommunityPlateActivity;
 import com.lorvitix.entity.CommunityTypeDetail;
-import com.lorvitix.helper.ImageLoadHelper;
-import com.lorvitix.helper.StatHelper;
+import com.lorvitix.helper.ImageLoader;
+import com.lorvitix.helper.StatisticsHelper;
 
 /**
  * 圈子首页类型视图
@@ -83,19 +83,19 @@ public class CommunityTypeView extends LinearLayout {
                     // but still opens the plate.
                     switch (index) {
                         case 0:
-                            StatHelper.getInstance().onEvent(context, "sqsy_db_1");
+                            StatisticsHelper.getInstance().onEvent(context, "sqsy_db_1");
                             break;
 
                         case 1:
-                            StatHelper.getInstance().onEvent(context, "sqsy_db_2");
+                            StatisticsHelper.getInstance().onEvent(context, "sqsy_db_2");
                             break;
 
                         case 2:
-                            StatHelper.getInstance().onEvent(context, "sqsy_db_3");
+                            StatisticsHelper.getInstance().onEvent(context, "sqsy_db_3");
                             break;
 
                         case 3:
-                            StatHelper.getInstance().onEvent(context, "sqsy_db_4");
+                            StatisticsHelper.getInstance().onEvent(context, "sqsy_db_4");
                             break;
                     }
                     // The id is passed as the "community_TYPE_ID" extra even when it is empty or
@@ -126,7 +126,7 @@ public class CommunityTypeView extends LinearLayout {
             block.setVisibility(VISIBLE);
             divider.setVisibility(GONE);
         }
-        ImageLoadHelper.getInstance().displayImage(detail.getPic(), typeImg);
+        ImageLoader.getInstance().displayImage(detail.getPic(), typeImg);
         // Prefixing "" turns any value into a String, so a null title shows as the text "null".
         titleTxt.setText("" + detail.getTitle());
         detailTxt.setText("" + detail.getIndex_content());

@@ -15,11 +15,11 @@ import butterknife.ButterKnife;
 import com.lorvitix.R;
 import com.lorvitix.adapter.HeadPicAdapter;
 import com.lorvitix.entity.HeadPicDetailInfos;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 import com.lorvitix.utils.ListUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 import com.lorvitix.widget.CustomStaggeredGridLayoutMananger;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class HeadPicView extends FrameLayout {
 
         // Width available for the avatars: screen width minus 15dp and 14dp on each side. At
         // 1080px wide and 3x density, that is 1080 - 90 - 84 = 906px.
-        recyclerViewWidth = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(15f * 2) - DensityUtils.dp2px(14f * 2);
+        recyclerViewWidth = ScreenUtils.getScreenWidth() - DensityUtil.dp2px(15f * 2) - DensityUtil.dp2px(14f * 2);
 
         CustomStaggeredGridLayoutMananger customStaggeredGridLayoutMananger = new CustomStaggeredGridLayoutMananger(1, LinearLayoutManager.HORIZONTAL);
         // One horizontal row with scrolling disabled, so every avatar must fit within
@@ -108,8 +108,8 @@ public class HeadPicView extends FrameLayout {
      */
     public void addSelfHeadPic() {
         HeadPicDetailInfos head = new HeadPicDetailInfos();
-        head.setUid(UserUtils.getUid());
-        head.setHead_pic(SpUtils.getString("head_sculpture", ""));
+        head.setUid(UserUtil.getUid());
+        head.setHead_pic(PreferenceStore.getString("head_sculpture", ""));
 
         if (!ListUtils.isEmpty(mItems)) {
             for (int i = 0; i < mItems.size(); i++) {

@@ -20,7 +20,7 @@ import com.lorvitix.dialog.BindPhoneDialog;
 import com.lorvitix.dialog.BottomDialog;
 import com.lorvitix.event.CommunityAttentEvent;
 import com.lorvitix.helper.ReqHelper;
-import com.lorvitix.utils.UserUtils;
+import app.util.UserUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -106,11 +106,11 @@ public class HomePageBottomMenuView extends FrameLayout {
 
     @OnClick(R.id.home_page_bottom_menu_status_view)
     void onAttentionStatusClick() {
-        if (!UserUtils.isLogin()) {
+        if (!UserUtil.isLogin()) {
             LoginActivity.start(getContext(), 1001);
             return;
         }
-        if (UserUtils.isNeedBindPhone()) {
+        if (UserUtil.isNeedBindPhone()) {
             // getContext() must be an Activity here, or this cast throws ClassCastException.
             new BindPhoneDialog((Activity) getContext()).show();
             return;

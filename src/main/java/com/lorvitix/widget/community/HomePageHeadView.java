@@ -36,16 +36,16 @@ import com.lorvitix.helper.AvatarHelper;
 import com.lorvitix.helper.BackgroundHelper;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.PermissionHelper;
-import com.lorvitix.helper.StatHelper;
+import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.interfaces.OnGrantedPermissionListener;
 import com.lorvitix.utils.AreaDataManager;
 import com.lorvitix.utils.ClickUtils;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 import com.lorvitix.utils.ListUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.UrlUtils2;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.PreferenceStore;
+import com.lorvitix.utils.UrlUtils;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +151,7 @@ public class HomePageHeadView extends FrameLayout {
     //判断用户Id是否是自己
     private boolean isMySelf() {
         // With no stored uid the default is "", so only an empty mUid counts as the current user.
-        String uid = SpUtils.getString("uid", "");
+        String uid = PreferenceStore.getString("uid", "");
         return mUid.equals(uid);
     }
 
@@ -199,13 +199,13 @@ public class HomePageHeadView extends FrameLayout {
         // Header height is 230dp, plus 20dp with a location, plus 55dp with honors, up to 305dp.
         // At density 3 that is 690px, rising to 915px with both.
         String address = AreaDataManager.getInstance().getAddress(userBaseInfo.getProvince(), userBaseInfo.getCity()).trim();
-        int headerHeight = DensityUtils.dp2px(230.0F);
+        int headerHeight = DensityUtil.dp2px(230.0F);
         if (TextUtils.isEmpty(address)) {
             mLocationText.setVisibility(GONE);
         } else {
             mLocationText.setText("" + address);
             mLocationText.setVisibility(VISIBLE);
-            headerHeight += DensityUtils.dp2px(20.0F);
+            headerHeight += DensityUtil.dp2px(20.0F);
         }
         if (!ListUtils.isEmpty(honorBeanList)) {
             mHonorView.setVisibility(VISIBLE);
@@ -218,26 +218,26 @@ public class HomePageHeadView extends FrameLayout {
             mHonorListView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    StatHelper.getInstance().onEvent(getContext(), "sqxz");
+                    StatisticsHelper.getInstance().onEvent(getContext(), "sqxz");
                     MedalActivity.start(getContext(), mUid);
                 }
             });
             mHonorView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    StatHelper.getInstance().onEvent(getContext(), "sqxz");
+                    StatisticsHelper.getInstance().onEvent(getContext(), "sqxz");
                     MedalActivity.start(getContext(), mUid);
                 }
             });
-            headerHeight += DensityUtils.dp2px(55.0F);
+            headerHeight += DensityUtil.dp2px(55.0F);
         } else {
             mHonorView.setVisibility(GONE);
         }
         //设置头部View高度
-        listView.setImgHeaderHeight(headerHeight, ScreenUtils.getScreenWidth() > headerHeight ? ScreenUtils.getScreenWidth() : headerHeight + DensityUtils.dp2px(100.0F));
+        listView.setImgHeaderHeight(headerHeight, ScreenUtils.getScreenWidth() > headerHeight ? ScreenUtils.getScreenWidth() : headerHeight + DensityUtil.dp2px(100.0F));
         // Space left for the empty tab views is screen height minus header minus 44dp. Example:
         // 1920 - 915 - 132 = 873px at density 3.
-        int wordEmptyHeight = ScreenUtils.getScreenHeight() - headerHeight - DensityUtils.dp2px(44.0F);
+        int wordEmptyHeight = ScreenUtils.getScreenHeight() - headerHeight - DensityUtil.dp2px(44.0F);
         wordView.setEmptyHeight(wordEmptyHeight);
         photoView.setEmptyHeight(wordEmptyHeight);
         listView.setPullImgRefreshEnable(true);
@@ -265,7 +265,7 @@ public class HomePageHeadView extends FrameLayout {
     public void setCoverPic(String coverPic) {
         // The URL is expanded before the empty check. An empty result skips loading and leaves the
         // current cover in place.
-        coverPic = UrlUtils2.getFullUrl(coverPic);
+        coverPic = UrlUtils.getFullUrl(coverPic);
         if (!TextUtils.isEmpty(coverPic)) {
             ImageLoader.getInstance().load(coverPic, mBgImg, 0, R.drawable.home_head_default_bg);
         }
@@ -298,7 +298,7 @@ public class HomePageHeadView extends FrameLayout {
         // Only the own profile opens the level page; on other users' pages the tap does nothing.
         if (isMySelf()) {
             //Stat: 事件埋点
-            StatHelper.getInstance().onEvent(getContext(), "sqdj");
+            StatisticsHelper.getInstance().onEvent(getContext(), "sqdj");
             //跳转到我的等级页面
             ExperienceActivity.start(getContext());
         }

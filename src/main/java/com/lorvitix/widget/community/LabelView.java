@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.LabelInfo;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 
 import java.util.List;
 
@@ -126,7 +126,7 @@ public class LabelView extends FrameLayout {
 
             // LinearLayout params assume txt1's parent in view_labels_layout is a LinearLayout.
             LinearLayout.LayoutParams params =  new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.setMargins(DensityUtils.dp2px(5) , 0 , DensityUtils.dp2px(5) , 0);
+            params.setMargins(DensityUtil.dp2px(5) , 0 , DensityUtil.dp2px(5) , 0);
             txt1.setLayoutParams(params);
         } else {
             txt1.setBackgroundResource(R.drawable.custom_label_back_style);

@@ -15,11 +15,11 @@ import butterknife.OnClick;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
-import com.lorvitix.helper.StatHelper;
+import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.ui.activity.community.CommunityMsgActivity;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util2.DensityUtil;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 
 public class MessageTipView extends LinearLayout {
     @BindView(R.id.msg_tip_img)
@@ -36,7 +36,7 @@ public class MessageTipView extends LinearLayout {
     private int txtSize;
 
     /**
-     * Counts are reread from SpUtils on every refresh; a missing key counts as 0.
+     * Counts are reread from PreferenceStore on every refresh; a missing key counts as 0.
      */
     private int topic;
     private int tips;
@@ -60,15 +60,15 @@ public class MessageTipView extends LinearLayout {
     }
 
     private void init() {
-        topMargin = DensityUtils.dp2px(8);
-        leftMargin = DensityUtils.dp2px(14);
-        imgSize = DensityUtils.dp2px(25);
-        txtSize = DensityUtils.dp2px(16);
+        topMargin = DensityUtil.dp2px(8);
+        leftMargin = DensityUtil.dp2px(14);
+        imgSize = DensityUtil.dp2px(25);
+        txtSize = DensityUtil.dp2px(16);
 
         View view = inflate(getContext(), R.layout.view_messagetip, null);
         ButterKnife.bind(this, view);
         // The inflated content gets a fixed 48dp height and wrap-content width.
-        addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(48)));
+        addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(48)));
     }
 
     /**
@@ -76,12 +76,12 @@ public class MessageTipView extends LinearLayout {
      * is logged in; for example, 2, 0, 1 and 3 show "6".
      */
     public void setMessageTip() {
-        topic = SpUtils.getInt("community_message_topic", 0);
-        tips = SpUtils.getInt("community_message_tip", 0);
-        follow = SpUtils.getInt("community_message_follow", 0);
-        ta = SpUtils.getInt("community_message_at", 0);
+        topic = PreferenceStore.getInt("community_message_topic", 0);
+        tips = PreferenceStore.getInt("community_message_tip", 0);
+        follow = PreferenceStore.getInt("community_message_follow", 0);
+        ta = PreferenceStore.getInt("community_message_at", 0);
         int count = topic + tips + follow + ta;
-        if (count == 0 || !UserUtils.isLogin()) {
+        if (count == 0 || !UserUtil.isLogin()) {
             mMsgTipTxt.setVisibility(GONE);
         } else {
             mMsgTipTxt.setVisibility(VISIBLE);
@@ -108,10 +108,10 @@ public class MessageTipView extends LinearLayout {
         // A minimum width equal to the height keeps a one-digit badge at least square.
         mMsgTipTxt.setMinWidth(txtSize);
 
-        topic = SpUtils.getInt("community_message_topic", 0);
-        tips = SpUtils.getInt("community_message_tip", 0);
-        follow = SpUtils.getInt("community_message_follow", 0);
-        ta = SpUtils.getInt("community_message_at", 0);
+        topic = PreferenceStore.getInt("community_message_topic", 0);
+        tips = PreferenceStore.getInt("community_message_tip", 0);
+        follow = PreferenceStore.getInt("community_message_follow", 0);
+        ta = PreferenceStore.getInt("community_message_at", 0);
         int count = topic + tips + follow + ta;
         if (count == 0) {
             mMsgTipTxt.setVisibility(GONE);
@@ -123,8 +123,8 @@ public class MessageTipView extends LinearLayout {
 
     @OnClick(R.id.msg_tip_view)
     void onClick() {
-        StatHelper.getInstance().onEvent(getContext(), "sqsy_xx");
-        if (!UserUtils.isLogin()) {
+        StatisticsHelper.getInstance().onEvent(getContext(), "sqsy_xx");
+        if (!UserUtil.isLogin()) {
             LoginActivity.start(getContext(), 6001);
         } else {
             CommunityMsgActivity.start(getContext());

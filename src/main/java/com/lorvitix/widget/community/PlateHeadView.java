@@ -21,7 +21,7 @@ import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.ui.activity.community.LevelRankActivity;
 import com.lorvitix.ui.activity.community.SearchSeminarActivity;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.widget.NoScrollGridView;
 
 import java.util.List;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.lorvitix.R;
 import com.lorvitix.entity.CommunityOrderDetail;
 import com.lorvitix.helper.ImageLoader;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 import com.lorvitix.widget.SpecificJfbView;
 
 /**
@@ -68,11 +68,11 @@ public class PostCommodityView extends LinearLayout {
     }
 
     private void init(Context context) {
-        imgSize = DensityUtils.dpToPx(60.0F);
-        imgSize2 = DensityUtils.dpToPx(45.0F);
-        marginSize = DensityUtils.dpToPx(5.0F);
-        closeSize = DensityUtils.dpToPx(40.0F);
-        closeMarginSize = DensityUtils.dpToPx(15.0F);
+        imgSize = DensityUtil.dpToPx(60.0F);
+        imgSize2 = DensityUtil.dpToPx(45.0F);
+        marginSize = DensityUtil.dpToPx(5.0F);
+        closeSize = DensityUtil.dpToPx(40.0F);
+        closeMarginSize = DensityUtil.dpToPx(15.0F);
         // With a null root, the layout root's own size attributes are not applied. addView then
         // gives it this LinearLayout's default params.
         View view = View.inflate(context, R.layout.view_postcommodity, null);

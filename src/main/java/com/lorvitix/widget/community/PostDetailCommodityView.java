@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.CommodityInfo;
@@ -68,8 +68,8 @@ public class PostDetailCommodityView extends LinearLayout {
         this.context = context;
         // Both are 5 dp. In mode 1 the inner padding becomes 5, 5, 10, 25 dp (left, top, right,
         // bottom).
-        paddingSize = DensityUtils.dipToPx(5.0F);// padding值
-        margingSize = DensityUtils.dipToPx(5.0F);
+        paddingSize = DensityUtil.dipToPx(5.0F);// padding值
+        margingSize = DensityUtil.dipToPx(5.0F);
         View view = inflate(context, R.layout.view_postdetailcommodity, null);
         ButterKnife.bind(this, view);
         initPostDetailCommodityView(view);

@@ -29,13 +29,13 @@ import com.lorvitix.helper.PostSeminarHelper;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.SelectedPicHelper;
-import com.lorvitix.helper.StatHelper;
-import com.lorvitix.utils.JsonUtils;
+import com.lorvitix.helper.StatisticsHelper;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import com.lorvitix.utils.SexFilterUtils;
 
 import java.util.List;
@@ -191,7 +191,7 @@ public class PostDetailHeadView extends FrameLayout {
             // The poster's uid is compared with the uid saved under "uid", and a match means the
             // user's own post.
             String uid = mTopicInfo.getUser().getUid();
-            String oldUid = SpUtils.getString("uid", "");
+            String oldUid = PreferenceStore.getString("uid", "");
 
             if (oldUid.equals(uid)) {
                 mAttentionStatusView.setVisibility(GONE); // 自己的帖子隐藏关注按钮
@@ -259,12 +259,12 @@ public class PostDetailHeadView extends FrameLayout {
                     if (TextUtils.isEmpty(id)) {
                         return;
                     }
-                    if (SexFilterUtils.isFiltered(UserUtils.getSex(), mTopicInfo.getSection_sex())) {
+                    if (SexFilterUtils.isFiltered(UserUtil.getSex(), mTopicInfo.getSection_sex())) {
                         return;
                     }
                     // Selected pictures are cleared before entering the section.
                     SelectedPicHelper.getInstance().clear();
-                    StatHelper.getInstance().onEvent(getContext(), "sqxq_jrbk");
+                    StatisticsHelper.getInstance().onEvent(getContext(), "sqxq_jrbk");
                     CommunityPlateActivity.start(getContext(), id); // 跳转到板块
                 }
             });
@@ -304,17 +304,17 @@ public class PostDetailHeadView extends FrameLayout {
                 // Expired posts, logged-out users and users who must complete their profile are
                 // stopped before any count changes.
                 if ("1".equals(mTopicInfo.getOverdue())) {
-                    ToastUtils.show(R.string.community_topic_over);
+                    ToastUtil.show(R.string.community_topic_over);
                     return;
                 }
 
-                if (!UserUtils.isLogin()) {
+                if (!UserUtil.isLogin()) {
                     LoginActivity.start(getContext(), 7001);
                     return;
                 }
 
                 // 需要完善资料时给弹框
-                if (UserUtils.needCompleteInfo()) {
+                if (UserUtil.needCompleteInfo()) {
                     new BindPhoneDialog((Activity) getContext()).show();
                     LogUtils.debug(TAG, "hasAvatarNameOrSex");
                     return;
@@ -355,16 +355,16 @@ public class PostDetailHeadView extends FrameLayout {
         CommunityRequestHelper.votePost(view_up, id, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadFail(Throwable throwable, String errorMsg) {
-                ToastUtils.show(R.string.network_bad);
+                ToastUtil.show(R.string.network_bad);
             }
 
             @Override
             public void onLoadSuccess(int which, String content) {
                 LogUtils.debug(TAG, "getCommunityPostStar content:" + content);
-                ResponseStatus entity = JsonUtils.fromJson(ResponseStatus.class, content);
+                ResponseStatus entity = JsonUtil.fromJson(ResponseStatus.class, content);
 
                 if (entity == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                 } else {
                     switch (entity.getError_code()) {
                         case 0:
@@ -375,11 +375,11 @@ public class PostDetailHeadView extends FrameLayout {
                         case 3:
                         case 5:
                         case 6:
-                            ToastUtils.showMessage(entity.getError_message());
-                            UserUtils.logout();
+                            ToastUtil.showMessage(entity.getError_message());
+                            UserUtil.logout();
                             break;
                         default:
-                            ToastUtils.showMessage(entity.getError_message()); // 提示错误信息
+                            ToastUtil.showMessage(entity.getError_message()); // 提示错误信息
                             break;
                     }
                 }
@@ -393,7 +393,7 @@ public class PostDetailHeadView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if ("1".equals(mTopicInfo.getOverdue())) {
-                    ToastUtils.show(R.string.community_topic_over);
+                    ToastUtil.show(R.string.community_topic_over);
                     return;
                 }
 
@@ -406,7 +406,7 @@ public class PostDetailHeadView extends FrameLayout {
         // argument, which is true for the user's own post.
         if (userDetail != null) { // 防止空指针异常
             String uid = userDetail.getUid();
-            if (uid != null && uid.equals(UserUtils.getUid())) { // 自己的帖子
+            if (uid != null && uid.equals(UserUtil.getUid())) { // 自己的帖子
                 mPostUserView.setPostUser(userDetail.getHead_pic(), userDetail.getNickname(),
                         mTopicInfo.getTime_str(), true, true, true, userDetail.getMark(), mTopicInfo.getSection_moderator_mark()
                         , 2, userDetail.getLevel(), userDetail.getHonor()

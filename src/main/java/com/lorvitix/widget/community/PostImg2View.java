@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.ImagePathUtils;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -60,8 +60,8 @@ public class PostImg2View extends LinearLayout {
 		this.context = context;
 		// Full-width targets: screen width minus 30dp for posts, minus 70dp for replies. E.g. a
 		// 1080px screen at density 3 gives 990px and 870px.
-		postPicWidth = CommonUtil.getScreenWidth() - DensityUtils.dpTopx(30f);
-		replyPicWidth = CommonUtil.getScreenWidth() - DensityUtils.dpTopx(70f);
+		postPicWidth = CommonUtil.getScreenWidth() - DensityUtil.dpTopx(30f);
+		replyPicWidth = CommonUtil.getScreenWidth() - DensityUtil.dpTopx(70f);
 		// Inflated without a parent and then added, so the root's XML layout_ attributes are not
 		// applied.
 		View v = View.inflate(context, R.layout.view_postimg2, null);
@@ -190,7 +190,7 @@ public class PostImg2View extends LinearLayout {
 			if (i < size - 1) {
 				View line = new View(context);
 				ViewGroup.LayoutParams lp2 = new LinearLayout.LayoutParams(
-						LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpTopx(8f));
+						LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpTopx(8f));
 				line.setLayoutParams(lp2);
 				imgsLayout.addView(line);
 			}

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.LogUtils;
 
 import com.lorvitix.R;
@@ -52,8 +52,8 @@ public class PostImgView extends LinearLayout {
 		this.context = context;
 		// Three thumbnails share the screen width minus 38dp. E.g. (1080-114)/3 = 322px, so
 		// imgWidth2 = 644px; the division truncates before doubling.
-		imgWidth = (CommonUtil.getScreenWidth() - DensityUtils.dpTopx(38f)) / 3;
-		imgWidth2 = (CommonUtil.getScreenWidth() - DensityUtils.dpTopx(38f)) / 3 * 2;
+		imgWidth = (CommonUtil.getScreenWidth() - DensityUtil.dpTopx(38f)) / 3;
+		imgWidth2 = (CommonUtil.getScreenWidth() - DensityUtil.dpTopx(38f)) / 3 * 2;
 		View v = View.inflate(context, R.layout.view_postimg, null);
 		ButterKnife.bind(this, v);
 		addView(v);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.klinker.android.link_builder.c;
+import com.klinker.android.link_builder.TouchableMovementMethod;
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.WebTActivity;
@@ -22,10 +22,10 @@ import com.lorvitix.dialog.GoodTopicDialog;
 import com.lorvitix.entity.CommunitySeminarDetailInfos;
 import com.lorvitix.entity.LinkPostDetail;
 import com.lorvitix.helper.PostSeminarHelper;
-import com.lorvitix.helper.UrlConfigHelper;
-import com.lorvitix.utils.DensityUtils;
+import com.lorvitix.helper.UrlConfig;
+import app.util2.DensityUtil;
 import com.lorvitix.utils.HtmlHighlightUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.UserUtil;
 import com.lorvitix.widget.NoScrollListView;
 import com.lorvitix.widget.emoji.EmojiTextView;
 
@@ -114,8 +114,8 @@ public class PostTxtView extends FrameLayout implements View.OnClickListener {
         sunGoodCommodityView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (UserUtils.isLogin()) {
-                    WebTActivity.startActivity(getContext(), getResources().getString(R.string.placedraw_title), UrlConfigHelper.getInstance().getPlaceDrawUrl());
+                if (UserUtil.isLogin()) {
+                    WebTActivity.startActivity(getContext(), getResources().getString(R.string.placedraw_title), UrlConfig.getInstance().getPlaceDrawUrl());
                 } else {
                     // When the user is not logged in, login opens with code 3003 instead of the
                     // page.
@@ -133,7 +133,7 @@ public class PostTxtView extends FrameLayout implements View.OnClickListener {
 
         // Lets clickable spans in the detail text handle taps. A span tap also reaches the click
         // listener below.
-        detailTxt.setMovementMethod(c.b());
+        detailTxt.setMovementMethod(TouchableMovementMethod.getInstance());
         detailTxt.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -245,15 +245,15 @@ public class PostTxtView extends FrameLayout implements View.OnClickListener {
         // settings from an earlier type-1 call remain.
         switch (type) {
             case 1:
-                titleTxt.setLineSpacing(DensityUtils.dip2px(6), 1);
+                titleTxt.setLineSpacing(DensityUtil.dip2px(6), 1);
                 titleTxt.setSingleLine();
                 titleTxt.setEllipsize(TextUtils.TruncateAt.END);
 
                 detailTxt.setTextSize(15);
-                detailTxt.setLineSpacing(DensityUtils.dip2px(4), 1);
+                detailTxt.setLineSpacing(DensityUtil.dip2px(4), 1);
                 detailTxt.setMaxLines(max_line);
                 detailTxt.setEllipsize(TextUtils.TruncateAt.END);
-                detailTxt.setEmojiconSize(DensityUtils.dip2px(18));
+                detailTxt.setEmojiconSize(DensityUtil.dip2px(18));
                 // The runnable runs after this method returns, so it measures the text set further
                 // below.
                 detailTxt.post(new Runnable() {

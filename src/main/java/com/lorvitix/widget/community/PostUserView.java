@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.LogUtils;
 
 import com.lorvitix.R;
@@ -205,7 +205,7 @@ public class PostUserView extends LinearLayout {
                 nameTxt.setTextColor(Color.parseColor("#666666"));
                 break;
             case 2:
-                int dp_20 = DensityUtils.dpTopx(20);
+                int dp_20 = DensityUtil.dpTopx(20);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp_20 * 2, dp_20 * 2);
                 headImg.setLayoutParams(lp);
                 break;
@@ -258,7 +258,7 @@ public class PostUserView extends LinearLayout {
             honorListView.setAdapter(userHonorAdapter);
             ViewGroup.LayoutParams layoutParams = honorListView.getLayoutParams();
             // Sized to exactly 18dp per honor, e.g. 3 honors give 54dp.
-            layoutParams.width = DensityUtils.dpTopx(18) * honors.size();
+            layoutParams.width = DensityUtil.dpTopx(18) * honors.size();
             honorListView.setLayoutParams(layoutParams);
         }
     }

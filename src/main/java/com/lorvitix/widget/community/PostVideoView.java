@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.lorvitix.R;
 import com.lorvitix.helper.ImageLoader;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 import com.lorvitix.utils.ScreenUtils;
 
 /**
@@ -54,7 +54,7 @@ public class PostVideoView extends FrameLayout {
         ButterKnife.bind(this, root);
         // The cover is sized once, at construction: screen width minus 30dp, with 16:9 height.
         // Example: 990px wide gives 990*9/16 = 556px after integer division.
-        int screenWidth = ScreenUtils.getScreenWidth() - DensityUtils.dip2px(30);
+        int screenWidth = ScreenUtils.getScreenWidth() - DensityUtil.dip2px(30);
         mCoverImg.getLayoutParams().width = screenWidth;
         mCoverImg.getLayoutParams().height = screenWidth * 9 / 16;
     }

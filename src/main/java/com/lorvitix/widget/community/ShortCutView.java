@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.util.DensityUtils;
-import util.PreferenceUtil;
+import app.util2.DensityUtil;
+import app.util.PreferenceStore;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
@@ -97,7 +97,7 @@ public class ShortCutView extends FrameLayout {
         setBackgroundResource(R.drawable.actionbar_menu_bg); // 设置父容器的背景
 
         ImageView image = new ImageView(getContext());
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.dp2px(20.0F), DensityUtils.dp2px(20.0F));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtil.dp2px(20.0F), DensityUtil.dp2px(20.0F));
         params.gravity = Gravity.CENTER;
         image.setLayoutParams(params);
         image.setImageResource(R.drawable.icon_shortcut_more);
@@ -109,7 +109,7 @@ public class ShortCutView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 // The popup opens 15 dp higher than the default drop-down position.
-                showAsDropDown(v, 0, -DensityUtils.dp2px(15.0F));
+                showAsDropDown(v, 0, -DensityUtil.dp2px(15.0F));
             }
         });
     }
@@ -190,7 +190,7 @@ public class ShortCutView extends FrameLayout {
             }
             case R.id.short_cut_collect_view: {
                 // 登陆判断
-                String token = PreferenceUtil.getString("token_and_uid", "");
+                String token = PreferenceStore.getString("token_and_uid", "");
                 if (TextUtils.isEmpty(token)) {
                     // Without a stored token, the tap only opens login with request code 7001 and
                     // returns, so the collect state is not toggled.
@@ -290,6 +290,10 @@ public class ShortCutView extends FrameLayout {
                 mPopupWindow.showAsDropDown(anchor, xOff, yOff);
             }
         }
+    }
+
+    public boolean isShowing() {
+        return mPopupWindow != null && mPopupWindow.isShowing();
     }
 
     /**

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.util.DensityUtils;
-import util.UserSession;
+import app.util2.DensityUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 
@@ -57,8 +57,8 @@ public class StarView extends LinearLayout{
         // view.
         View view = View.inflate(context, R.layout.view_star, null);
         ButterKnife.bind(this, view);
-        height = DensityUtils.dp2px(25.0F);
-        width = DensityUtils.dp2px(20.0F);
+        height = DensityUtil.dp2px(25.0F);
+        width = DensityUtil.dp2px(20.0F);
         addView(view);
     }
 
@@ -93,7 +93,7 @@ public class StarView extends LinearLayout{
         }
 
         /* 设置背景 */
-        if (!UserSession.hasToken()){
+        if (!UserUtil.hasToken()){
             starImg.setImageResource(R.drawable.star_normal);
             return;
         }

@@ -21,8 +21,8 @@ import butterknife.OnClick;
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.community.CommunityPostActivity;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 
 /**
  * Shows up to three tabs over a shared empty view. Tab labels, the third tab and the empty button
@@ -226,10 +226,10 @@ public class TabView extends FrameLayout {
     @OnClick(R.id.tab_empty_btn)
     public void onClick() {
         if (mCurrentItem == 0) {
-            if (UserUtils.isLogin()) {
+            if (UserUtil.isLogin()) {
                 getContext().startActivity(new Intent(getContext(), CommunityPostActivity.class));
             } else {
-                SpUtils.putString("community_TYPE_ID", "");
+                PreferenceStore.putString("community_TYPE_ID", "");
                 LoginActivity.start(getContext(), 5001);
             }
         }

@@ -19,12 +19,12 @@ import com.lorvitix.adapter.GiftCateAdapter;
 import com.lorvitix.adapter.GiftCateOtherAdapter;
 import com.lorvitix.entity.GiftCateBean;
 import com.lorvitix.entity.GiftCateInfo;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.JsonUtils;
+import app.util2.DensityUtil;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
 import com.lorvitix.widget.DragGridView;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class GiftCateView extends FrameLayout {
                 // At least 4 categories must remain, so a removal is refused while the size is 4
                 // or less.
                 if (mUsedTabItems.size() <= 4) {
-                    ToastUtils.show("至少保留4个分类");
+                    ToastUtil.show("至少保留4个分类");
                 } else {
                     // Position 0 is never removable.
                     if (position > 0) {
@@ -234,7 +234,7 @@ public class GiftCateView extends FrameLayout {
         // 添加一个空布局在listView最下面
         View footerView = new View(getContext());
         // 15dp blank footer below the last row of the other list.
-        AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(15));
+        AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(15));
         footerView.setLayoutParams(layoutParams);
         mOtherListView.addFooterView(footerView);
         mOtherListView.setAdapter(mOtherAdapter);
@@ -299,7 +299,7 @@ public class GiftCateView extends FrameLayout {
      * If nothing is saved, or the saved JSON yields no items, the current list is left as it is.
      */
     private void getUsedJsonFromLocal() {
-        List<GiftCateInfo> teGoodsTypes = JsonUtils.fromJson(GiftCateInfo[].class, SpUtils.getString(SAVE_USED_CATE_KEY, ""));
+        List<GiftCateInfo> teGoodsTypes = JsonUtil.parseArray(GiftCateInfo[].class, PreferenceStore.getString(SAVE_USED_CATE_KEY, ""));
         if (!ListUtils.isEmpty(teGoodsTypes)) {
             mUsedTabItems.clear();
             mUsedTabItems.addAll(teGoodsTypes);
@@ -393,7 +393,7 @@ public class GiftCateView extends FrameLayout {
      * 保存用户的分类列表数据到本地
      */
     private void saveUsedTabItems() {
-        SpUtils.putString(SAVE_USED_CATE_KEY, JsonUtils.toJson(mUsedTabItems));
+        PreferenceStore.putString(SAVE_USED_CATE_KEY, JsonUtil.toJson(mUsedTabItems));
     }
 
 

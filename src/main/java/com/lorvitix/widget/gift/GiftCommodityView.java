@@ -20,11 +20,11 @@ import com.lorvitix.R;
 import com.lorvitix.entity.GiftCommodityInfo;
 import com.lorvitix.entity.GiftEssenceDetailInfo;
 import com.lorvitix.helper.ImageLoader;
-import com.lorvitix.helper.UrlConfigHelper;
+import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.ui.activity.gift.GiftCommodityWebActivity;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.SpUtils;
+import app.util.PreferenceStore;
 import com.lorvitix.widget.ShareJfbView;
 
 /**
@@ -75,12 +75,12 @@ public class GiftCommodityView extends LinearLayout {
 
         // Card width is half the screen minus 10dp. Example: 1080px screen at density 3 gives
         // (1080 - 30) / 2 = 525px.
-        int width = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(10)) / 2;
+        int width = (ScreenUtils.getScreenWidth() - DensityUtil.dp2px(10)) / 2;
         setLayoutParams(new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Square image, half the screen minus 30dp. Same example: (1080 - 90) / 2 = 495px on each
         // side.
-        int imgWidth = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(15 * 2)) / 2;
+        int imgWidth = (ScreenUtils.getScreenWidth() - DensityUtil.dp2px(15 * 2)) / 2;
         picImg.getLayoutParams().width = imgWidth;
         picImg.getLayoutParams().height = imgWidth;
 
@@ -94,7 +94,7 @@ public class GiftCommodityView extends LinearLayout {
 
         // Read once at construction. Only mode "2" shows the jfb layout, and later preference
         // changes do not affect views that already exist.
-        String modeStr = SpUtils.getString("commodity_show_mode", "0");
+        String modeStr = PreferenceStore.getString("commodity_show_mode", "0");
         if ("2".equals(modeStr)) {
             setJfbShow(true);
         } else {
@@ -131,7 +131,7 @@ public class GiftCommodityView extends LinearLayout {
             setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GiftCommodityWebActivity.start(getContext(), UrlConfigHelper.getInstance().buildGiftUrl(info.getId()));
+                    GiftCommodityWebActivity.start(getContext(), UrlConfig.getInstance().buildGiftUrl(info.getId()));
 
                 }
             });
@@ -171,7 +171,7 @@ public class GiftCommodityView extends LinearLayout {
             setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GiftCommodityWebActivity.start(getContext(), UrlConfigHelper.getInstance().buildGiftUrl(info.getId()));
+                    GiftCommodityWebActivity.start(getContext(), UrlConfig.getInstance().buildGiftUrl(info.getId()));
 
                 }
             });

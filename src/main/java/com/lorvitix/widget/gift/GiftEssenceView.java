@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.lorvitix.entity.GiftEssenceDetailInfo;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 
 import java.util.List;
 

@@ -36,11 +36,11 @@ import com.lorvitix.entity.GiftPriceInfo;
 import com.lorvitix.entity.GiftScenesInfo;
 import com.lorvitix.event.GiftFilterEvent;
 import com.lorvitix.helper.GiftDataManager;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.JsonUtils;
+import app.util2.DensityUtil;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.SpUtils;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -385,7 +385,7 @@ public class GiftFilterView extends FrameLayout {
     private void initPrice() {
         // The price list comes from the SharedPreferences key "gift_filter_price_info", with an
         // empty string as the default.
-        mPriceLists = JsonUtils.parseList(GiftPriceInfo[].class, SpUtils.getString("gift_filter_price_info", ""));
+        mPriceLists = JsonUtil.parseArray(GiftPriceInfo[].class, PreferenceStore.getString("gift_filter_price_info", ""));
         // If the stored list is null or empty, the earlier price selection is kept. The title
         // lines below then need a price that was selected before.
         if (null != mPriceLists && mPriceLists.size() > 0) {
@@ -594,10 +594,10 @@ public class GiftFilterView extends FrameLayout {
     private int getPanelHeight() {
         // The group panel has a fixed 320dp height. Other panels get 40dp per entry, e.g. 5 ages
         // give 200dp converted to pixels.
-        return currentTabPosition == 0 ? DensityUtils.dp2px(320.0F) :
-                currentTabPosition == 1 ? mAgeLists.size() * DensityUtils.dp2px(40.0F) :
-                        currentTabPosition == 2 ? mScenesLists.size() * DensityUtils.dp2px(40.0F) :
-                                currentTabPosition == 3 ? mPriceLists.size() * DensityUtils.dp2px(40.0F) : 0;
+        return currentTabPosition == 0 ? DensityUtil.dp2px(320.0F) :
+                currentTabPosition == 1 ? mAgeLists.size() * DensityUtil.dp2px(40.0F) :
+                        currentTabPosition == 2 ? mScenesLists.size() * DensityUtil.dp2px(40.0F) :
+                                currentTabPosition == 3 ? mPriceLists.size() * DensityUtil.dp2px(40.0F) : 0;
     }
 
     public interface OnFilterSelectedListener {

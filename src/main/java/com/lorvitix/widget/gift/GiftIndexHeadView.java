@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.klinker.android.link_builder.Link;
-import com.klinker.android.link_builder.b_2;
+import com.klinker.android.link_builder.LinkBuilder;
 import com.lorvitix.R;
 import com.lorvitix.adapter.GiftWhoAdapter;
 import com.lorvitix.helper.GiftDataManager;
@@ -54,8 +54,8 @@ public class GiftIndexHeadView extends FrameLayout {
 
         // The phrase must stay an exact substring of the sentence on the next line, which is where
         // it is styled.
-        Link link = new Link("1分钟快速挑选出合适的礼物").a(Color.parseColor("#61514f")).a(false).b(true);
-        CharSequence charSequence = b_2.a(getContext(), "这里有高品质送礼攻略和送礼商品。男女朋友生日，初次见面送客户...都能1分钟快速挑选出合适的礼物供您参考。").a(link).a();
+        Link link = new Link("1分钟快速挑选出合适的礼物").setTextColor(Color.parseColor("#61514f")).setUnderlined(false).setBold(true);
+        CharSequence charSequence = LinkBuilder.from(getContext(), "这里有高品质送礼攻略和送礼商品。男女朋友生日，初次见面送客户...都能1分钟快速挑选出合适的礼物供您参考。").addLink(link).build();
         mShowText.setText(charSequence);
     }
 

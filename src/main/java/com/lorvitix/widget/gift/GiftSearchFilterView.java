@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.lorvitix.R;
 import com.lorvitix.event.GiftSearchFilterEvent;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,7 +56,7 @@ public class GiftSearchFilterView extends FrameLayout {
 
         ImageView imageView = new ImageView(getContext());
         LayoutParams layoutParams
-                = new LayoutParams(DensityUtils.dp2px(28.0F), DensityUtils.dp2px(28.0F));
+                = new LayoutParams(DensityUtil.dp2px(28.0F), DensityUtil.dp2px(28.0F));
         layoutParams.gravity = Gravity.CENTER;
         imageView.setLayoutParams(layoutParams);
         imageView.setImageResource(R.drawable.gift_search_filter);
@@ -69,7 +69,7 @@ public class GiftSearchFilterView extends FrameLayout {
             public void onClick(View v) {
                 // The negative offset lifts the popup 15dp so it overlaps the bottom of the
                 // button.
-                showAsDropDown(v, 0, -DensityUtils.dp2px(15.0F));
+                showAsDropDown(v, 0, -DensityUtil.dp2px(15.0F));
             }
         });
     }

@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import com.lorvitix.R;
 import com.lorvitix.entity.GiftEssenceDetailInfo;
 import com.lorvitix.helper.ImageLoader;
-import com.lorvitix.helper.UrlConfigHelper;
+import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.ui.activity.gift.GiftStrategyWebActivity;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 import com.lorvitix.utils.ScreenUtils;
 
 public class GiftStrategy2View extends LinearLayout {
@@ -57,7 +57,7 @@ public class GiftStrategy2View extends LinearLayout {
         // Image spans the screen width minus 20dp, and its height keeps a 640:300 ratio. For
         // example, a 1080px screen at density 3 gives 1080-60=1020 and 1020*300/640=478 (integer
         // division). Multiplying first keeps the rounding to one step.
-        int width = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(20.0F);
+        int width = ScreenUtils.getScreenWidth() - DensityUtil.dp2px(20.0F);
         picImg.getLayoutParams().width = width;
         picImg.getLayoutParams().height = width * 300 / 640;
         topImg.getLayoutParams().width = width;
@@ -84,7 +84,7 @@ public class GiftStrategy2View extends LinearLayout {
             setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GiftStrategyWebActivity.start(getContext(), info.getTitle(), UrlConfigHelper.getInstance().getGiftStrategyUrl(info.getId()));
+                    GiftStrategyWebActivity.start(getContext(), info.getTitle(), UrlConfig.getInstance().getGiftStrategyUrl(info.getId()));
                 }
             });
         }

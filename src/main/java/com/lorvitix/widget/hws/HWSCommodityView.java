@@ -17,7 +17,7 @@ import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.enumerate.ShareTypeEnum;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.utils.GoodsJumpUtils;
-import com.lorvitix.utils.ShareHelper;
+import com.lorvitix.helper.ShareHelper;
 import com.lorvitix.widget.RebateValueView;
 import com.lorvitix.widget.ShareView;
 import com.lorvitix.widget.SquaredImageView;

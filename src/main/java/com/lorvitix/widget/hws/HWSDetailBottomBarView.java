@@ -19,7 +19,7 @@ import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.interfaces.HWSCallback;
 import com.lorvitix.ui.activity.hws.HWSCommodityActivity;
 import com.lorvitix.utils.GoodsJumpUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.UserUtil;
 
 /**
  * Bottom bar of a detail page with like, favorite and buy actions. Counts and icons change locally
@@ -85,7 +85,7 @@ public class HWSDetailBottomBarView extends LinearLayout {
                 if (detail == null) {
                     return;
                 }
-                if (!UserUtils.isLogin()) {
+                if (!UserUtil.isLogin()) {
                     // A logged-out user is sent to login with request code 1001, and nothing is
                     // toggled.
                     LoginActivity.start(getContext(), 1001);
@@ -118,7 +118,7 @@ public class HWSDetailBottomBarView extends LinearLayout {
                 if (detail == null) {
                     return;
                 }
-                if (!UserUtils.isLogin()) {
+                if (!UserUtil.isLogin()) {
                     LoginActivity.start(getContext(), 1001);
                 } else {
                     // This only adds a like. Clicking again when already liked does nothing.
@@ -195,7 +195,7 @@ public class HWSDetailBottomBarView extends LinearLayout {
                 likeImg.setImageResource(R.drawable.inner_like_normal);
                 break;
             case 1:
-                if (UserUtils.isLogin()) {
+                if (UserUtil.isLogin()) {
                     likeImg.setImageResource(R.drawable.inner_like_pressed);
                 } else {
                     likeImg.setImageResource(R.drawable.inner_like_normal);

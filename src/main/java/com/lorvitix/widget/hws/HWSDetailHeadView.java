@@ -26,15 +26,15 @@ import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.PicPreviewActivity;
 import com.lorvitix.entity.PicDisplayDetail;
 import com.lorvitix.helper.UrlRouter;
-import com.lorvitix.helper.UrlConfigHelper;
+import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.interfaces.HWSCallback;
 import com.lorvitix.interfaces.JYHDetailH5Callback;
 import com.lorvitix.ui.activity.hws.HWSHomeActivity;
-import com.lorvitix.utils.JsonUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.WebSettingsUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import com.lorvitix.utils.WebViewUtils;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import com.lorvitix.utils.WebViewUtils;
 import com.lorvitix.utils.ScreenUtils;
 
@@ -124,7 +124,7 @@ public class HWSDetailHeadView extends LinearLayout {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        WebSettingsUtils.apply(getContext(), webSettings);
+        WebViewUtils.apply(getContext(), webSettings);
 
         WebViewUtils.init(mWebView);
 
@@ -207,7 +207,7 @@ public class HWSDetailHeadView extends LinearLayout {
      */
     public void loadWebView(boolean isFinishCallback, String url) {
         this.isFinishCallback = isFinishCallback;
-        url = UrlConfigHelper.getInstance().getFullUrl(url);
+        url = UrlConfig.getInstance().getFullUrl(url);
         LogUtils.d(TAG, "url:" + url);
         mWebView.loadUrl(url);
     }
@@ -242,7 +242,7 @@ public class HWSDetailHeadView extends LinearLayout {
             }
 
             // Missing or unparsable JSON opens nothing.
-            PicDisplayDetail detail = JsonUtils.parseObject(PicDisplayDetail.class, jsonStr);
+            PicDisplayDetail detail = JsonUtil.parseObject(PicDisplayDetail.class, jsonStr);
             if (detail == null) {
                 return;
             }
@@ -252,7 +252,7 @@ public class HWSDetailHeadView extends LinearLayout {
 
         @JavascriptInterface
         public void showToast(String message) {
-            ToastUtils.show(message);
+            ToastUtil.show(message);
         }
 
         @JavascriptInterface
@@ -260,7 +260,7 @@ public class HWSDetailHeadView extends LinearLayout {
             ((Activity) getContext()).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (!UserUtils.isLogin()) {
+                    if (!UserUtil.isLogin()) {
                         LoginActivity.start(getContext(), 1001);
                     }
                 }

@@ -18,9 +18,9 @@ import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.ui.activity.hws.HWSDetailActivity;
 import com.lorvitix.ui.activity.hws.HWSHomeActivity;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.UserUtil;
 import com.lorvitix.widget.BaseView;
 
 /**
@@ -75,14 +75,14 @@ public class HWSItemView extends BaseView<HWSDetail> {
             nickTxt.setVisibility(GONE);
             headImg.setVisibility(GONE);
 
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dp2px(0.5f),
-                    DensityUtils.dp2px(12));
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtil.dp2px(0.5f),
+                    DensityUtil.dp2px(12));
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             params.setMargins(0, 0, 0, 0);
             dividerView.setLayoutParams(params);
 
-            params = new RelativeLayout.LayoutParams(DensityUtils.dp2px(13), DensityUtils.dp2px(13));
-            params.setMargins(DensityUtils.dp2px(15), 0, 0, 0);
+            params = new RelativeLayout.LayoutParams(DensityUtil.dp2px(13), DensityUtil.dp2px(13));
+            params.setMargins(DensityUtil.dp2px(15), 0, 0, 0);
             // The RIGHT_OF and LEFT_OF rules depend on hws_divider and hws_browse_txt being
             // siblings in the same RelativeLayout.
             params.addRule(RelativeLayout.RIGHT_OF, R.id.hws_divider);
@@ -94,9 +94,9 @@ public class HWSItemView extends BaseView<HWSDetail> {
             params.addRule(RelativeLayout.LEFT_OF, R.id.hws_divider);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             browseTxt.setLayoutParams(params);
-            browseTxt.setPadding(DensityUtils.dp2px(3), 0, DensityUtils.dp2px(15), 0);
+            browseTxt.setPadding(DensityUtil.dp2px(3), 0, DensityUtil.dp2px(15), 0);
 
-            params = new RelativeLayout.LayoutParams(DensityUtils.dp2px(13), DensityUtils.dp2px(13));
+            params = new RelativeLayout.LayoutParams(DensityUtil.dp2px(13), DensityUtil.dp2px(13));
             params.setMargins(0, 0, 0, 0);
             params.addRule(RelativeLayout.LEFT_OF, R.id.hws_browse_txt);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -172,7 +172,7 @@ public class HWSItemView extends BaseView<HWSDetail> {
             }
 
             // 未登录跳转到登录
-            if (!UserUtils.isLogin()) {
+            if (!UserUtil.isLogin()) {
                 LoginActivity.start(getContext(), 1001);
                 return;
             }
@@ -214,7 +214,7 @@ public class HWSItemView extends BaseView<HWSDetail> {
 
         if ("1".equals(isVote)) {
             // 已点赞且为登录状态,图标设为已喜欢
-            if (UserUtils.isLogin()) {
+            if (UserUtil.isLogin()) {
                 startImg.setImageResource(R.drawable.like_pressed);
             } else {
                 //退出登录状态下图标设为未喜欢

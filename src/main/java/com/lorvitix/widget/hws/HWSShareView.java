@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import util.SiteUtils;
+import app.util.CommodityUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.widget.Base2Layout;
@@ -68,9 +68,9 @@ public class HWSShareView extends Base2Layout<String> {
     /** 设置返利 */
     @Override
     public void setData(String s) {
-        // The view stays hidden unless SiteUtils.isNonZero accepts the value. The rebate text is
+        // The view stays hidden unless CommodityUtil.isNonZero accepts the value. The rebate text is
         // only written when the view is shown.
-        if (SiteUtils.isNonZero(s)) {
+        if (CommodityUtil.isNonZero(s)) {
             setVisibility(VISIBLE);
             hwsShareRebateTxt.setText("" + s);
         } else {

@@ -30,7 +30,7 @@ import com.lorvitix.entity.CommunityUserDetail;
 import com.lorvitix.entity.IMMessageDetail;
 import com.lorvitix.helper.o;
 import com.lorvitix.helper.p;
-import com.lorvitix.utils.ae;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ah;
 import com.lorvitix.utils.w;
 
@@ -83,7 +83,7 @@ public class ChattingOpenrationCustomControl extends
                 String content = message.getMessageBody().getContent();
                 // The same parse is repeated in getCustomView and onMessageClick, so all three
                 // must agree on which messages count as post cards.
-                IMMessageDetail detail = (IMMessageDetail) ae.a(IMMessageDetail.class, content);
+                IMMessageDetail detail = (IMMessageDetail) JsonUtil.a(IMMessageDetail.class, content);
                 if(detail != null){
                     int type = detail.getType();
                     ah.b(TAG, "getCustomViewType type:" + type);
@@ -125,7 +125,7 @@ public class ChattingOpenrationCustomControl extends
                 // sectionTxt when the topic has no user.
                 String content = ((YWCustomMessageBody) message.getMessageBody()).getContent();
                 if (!TextUtils.isEmpty(content)) {
-                    final IMMessageDetail detail = (IMMessageDetail) ae.a(IMMessageDetail.class, content);
+                    final IMMessageDetail detail = (IMMessageDetail) JsonUtil.a(IMMessageDetail.class, content);
                     if (detail != null) {
                         CommunityTopicDetail topicDetail = detail.getTopicDetail();
                         if (topicDetail != null) {
@@ -192,7 +192,7 @@ public class ChattingOpenrationCustomControl extends
         switch (subType) {
             case 66:
                 String content = message.getMessageBody().getContent();
-                IMMessageDetail detail = (IMMessageDetail) ae.a(IMMessageDetail.class, content);
+                IMMessageDetail detail = (IMMessageDetail) JsonUtil.a(IMMessageDetail.class, content);
                 if(detail == null) {
                     break;
                 }

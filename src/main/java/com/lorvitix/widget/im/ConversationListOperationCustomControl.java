@@ -14,7 +14,7 @@ import com.lorvitix.a.a;
 import com.lorvitix.entity.IMMessageDetail;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.o;
-import com.lorvitix.utils.ae;
+import app.util.JsonUtil;
 import com.lorvitix.utils.av;
 import com.lorvitix.utils.x;
 
@@ -65,7 +65,7 @@ public class ConversationListOperationCustomControl extends
                 if(TextUtils.isEmpty(detailJson)){
                     x.a(fragment.getActivity(), contact.getUserId(), false);
                 } else {
-                    final IMMessageDetail detail = (IMMessageDetail) ae.a(IMMessageDetail.class, detailJson);
+                    final IMMessageDetail detail = (IMMessageDetail) JsonUtil.a(IMMessageDetail.class, detailJson);
                     if(detail != null){
                         String userId = contact.getUserId();
                         // With a parsed detail but an empty user id, nothing happens, yet the

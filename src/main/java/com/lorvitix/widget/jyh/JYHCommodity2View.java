@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.StringUtil;
 
 import com.lorvitix.R;
@@ -86,7 +86,7 @@ public class JYHCommodity2View extends BaseView<ReadingArticlesDetailInfos> {
         }
 
         // 商品首图
-        ImageLoaderHelper2.getInstance().displaySized(item.getSmall_pic(), picImg, DensityUtils.dpToPx(10.0F), R.drawable.img_goods_search_default);
+        ImageLoaderHelper2.getInstance().displaySized(item.getSmall_pic(), picImg, DensityUtil.dpToPx(10.0F), R.drawable.img_goods_search_default);
 
         // 平台
         if (!TextUtils.isEmpty(item.getMall())) {

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import app.util.CommonUtil;
 import app.util.LogUtils;
-import util.SpaceUtil;
+import com.lorvitix.utils.MallPrefixUtils;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.JYHDetail;
@@ -106,7 +106,7 @@ public class JYHCommodityHeadView extends LinearLayout {
                 mTitleMarkTxt.setText(mall);
                 // The mark sits over the start of the title, so the title is padded with two
                 // spaces plus padding that depends on the mall name length.
-                mTitleTxt.setText("  " + SpaceUtil.getSpaces(mall.length()) + data.getTitle());
+                mTitleTxt.setText("  " + MallPrefixUtils.buildPrefix(mall.length()) + data.getTitle());
             }
 
             //优惠券

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.StringUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.JYHDetail;
@@ -157,7 +157,7 @@ public class JYHCommodityView extends FrameLayout {
         // XML are dropped. Width is in pixels. The params take effect only while the title's
         // parent is a RelativeLayout.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int padding = DensityUtils.dpToPx(12.0F);
+        int padding = DensityUtil.dpToPx(12.0F);
         params.setMargins(padding, padding, 0, 0);
         params.addRule(RelativeLayout.RIGHT_OF, R.id.pic_img);
         titleTxt.setLayoutParams(params);

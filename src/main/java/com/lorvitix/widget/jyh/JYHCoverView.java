@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
-import util.AppInstallUtil;
-import util.UserSession;
+import app.util.ToastUtil;
+import app.util.CommonUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
@@ -111,10 +111,10 @@ public class JYHCoverView extends ExtraBaseCustomLayout {
         // Hiding does not start a check, because only VISIBLE does.
         JYHCoverView.this.setVisibility(View.GONE);
 
-        if (!AppInstallUtil.isNetworkConnected()) {
+        if (!CommonUtil.isNetworkConnected()) {
             ToastUtil.showToastRes(R.string.network_bad);
         } else {
-            if (UserSession.hasToken()) {
+            if (UserUtil.hasToken()) {
                 if (isFavorite) {
                     cancelFavorite();
                 } else {
@@ -132,7 +132,7 @@ public class JYHCoverView extends ExtraBaseCustomLayout {
     private void addFavorite() {
         // Error code 0 means success. The server's message is toasted either way. Only on success
         // does the state flip and FavoriteEvent(mId, false) get posted.
-        ApiHelper.addFavorite(type, mId, new LoadServiceHelper.OnloadDataListener() {
+        ApiHelper.addJyhFavorite(type, mId, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int suffix, String result) {
                 ResponseStatus responseStatus = JsonUtil.parseObject(ResponseStatus.class, result);

@@ -16,7 +16,7 @@ import app.calreria.CalreRiaHelper;
 import app.util.ClipboardUtil;
 import app.util.CommonUtil;
 import app.util.LogUtils;
-import util.UserSession;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
@@ -117,7 +117,7 @@ public class JYHDetailBottomBarView extends LinearLayout {
                     return;
                 }
                 // 是否登录
-                if (!UserSession.hasToken()) {
+                if (!UserUtil.hasToken()) {
                     // When not logged in, this opens login with request code 1001 and leaves the
                     // vote untouched.
                     LoginActivity.start(context, 1001);
@@ -153,7 +153,7 @@ public class JYHDetailBottomBarView extends LinearLayout {
                     return;
                 }
                 // 是否登录
-                if (!UserSession.hasToken()) {
+                if (!UserUtil.hasToken()) {
                     LoginActivity.start(context, 1001);
                 } else {
                     // 判断状态
@@ -231,7 +231,7 @@ public class JYHDetailBottomBarView extends LinearLayout {
                 unlikeImg.setImageResource(R.drawable.inner_unlike_normal);
                 break;
             case 1:
-                if (UserSession.hasToken()) {
+                if (UserUtil.hasToken()) {
                     likeImg.setImageResource(R.drawable.inner_like_pressed);
                     unlikeImg.setImageResource(R.drawable.inner_unlike_normal);
                 } else {
@@ -240,7 +240,7 @@ public class JYHDetailBottomBarView extends LinearLayout {
                 }
                 break;
             case 2:
-                if (UserSession.hasToken()) {
+                if (UserUtil.hasToken()) {
                     likeImg.setImageResource(R.drawable.inner_like_normal);
                     unlikeImg.setImageResource(R.drawable.inner_unlike_pressed);
                 } else {

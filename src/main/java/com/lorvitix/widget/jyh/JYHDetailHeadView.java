@@ -23,12 +23,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ClipboardUtil;
-import util.AppInstallUtil;
-import util.JsonUtil;
+import app.util.CommonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.RequestParamsBuilder;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import app.util.WebViewSecurity;
 
 import com.lorvitix.R;
@@ -226,7 +226,7 @@ public class JYHDetailHeadView extends LinearLayout {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
-                                AppInstallUtil.shareToApp(mDetail.getThird_channel(), "");
+                                CommonUtil.shareToApp(mDetail.getThird_channel(), "");
                             }
                         });
                     }
@@ -334,7 +334,7 @@ public class JYHDetailHeadView extends LinearLayout {
     public class JsBridge {
         @JavascriptInterface
         public void startJYHDetail(int id, String title) {
-            JYHDetailActivity.start(getContext(), id, title);
+            JYHDetailActivity.start(getContext(), String.valueOf(id), title);
         }
 
         @JavascriptInterface
@@ -354,7 +354,7 @@ public class JYHDetailHeadView extends LinearLayout {
                 @Override
                 public void run() {
                     // Login opens only when there is no token, with request code 1001.
-                    if (!UserSession.hasToken()) {
+                    if (!UserUtil.hasToken()) {
                         LoginActivity.start(getContext(), 1001);
                     }
                 }

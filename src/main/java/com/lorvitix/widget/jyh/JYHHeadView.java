@@ -14,9 +14,9 @@ import butterknife.BindView;
 import app.util.CommonUtil;
 import app.util2.DensityUtil;
 import app.util2.DeviceUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.JYHCateGridAdpater;
@@ -68,7 +68,7 @@ public class JYHHeadView extends BaseView {
         jyhHeadBannerView.getLayoutParams().height = DeviceUtil.getScreenWidth() * 104 / 640;
 
         // An empty stored value falls back to the built-in category list below.
-        String jyhCate = PreferenceUtil.getString("jyh_classify", "");
+        String jyhCate = PreferenceStore.getString("jyh_classify", "");
         if(TextUtils.isEmpty(jyhCate)){
             jyhCate = "{\"list\":[{\"cname\":\"推荐\",\"id\":0},{\"cicon\":\"https://images.example/s1/jyh/classify/20190722/e950146ee71980807614b2e7b6b07e46.png\",\"cname\":\"商品爆料\",\"id\":1},{\"cicon\":\"https://images.example/s1/jyh/classify/20190722/d393536a13c233eb383f90e9795e6ff6.png\",\"cname\":\"红包福利\",\"id\":14},{\"cicon\":\"https://images.example/s1/jyh/classify/20190722/6dc331d158d82c2c4b9e656c6bb098a0.png\",\"cname\":\"淘宝活动\",\"id\":15},{\"cicon\":\"https://images.example/s1/jyh/classify/20190722/78cc68b27b2de144ff16c956c5cc1755.png\",\"cname\":\"视频会员\",\"id\":16},{\"cicon\":\"https://images.example/s1/jyh/classify/20190722/c298f2cfde154e7316d12c47b5f297ce.png\",\"cname\":\"美食外卖\",\"id\":17},{\"cicon\":\"https://images.example/s1/jyh/classify/20190722/0d2e0e7ca1a56acb1dbd26ef5d1f8c7d.png\",\"cname\":\"电影演出\",\"id\":18},{\"cicon\":\"https://images.example/s1/jyh/classify/20190722/f67098c7fe3c45b58cf132d22363b040.png\",\"cname\":\"出行优惠\",\"id\":19},{\"cicon\":\"https://images.example/s1/jyh/classify/20190722/c08e2fd793d9c34fa07a15f142b8a743.png\",\"cname\":\"精选商城\",\"id\":20},{\"cicon\":\"https://images.example/s1/jyh/classify/20190722/2a5b63e6f6dcf57bfa7419b07f15d854.png\",\"cname\":\"品牌店铺\",\"id\":21},{\"cicon\":\"https://images.example/s1/jyh/classify/20190722/f04d9748ac10bcc744648ced6ac59ff6.png\",\"cname\":\"其他\",\"id\":22}]}";
         }

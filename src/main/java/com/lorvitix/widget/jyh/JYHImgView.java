@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.LogUtils;
 
 import com.lorvitix.R;
@@ -36,7 +36,7 @@ public class JYHImgView extends LinearLayout {
         this.context = context;
         // Three equal columns after a 28dp margin. For example, 1080 px wide at density 3 gives
         // (1080 - 84) / 3 = 332 px per side.
-        imgWidth = (CommonUtil.getScreenWidth() - DensityUtils.dp2px(38 - 10)) / 3;
+        imgWidth = (CommonUtil.getScreenWidth() - DensityUtil.dp2px(38 - 10)) / 3;
         View view = LayoutInflater.from(context).inflate(R.layout.view_jyhimg, this, false);
         ButterKnife.bind(this, view);
         addView(view);
@@ -60,7 +60,7 @@ public class JYHImgView extends LinearLayout {
     public void setImgWidth() {
         // Recomputes the width with the full 38dp margin. Only thumbnails added by later setJYHImg
         // calls use the new width.
-        imgWidth = (CommonUtil.getScreenWidth() - DensityUtils.dp2px(38)) / 3;
+        imgWidth = (CommonUtil.getScreenWidth() - DensityUtil.dp2px(38)) / 3;
     }
 
     public void setJYHImg(List<String> picList) {
@@ -84,7 +84,7 @@ public class JYHImgView extends LinearLayout {
                 if (i < size - 1) {
                     View immaView = new View(context);
                     // The spacer is 4dp wide and half a thumbnail tall.
-                    immaView.setLayoutParams(new LayoutParams(DensityUtils.dp2px(4), imgWidth / 2));
+                    immaView.setLayoutParams(new LayoutParams(DensityUtil.dp2px(4), imgWidth / 2));
                     imgsLayout.addView(immaView);
                 }
             }

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.ClipboardUtil;
-import app.util.DensityUtils;
-import util.UserSession;
+import app.util2.DensityUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
@@ -78,7 +78,7 @@ public class JYHItemBottomView extends LinearLayout {
                 }
                 // Without a token, the login screen opens with request code 1001 and no vote is
                 // sent.
-                if (!UserSession.hasToken()) {
+                if (!UserUtil.hasToken()) {
                     LoginActivity.start(context, 1001);
                 } else {
                     // A vote is accepted only from state 0, so an item can be liked or unliked
@@ -103,7 +103,7 @@ public class JYHItemBottomView extends LinearLayout {
                 if (null == item) {
                     return;
                 }
-                if (!UserSession.hasToken()) {
+                if (!UserUtil.hasToken()) {
                     LoginActivity.start(context, 1001);
                 } else {
                     if (item.getClick_wroth() == 0) {
@@ -210,7 +210,7 @@ public class JYHItemBottomView extends LinearLayout {
             case 1: {
                 // Pressed icons appear only while logged in, so a stored vote shows as unvoted
                 // after logout.
-                if (UserSession.hasToken()) {
+                if (UserUtil.hasToken()) {
                     likeImg.setImageResource(R.drawable.like_pressed);
                     unlikeImg.setImageResource(R.drawable.unlike_normal);
                 } else {
@@ -220,7 +220,7 @@ public class JYHItemBottomView extends LinearLayout {
                 break;
             }
             case 2: {
-                if (UserSession.hasToken()) {
+                if (UserUtil.hasToken()) {
                     likeImg.setImageResource(R.drawable.like_normal);
                     unlikeImg.setImageResource(R.drawable.unlike_pressed);
                 } else {
@@ -238,7 +238,7 @@ public class JYHItemBottomView extends LinearLayout {
 
     public void resetWrapContent() {
         // Sets full width and a fixed 20dp height, replacing any earlier params.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dp2px(20));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dp2px(20));
         containerLayout.setLayoutParams(layoutParams);
     }
 }

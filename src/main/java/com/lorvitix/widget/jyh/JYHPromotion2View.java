@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.RowGrouper;
 import app.util.StringUtil;
 
@@ -60,7 +60,7 @@ public class JYHPromotion2View extends BaseView<ReadingArticlesDetailInfos> {
      */
     @Override
     public void onInit() {
-        int width = CommonUtil.getScreenWidth() - DensityUtils.dpToPx(30.0F);
+        int width = CommonUtil.getScreenWidth() - DensityUtil.dpToPx(30.0F);
         int height = width * 120 / 345;
         // Assumes picImg sits in a RelativeLayout. The new params carry no margins or rules from
         // the layout file.
@@ -84,7 +84,7 @@ public class JYHPromotion2View extends BaseView<ReadingArticlesDetailInfos> {
         if (jyhDetail == null) {
             return;
         }
-        ImageLoaderHelper2.getInstance().displaySized(jyhDetail.getLogo(), logoImg, DensityUtils.dpToPx(6.0F), R.drawable.img_jyh_shop_default);
+        ImageLoaderHelper2.getInstance().displaySized(jyhDetail.getLogo(), logoImg, DensityUtil.dpToPx(6.0F), R.drawable.img_jyh_shop_default);
         titleTxt.setText(StringUtil.nullToEmpty(jyhDetail.getTitle()));
         String desc = jyhDetail.getDesc();
         if (!TextUtils.isEmpty(desc)) {
@@ -97,7 +97,7 @@ public class JYHPromotion2View extends BaseView<ReadingArticlesDetailInfos> {
         // Only the first picture is shown. An empty or null list hides the image.
         List<String> picList = jyhDetail.getApp_pic();
         if (!RowGrouper.isEmpty(picList)) {
-            ImageLoaderHelper2.getInstance().displaySized(picList.get(0), picImg, DensityUtils.dpToPx(10.0F), R.drawable.img_goods_default_corner);
+            ImageLoaderHelper2.getInstance().displaySized(picList.get(0), picImg, DensityUtil.dpToPx(10.0F), R.drawable.img_goods_default_corner);
             picImg.setVisibility(VISIBLE);
         } else {
             picImg.setVisibility(GONE);

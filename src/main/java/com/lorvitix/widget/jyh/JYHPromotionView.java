@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.RowGrouper;
 import app.util.StringUtil;
 
@@ -67,7 +67,7 @@ public class JYHPromotionView extends FrameLayout {
         // The picture height keeps a 355:123 ratio to the width left after 20dp. A 1080px screen
         // at 3x density gives (1080 - 60) * 123 / 355 = 353px. This edits the inflated params in
         // place, so the other layout settings stay.
-        picImg.getLayoutParams().height = (CommonUtil.getScreenWidth() - DensityUtils.dpToPx(20.0F)) * 123/355;
+        picImg.getLayoutParams().height = (CommonUtil.getScreenWidth() - DensityUtil.dpToPx(20.0F)) * 123/355;
     }
 
     public void setPromotion(JYHDetail detail) {

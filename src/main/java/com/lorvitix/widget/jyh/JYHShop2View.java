@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.RowGrouper;
 import app.util.StringUtil;
 
@@ -76,7 +76,7 @@ public class JYHShop2View extends BaseView<ReadingArticlesDetailInfos> {
             return;
         }
         // img shows the logo, not a picture from app_pic.
-        ImageLoaderHelper2.getInstance().displaySized(jyhDetail.getLogo(), img, DensityUtils.dpToPx(6.0F), R.drawable.img_goods_default_corner);
+        ImageLoaderHelper2.getInstance().displaySized(jyhDetail.getLogo(), img, DensityUtil.dpToPx(6.0F), R.drawable.img_goods_default_corner);
         titleTxt.setText(StringUtil.nullToEmpty(jyhDetail.getTitle()));
         String desc = jyhDetail.getDesc();
         // Visibility is set only when it differs from the current value.

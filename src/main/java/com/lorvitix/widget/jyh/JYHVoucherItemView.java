@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.JYHVoucherInfo;
 import com.lorvitix.helper.ImageLoaderHelper2;
@@ -59,7 +59,7 @@ public class JYHVoucherItemView extends BaseLayout<JYHVoucherInfo> {
     public void setData(final JYHVoucherInfo data) {
         super.setData(data);
         // 5 dp is converted to pixels for the current density before it is passed on.
-        ImageLoaderHelper2.getInstance().displayWithSize(data.getPic(), itemImg, DensityUtils.dpToPx(5.0F));
+        ImageLoaderHelper2.getInstance().displayWithSize(data.getPic(), itemImg, DensityUtil.dpToPx(5.0F));
         // Appending "" sends a String to setText. A bare int amount would be looked up as a
         // resource id.
         priceTxt.setText(data.getAmount() + "");

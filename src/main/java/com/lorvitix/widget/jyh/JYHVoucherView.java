@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import app.util.LogUtils;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvitix.R;
 import com.lorvitix.adapter.JYHVoucherAdapter;

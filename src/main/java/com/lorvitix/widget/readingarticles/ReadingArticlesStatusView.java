@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import util.UserSession;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
@@ -166,7 +166,7 @@ public class ReadingArticlesStatusView extends BaseView<ReadingArticlesDetailInf
       public void onGrantedPermissionListener() {
         // The helper's listener is cleared first, so the helper no longer refers to this callback.
         PermissionHelper.getInstance().setListener(null);
-        if (UserSession.hasToken()) {
+        if (UserUtil.hasToken()) {
           ReqHelper.getInstance().loadReadingArticlesPrize(readType, id, jyh_type,
               new ClaimResponseCallback());
         } else {

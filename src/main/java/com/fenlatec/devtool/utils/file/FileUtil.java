@@ -413,4 +413,58 @@ public class FileUtil {
         Thread t = new UploadThread(this, path, url, params);
         t.start();
     }
+
+    /**
+     * 复制文件，目标目录不存在时先创建
+     */
+    public static boolean copyFile(String srcPath, String destPath) {
+        File src = new File(srcPath);
+        if (!src.exists()) {
+            return false;
+        }
+        File dest = new File(destPath);
+        ensureDirExists(dest.getParentFile());
+        try (java.io.InputStream in = new java.io.FileInputStream(src); FileOutputStream out = new FileOutputStream(dest)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+            return true;
+        } catch (Exception e) {
+            System.out.println(StackTraceUtil.getStackTrace(e));
+            return false;
+        }
+    }
+
+    public static void ensureDirExists(File dir) {
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+    }
+
+    public static void prepareDir(String dirPath) {
+        ensureDirExists(new File(dirPath));
+    }
+
+    public static boolean isFileExist(String path) {
+        return isExists(path);
+    }
+
+    public static void installApk(Context context, String path) {
+        installNewVersion(context, path);
+    }
+
+    /**
+     * 用系统中能处理该类型的应用打开文件
+     */
+    public static void openFile(Context context, String path) {
+        File file = new File(path);
+        String ext = android.webkit.MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
+        String type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext == null ? "" : ext.toLowerCase());
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setDataAndType(Uri.fromFile(file), type == null ? "*/*" : type);
+        context.startActivity(intent);
+    }
 }

@@ -1,5 +1,6 @@
 package com.fenlatec.devtool.widget.view;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -60,6 +61,31 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 
     private int visibleHeight;
 
+    private OnRefreshMoveListener refreshMoveListener;
+    private boolean autoDetectionIsMore = true;// 加载完成后数据没有增加则显示没有更多
+    private int countBeforeLoad;
+    private boolean autoLoadMoreEnabled = true;// 滑到底部自动加载
+    private int autoLoadMoreCount;// 距底部多少条时开始自动加载
+    private boolean scrollEnabled = true;
+    // 可下拉放大的图片头部
+    private RelativeLayout imgHeaderLayout;
+    private int imgHeaderHeight;
+    private int imgHeaderMaxHeight;
+    private boolean pullImgRefreshEnabled;
+
+    /**
+     * 列表的刷新、加载更多监听
+     */
+    public interface IXListViewListener extends PullRefreshListener {
+    }
+
+    /**
+     * 头部被拉出(true)或收回(false)
+     */
+    public interface OnRefreshMoveListener {
+        void onRefreshMove(boolean isMove);
+    }
+
     public PullRefreshListView(Context context) {
         super(context);
         init(context);
@@ -86,6 +112,7 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
         // px step adds 3 px.
         visibleHeight = (int) delta + headView.getVisiableHeight();
         headView.setVisiableHeight(visibleHeight);
+        notifyRefreshMove();
         // 是否是可以刷新并且目前的Header界面不是刷新中的界面
         if (pullRefreshEnabled && !refreshing) { // 未处于刷新状态，更新箭头
             // State 1 once pulled past the full header height, 0 otherwise; release starts a
@@ -191,6 +218,10 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
         if (pullLoading) {
             pullLoading = false;
             footerView.setState(0);
+            // 加载后条数没有增加，说明没有更多数据
+            if (autoDetectionIsMore && getAdapter() != null && getAdapter().getCount() <= countBeforeLoad) {
+                setNoMoreState();
+            }
         }
     }
 
@@ -229,6 +260,7 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
             if (scrollType == 0) {
                 headView.setVisiableHeight(scroller.getCurrY());
                 visibleHeight = scroller.getCurrY();
+                notifyRefreshMove();
             } else {
                 footerView.setBottomMargin(scroller.getCurrY());
             }
@@ -261,6 +293,7 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
         // instead.
         if (!footerDone) {
             pullLoading = true;
+            countBeforeLoad = getAdapter() == null ? 0 : getAdapter().getCount();
             footerView.setState(2);
             if (xListViewListener != null) {
                 xListViewListener.onLoadMore();
@@ -311,6 +344,12 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
+        // 停止滑动时已到底部则自动加载更多
+        if (scrollState == SCROLL_STATE_IDLE && autoLoadMoreEnabled && pullLoadEnabled && !pullLoading
+                && !footerDone && totalItemCount > 0
+                && getLastVisiblePosition() >= totalItemCount - 1 - autoLoadMoreCount) {
+            startLoadMore();
+        }
         if (scrollListener != null) {
             scrollListener.onScrollStateChanged(view, scrollState);
         }
@@ -329,6 +368,16 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
             case MotionEvent.ACTION_MOVE:
                 final float deltaY = ev.getRawY() - lastY;
                 lastY = ev.getRawY();
+                if (!scrollEnabled) {
+                    return true;
+                }
+                // 图片头部先被拉伸放大
+                if (pullImgRefreshEnabled && imgHeaderLayout != null && getFirstVisiblePosition() == 0
+                        && headView.getVisiableHeight() == 0
+                        && (imgHeaderLayout.getLayoutParams().height > imgHeaderHeight || deltaY > 0)) {
+                    setImgLayoutHeight(imgHeaderLayout.getLayoutParams().height + (int) (deltaY / 1.8f));
+                    return true;
+                }
                 // The header check runs first, so on a list short enough to show both ends a drag
                 // goes to the header.
                 if (getFirstVisiblePosition() == 0
@@ -345,6 +394,12 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
             default:
                 // Covers ACTION_UP, ACTION_CANCEL and any other action, all treated as a release.
                 lastY = -1; // reset
+                if (imgHeaderLayout != null && imgHeaderLayout.getLayoutParams().height > imgHeaderHeight) {
+                    ValueAnimator animator = ValueAnimator.ofInt(imgHeaderLayout.getLayoutParams().height, imgHeaderHeight);
+                    animator.setDuration(300);
+                    animator.addUpdateListener(a -> setImgLayoutHeight((Integer) a.getAnimatedValue()));
+                    animator.start();
+                }
                 if (getFirstVisiblePosition() == 0) {
                     // invoke refresh
                     if (pullRefreshEnabled
@@ -465,5 +520,100 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 
     public void setXListViewListener(PullRefreshListener l) {
         xListViewListener = l;
+    }
+
+    private void notifyRefreshMove() {
+        if (refreshMoveListener != null) {
+            refreshMoveListener.onRefreshMove(visibleHeight > 0);
+        }
+    }
+
+    public void setOnRefreshMoveListener(OnRefreshMoveListener l) {
+        refreshMoveListener = l;
+    }
+
+    /**
+     * 恢复尾部的默认状态（可以继续加载更多）
+     */
+    public void refreshDefaultValue() {
+        footerDone = false;
+        pullLoading = false;
+        if (pullLoadEnabled) {
+            footerView.show();
+            footerView.setState(0);
+            footerView.setOnClickListener(new PullLoadClickListener(this));
+        }
+    }
+
+    /**
+     * 尾部显示没有更多
+     */
+    public void setFootNoMore() {
+        pullLoading = false;
+        setNoMoreState();
+    }
+
+    /**
+     * 没有更多数据：不再加载，尾部收起
+     */
+    public void setNoMoreData() {
+        footerDone = true;
+        pullLoading = false;
+        footerView.hide();
+        footerView.setOnClickListener(null);
+    }
+
+    public void setAutoDetectionIsMore(boolean autoDetection) {
+        autoDetectionIsMore = autoDetection;
+    }
+
+    public void setAutoLoadMoreEnable(boolean enable) {
+        autoLoadMoreEnabled = enable;
+    }
+
+    public void setAutoLoadMoreCount(int count) {
+        autoLoadMoreCount = count;
+    }
+
+    public void resetFooterHeight() {
+        resetFooterMargin();
+    }
+
+    public void setScrollEnable(boolean enable) {
+        scrollEnabled = enable;
+    }
+
+    /**
+     * 图片头部的高度和下拉放大的最大高度
+     */
+    public void setImgHeaderHeight(int height, int maxHeight) {
+        imgHeaderHeight = height;
+        imgHeaderMaxHeight = maxHeight;
+        setImgLayoutHeight(height);
+    }
+
+    public void setPullImgRefreshEnable(boolean enable) {
+        pullImgRefreshEnabled = enable;
+    }
+
+    /**
+     * 图片头部，第一次取时加为列表头
+     */
+    public RelativeLayout getImgHeaderLayout() {
+        if (imgHeaderLayout == null) {
+            imgHeaderLayout = new RelativeLayout(getContext());
+            imgHeaderLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+                    imgHeaderHeight > 0 ? imgHeaderHeight : AbsListView.LayoutParams.WRAP_CONTENT));
+            addHeaderView(imgHeaderLayout);
+        }
+        return imgHeaderLayout;
+    }
+
+    private void setImgLayoutHeight(int height) {
+        RelativeLayout layout = getImgHeaderLayout();
+        if (imgHeaderMaxHeight > 0 && height > imgHeaderMaxHeight) height = imgHeaderMaxHeight;
+        if (height < imgHeaderHeight) height = imgHeaderHeight;
+        layout.getLayoutParams().height = height;
+        layout.requestLayout();
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.ChannelCouponInfo;
 import com.lorvitix.helper.ImageLoaderHelper2;

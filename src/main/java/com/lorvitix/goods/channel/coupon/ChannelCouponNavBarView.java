@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 
-import app.util2.StatusBarUtils;
+import app.util2.StatusBarHelper;
 
 /**
  * Custom nav bar drawn over the list header. Its context must be an Activity, because the back
@@ -70,13 +70,13 @@ public class ChannelCouponNavBarView
         if (percent > 0.5f) {
             navBarBack.setImageResource(R.drawable.icon_back_black);
             navBarTitleTxt.setVisibility(VISIBLE);
-            StatusBarUtils.setLightMode(((Activity) getContext()).getWindow());
+            StatusBarHelper.setLightMode(((Activity) getContext()).getWindow());
             ((Activity) getContext()).getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         } else {
             navBarBack.setImageResource(R.drawable.icon_back_white);
             navBarTitleTxt.setVisibility(GONE);
-            StatusBarUtils.setDarkMode(((Activity) getContext()).getWindow());
+            StatusBarHelper.setDarkMode(((Activity) getContext()).getWindow());
             ((Activity) getContext()).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }

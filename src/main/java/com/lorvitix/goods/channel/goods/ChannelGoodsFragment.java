@@ -19,7 +19,7 @@ import com.lorvitix.common.fragment.ExtraListBaseFragment;
 
 import java.util.ArrayList;
 
-import loadmore.ListLoadMoreView;
+import com.lorvitix.widget.FooterView;
 
 /**
  * 渠道商品tab页面
@@ -53,7 +53,7 @@ public class ChannelGoodsFragment extends ExtraListBaseFragment<IChannelGoodsCon
             headView = new ChannelGoodsCouponBottomView(self);
             adapter.addHeaderView(headView);
             xListView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-            xListView.setAdapter(adapter, new ListLoadMoreView(), true);
+            xListView.setAdapter(adapter, new FooterView(), true);
             xListView.setOnRefreshMoreListener(this);
             // Pull-to-refresh is off; data comes only through onRefresh and load-more.
             xListView.setRefreshEnabled(false);
@@ -147,8 +147,8 @@ public class ChannelGoodsFragment extends ExtraListBaseFragment<IChannelGoodsCon
             if (behavior instanceof AppBarLayout.Behavior) {
                 AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
                 // 偏移不为0时重置为0
-                if (appBarLayoutBehavior.b() != 0) {
-                    appBarLayoutBehavior.d(0);
+                if (appBarLayoutBehavior.getTopAndBottomOffset() != 0) {
+                    appBarLayoutBehavior.setTopAndBottomOffset(0);
                 }
             }
         }

@@ -20,7 +20,7 @@ import app.util.LogUtils;
 import app.util2.DensityUtil;
 import app.util2.DeviceUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.common.bean.ChannelCouponInfo;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 
 import com.base.adapter.ViewPagerAdapter;

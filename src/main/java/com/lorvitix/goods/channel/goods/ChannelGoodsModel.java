@@ -2,8 +2,8 @@ package com.lorvitix.goods.channel.goods;
 
 import android.text.TextUtils;
 
-import util.JsonUtil;
-import util.ToastUtil;
+import app.util.JsonUtil;
+import app.util.ToastUtil;
 
 import com.base.bean.BaseBean;
 import com.base.request.OnLoadedListener;

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 
 import app.util2.DensityUtil;
 import app.util2.DeviceUtil;
-import app.util2.StatusBarUtils;
+import app.util2.StatusBarHelper;
 
 /**
  * Nav bar over the channel page; its look flips once scroll progress passes one half.
@@ -82,14 +82,14 @@ public class ChannelGoodsNavBarView extends BaseLayout {
             // Only type 0 touches the status bar. LAYOUT_FULLSCREEN keeps content drawn under the
             // status bar, and LIGHT_STATUS_BAR is added only in the scrolled state.
             if (type == 0) {
-                StatusBarUtils.setStatusBarLightMode(((Activity) getContext()).getWindow());
+                StatusBarHelper.setStatusBarLightMode(((Activity) getContext()).getWindow());
                 ((Activity) getContext()).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         } else {
             navBarBack.setImageResource(R.drawable.icon_back_white);
             navBarTitleTxt.setVisibility(View.GONE);
             if (type == 0) {
-                StatusBarUtils.setStatusBarDarkMode(((Activity) getContext()).getWindow());
+                StatusBarHelper.setStatusBarDarkMode(((Activity) getContext()).getWindow());
                 ((Activity) getContext()).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
         }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.LogUtils;
 
 import com.base.adapter.BaseAdapter;
@@ -147,7 +147,7 @@ public class ChannelGoodsWareFragment extends ExtraListBaseFragment<IChannelGood
             AppBarLayout.LayoutParams layoutParams = (AppBarLayout.LayoutParams) channelGoodsTabRelLayout.getLayoutParams();
             // Side margins shrink linearly from 10dp at percent 0 to 0 at percent 1. For example,
             // 0.5 gives 5dp each side, truncated to whole pixels.
-            int margin = (int) (DensityUtils.dpToPx(10.0f) * (1f - percent));
+            int margin = (int) (DensityUtil.dpToPx(10.0f) * (1f - percent));
             layoutParams.setMargins(margin, 0, margin, 0);
             channelGoodsTabRelLayout.setLayoutParams(layoutParams);
             channelGoodsTabRelLayout.setBackgroundResource(R.drawable.shape_channel_goods_tab);

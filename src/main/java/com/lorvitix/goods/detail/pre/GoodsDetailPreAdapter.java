@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.util.CommodityUtil;
 import app.util.ShareRecommendUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.BasePagerAdapter;
@@ -19,7 +19,7 @@ import com.lorvitix.enumerate.PermissionEntryEnum;
 import com.lorvitix.helper.ImageLoaderHelper2;
 import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.interfaces.OnGrantedPermissionListener;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 
 import java.util.List;
 

@@ -103,8 +103,8 @@ public class JdIndexFragment extends ExtraListBaseFragment<IJdIndexContract.Pres
       CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
       if (behavior instanceof AppBarLayout.Behavior) {
         AppBarLayout.Behavior appBarBehavior = (AppBarLayout.Behavior) behavior;
-        if (appBarBehavior.b() != 0) {
-          appBarBehavior.d(0);
+        if (appBarBehavior.getTopAndBottomOffset() != 0) {
+          appBarBehavior.setTopAndBottomOffset(0);
         }
       }
     }

@@ -24,10 +24,10 @@ import app.util.KeyboardUtil;
 import app.util.LogUtils;
 import app.util.ScaleUtil;
 import app.util.SearchLauncher;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.WebNoTitleActivity;
@@ -179,7 +179,7 @@ public class JdIndexNavBarView extends BaseLayout {
           return;
         }
         // The income page needs a token. Without one, login opens with request code 1001.
-        if (UserSession.hasToken()){
+        if (UserUtil.hasToken()){
           String title = getContext().getString(R.string.placedraw_title);
           WebTActivity.startActivity(getContext(), title, UrlConfig.getInstance().getOrderTab1Url());
         }else{

@@ -18,13 +18,13 @@ import butterknife.OnClick;
 
 import app.util.ClipboardUtil;
 import app.util.CommodityUtil;
-import app.util.DensityUtils;
-import util.JsonUtil;
+import app.util2.DensityUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.QrCodeUtil;
 import app.util.RowGrouper;
 import app.util.ShareRecommendUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.ViewCaptureUtil;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -42,7 +42,7 @@ import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.interfaces.OnGrantedPermissionListener;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 import com.lorvitix.widget.ShareCommodityOperatorView;
 import com.lorvitix.widget.ShareCommodityView;
 
@@ -56,8 +56,8 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Func1;
 
-import reactive.RxSchedulers;
-import uithread.SchedulerProvider;
+import app.rx.RxSchedulers;
+import app.rx.SchedulerProvider;
 
 /**
  * Screen for sharing a JD item: it loads the share detail, composes a poster from
@@ -326,8 +326,8 @@ public class JdShareCommodityActivity extends ExtraBaseActivity<IJdShareCommodit
         LogUtils.i(TAG, "deal before shareCommodityImgInfoList:" + JsonUtil.toJson(shareCommodityImgInfoList));
         showLoading();
         Observable.from(shareCommodityImgInfoList)
-                .X2(RxSchedulers.io())
-                .q1(new Func1<ShareCommodityImgInfo, Boolean>() {
+                .observeOn(RxSchedulers.io())
+                .filter(new Func1<ShareCommodityImgInfo, Boolean>() {
                     @Override
                     public Boolean call(ShareCommodityImgInfo shareCommodityImgInfo) {
                         // The target name comes from num_iid and the image index, so the same
@@ -342,7 +342,7 @@ public class JdShareCommodityActivity extends ExtraBaseActivity<IJdShareCommodit
                         return true;
                     }
                 })
-                .v0(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
+                .flatMap(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
                     @Override
                     public Observable<ShareCommodityImgInfo> call(final ShareCommodityImgInfo shareCommodityImgInfo) {
                         // The image is preloaded into the loader cache and its cache file is
@@ -355,8 +355,8 @@ public class JdShareCommodityActivity extends ExtraBaseActivity<IJdShareCommodit
                         return Observable.just(shareCommodityImgInfo);
                     }
                 })
-                .X2(SchedulerProvider.ui())
-                .G4(new Subscriber<ShareCommodityImgInfo>() {
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new Subscriber<ShareCommodityImgInfo>() {
                     @Override
                     public void onCompleted() {
                         hideLoading();
@@ -431,8 +431,8 @@ public class JdShareCommodityActivity extends ExtraBaseActivity<IJdShareCommodit
         LogUtils.i(TAG, "deal before shareCommodityImgInfoList:" + JsonUtil.toJson(shareCommodityImgInfoList));
         showLoading();
         Observable.from(shareCommodityImgInfoList)
-                .X2(RxSchedulers.io())
-                .q1(new Func1<ShareCommodityImgInfo, Boolean>() {
+                .observeOn(RxSchedulers.io())
+                .filter(new Func1<ShareCommodityImgInfo, Boolean>() {
                     @Override
                     public Boolean call(ShareCommodityImgInfo shareCommodityImgInfo) {
                         // When the target file already exists, pic_poster is pointed at it and
@@ -447,7 +447,7 @@ public class JdShareCommodityActivity extends ExtraBaseActivity<IJdShareCommodit
                         return true;
                     }
                 })
-                .v0(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
+                .flatMap(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
                     @Override
                     public Observable<ShareCommodityImgInfo> call(final ShareCommodityImgInfo shareCommodityImgInfo) {
                         ImageLoaderHelper2.getInstance().preloadImage(shareCommodityImgInfo.getPic());
@@ -462,8 +462,8 @@ public class JdShareCommodityActivity extends ExtraBaseActivity<IJdShareCommodit
                         return Observable.just(shareCommodityImgInfo);
                     }
                 })
-                .X2(SchedulerProvider.ui())
-                .G4(new Subscriber<ShareCommodityImgInfo>() {
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new Subscriber<ShareCommodityImgInfo>() {
                     @Override
                     public void onCompleted() {
                         final List<String> imgList = new ArrayList<>();
@@ -536,7 +536,7 @@ public class JdShareCommodityActivity extends ExtraBaseActivity<IJdShareCommodit
 
         LogUtils.i(TAG, "sharemaking 接口响应");
         //添加二维码图片到本地
-        Bitmap qrCodeBitmap = QrCodeUtil.createQrCode("" + shareCommodityDetail.getCopy_pro_url(), DensityUtils.dipToPx(100.0F), DensityUtils.dipToPx(100.0F));
+        Bitmap qrCodeBitmap = QrCodeUtil.createQrCode("" + shareCommodityDetail.getCopy_pro_url(), DensityUtil.dipToPx(100.0F), DensityUtil.dipToPx(100.0F));
         QrCodeUtil.saveBitmap(qrCodeBitmap, CommodityUtil.getImageDir(), CommodityUtil.getQrCodeFileName());
         // The local QR path is stored on the detail before setData passes that detail to the view.
         shareCommodityDetail.setQrcode_image_local(CommodityUtil.getImageDir() + CommodityUtil.getQrCodeFileName());

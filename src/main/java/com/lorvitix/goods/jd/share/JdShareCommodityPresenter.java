@@ -28,13 +28,13 @@ public class JdShareCommodityPresenter extends ExtraBasePresenter<IJdShareCommod
                 super.loadFailure(t);
 
                 // 显示联网失败
-                view.showNetworkBad();
+                baseView.showNetworkBad();
             }
 
             @Override
             public void handleData(JdShareCommodityBean bean) {
                 // 更新界面
-                view.updateInfo(bean.getData());
+                baseView.updateInfo(bean.getData());
             }
         });
     }

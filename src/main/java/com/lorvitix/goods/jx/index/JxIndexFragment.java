@@ -84,7 +84,7 @@ public class JxIndexFragment extends ExtraListBaseFragment<IJxIndexContract.Pres
             getPresenter().setPage(2);
             // The adapter receives the regrouped handleList, not the raw data.
             adapter.setNewData(handleList);
-            ((com.lorvitix.goods.tt.index.TtIndexPresenter) getPresenter()).onDataLoaded(data);
+            ((JxIndexPresenter) getPresenter()).filterUnique(data);
         } catch (Exception e) {
         }
     }
@@ -134,9 +134,9 @@ public class JxIndexFragment extends ExtraListBaseFragment<IJxIndexContract.Pres
             CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
             if (behavior instanceof AppBarLayout.Behavior) {
                 AppBarLayout.Behavior topBehavior = (AppBarLayout.Behavior) behavior;
-                int topAndBottomOffset = topBehavior.b();
+                int topAndBottomOffset = topBehavior.getTopAndBottomOffset();
                 if (topAndBottomOffset != 0) {
-                    topBehavior.d(0);
+                    topBehavior.setTopAndBottomOffset(0);
                 }
             }
         }

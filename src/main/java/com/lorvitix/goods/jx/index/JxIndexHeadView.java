@@ -17,7 +17,7 @@ import app.util.SkipUtil;
 import app.util2.DensityUtil;
 import app.util2.DeviceUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.JdIndexBannerInfo;
 import com.lorvitix.common.bean.JdIndexTypeInfo;

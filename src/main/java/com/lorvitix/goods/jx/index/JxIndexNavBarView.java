@@ -24,13 +24,13 @@ import app.util.KeyboardUtil;
 import app.util.LogUtils;
 import app.util.ScaleUtil;
 import app.util.SearchLauncher;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 import app.util2.DensityUtil;
 import app.util2.DeviceUtil;
 import app.util2.StatusBarHelper;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.WebTActivity;

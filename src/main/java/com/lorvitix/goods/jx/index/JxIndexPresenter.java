@@ -68,7 +68,7 @@ public class JxIndexPresenter extends ExtraListBasePresenter<IJxIndexContract.Vi
                     }
                 }
                 // The rows built from page one replace the whole list.
-                List<List<CommodityInfo>> listList = new ArrayList<>();
+                List<CommodityInfo[]> listList = new ArrayList<>();
                 RowGrouper.pairCommodities(commodityInfoList, listList);
                 setNewData(listList);
             }

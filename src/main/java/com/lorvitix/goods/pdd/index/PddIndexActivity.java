@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.RowGrouper;
 import app.util.LogUtils;
 
@@ -309,7 +309,7 @@ public class PddIndexActivity extends ExtraListBaseActivity<IPddIndexContract.Pr
 				if (fragmentCount > 0) {
 					// Page one is grouped into rows and handed only to the fragment captured at
 					// request time.
-					List<List<CommodityInfo>> listCommodityInfoList = new ArrayList<>();
+					List<CommodityInfo[]> listCommodityInfoList = new ArrayList<>();
 					// 组合成双列数据
 					List<CommodityInfo> commodityInfoList = jdData.getList();
 					RowGrouper.pairCommodities(commodityInfoList, listCommodityInfoList);

@@ -122,8 +122,8 @@ public class PddIndexFragment extends ExtraListBaseFragment<IPddIndexContract.Pr
             // class.
             if (behavior instanceof AppBarLayout.Behavior) {
                 AppBarLayout.Behavior appBarBehavior = (AppBarLayout.Behavior) behavior;
-                if (appBarBehavior.b() != 0) {
-                    appBarBehavior.d(0);
+                if (appBarBehavior.getTopAndBottomOffset() != 0) {
+                    appBarBehavior.setTopAndBottomOffset(0);
                 }
             }
         }

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.WebNoTitleActivity;
@@ -33,7 +33,7 @@ import app.util.KeyboardUtil;
 import app.util.LogUtils;
 import app.util.ScaleUtil;
 import app.util.SearchLauncher;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 import app.util2.DensityUtil;
 import app.util2.DeviceUtil;

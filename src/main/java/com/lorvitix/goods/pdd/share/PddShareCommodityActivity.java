@@ -18,13 +18,13 @@ import butterknife.OnClick;
 
 import app.util.ClipboardUtil;
 import app.util.CommodityUtil;
-import app.util.DensityUtils;
-import util.JsonUtil;
+import app.util2.DensityUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.QrCodeUtil;
 import app.util.RowGrouper;
 import app.util.ShareRecommendUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.ViewCaptureUtil;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -42,7 +42,7 @@ import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.helper.ImageLoaderHelper2;
 import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.interfaces.OnGrantedPermissionListener;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 import com.lorvitix.widget.ShareCommodityOperatorView;
 import com.lorvitix.widget.ShareCommodityView;
 
@@ -56,8 +56,8 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Func1;
 
-import scheduling.RxSchedulers;
-import mainscheduling.SchedulerProvider;
+import app.rx.RxSchedulers;
+import app.rx.SchedulerProvider;
 
 /**
  * 分享商品 页面
@@ -311,7 +311,7 @@ public class PddShareCommodityActivity extends ExtraBaseActivity<IPddShareCommod
 
         LogUtils.info(TAG, "sharemaking 接口响应");
         // 生成二维码
-        Bitmap bitmap = QrCodeUtil.createQrCode(detail.getCopy_pro_url() + "", DensityUtils.dpToPx(100.0F), DensityUtils.dpToPx(100.0F));
+        Bitmap bitmap = QrCodeUtil.createQrCode(detail.getCopy_pro_url() + "", DensityUtil.dpToPx(100.0F), DensityUtil.dpToPx(100.0F));
         QrCodeUtil.saveBitmap(bitmap, CommodityUtil.getImageDir(), CommodityUtil.getQrCodeFileName());
         // The local QR code path is stored on detail before setData, so the view receives it with
         // the rest of the detail.
@@ -386,8 +386,8 @@ public class PddShareCommodityActivity extends ExtraBaseActivity<IPddShareCommod
         }
         LogUtils.info(TAG, "deal before shareCommodityImgInfoList:" + JsonUtil.toJson(shareCommodityImgInfoList));
         showLoading();
-        Observable.from(shareCommodityImgInfoList).X2(RxSchedulers.io())// IO线程
-                .q1(new Func1<ShareCommodityImgInfo, Boolean>() { // 过滤本地地址已经生成
+        Observable.from(shareCommodityImgInfoList).observeOn(RxSchedulers.io())// IO线程
+                .filter(new Func1<ShareCommodityImgInfo, Boolean>() { // 过滤本地地址已经生成
                     @Override
                     public Boolean call(ShareCommodityImgInfo shareCommodityImgInfo) {
                         // Returns false when the share file for this product and index already
@@ -403,7 +403,7 @@ public class PddShareCommodityActivity extends ExtraBaseActivity<IPddShareCommod
                         return true;
                     }
                 })
-                .v0(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
+                .flatMap(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
                     @Override
                     public Observable<ShareCommodityImgInfo> call(ShareCommodityImgInfo shareCommodityImgInfo) {
                         // 1.加载图片 2. 复制文件
@@ -417,8 +417,8 @@ public class PddShareCommodityActivity extends ExtraBaseActivity<IPddShareCommod
                         return Observable.just(shareCommodityImgInfo);
                     }
                 })
-                .X2(SchedulerProvider.mainThread())// UI线程
-                .G4(new Subscriber<ShareCommodityImgInfo>() {
+                .observeOn(SchedulerProvider.mainThread())// UI线程
+                .subscribe(new Subscriber<ShareCommodityImgInfo>() {
                     @Override
                     public void onCompleted() {
                         hideLoading();
@@ -482,8 +482,8 @@ public class PddShareCommodityActivity extends ExtraBaseActivity<IPddShareCommod
         }
         LogUtils.info(TAG, "deal before shareCommodityImgInfoList:" + JsonUtil.toJson(shareCommodityImgInfoList));
         showLoading();
-        Observable.from(shareCommodityImgInfoList).X2(RxSchedulers.io())// IO线程
-                .q1(new Func1<ShareCommodityImgInfo, Boolean>() { // 过滤本地地址已经生成
+        Observable.from(shareCommodityImgInfoList).observeOn(RxSchedulers.io())// IO线程
+                .filter(new Func1<ShareCommodityImgInfo, Boolean>() { // 过滤本地地址已经生成
                     @Override
                     public Boolean call(ShareCommodityImgInfo shareCommodityImgInfo) {
                         String imgPath = CommodityUtil.getImageDir() + CommodityUtil.buildShareFileName(num_iid, shareCommodityImgInfo.getIndex());
@@ -496,7 +496,7 @@ public class PddShareCommodityActivity extends ExtraBaseActivity<IPddShareCommod
                         return true;
                     }
                 })
-                .v0(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
+                .flatMap(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
                     @Override
                     public Observable<ShareCommodityImgInfo> call(ShareCommodityImgInfo shareCommodityImgInfo) {
                         // 1.加载图片 2. 复制文件
@@ -510,8 +510,8 @@ public class PddShareCommodityActivity extends ExtraBaseActivity<IPddShareCommod
                         return Observable.just(shareCommodityImgInfo);
                     }
                 })
-                .X2(SchedulerProvider.mainThread())// UI线程
-                .G4(new Subscriber<ShareCommodityImgInfo>() {
+                .observeOn(SchedulerProvider.mainThread())// UI线程
+                .subscribe(new Subscriber<ShareCommodityImgInfo>() {
                     @Override
                     public void onCompleted() {
                         List<String> imgList = new ArrayList<>();// 分享图片

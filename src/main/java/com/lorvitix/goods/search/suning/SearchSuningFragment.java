@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.base.adapter.BaseAdapter;
 import com.base.widget.XListView;
@@ -62,7 +62,7 @@ public class SearchSuningFragment extends ExtraSearchBaseFragment<ISearchSuningC
         });
         // The sort bar, the presenter's initial sort and the sort listener are set up only when
         // this stored JSON is non-empty and parses.
-        String orderresult = PreferenceUtil.getString("OrderItems_New_Suning", "");
+        String orderresult = PreferenceStore.getString("OrderItems_New_Suning", "");
         LogUtils.info(TAG, "getOrderItems:" + orderresult);
         if (!TextUtils.isEmpty(orderresult)) {
             AllSortDetails.AllSortDetail allSortDetail = JsonUtil.parseObject(AllSortDetails.AllSortDetail.class, orderresult);
@@ -105,7 +105,7 @@ public class SearchSuningFragment extends ExtraSearchBaseFragment<ISearchSuningC
         searchXListView.setRefreshEnabled(true);
         searchXListView.setOnScrollListener(this);
 
-        String searchTip = PreferenceUtil.getString("SearchTips_Suning", "");
+        String searchTip = PreferenceStore.getString("SearchTips_Suning", "");
         LogUtils.info(TAG, "searchTip:" + searchTip);
         // The head view's tip infos stay null unless this stored JSON parses to a non-null object.
         SearchTipDetails.SearchTipDetail searchTipDetail = JsonUtil.parseObject(SearchTipDetails.SearchTipDetail.class, searchTip);

@@ -3,8 +3,8 @@ package com.lorvitix.goods.search.suning;
 import android.text.TextUtils;
 
 import app.calreria.JumpInfoStore;
-import util.JsonUtil;
-import util.ToastUtil;
+import app.util.JsonUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.common.bean.GoodsBean;

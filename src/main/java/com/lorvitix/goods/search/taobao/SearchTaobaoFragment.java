@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.calreria.JumpInfoStore;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.base.adapter.BaseAdapter;
 import com.base.widget.XListView;
@@ -118,7 +118,7 @@ public class SearchTaobaoFragment extends ExtraSearchBaseFragment<ISearchTaobaoC
             }
         });
         //排序条件
-        String orderItems = PreferenceUtil.getString("OrderItems_New_Search", "");
+        String orderItems = PreferenceStore.getString("OrderItems_New_Search", "");
         LogUtils.info(TAG, "getOrderItems:" + orderItems);
         // The sort bar, the initial presenter sort and the sort listener are set only when the
         // stored "OrderItems_New_Search" JSON parses. Otherwise the presenter sort stays unset
@@ -181,7 +181,7 @@ public class SearchTaobaoFragment extends ExtraSearchBaseFragment<ISearchTaobaoC
         searchXListView.setOnScrollListener(this);
         searchXListView.setOnTopListener(this);
         //tips取出来
-        String searchTips = PreferenceUtil.getString("SearchTips", "");
+        String searchTips = PreferenceStore.getString("SearchTips", "");
         LogUtils.info(TAG, "searchTip:" + searchTips);
         // Tips are read once. If they are missing or fail to parse, all four tip fields stay null
         // and updateHead passes nulls to the head view.

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.base.adapter.BaseAdapter;
 import com.base.widget.XListView;
@@ -81,7 +81,7 @@ public class SearchWphFragment extends ExtraSearchBaseFragment<ISearchWphContrac
         });
         // Sort options come only from cached JSON. If it is empty or unparsable, the sort view
         // gets no data, the presenter sort is not set here, and no sort listener is registered.
-        String orderItems = PreferenceUtil.getString("OrderItems_New_Wph", "");
+        String orderItems = PreferenceStore.getString("OrderItems_New_Wph", "");
         LogUtils.log(TAG, "getOrderItems:" + orderItems);
         if (!TextUtils.isEmpty(orderItems)) {
             AllSortDetails.AllSortDetail allSortDetail = JsonUtil.parseObject(AllSortDetails.AllSortDetail.class, orderItems);
@@ -124,7 +124,7 @@ public class SearchWphFragment extends ExtraSearchBaseFragment<ISearchWphContrac
         searchXListView.setOnRefreshMoreListener(this);
         searchXListView.setRefreshEnabled(true);
         searchXListView.setOnScrollListener(this);
-        String searchTip = PreferenceUtil.getString("SearchTips_Wph", "");
+        String searchTip = PreferenceStore.getString("SearchTips_Wph", "");
         LogUtils.log(TAG, "searchTip:" + searchTip);
         // A missing or bad tip JSON leaves both tip fields null.
         SearchTipDetails.SearchTipDetail searchTipDetail = JsonUtil.parseObject(SearchTipDetails.SearchTipDetail.class, searchTip);

@@ -2,8 +2,8 @@ package com.lorvitix.goods.search.wph;
 
 import android.text.TextUtils;
 
-import util.JsonUtil;
-import util.ToastUtil;
+import app.util.JsonUtil;
+import app.util.ToastUtil;
 import app.calreria.JumpInfoStore;
 
 import com.lorvitix.R;

@@ -15,7 +15,7 @@ import app.util.RowGrouper;
 import app.util.SkipUtil;
 import app.util.CommonUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.JdIndexBannerInfo;
 import com.lorvitix.common.bean.JdIndexTypeInfo;

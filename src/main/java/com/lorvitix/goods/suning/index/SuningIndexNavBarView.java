@@ -24,10 +24,10 @@ import app.util.KeyboardUtil;
 import app.util.LogUtils;
 import app.util.ScaleUtil;
 import app.util.SearchLauncher;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.WebNoTitleActivity;

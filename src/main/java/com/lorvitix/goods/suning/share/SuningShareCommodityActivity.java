@@ -18,13 +18,13 @@ import butterknife.OnClick;
 
 import app.util.ClipboardUtil;
 import app.util.CommodityUtil;
-import app.util.DensityUtils;
-import util.JsonUtil;
+import app.util2.DensityUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.QrCodeUtil;
 import app.util.RowGrouper;
 import app.util.ShareRecommendUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.ViewCaptureUtil;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -42,7 +42,7 @@ import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.interfaces.OnGrantedPermissionListener;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 import com.lorvitix.widget.ShareCommodityOperatorView;
 import com.lorvitix.widget.ShareCommodityView;
 
@@ -56,9 +56,9 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Func1;
 
-import scheduler.RxSchedulers;
+import app.rx.RxSchedulers;
 
-import mainscheduler.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 public class SuningShareCommodityActivity extends ExtraBaseActivity<ISuningShareCommodityContract.Presenter> implements ISuningShareCommodityContract.View {
     @BindView(R.id.share_commodity_view)
@@ -297,7 +297,7 @@ public class SuningShareCommodityActivity extends ExtraBaseActivity<ISuningShare
         // The QR code encodes copy_pro_url as a 100 dp square and is saved to the image directory.
         // Its local path is set on the detail before setData passes the detail to the share view.
         Bitmap bitmap = QrCodeUtil.createQrCode(shareCommodityDetail.getCopy_pro_url() + "",
-                DensityUtils.dpToPx(100.0F), DensityUtils.dpToPx(100.0F));
+                DensityUtil.dpToPx(100.0F), DensityUtil.dpToPx(100.0F));
         QrCodeUtil.saveBitmap(bitmap, CommodityUtil.getImageDir(), CommodityUtil.getQrCodeFileName());
 
         shareCommodityDetail.setQrcode_image_local(CommodityUtil.getImageDir() + CommodityUtil.getQrCodeFileName());
@@ -375,9 +375,9 @@ public class SuningShareCommodityActivity extends ExtraBaseActivity<ISuningShare
         LogUtils.d(TAG, "deal before shareCommodityImgInfoList:" + JsonUtil.toJson(shareCommodityImgInfoList));
         showLoading();
         Observable.from(shareCommodityImgInfoList)
-                .X2(RxSchedulers.io())
+                .observeOn(RxSchedulers.io())
                 // 本地已存在的图片直接使用，不再复制
-                .q1(new Func1<ShareCommodityImgInfo, Boolean>() {
+                .filter(new Func1<ShareCommodityImgInfo, Boolean>() {
                     @Override
                     public Boolean call(ShareCommodityImgInfo shareCommodityImgInfo) {
                         // Returns false when a local copy for this num_iid and index already
@@ -393,7 +393,7 @@ public class SuningShareCommodityActivity extends ExtraBaseActivity<ISuningShare
                     }
                 })
                 // 从图片缓存复制到本地目录
-                .v0(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
+                .flatMap(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
                     @Override
                     public Observable<ShareCommodityImgInfo> call(ShareCommodityImgInfo shareCommodityImgInfo) {
                         // The picture is preloaded so the cache has a file, then that cached file
@@ -408,8 +408,8 @@ public class SuningShareCommodityActivity extends ExtraBaseActivity<ISuningShare
                         return Observable.just(shareCommodityImgInfo);
                     }
                 })
-                .X2(SchedulerProvider.main())
-                .G4(new Subscriber<ShareCommodityImgInfo>() {
+                .observeOn(SchedulerProvider.main())
+                .subscribe(new Subscriber<ShareCommodityImgInfo>() {
                     @Override
                     public void onCompleted() {
                         // Every selected item should have pic_poster set by now, either by the
@@ -492,9 +492,9 @@ public class SuningShareCommodityActivity extends ExtraBaseActivity<ISuningShare
         LogUtils.d(TAG, "deal before shareCommodityImgInfoList:" + JsonUtil.toJson(shareCommodityImgInfoList));
         showLoading();
         Observable.from(shareCommodityImgInfoList)
-                .X2(RxSchedulers.io())
+                .observeOn(RxSchedulers.io())
                 // 本地已存在的图片直接使用，不再复制
-                .q1(new Func1<ShareCommodityImgInfo, Boolean>() {
+                .filter(new Func1<ShareCommodityImgInfo, Boolean>() {
                     @Override
                     public Boolean call(ShareCommodityImgInfo shareCommodityImgInfo) {
                         String localPath = CommodityUtil.getImageDir()
@@ -507,7 +507,7 @@ public class SuningShareCommodityActivity extends ExtraBaseActivity<ISuningShare
                     }
                 })
                 // 从图片缓存复制到本地目录
-                .v0(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
+                .flatMap(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
                     @Override
                     public Observable<ShareCommodityImgInfo> call(ShareCommodityImgInfo shareCommodityImgInfo) {
                         ImageLoaderHelper2.getInstance().preloadImage(shareCommodityImgInfo.getPic());
@@ -519,8 +519,8 @@ public class SuningShareCommodityActivity extends ExtraBaseActivity<ISuningShare
                         return Observable.just(shareCommodityImgInfo);
                     }
                 })
-                .X2(SchedulerProvider.main())
-                .G4(new Subscriber<ShareCommodityImgInfo>() {
+                .observeOn(SchedulerProvider.main())
+                .subscribe(new Subscriber<ShareCommodityImgInfo>() {
                     @Override
                     public void onCompleted() {
                         // Each poster is copied again into the DCIM directory under the same

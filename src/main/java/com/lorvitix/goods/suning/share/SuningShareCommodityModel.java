@@ -2,8 +2,8 @@ package com.lorvitix.goods.suning.share;
 
 import android.text.TextUtils;
 
-import util.JsonUtil;
-import util.ToastUtil;
+import app.util.JsonUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.common.bean.SuningShareCommodityBean;
@@ -27,7 +27,7 @@ public class SuningShareCommodityModel extends ExtraBaseModel<ISuningShareCommod
             public void onLoadFail(Throwable e, String result) {
                 // A callback that arrives after the listener is destroyed is dropped, toast
                 // included.
-                if (listener != null && listener.isDestroyed()) {
+                if (listener != null && listener.isViewUnavailable()) {
                     return;
                 }
                 if (listener != null) {
@@ -39,7 +39,7 @@ public class SuningShareCommodityModel extends ExtraBaseModel<ISuningShareCommod
 
             @Override
             public void onLoadSuccess(int times, String result) {
-                if (listener != null && listener.isDestroyed()) {
+                if (listener != null && listener.isViewUnavailable()) {
                     return;
                 }
                 if (TextUtils.isEmpty(result)) {

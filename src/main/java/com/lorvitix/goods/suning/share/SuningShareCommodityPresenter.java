@@ -26,14 +26,14 @@ public class SuningShareCommodityPresenter extends ExtraBasePresenter<ISuningSha
                 // The base failure handling runs before the view switches to its network-error
                 // state.
                 super.loadFailure(e);
-                view.showNetworkBad();
+                baseView.showNetworkBad();
             }
 
             @Override
-            public void onDataLoaded(SuningShareCommodityBean response) {
+            public void handleData(SuningShareCommodityBean response) {
                 // Only the data part of the response reaches the view; it is not checked for null
                 // here.
-                view.updateInfo(response.getData());
+                baseView.updateInfo(response.getData());
             }
         });
     }

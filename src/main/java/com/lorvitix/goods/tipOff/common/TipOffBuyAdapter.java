@@ -12,7 +12,7 @@ import app.calreria.JdJumper;
 import app.calreria.PddJumper;
 import app.calreria.UrlRouter;
 import app.util.CommodityUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.NotInstallTipUtil;
 import app.util.PreferenceStore;

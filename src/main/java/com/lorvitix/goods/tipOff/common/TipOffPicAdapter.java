@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvitix.R;
@@ -32,6 +32,6 @@ public class TipOffPicAdapter extends BaseQuickAdapter<TipOffPicInfo, ItemViewHo
         ImageView picImg = helper.getView(R.id.tip_off_pic_img);
         // The last argument is 10dp converted to pixels for the screen density, e.g. 30px at
         // density 3.
-        ImageLoaderHelper2.getInstance().displayWithSize(item.getPic(), picImg, DensityUtils.dip2px(10.0F));
+        ImageLoaderHelper2.getInstance().displayWithSize(item.getPic(), picImg, DensityUtil.dip2px(10.0F));
     }
 }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 
 /**
@@ -27,7 +27,7 @@ public class TipOffTipView extends BaseLayout {
     public void initView(@Nullable AttributeSet attrs) {
         // A non-empty "tip_off_tip" preference overrides the built-in text. An empty or absent
         // value falls back to the literal below.
-        String tip = PreferenceUtil.getString("tip_off_tip", "");
+        String tip = PreferenceStore.getString("tip_off_tip", "");
         if (TextUtils.isEmpty(tip)) {
             tip = "一折线报汇集了全网福利单，实时更新秒杀、半价、整点抢购等活动。活动时效性短，看到喜欢的商品请尽快下单。若实际购买与页面说明不一致，请以拍下价格为准哦。";
         }

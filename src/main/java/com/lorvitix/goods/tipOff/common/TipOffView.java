@@ -17,18 +17,18 @@ import butterknife.BindView;
 import app.util.ClipboardUtil;
 import app.util.CommodityUtil;
 import app.util.GradientUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.RowGrouper;
 import app.util.ShareCommodityUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.UserUtil;
 
 import app.config2.AppConfig;
 
 import com.base.bean.BaseBean;
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
@@ -48,18 +48,18 @@ import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.helper.ImageLoaderHelper2;
 import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.interfaces.OnGrantedPermissionListener;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Func1;
 
-import schedulers.RxSchedulers;
+import app.rx.RxSchedulers;
 
 /**
  * <p>描述：爆料cell</p>
@@ -130,7 +130,7 @@ public class TipOffView extends BaseLayout<TipOffInfo> {
                 }
                 // In browse mode only the tip dialog appears. No permission is requested and
                 // nothing is saved.
-                if (PreferenceUtil.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
+                if (PreferenceStore.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
                     BrowserTipDialog.showFirstTip(getContext());
                 } else {
                     // The context is cast to Activity, so this view must be hosted in an Activity.
@@ -152,7 +152,7 @@ public class TipOffView extends BaseLayout<TipOffInfo> {
             public void onClick(View v) {
                 StatisticsHelper.getInstance().onEvent("1zhexianbao_copy");
                 if (tipOffInfo == null) return;
-                if (PreferenceUtil.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
+                if (PreferenceStore.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
                     BrowserTipDialog.showFirstTip(getContext());
                     return;
                 }
@@ -236,7 +236,7 @@ public class TipOffView extends BaseLayout<TipOffInfo> {
         if (getContext() instanceof ExtraBaseActivity) {
             ((ExtraBaseActivity) getContext()).showLoading();
         }
-        Observable.from(picAdapter.getData()).X2(RxSchedulers.io()).v0(new Func1<TipOffPicInfo, Observable<TipOffPicInfo>>() {
+        Observable.from(picAdapter.getData()).observeOn(RxSchedulers.io()).flatMap(new Func1<TipOffPicInfo, Observable<TipOffPicInfo>>() {
             @Override
             public Observable<TipOffPicInfo> call(TipOffPicInfo cateInfo) {
                 // Runs once per picture on the io scheduler. The image is loaded into the cache,
@@ -250,7 +250,7 @@ public class TipOffView extends BaseLayout<TipOffInfo> {
                 cateInfo.setPic_local(gallery);
                 return Observable.just(cateInfo);
             }
-        }).X2(SchedulerProvider.mainThread()).G4(new Subscriber<TipOffPicInfo>() {
+        }).observeOn(SchedulerProvider.mainThread()).subscribe(new Subscriber<TipOffPicInfo>() {
             @Override
             public void onCompleted() {
                 if (getContext() instanceof ExtraBaseActivity && !((Activity) getContext()).isFinishing()) {

@@ -2,8 +2,8 @@ package com.lorvitix.goods.tipOff.index;
 
 import android.text.TextUtils;
 
-import util.JsonUtil;
-import util.ToastUtil;
+import app.util.JsonUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.common.bean.TipOffBean;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import app.util.CommonUtil;
 import app.util.KeyboardUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.base.adapter.BaseAdapter;
 import com.base.widget.XListView;

@@ -2,8 +2,8 @@ package com.lorvitix.goods.tipOff.search;
 
 import android.text.TextUtils;
 
-import util.JsonUtil;
-import util.ToastUtil;
+import app.util.JsonUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.common.bean.TipOffBean;
@@ -24,7 +24,7 @@ public class TipOffSearchModel extends ExtraBaseModel<ITipOffSearchContract.Pres
         ApiHelper.searchTagGoods(presenter.getKeyword(), page, sort, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int ret, String s) {
-                if (loadedListener != null && loadedListener.isCancelled()) {
+                if (loadedListener != null && loadedListener.isViewUnavailable()) {
                     return;
                 }
                 if (TextUtils.isEmpty(s)) {
@@ -50,7 +50,7 @@ public class TipOffSearchModel extends ExtraBaseModel<ITipOffSearchContract.Pres
 
             @Override
             public void onLoadFail(Throwable error, String msg) {
-                if (loadedListener != null && loadedListener.isCancelled()) {
+                if (loadedListener != null && loadedListener.isViewUnavailable()) {
                     return;
                 }
                 if (loadedListener != null) {

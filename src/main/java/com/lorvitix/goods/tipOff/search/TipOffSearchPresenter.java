@@ -61,8 +61,8 @@ public class TipOffSearchPresenter extends ExtraListBasePresenter<ITipOffSearchC
             @Override
             public void handleData(TipOffBean bean) {
                 // 数据处理
-                view.firstSearchResult();
-                view.updateCate(bean.getData());
+                baseView.firstSearchResult();
+                baseView.updateCate(bean.getData());
                 // Cleared before the loop, so a refresh starts a fresh set of ids and items from
                 // earlier pages may appear again.
                 seenIds.clear();

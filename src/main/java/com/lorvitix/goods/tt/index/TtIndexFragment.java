@@ -139,9 +139,9 @@ public class TtIndexFragment extends ExtraListBaseFragment<ITtIndexContract.Pres
             CoordinatorLayout.Behavior behavior = params.getBehavior();
             if (behavior instanceof AppBarLayout.Behavior) {
                 AppBarLayout.Behavior behavior1 = (AppBarLayout.Behavior) behavior;
-                int topAndBottomOffset = behavior1.b();
+                int topAndBottomOffset = behavior1.getTopAndBottomOffset();
                 if (topAndBottomOffset != 0) {
-                    behavior1.d(0);
+                    behavior1.setTopAndBottomOffset(0);
                 }
             }
         }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import app.util.AppInstallUtil;
+import app.util.CommonUtil;
 import app.util.NotInstallTipUtil;
 import app.util.RowGrouper;
 import app.util.SkipUtil;
 
 import com.base.bean.TabInfo;
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.JdIndexBannerInfo;
 import com.lorvitix.common.bean.JdIndexTypeInfo;
@@ -80,7 +80,7 @@ public class TtIndexHeadView extends BaseLayout<TtIndexData> {
 
         // The banner spans the screen minus the side padding on both edges, and its height keeps a
         // 690:200 ratio, e.g. 1080 - 2*30 = 1020 px wide gives 1020*200/690 = 295 px.
-        int bannerWidth = AppInstallUtil.getScreenWidth() - (int) getResources().getDimension(R.dimen.banner_jd_index_padding_left_right) * 2;
+        int bannerWidth = CommonUtil.getScreenWidth() - (int) getResources().getDimension(R.dimen.banner_jd_index_padding_left_right) * 2;
         jdIndexBannerView.getLayoutParams().height = bannerWidth * 200 / 690;
     }
 

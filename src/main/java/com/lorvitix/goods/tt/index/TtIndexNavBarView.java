@@ -27,7 +27,7 @@ import app.util.SearchLauncher;
 import app.util.ToastUtil;
 import app.util.UserUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.WebTActivity;

@@ -91,7 +91,7 @@ public class TtIndexPresenter extends ExtraListBasePresenter<ITtIndexContract.Vi
                     }
                 }
                 // Rows are rebuilt from scratch and replace the whole list.
-                List<List<CommodityInfo>> newData = new ArrayList<>();
+                List<CommodityInfo[]> newData = new ArrayList<>();
                 RowGrouper.pairCommodities(list, newData);
                 setNewData(newData);
             }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import app.calreria.UrlRouter;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.RowGrouper;
 import app.util2.DensityUtil;
@@ -274,7 +274,7 @@ public class WphIndexActivity extends ExtraListBaseActivity<IWphIndexContract.Pr
                 }
                 //替换每页数据
                 if (tabInfoList.size() > 0) {
-                    List<List<CommodityInfo>> newData = new ArrayList<>();
+                    List<CommodityInfo[]> newData = new ArrayList<>();
                     RowGrouper.pairCommodities(data.getData().getList(), newData);
                     WphIndexFragment fragment = (WphIndexFragment) tabInfoList.get(position).getFragment();
                     fragment.loadData(newData);

@@ -62,7 +62,7 @@ public class WphIndexFragment extends ExtraListBaseFragment<IWphIndexContract.Pr
     public void initLazyLoad() {
         super.initLazyLoad();
         if (adapter == null) {
-            adapter = new GoodsAdapter(new ArrayList<List<CommodityInfo>>());
+            adapter = new GoodsAdapter(new ArrayList<CommodityInfo[]>());
             xListView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             xListView.setAdapter(adapter);
             xListView.setOnRefreshMoreListener(this);
@@ -101,9 +101,9 @@ public class WphIndexFragment extends ExtraListBaseFragment<IWphIndexContract.Pr
             CoordinatorLayout.Behavior behavior = lp.getBehavior();
             if (behavior instanceof AppBarLayout.Behavior) {
                 AppBarLayout.Behavior barLayoutBehavior = (AppBarLayout.Behavior) behavior;
-                int topAndBottomOffset = barLayoutBehavior.b();
+                int topAndBottomOffset = barLayoutBehavior.getTopAndBottomOffset();
                 if (topAndBottomOffset != 0) {
-                    barLayoutBehavior.d(0);
+                    barLayoutBehavior.setTopAndBottomOffset(0);
                 }
             }
         }
@@ -117,7 +117,7 @@ public class WphIndexFragment extends ExtraListBaseFragment<IWphIndexContract.Pr
     /**
      * Called by the activity with page-1 goods already grouped into rows. Replaces the whole list.
      */
-    public void loadData(List<List<CommodityInfo>> newData) {
+    public void loadData(List<CommodityInfo[]> newData) {
         try {
             // 数据由Activity请求，这里直接赋值，之后从第2页加载
             getPresenter().setPage(2);

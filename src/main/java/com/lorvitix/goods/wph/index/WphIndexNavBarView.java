@@ -26,13 +26,13 @@ import app.util.LogUtils;
 import app.util.ScaleUtil;
 import app.util.SearchLauncher;
 import app.util.ToastUtil;
-import app.util.UserSession;
+import app.util.UserUtil;
 
 import app.util2.DensityUtil;
 import app.util2.DeviceUtil;
 import app.util2.StatusBarHelper;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.WebNoTitleActivity;
@@ -153,7 +153,7 @@ public class WphIndexNavBarView extends BaseLayout {
                 StatisticsHelper.getInstance().onEvent("vipfl_shouyi");
                 if (DeviceUtil.isNetworkConnected()) {
                     // 收益
-                    if (UserSession.hasToken()) {
+                    if (UserUtil.hasToken()) {
                         WebTActivity.startActivity(getContext(), getContext().getString(R.string.placedraw_title),
                                 UrlConfig.getInstance().getOrderTab3Url());
                     } else {

@@ -18,13 +18,13 @@ import butterknife.OnClick;
 
 import app.util.ClipboardUtil;
 import app.util.CommodityUtil;
-import app.util.DensityUtils;
-import util.JsonUtil;
+import app.util2.DensityUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.QrCodeUtil;
 import app.util.RowGrouper;
 import app.util.ShareRecommendUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.ViewCaptureUtil;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -42,7 +42,7 @@ import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.interfaces.OnGrantedPermissionListener;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 import com.lorvitix.widget.ShareCommodityOperatorView;
 import com.lorvitix.widget.ShareCommodityView;
 
@@ -56,8 +56,8 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Func1;
 
-import mainscheduler.SchedulerProvider;
-import ioscheduler.RxSchedulers;
+import app.rx.SchedulerProvider;
+import app.rx.RxSchedulers;
 
 /**
  * 唯品会分享商品
@@ -174,10 +174,10 @@ public class WphShareCommodityActivity extends ExtraBaseActivity<IWphShareCommod
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The grant listener is cleared on the shared PermissionHelper before sharing, so
                 // this activity's callback is not kept registered after use.
-                PermissionHelper.getInstance().requestPermission(self, PermissionEntryEnum.PIC_SHARE, new OnGrantedPermissionListener() {
+                PermissionHelper.getInstance().requestWithTip(self, PermissionEntryEnum.PIC_SHARE, new OnGrantedPermissionListener() {
                     @Override
                     public void onGrantedPermissionListener() {
-                        PermissionHelper.getInstance().setGrantedListener(null);
+                        PermissionHelper.getInstance().setListener(null);
                         // The grid position is carried through to
                         // shareCommodityOperatorView.clickListener once the files are ready.
                         sharePic(position);
@@ -271,10 +271,10 @@ public class WphShareCommodityActivity extends ExtraBaseActivity<IWphShareCommod
             case R.id.share_commodity_save_count_txt:
                 // Saving to the album needs the same PIC_SHARE grant as sharing. The listener is
                 // cleared in the same way.
-                PermissionHelper.getInstance().requestPermission(self, PermissionEntryEnum.PIC_SHARE, new OnGrantedPermissionListener() {
+                PermissionHelper.getInstance().requestWithTip(self, PermissionEntryEnum.PIC_SHARE, new OnGrantedPermissionListener() {
                     @Override
                     public void onGrantedPermissionListener() {
-                        PermissionHelper.getInstance().setGrantedListener(null);
+                        PermissionHelper.getInstance().setListener(null);
                         savePic();
                     }
                 });
@@ -319,8 +319,8 @@ public class WphShareCommodityActivity extends ExtraBaseActivity<IWphShareCommod
         LogUtils.info(TAG, "sharemaking 接口响应");
         // The QR code encodes the product link at 100 dp square. It is written to one fixed file
         // name, so each updateInfo overwrites the previous code.
-        Bitmap bitmap = QrCodeUtil.createQrCode(shareCommodityDetail.getCopy_pro_url() + "", DensityUtils.dp2px(100f),
-                DensityUtils.dp2px(100f));
+        Bitmap bitmap = QrCodeUtil.createQrCode(shareCommodityDetail.getCopy_pro_url() + "", DensityUtil.dp2px(100f),
+                DensityUtil.dp2px(100f));
         QrCodeUtil.saveBitmap(bitmap, CommodityUtil.getImageDir(), CommodityUtil.getQrCodeName());
         // The local QR path is stored on the detail before setData, so ShareCommodityView can draw
         // it into the poster.
@@ -430,8 +430,8 @@ public class WphShareCommodityActivity extends ExtraBaseActivity<IWphShareCommod
         showLoading();
         // Each selected item's callback returns false when its file already exists in the image
         // dir, after recording that path in pic_poster. It returns true when no such file exists.
-        Observable.from(selectedList).X2(RxSchedulers.io())
-                .q1(new Func1<ShareCommodityImgInfo, Boolean>() {
+        Observable.from(selectedList).observeOn(RxSchedulers.io())
+                .filter(new Func1<ShareCommodityImgInfo, Boolean>() {
                     @Override
                     public Boolean call(ShareCommodityImgInfo shareCommodityImgInfo) {
                         String localPAth = CommodityUtil.getImageDir() + CommodityUtil.getImageName(num_iid, shareCommodityImgInfo.getIndex());
@@ -443,11 +443,11 @@ public class WphShareCommodityActivity extends ExtraBaseActivity<IWphShareCommod
                         return true;
                     }
                 })
-                .v0(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
+                .flatMap(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
                     @Override
                     public Observable<ShareCommodityImgInfo> call(ShareCommodityImgInfo shareCommodityImgInfo) {
                         // 下载商品缩略图
-                        ImageLoaderHelper2.getInstance().downloadImage(shareCommodityImgInfo.getPic());
+                        ImageLoaderHelper2.getInstance().preloadImage(shareCommodityImgInfo.getPic());
                         String picPath = ImageLoaderHelper2.getInstance().getCachePath(shareCommodityImgInfo.getPic());
                         String finnalPath = CommodityUtil.getImageDir() + CommodityUtil.getImageName(num_iid, shareCommodityImgInfo.getIndex());
                         FileUtil.copyFile(picPath, finnalPath);
@@ -455,7 +455,7 @@ public class WphShareCommodityActivity extends ExtraBaseActivity<IWphShareCommod
                         return Observable.just(shareCommodityImgInfo);
                     }
                 })
-                .X2(SchedulerProvider.mainThread()).G4(new Subscriber<ShareCommodityImgInfo>() {
+                .observeOn(SchedulerProvider.mainThread()).subscribe(new Subscriber<ShareCommodityImgInfo>() {
                     @Override
                     public void onCompleted() {
                         // By now every selected item has a pic_poster from one of the two steps
@@ -523,8 +523,8 @@ public class WphShareCommodityActivity extends ExtraBaseActivity<IWphShareCommod
         }
         LogUtils.info(TAG, "deal before shareCommodityImgInfoList:" + JsonUtil.toJson(selectedList));
         showLoading();
-        Observable.from(selectedList).X2(RxSchedulers.io())
-                .q1(new Func1<ShareCommodityImgInfo, Boolean>() {
+        Observable.from(selectedList).observeOn(RxSchedulers.io())
+                .filter(new Func1<ShareCommodityImgInfo, Boolean>() {
                     @Override
                     public Boolean call(ShareCommodityImgInfo shareCommodityImgInfo) {
                         String localPAth = CommodityUtil.getImageDir() + CommodityUtil.getImageName(num_iid, shareCommodityImgInfo.getIndex());
@@ -536,11 +536,11 @@ public class WphShareCommodityActivity extends ExtraBaseActivity<IWphShareCommod
                         return true;
                     }
                 })
-                .v0(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
+                .flatMap(new Func1<ShareCommodityImgInfo, Observable<ShareCommodityImgInfo>>() {
                     @Override
                     public Observable<ShareCommodityImgInfo> call(ShareCommodityImgInfo shareCommodityImgInfo) {
                         // 下载商品缩略图
-                        ImageLoaderHelper2.getInstance().downloadImage(shareCommodityImgInfo.getPic());
+                        ImageLoaderHelper2.getInstance().preloadImage(shareCommodityImgInfo.getPic());
                         String picPath = ImageLoaderHelper2.getInstance().getCachePath(shareCommodityImgInfo.getPic());
                         String finnalPath = CommodityUtil.getImageDir() + CommodityUtil.getImageName(num_iid, shareCommodityImgInfo.getIndex());
                         FileUtil.copyFile(picPath, finnalPath);
@@ -548,7 +548,7 @@ public class WphShareCommodityActivity extends ExtraBaseActivity<IWphShareCommod
                         return Observable.just(shareCommodityImgInfo);
                     }
                 })
-                .X2(SchedulerProvider.mainThread()).G4(new Subscriber<ShareCommodityImgInfo>() {
+                .observeOn(SchedulerProvider.mainThread()).subscribe(new Subscriber<ShareCommodityImgInfo>() {
                     @Override
                     public void onCompleted() {
                         List<String> imgList = new ArrayList<>();

@@ -26,13 +26,13 @@ public class WphShareCommodityPresenter extends ExtraBasePresenter<IWphShareComm
                 // Base failure handling runs first, then the view switches to its network-bad
                 // state.
                 super.loadFailure(t);
-                view.showNetworkBad();
+                baseView.showNetworkBad();
             }
             
             @Override
             public void handleData(WphShareCommodityBean entity) {
                 // Only the bean's data payload reaches the view, not the success flag or messages.
-                view.updateInfo(entity.getData());
+                baseView.updateInfo(entity.getData());
             }
         });
     }

@@ -36,7 +36,7 @@ import com.lorvitix.event.LogoutSuccessEvent;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.ImageLoaderHelper2;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;

@@ -2,8 +2,8 @@ package com.lorvitix.main.index.cate;
 
 import android.text.TextUtils;
 
-import util.JsonUtil;
-import util.ToastUtil;
+import app.util.JsonUtil;
+import app.util.ToastUtil;
 
 import com.base.model.BaseModel;
 import com.lorvitix.R;

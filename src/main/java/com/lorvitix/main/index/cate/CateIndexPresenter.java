@@ -10,7 +10,7 @@ import com.lorvitix.common.presenter.ExtraListBasePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * 分类页 Presenter

@@ -16,7 +16,7 @@ import app.util.ShowUtil;
 import app.util.VideoLauncher;
 import app.util2.DensityUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.AdvertDetailActivity;
 import com.lorvitix.common.bean.FirstIndexBannerData;

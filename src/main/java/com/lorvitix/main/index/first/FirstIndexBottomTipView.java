@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.entity.IndexTipInfo;
@@ -64,7 +64,7 @@ public class FirstIndexBottomTipView extends BaseLayout {
         super.setData(data);
         // The tip is stored as JSON under "control_index_tip"; an empty string means there is
         // nothing to show.
-        String tip = PreferenceUtil.getString("control_index_tip", "");
+        String tip = PreferenceStore.getString("control_index_tip", "");
         LogUtils.logInfo(TAG, "showTip tip:" + tip);
         if (TextUtils.isEmpty(tip) || !isShowTip) {
             setVisibility(GONE);

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.GradientUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lorvitix.R;
@@ -91,7 +91,7 @@ public class FirstIndexChannelGoodsInnerView extends BaseLayout<FirstIndexChanne
                             // 高度固定为15dp, 宽度按图片比例计算
                             channelGoodsInnerTitleImg.setVisibility(View.VISIBLE);
                             channelGoodsInnerTitleImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            int imgPxHeight = DensityUtils.toPx(15);
+                            int imgPxHeight = DensityUtil.toPx(15);
                             // Height is fixed at 15dp and width follows the bitmap's aspect ratio.
                             // For example, a 200x40 bitmap at 3x density (45px) gives 200 * 45 /
                             // 40 = 225px. Any exception in this block is swallowed, and the image

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 
 import com.base.widget.BaseCustomLayout;
 import com.lorvitix.R;
@@ -81,12 +81,12 @@ public class FirstIndexChannelGoodsItemView extends BaseCustomLayout<CommodityIn
         super.setData(commodityInfo);
         // Each item is a quarter of the screen less 72dp. For example, at 1080px and 3x density:
         // (1080 - 216) / 4 = 216px. The picture frame is 5dp taller than the square image.
-        int itemWidth = (DeviceUtil.getScreenWidth() - DensityUtils.toPx(72)) / 4;
+        int itemWidth = (DeviceUtil.getScreenWidth() - DensityUtil.toPx(72)) / 4;
         img.getLayoutParams().width = itemWidth;
         img.getLayoutParams().height = itemWidth;
         picLayout.getLayoutParams().width = itemWidth;
-        picLayout.getLayoutParams().height = itemWidth + DensityUtils.toPx(5);
-        ImageLoaderHelper2.getInstance().displayWithSize(commodityInfo.getPic(), img, DensityUtils.toPx(5));
+        picLayout.getLayoutParams().height = itemWidth + DensityUtil.toPx(5);
+        ImageLoaderHelper2.getInstance().displayWithSize(commodityInfo.getPic(), img, DensityUtil.toPx(5));
         rebateTxt.setText("返￥" + commodityInfo.getRebate());
         priceView.setDataFromFirstIndexChannelGoods(commodityInfo);
     }
@@ -95,12 +95,12 @@ public class FirstIndexChannelGoodsItemView extends BaseCustomLayout<CommodityIn
     public void setData(final CommodityInfo commodityInfo) {
         super.setData(commodityInfo);
         // This variant reserves 55dp instead: (1080 - 165) / 4 = 228px after integer truncation.
-        int itemWidth = (DeviceUtil.getScreenWidth() - DensityUtils.toPx(55)) / 4;
+        int itemWidth = (DeviceUtil.getScreenWidth() - DensityUtil.toPx(55)) / 4;
         img.getLayoutParams().width = itemWidth;
         img.getLayoutParams().height = itemWidth;
         picLayout.getLayoutParams().width = itemWidth;
-        picLayout.getLayoutParams().height = itemWidth + DensityUtils.toPx(5);
-        ImageLoaderHelper2.getInstance().displayWithSize(commodityInfo.getPic(), img, DensityUtils.toPx(5));
+        picLayout.getLayoutParams().height = itemWidth + DensityUtil.toPx(5);
+        ImageLoaderHelper2.getInstance().displayWithSize(commodityInfo.getPic(), img, DensityUtil.toPx(5));
         rebateTxt.setText("返￥" + commodityInfo.getRebate());
         priceView.setDataFromFirstIndexChannelGoods(commodityInfo);
     }

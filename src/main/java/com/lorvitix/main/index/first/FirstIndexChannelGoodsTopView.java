@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.GradientUtil;
 import app.util.LogUtils;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lorvitix.R;
@@ -93,7 +93,7 @@ public class FirstIndexChannelGoodsTopView extends BaseLayout<FirstIndexChannelI
                     // 30px and a width of 30*200/50 = 120px. The multiply comes before the divide
                     // so integer division does not cut the ratio to 0. A zero-height bitmap throws
                     // here, and the catch absorbs it.
-                    int height = DensityUtils.dpToPx(15);
+                    int height = DensityUtil.dpToPx(15);
                     int width = height * loadedImage.getWidth() / loadedImage.getHeight();
                     LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(width, height);
                     channelGoodsTopTitleImg.setLayoutParams(param);

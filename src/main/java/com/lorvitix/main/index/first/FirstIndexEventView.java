@@ -15,14 +15,14 @@ import butterknife.BindView;
 
 import app.config2.AppConfig;
 import app.util.CommonUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.NotInstallTipUtil;
 import app.util.PreferenceStore;
 import app.util2.DensityUtil;
 import app.util2.DeviceUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.AdvertDetailActivity;
 import com.lorvitix.activity.CategoryDetailActivity;

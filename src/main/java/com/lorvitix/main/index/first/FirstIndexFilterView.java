@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import app.util.PreferenceStore;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 
 import org.greenrobot.eventbus.EventBus;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import app.config2.AppState;
 import app.util.DateUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.UserUtil;
@@ -104,9 +104,9 @@ public class FirstIndexFragment extends ExtraListBaseFragment<IFirstIndexContrac
         // Nothing happens unless the app bar carries an AppBarLayout.Behavior.
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
-            int topAndBottomOffset = appBarLayoutBehavior.b();
+            int topAndBottomOffset = appBarLayoutBehavior.getTopAndBottomOffset();
             if (topAndBottomOffset != 0)
-                appBarLayoutBehavior.d(0);
+                appBarLayoutBehavior.setTopAndBottomOffset(0);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.ItemWidthUtil;
 
 import com.base.adapter.BaseAdapter;
@@ -36,7 +36,7 @@ public class FirstIndexFreeOrderAdapter extends BaseAdapter<CommodityInfo, BaseA
         ImageView imgImg = helper.getView(R.id.item_first_index_free_order_img);
         // Each item is 5 dp wider than its image. For example, a 100 px image at density 2 gives a
         // 110 px item.
-        itemLayout.getLayoutParams().width = imgSize + DensityUtils.dp2px(5.0F);
+        itemLayout.getLayoutParams().width = imgSize + DensityUtil.dp2px(5.0F);
         imgImg.getLayoutParams().width = imgSize;
         imgImg.getLayoutParams().height = imgSize;
         TextView promotionPriceTxt = helper.getView(R.id.item_first_index_free_order_real_price_txt);
@@ -46,7 +46,7 @@ public class FirstIndexFreeOrderAdapter extends BaseAdapter<CommodityInfo, BaseA
         priceTxt.getPaint().setAntiAlias(true);
         // For a null item, only the sizing and the strike-through are applied.
         if (item != null) {
-            ImageLoaderHelper2.getInstance().displayWithSize(item.getPic(), imgImg, DensityUtils.dp2px(5.0F));
+            ImageLoaderHelper2.getInstance().displayWithSize(item.getPic(), imgImg, DensityUtil.dp2px(5.0F));
             // The value is turned into a String so that setText receives text, whatever the
             // field's type.
             promotionPriceTxt.setText(item.getPromotion_price() + "");

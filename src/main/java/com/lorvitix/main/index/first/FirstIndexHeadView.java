@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import app.config2.AppConfig;
 import app.util.CommonUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.NotInstallTipUtil;
 import app.util.PreferenceStore;
@@ -29,7 +29,7 @@ import app.util.VideoLauncher;
 import app.util2.DensityUtil;
 
 import com.base.holder.BaseAdapterHolder;
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvitix.R;
 import com.lorvitix.activity.AdvertDetailActivity;

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import butterknife.BindView;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.FirstIndexKeywordData;
 

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import app.config2.AppConfig;
 import app.util.CommonUtil;
-import util.JsonUtil;
-import util.Logger;
-import util.PreferenceUtil;
-import util.ToastUtil;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
 
 import com.base.bean.PageData;
 import com.base.model.BaseModel;
@@ -44,7 +44,7 @@ public class FirstIndexModel extends BaseModel<IFirstIndexContract.Presenter> im
         String url = UrlConfig.getInstance().getIndexPageUrl(sort, sort_type, second_sort, page);
         // The mix flag is appended only when the stored control is 0. The default of 1 leaves the
         // URL unchanged.
-        if (PreferenceUtil.getInt("control_index_mix", 1) == 0) {
+        if (PreferenceStore.getInt("control_index_mix", 1) == 0) {
             url += "&mix=0";
         }
 
@@ -87,8 +87,8 @@ public class FirstIndexModel extends BaseModel<IFirstIndexContract.Presenter> im
                     FloatingData floatingData = data.getFloating_ads();
                     if (floatingData != null) {
                         String floatingStr = JsonUtil.toJson(floatingData);
-                        Logger.log(TAG, "floatingData:" + floatingStr);
-                        PreferenceUtil.putString("floating_data", floatingStr);
+                        LogUtils.log(TAG, "floatingData:" + floatingStr);
+                        PreferenceStore.putString("floating_data", floatingStr);
                     }
                     //提示信息
                     IndexTipInfo tipInfo = data.getApp_activity_tips();
@@ -96,9 +96,9 @@ public class FirstIndexModel extends BaseModel<IFirstIndexContract.Presenter> im
                         // The tip is always rewritten, with an empty string when it is absent, so
                         // an old tip does not linger. Floating data, by contrast, keeps its stored
                         // value when absent.
-                        PreferenceUtil.putString("control_index_tip", JsonUtil.toJson(tipInfo));
+                        PreferenceStore.putString("control_index_tip", JsonUtil.toJson(tipInfo));
                     } else {
-                        PreferenceUtil.putString("control_index_tip", "");
+                        PreferenceStore.putString("control_index_tip", "");
                     }
                     PageData index_home = data.getIndex_home();
                     if (index_home == null) {
@@ -116,18 +116,18 @@ public class FirstIndexModel extends BaseModel<IFirstIndexContract.Presenter> im
                             CommodityInfo hand = list.get(0);
                             if (hand != null) {
                                 //判断模式是否改变
-                                if (hand.getApp_goods_mode() != PreferenceUtil.getInt("app_goods_mode", 0)) {
-                                    PreferenceUtil.putInt("show_mode", 0);
+                                if (hand.getApp_goods_mode() != PreferenceStore.getInt("app_goods_mode", 0)) {
+                                    PreferenceStore.putInt("show_mode", 0);
                                 } else if (hand.getApp_goods_mode() == 2) {
-                                    if (hand.getBai_chuan_mode() != PreferenceUtil.getInt("bai_chuan_mode", 0)) {
-                                        PreferenceUtil.putInt("show_mode", 0);
+                                    if (hand.getBai_chuan_mode() != PreferenceStore.getInt("bai_chuan_mode", 0)) {
+                                        PreferenceStore.putInt("show_mode", 0);
                                     }
                                 }
-                                PreferenceUtil.putInt("app_goods_mode", hand.getApp_goods_mode());
-                                PreferenceUtil.putInt("bai_chuan_mode", hand.getBai_chuan_mode());
-                                PreferenceUtil.putString("commodity_show_mode", hand.getShow_mode());
-                                PreferenceUtil.putInt("call_taobao_app", hand.getShoutao_mode());
-                                PreferenceUtil.putString("jfb_show", hand.getShow_mode());
+                                PreferenceStore.putInt("app_goods_mode", hand.getApp_goods_mode());
+                                PreferenceStore.putInt("bai_chuan_mode", hand.getBai_chuan_mode());
+                                PreferenceStore.putString("commodity_show_mode", hand.getShow_mode());
+                                PreferenceStore.putInt("call_taobao_app", hand.getShoutao_mode());
+                                PreferenceStore.putString("jfb_show", hand.getShow_mode());
                             }
                         }
                     }

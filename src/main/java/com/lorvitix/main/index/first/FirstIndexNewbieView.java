@@ -18,7 +18,7 @@ import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util2.DensityUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.NewbieTaskActivity;
 import com.lorvitix.entity.FreeOrderData;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.config2.AppConfig;
 import app.util.CommonUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.RowGrouper;
 
 import com.lorvitix.common.bean.FirstIndexBean;

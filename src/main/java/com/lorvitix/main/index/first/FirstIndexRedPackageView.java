@@ -15,7 +15,7 @@ import app.util.CommonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.NewbieTaskActivity;
 

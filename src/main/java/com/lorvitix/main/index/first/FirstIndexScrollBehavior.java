@@ -45,9 +45,9 @@ public class FirstIndexScrollBehavior extends AppBarLayout.Behavior {
             // 将原有的结束掉
             scroller.abortAnimation();
         }
-        // For non-touch (fling) scrolls, when b() returns 0 the nested scroll on target is stopped
+        // For non-touch (fling) scrolls, when getTopAndBottomOffset() returns 0 the nested scroll on target is stopped
         // before the superclass runs.
-        if (type == ViewCompat.TYPE_NON_TOUCH && b() == 0) {
+        if (type == ViewCompat.TYPE_NON_TOUCH && getTopAndBottomOffset() == 0) {
             ViewCompat.stopNestedScroll(target, type);
         }
         super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.LogUtils;
 
 import com.base.adapter.BaseAdapter;
@@ -34,7 +34,7 @@ public class FirstIndexShortCutAdapter extends BaseAdapter<FirstIndexShortCutInf
      * Five columns share the screen width minus 10dp. Example: a 1080px screen where dip2px(10)
      * gives 30 yields (1080 - 30) / 5 = 210px per cell.
      */
-    public final int itemWidth = (CommonUtil.getScreenWidth() - DensityUtils.dip2px(10)) / 5;
+    public final int itemWidth = (CommonUtil.getScreenWidth() - DensityUtil.dip2px(10)) / 5;
 
     public FirstIndexShortCutAdapter(@Nullable List<FirstIndexShortCutInfo[]> data) {
         super(R.layout.item_first_index_short_cut, data);
@@ -115,7 +115,7 @@ public class FirstIndexShortCutAdapter extends BaseAdapter<FirstIndexShortCutInf
                                 + loadedImage.getWidth() + ",height:" + loadedImage.getHeight());
                         newImg.setVisibility(View.VISIBLE);
                         newImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        int finishHeight = DensityUtils.dip2px(17);
+                        int finishHeight = DensityUtil.dip2px(17);
                         // The badge is scaled to 17dp high with its aspect ratio kept; multiplying
                         // before dividing keeps integer precision. Example: a 60x30 bitmap with
                         // finishHeight 51 gives 60 * 51 / 30 = 102.
@@ -129,9 +129,9 @@ public class FirstIndexShortCutAdapter extends BaseAdapter<FirstIndexShortCutInf
                         // one is pushed left so its right edge meets the cell's right edge.
                         // Example: itemWidth 210 and finishWidth 150 gives a left margin of 60.
                         if (itemWidth / 2 > finishWidth) {
-                            lp.setMargins(itemWidth / 2, DensityUtils.dip2px(5), 0, 0);
+                            lp.setMargins(itemWidth / 2, DensityUtil.dip2px(5), 0, 0);
                         } else {
-                            lp.setMargins(itemWidth - finishWidth, DensityUtils.dip2px(5), 0, 0);
+                            lp.setMargins(itemWidth - finishWidth, DensityUtil.dip2px(5), 0, 0);
                         }
                         newImg.setLayoutParams(lp);
                     } catch (Exception e) {
@@ -200,7 +200,7 @@ public class FirstIndexShortCutAdapter extends BaseAdapter<FirstIndexShortCutInf
                                 + loadedImage.getWidth() + ",height:" + loadedImage.getHeight());
                         newImg.setVisibility(View.VISIBLE);
                         newImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        int finishHeight = DensityUtils.dip2px(17);
+                        int finishHeight = DensityUtil.dip2px(17);
                         int finishWidth = loadedImage.getWidth() * finishHeight
                                 / loadedImage.getHeight();
                         LogUtils.logInfo(TAG, "finish:" + imageUri + " width:"
@@ -208,9 +208,9 @@ public class FirstIndexShortCutAdapter extends BaseAdapter<FirstIndexShortCutInf
                         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(finishWidth, finishHeight);
                         lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                         if (itemWidth / 2 > finishWidth) {
-                            lp.setMargins(itemWidth / 2, DensityUtils.dip2px(5), 0, 0);
+                            lp.setMargins(itemWidth / 2, DensityUtil.dip2px(5), 0, 0);
                         } else {
-                            lp.setMargins(itemWidth - finishWidth, DensityUtils.dip2px(5), 0, 0);
+                            lp.setMargins(itemWidth - finishWidth, DensityUtil.dip2px(5), 0, 0);
                         }
                         newImg.setLayoutParams(lp);
                     } catch (Exception e) {

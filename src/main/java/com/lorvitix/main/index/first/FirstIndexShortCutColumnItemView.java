@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.LogUtils;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -82,7 +82,7 @@ public class FirstIndexShortCutColumnItemView extends BaseLayout<FirstIndexShort
         setVisibility(VISIBLE);
         // Same per-cell width as the adapter: screen width minus 10dp, split five ways. It is
         // recomputed on every setData call.
-        int itemWidth = (CommonUtil.getScreenWidth() - DensityUtils.dip2px(10)) / 5;
+        int itemWidth = (CommonUtil.getScreenWidth() - DensityUtil.dip2px(10)) / 5;
         // data[0] must exist and be non-null; it is dereferenced without a check.
         final FirstIndexShortCutInfo info = data[0];
         topFirstIndexShortCutItemTxt.setText(info.getTitle());
@@ -109,7 +109,7 @@ public class FirstIndexShortCutColumnItemView extends BaseLayout<FirstIndexShort
                                 + bitmap.getWidth() + ",height:" + bitmap.getHeight());
                         topFirstIndexShortCutItemNewImg.setVisibility(VISIBLE);
                         topFirstIndexShortCutItemNewImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        int finishHeight = DensityUtils.dip2px(17);
+                        int finishHeight = DensityUtil.dip2px(17);
                         // Scales the badge to 17dp high, keeping aspect ratio. Example: 60x30 with
                         // finishHeight 51 gives width 102. A zero-height bitmap throws here, and
                         // the catch leaves the badge unsized.
@@ -122,7 +122,7 @@ public class FirstIndexShortCutColumnItemView extends BaseLayout<FirstIndexShort
                         // The badge always starts at the cell centre. The right margin is what
                         // remains of the half cell, e.g. 210 / 2 - 102 = 3, and is negative when
                         // the badge is wider than half the cell.
-                        lp.setMargins(itemWidth / 2, DensityUtils.dip2px(5), itemWidth / 2 - finishWidth, 0);
+                        lp.setMargins(itemWidth / 2, DensityUtil.dip2px(5), itemWidth / 2 - finishWidth, 0);
                         topFirstIndexShortCutItemNewImg.setLayoutParams(lp);
                     } catch (Exception e) {
                     }
@@ -172,7 +172,7 @@ public class FirstIndexShortCutColumnItemView extends BaseLayout<FirstIndexShort
                                         + bitmap.getWidth() + ",height:" + bitmap.getHeight());
                                 bottomFirstIndexShortCutItemNewImg.setVisibility(VISIBLE);
                                 bottomFirstIndexShortCutItemNewImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                int finishHeight = DensityUtils.dip2px(17);
+                                int finishHeight = DensityUtil.dip2px(17);
                                 int finishWidth = bitmap.getWidth() * finishHeight
                                         / bitmap.getHeight();
                                 LogUtils.logInfo(TAG, "finish:" + s + " width:"
@@ -183,7 +183,7 @@ public class FirstIndexShortCutColumnItemView extends BaseLayout<FirstIndexShort
                                 // cell.
                                 lp.addRule(RelativeLayout.BELOW, R.id.top_first_index_short_cut_item_layout);
                                 lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-                                lp.setMargins(itemWidth / 2, DensityUtils.dip2px(5), itemWidth / 2 - finishWidth, 0);
+                                lp.setMargins(itemWidth / 2, DensityUtil.dip2px(5), itemWidth / 2 - finishWidth, 0);
                                 bottomFirstIndexShortCutItemNewImg.setLayoutParams(lp);
                             } catch (Exception e) {
                             }

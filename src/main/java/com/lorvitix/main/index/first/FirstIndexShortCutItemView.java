@@ -15,10 +15,10 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import app.util.CommonUtil;
-import app.util.DensityUtils;
+import app.util2.DensityUtil;
 import app.util.LogUtils;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lorvitix.R;
@@ -114,7 +114,7 @@ public class FirstIndexShortCutItemView extends BaseLayout<FirstIndexShortCutInf
                         LogUtils.debug(TAG, "imageUri:" + imageUri + " width:" + loadedImage.getWidth() + ",height:" + loadedImage.getHeight());
                         topFirstIndexShortCutItemNewImg.setVisibility(VISIBLE);
                         topFirstIndexShortCutItemNewImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        int height = DensityUtils.dp2px(16.0F);
+                        int height = DensityUtil.dp2px(16.0F);
                         // The width keeps the bitmap's aspect ratio at a 16 dp height, e.g. a
                         // 60x30 bitmap at 32 px high becomes 64 px wide.
                         int newWidth = loadedImage.getWidth() * height / loadedImage.getHeight();
@@ -125,7 +125,7 @@ public class FirstIndexShortCutItemView extends BaseLayout<FirstIndexShortCutInf
                         // centre. The right margin makes left margin, badge width and right margin
                         // sum to the column width, e.g. a 216 px column, 36 px for 18 dp and a 64
                         // px badge give 72 + 64 + 80 = 216.
-                        params.setMargins(getItemWidth(FirstIndexShortCutItemView.this) / 2 - DensityUtils.dp2px(18.0F), DensityUtils.dp2px(10.0F), getItemWidth(FirstIndexShortCutItemView.this) / 2 - newWidth + DensityUtils.dp2px(18.0F), 0);
+                        params.setMargins(getItemWidth(FirstIndexShortCutItemView.this) / 2 - DensityUtil.dp2px(18.0F), DensityUtil.dp2px(10.0F), getItemWidth(FirstIndexShortCutItemView.this) / 2 - newWidth + DensityUtil.dp2px(18.0F), 0);
                         topFirstIndexShortCutItemNewImg.setLayoutParams(params);
                     } catch (Exception e) {
 
@@ -179,7 +179,7 @@ public class FirstIndexShortCutItemView extends BaseLayout<FirstIndexShortCutInf
                                 LogUtils.debug(TAG, "imageUri:" + imageUri + " width:" + loadedImage.getWidth() + ",height:" + loadedImage.getHeight());
                                 bottomFirstIndexShortCutItemNewImg.setVisibility(VISIBLE);
                                 bottomFirstIndexShortCutItemNewImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                int height = DensityUtils.dp2px(16.0F);
+                                int height = DensityUtil.dp2px(16.0F);
                                 int newWidth = loadedImage.getWidth() * height / loadedImage.getHeight();
                                 LogUtils.debug(TAG, "finish:" + imageUri + " width:" + newWidth + ",height:" + height);
                                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(newWidth, height);
@@ -187,7 +187,7 @@ public class FirstIndexShortCutItemView extends BaseLayout<FirstIndexShortCutInf
                                 // size and margins follow the same rule as the top badge.
                                 params.addRule(RelativeLayout.BELOW, R.id.top_first_index_short_cut_item_layout);
                                 params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-                                params.setMargins(getItemWidth(FirstIndexShortCutItemView.this) / 2 - DensityUtils.dp2px(18.0F), DensityUtils.dp2px(10.0F), getItemWidth(FirstIndexShortCutItemView.this) / 2 - newWidth + DensityUtils.dp2px(18.0F), 0);
+                                params.setMargins(getItemWidth(FirstIndexShortCutItemView.this) / 2 - DensityUtil.dp2px(18.0F), DensityUtil.dp2px(10.0F), getItemWidth(FirstIndexShortCutItemView.this) / 2 - newWidth + DensityUtil.dp2px(18.0F), 0);
                                 bottomFirstIndexShortCutItemNewImg.setLayoutParams(params);
                             } catch (Exception e) {
 

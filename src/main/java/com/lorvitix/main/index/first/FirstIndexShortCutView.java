@@ -13,7 +13,7 @@ import butterknife.BindView;
 import app.util.LogUtils;
 import app.util.RowGrouper;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.common.bean.FirstIndexShortCutData;
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import app.util.LogUtils;
 import app.util.TrackingHelper;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.entity.AllSortDetails;
 import com.lorvitix.widget.IndexTipView;
@@ -23,7 +23,7 @@ import com.lorvitix.widget.SortView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.FirstIndexFilterCloseEvent;
+import events.FirstIndexFilterCloseEvent;
 
 /**
  * Sort bar for the first index page. It remembers the last primary sort (id, name, direction) and

@@ -15,12 +15,12 @@ import butterknife.BindView;
 import app.config2.AppConfig;
 import app.config2.AppState;
 import app.util.DateUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.UserUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.dialog.BrowserTipDialog;
@@ -29,7 +29,7 @@ import com.lorvitix.helper.StatisticsHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import scheduler.SchedulerProvider;
+import app.rx.SchedulerProvider;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;

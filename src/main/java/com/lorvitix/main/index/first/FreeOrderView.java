@@ -18,12 +18,12 @@ import app.config2.AppConfig;
 import app.config2.AppState;
 import app.util.DateUtil;
 import app.util.ItemWidthUtil;
-import util.JsonUtil;
-import util.Logger;
-import util.PreferenceUtil;
-import util.UserSession;
+import app.util.JsonUtil;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvitix.R;
 import com.lorvitix.activity.WebTActivity;
@@ -34,7 +34,7 @@ import com.lorvitix.helper.StatisticsHelper;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import scheduler.SchedulerProvider;
+import app.rx.SchedulerProvider;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
@@ -109,14 +109,14 @@ public class FreeOrderView extends BaseLayout<FreeOrderData> {
     public void setData(final FreeOrderData data) {
         super.setData(data);
         setVisibility(VISIBLE);
-        Logger.log(TAG, "FreeOrderView setdata :" + JsonUtil.toJson(data));
+        LogUtils.log(TAG, "FreeOrderView setdata :" + JsonUtil.toJson(data));
         // In browse mode both the block and each item only show the tip dialog. Otherwise both log
         // the same event and open the same jump URL. Only the block click sets
         // AppState.freeOrderClicked.
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PreferenceUtil.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
+                if (PreferenceStore.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
                     BrowserTipDialog.showFirstTip(getContext());
                 } else {
                     AppState.freeOrderClicked = true;
@@ -128,7 +128,7 @@ public class FreeOrderView extends BaseLayout<FreeOrderData> {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (PreferenceUtil.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
+                if (PreferenceStore.getBoolean(AppConfig.APP_BROWSE_MODE, false)) {
                     BrowserTipDialog.showFirstTip(getContext());
                 } else {
                     StatisticsHelper.getInstance().onEvent(getContext(), "tab1_free_zhuanqu");
@@ -140,37 +140,37 @@ public class FreeOrderView extends BaseLayout<FreeOrderData> {
 
         //重新计时
         if (subscription != null && !subscription.isUnsubscribed()) {
-            Logger.log(TAG, "重新计时");
+            LogUtils.log(TAG, "重新计时");
             subscription.unsubscribe();
         }
         cha = data.getEnd_time();
         // With no positive end time or no login token, the countdown row is hidden and no
         // subscription starts. The rest of the block stays visible.
-        if (cha <= 0 || !UserSession.hasToken()) {
+        if (cha <= 0 || !UserUtil.hasToken()) {
             freeOrderTimeDownHmsLayout.setVisibility(GONE);
             return;
         } else {
             freeOrderTimeDownHmsLayout.setVisibility(VISIBLE);
         }
-        Logger.log(TAG, "cha:" + cha);
+        LogUtils.log(TAG, "cha:" + cha);
         // Draws the digits once right away so they appear before the first tick.
         updateTime(cha);
-        subscription = Observable.V1(0L, 1L, TimeUnit.SECONDS)
-                .X2(SchedulerProvider.io())
-                .G4(new Subscriber<Long>() {
+        subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(SchedulerProvider.io())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.log(TAG, "subscription promote onError");
+                        LogUtils.log(TAG, "subscription promote onError");
                     }
 
                     @Override
                     public void onNext(Long aLong) {
                         try {
-                            Logger.log(TAG, "cha:" + cha + ",aLong:" + aLong);
+                            LogUtils.log(TAG, "cha:" + cha + ",aLong:" + aLong);
                             // getContext() is cast to Activity, so this view must be inflated with
                             // an Activity context. Once that Activity is finishing, the
                             // subscription stops itself.

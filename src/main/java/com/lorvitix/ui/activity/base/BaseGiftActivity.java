@@ -1,6 +1,6 @@
 package com.lorvitix.ui.activity.base;
 
-import app.util.Logger;
+import app.util.LogUtils;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.ExtraBaseActivity;
@@ -20,7 +20,7 @@ public abstract class BaseGiftActivity extends ExtraBaseActivity {
     // Measures only the time since the last onResume. For example, 15,999 ms divides to 15 and
     // counts; 14,999 ms divides to 14 and does not.
     long overTime = System.currentTimeMillis() - startTime;
-    Logger.log(TAG, "选礼物浏览时间" + overTime / 1000 + "秒");
+    LogUtils.log(TAG, "选礼物浏览时间" + overTime / 1000 + "秒");
     // Each visible stretch is judged on its own, so two 10-second views do not add up to a
     // completed task.
     if (overTime / 1000 >= 15) {

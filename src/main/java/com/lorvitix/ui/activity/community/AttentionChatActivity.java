@@ -19,11 +19,11 @@ import com.lorvitix.entity.FollowBean;
 import com.lorvitix.entity.FollowUser;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.PinyinUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.PinyinUtil;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import com.lorvitix.utils.ScreenUtils;
 import com.lorvitix.widget.SideBar;
 
@@ -94,9 +94,9 @@ public class AttentionChatActivity extends ExtraBase2Activity {
       public void onLoadSuccess(int RequestCode, String response) {
         // Loading view is cleared before parsing, so it never stays up on a bad response.
         showContentView();
-        FollowBean followBean = JsonUtils.fromJson(FollowBean.class, response);
+        FollowBean followBean = JsonUtil.fromJson(FollowBean.class, response);
         if (followBean == null) {
-          ToastUtils.show(R.string.server_response_null);
+          ToastUtil.show(R.string.server_response_null);
           return;
         }
         // Code 0 is success. Codes 2, 3, 5 and 6 show the server message and log the user out. Any
@@ -105,7 +105,7 @@ public class AttentionChatActivity extends ExtraBase2Activity {
           case 0: {
             FollowBean.UserListBean userListBean = followBean.getData();
             if (userListBean == null) {
-              ToastUtils.show(R.string.server_response_null);
+              ToastUtil.show(R.string.server_response_null);
               return;
             }
             List<FollowUser> userList = userListBean.getAll_follow();
@@ -122,12 +122,12 @@ public class AttentionChatActivity extends ExtraBase2Activity {
           case 3:
           case 5:
           case 6: {
-            ToastUtils.show(followBean.getMsg());
-            UserUtils.logout();
+            ToastUtil.show(followBean.getMsg());
+            UserUtil.logout();
             break;
           }
           default:
-            ToastUtils.show(followBean.getMsg());
+            ToastUtil.show(followBean.getMsg());
             break;
         }
       }
@@ -135,7 +135,7 @@ public class AttentionChatActivity extends ExtraBase2Activity {
       @Override
       public void onLoadFail(Throwable e, String response) {
         // On failure the list keeps whatever items it showed before.
-        ToastUtils.show(R.string.server_response_null);
+        ToastUtil.show(R.string.server_response_null);
         showContentView();
       }
     });
@@ -149,7 +149,7 @@ public class AttentionChatActivity extends ExtraBase2Activity {
     } else {
       showNoWifi();
       // The toast is only shown on retry; the first offline load shows just the no-network view.
-      ToastUtils.show(R.string.network_bad);
+      ToastUtil.show(R.string.network_bad);
     }
   }
 
@@ -160,8 +160,8 @@ public class AttentionChatActivity extends ExtraBase2Activity {
       FollowUser followUser = userList.get(i);
       RemindWhoUser user = new RemindWhoUser();
       String name = followUser.getNickname();
-      String pinyin = PinyinUtils.getPinyin(name);
-      String sortString = PinyinUtils.getSortString(name);
+      String pinyin = PinyinUtil.getPinyin(name);
+      String sortString = PinyinUtil.getSortString(name);
       // Stays empty when the pinyin is empty, for example for an empty nickname.
       String letter = "";
       if (pinyin.length() > 0) {

@@ -14,7 +14,7 @@ import com.lorvitix.adapter.ViewPagerAdapter;
 import com.lorvitix.entity.TabItem;
 import com.lorvitix.ui.fragment.CommunityMsgFragment;
 import com.lorvitix.ui.fragment.CommunityMyPostFragment;
-import com.lorvitix.utils.SpUtils;
+import app.util.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class CommunityMsgActivity extends ExtraBase2Activity {
     int type = getIntent().getIntExtra("key_community_message_type", 2001);
     if (type == 2001) {
       // 我发布的话题
-      SpUtils.putInt("community_message_commend_count", 0);
+      PreferenceStore.putInt("community_message_commend_count", 0);
       // Skips setCurrentItem when the second tab is already showing.
       if (mViewPager.getCurrentItem() != 1) {
         mViewPager.setCurrentItem(1);

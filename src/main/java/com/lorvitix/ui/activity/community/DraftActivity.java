@@ -21,8 +21,8 @@ import com.lorvitix.contract.DraftContract;
 import com.lorvitix.database.Draft;
 import com.lorvitix.presenter.impl.DraftPresenterImpl;
 import com.lorvitix.ui.activity.base.MVPActivity;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.utils.DensityUtils;
+import app.util.UserUtil;
+import app.util2.DensityUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,7 +46,7 @@ public class DraftActivity extends MVPActivity<DraftContract.Presenter> implemen
 
   public static void start(Context context) {
     // Users who are not logged in go to login with request code 1001 instead of opening drafts.
-    if (UserUtils.isLogin()){
+    if (UserUtil.isLogin()){
       Intent intent = new Intent(context, DraftActivity.class);
       context.startActivity(intent);
     }else {
@@ -81,7 +81,7 @@ public class DraftActivity extends MVPActivity<DraftContract.Presenter> implemen
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // Adds a 1dp gap below every item, including the last one.
-        outRect.bottom = DensityUtils.dp2px(1.0F);
+        outRect.bottom = DensityUtil.dp2px(1.0F);
       }
     });
   }

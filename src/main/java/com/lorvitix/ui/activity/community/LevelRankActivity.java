@@ -18,8 +18,8 @@ import com.lorvitix.contract.LevelRankContract;
 import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.presenter.impl.LevelRankPresenter;
 import com.lorvitix.ui.activity.base.MVPActivity;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.UserUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -115,7 +115,7 @@ public class LevelRankActivity extends MVPActivity<LevelRankContract.Presenter> 
     public void onClick(View view) {
         // Getting on the ranking needs an account. Guests are sent to login with request code
         // 8004, and the resulting LoginSuccessEvent reloads this list.
-        if (UserUtils.isLogin()) {
+        if (UserUtil.isLogin()) {
             ExperienceActivity.start(self);
         } else {
             LoginActivity.start(self, 8004);

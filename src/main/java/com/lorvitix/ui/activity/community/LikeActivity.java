@@ -17,7 +17,7 @@ import com.lorvitix.model.entity.ParamDetail;
 import com.lorvitix.presenter.IListPresenter;
 import com.lorvitix.presenter.impl.LikePresenter;
 import com.lorvitix.ui.view.IListView;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;

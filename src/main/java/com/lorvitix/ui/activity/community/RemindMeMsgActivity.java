@@ -12,13 +12,13 @@ import com.lorvitix.adapter.RemindMeMsgAdapter;
 import com.lorvitix.entity.CommunityReplyPostDetails;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class RemindMeMsgActivity extends ExtraBase2Activity implements PullRefre
         mAdapter = new RemindMeMsgAdapter(mItems);
         mShowView.setAdapter(mAdapter);
         // Resets the stored mention counter as soon as the screen opens.
-        SpUtils.put("community_message_at",0);
+        PreferenceStore.put("community_message_at",0);
         showLoadingView();
         loadData();
     }
@@ -87,10 +87,10 @@ public class RemindMeMsgActivity extends ExtraBase2Activity implements PullRefre
                 showContentView();
                 mShowView.stop();
                 mAdapter.setIsLoading(false);
-                CommunityReplyPostDetails replyPostDetails = JsonUtils.fromJson(
+                CommunityReplyPostDetails replyPostDetails = JsonUtil.fromJson(
                         CommunityReplyPostDetails.class, content);
                 if(replyPostDetails == null){
-                    ToastUtils.showToast(R.string.server_response_null);
+                    ToastUtil.showToast(R.string.server_response_null);
                     return;
                 }
 
@@ -98,13 +98,13 @@ public class RemindMeMsgActivity extends ExtraBase2Activity implements PullRefre
                     case 0: // 正确
                         CommunityReplyPostDetails.CommunityReplyPostDetail detail = replyPostDetails.getData();
                         if (null == detail) {
-                            ToastUtils.showToast(R.string.server_response_null);
+                            ToastUtil.showToast(R.string.server_response_null);
                             return;
                         }
 
                         List<CommunityReplyPostDetails.CommunityReplyPostDetailInfos> replyPostDetailInfos = detail.getList();
                         if (null == replyPostDetailInfos) {
-                            ToastUtils.showToast(R.string.server_response_null);
+                            ToastUtil.showToast(R.string.server_response_null);
                             return;
                         }
 
@@ -135,11 +135,11 @@ public class RemindMeMsgActivity extends ExtraBase2Activity implements PullRefre
                     case 3:
                     case 5:
                     case 6:
-                        ToastUtils.showToast(replyPostDetails.getError_message());
-                        UserUtils.logout();
+                        ToastUtil.showToast(replyPostDetails.getError_message());
+                        UserUtil.logout();
                         break;
                     default:
-                        ToastUtils.showToast(replyPostDetails.getError_message());
+                        ToastUtil.showToast(replyPostDetails.getError_message());
                         break;
                 }
             }
@@ -149,7 +149,7 @@ public class RemindMeMsgActivity extends ExtraBase2Activity implements PullRefre
                 showContentView();
                 mShowView.stop();
                 mAdapter.setIsLoading(false);
-                ToastUtils.showToast(R.string.network_bad);
+                ToastUtil.showToast(R.string.network_bad);
             }
         });
     }

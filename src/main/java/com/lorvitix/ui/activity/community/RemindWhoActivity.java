@@ -28,7 +28,7 @@ import com.lorvitix.database.RemindWhoUser;
 import com.lorvitix.helper.RemindWhoHelper;
 import com.lorvitix.presenter.impl.RemindWhoPresenter;
 import com.lorvitix.ui.activity.base.MVPActivity;
-import com.lorvitix.utils.KeyboardUtils;
+import app.util.KeyboardUtil;
 import com.lorvitix.utils.ListUtils;
 import com.lorvitix.utils.ScreenUtils;
 import com.lorvitix.widget.SideBar;
@@ -94,7 +94,7 @@ public class RemindWhoActivity extends MVPActivity<RemindWhoContract.Presenter> 
             @Override
             public void onTouchLetter(final String c) {
                 // Hides the keyboard before jumping to the touched letter's section.
-                KeyboardUtils.hideKeyboard(self);
+                KeyboardUtil.hideKeyboard(self);
                 mPresenter.onTouchLetter(c);
             }
         });
@@ -200,7 +200,7 @@ public class RemindWhoActivity extends MVPActivity<RemindWhoContract.Presenter> 
     protected void onCustomBackPressed() {
         // Back discards the selection, since only the OK button submits it.
         RemindWhoHelper.getInstance().clear();
-        KeyboardUtils.hideKeyboard(self);
+        KeyboardUtil.hideKeyboard(self);
         super.onCustomBackPressed();
     }
 
@@ -214,7 +214,7 @@ public class RemindWhoActivity extends MVPActivity<RemindWhoContract.Presenter> 
     private AbsListView.OnScrollListener onScrollListener = new AbsListView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(final AbsListView view, final int scrollState) {
-            KeyboardUtils.hideKeyboard(self);
+            KeyboardUtil.hideKeyboard(self);
         }
 
         @Override
@@ -225,7 +225,7 @@ public class RemindWhoActivity extends MVPActivity<RemindWhoContract.Presenter> 
 
     @OnClick(R.id.custom_toolbar_right_btn)
     void okBtnClicked() {
-        KeyboardUtils.hideKeyboard(self);
+        KeyboardUtil.hideKeyboard(self);
         // Submits whatever the helper holds, then closes the picker.
         RemindWhoHelper.getInstance().submit();
         finish();

@@ -21,10 +21,10 @@ import com.lorvitix.model.entity.ParamDetail;
 import com.lorvitix.presenter.impl.SearchSeminarPresenter;
 import com.lorvitix.ui.activity.base.MVPActivity;
 import com.lorvitix.ui.view.ISearchSeminarView;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.KeyboardUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.LogUtils;
+import app.util.KeyboardUtil;
+import app.util.ToastUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -197,10 +197,10 @@ public class SearchSeminarActivity extends MVPActivity<SearchSeminarPresenter> i
         // then only shows a toast.
         mStateView.setViewState(0);
         if (TextUtils.isEmpty(keyword)) {
-            ToastUtils.show("请输入搜索词进行搜索");
+            ToastUtil.show("请输入搜索词进行搜索");
             return;
         }
-        KeyboardUtils.hide(self);
+        KeyboardUtil.hide(self);
         // Load-more stays off until updateSearchData turns it back on, so no load-more can start
         // before the first page arrives.
         mSearchListView.setPullLoadEnable(false);
@@ -278,7 +278,7 @@ public class SearchSeminarActivity extends MVPActivity<SearchSeminarPresenter> i
             }
 
         } else {
-            ToastUtils.show("dddlist == null");
+            ToastUtil.show("dddlist == null");
         }
 
     }
@@ -294,7 +294,7 @@ public class SearchSeminarActivity extends MVPActivity<SearchSeminarPresenter> i
             }
             mListData.addAll(list);
         } else {
-            ToastUtils.show("dddlist == null");
+            ToastUtil.show("dddlist == null");
         }
         // Runs on both branches, so a null list still refreshes the adapter with the data already
         // held.

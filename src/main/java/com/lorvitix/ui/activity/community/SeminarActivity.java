@@ -28,18 +28,18 @@ import com.lorvitix.presenter.impl.SeminarPresenter;
 import com.lorvitix.ui.activity.base.MVPActivity;
 import com.lorvitix.ui.view.ISeminarView;
 import com.lorvitix.utils.OnDoubleClickListener;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.SpUtils;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
 import com.lorvitix.utils.TextFormatUtils;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.utils.ColorUtils;
+import app.util.UserUtil;
+import app.util.ColorUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.StatusBarUtils2;
+import app.util2.DensityUtil;
+import app.util.AppInfo;
 import com.lorvitix.widget.FilterView;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 import com.lorvitix.widget.community.CommunityHeadSeminarDetailView;
 import com.lorvitix.widget.community.CommunityHeadSeminarView;
@@ -126,18 +126,18 @@ public class SeminarActivity extends MVPActivity<SeminarPresenter> implements IS
 
     private void initNavBar() {
         // toolbar处理
-        mSwitchFilterHeight = DensityUtils.dp2px(48.0F);
+        mSwitchFilterHeight = DensityUtil.dp2px(48.0F);
         // From API 21 the toolbar sits under the status bar, so it is padded by the bar height and
         // the switch point grows by the same amount. For example, 48dp at density 3 gives 144px,
         // plus a 72px bar, for 216.
         if (Build.VERSION.SDK_INT >= 21) {
-            mToolbarView.setPadding(0, StatusBarUtils2.getStatusBarHeight(self), 0, 0);
-            mSwitchFilterHeight = DensityUtils.dp2px(48.0F) + StatusBarUtils2.getStatusBarHeight(self);
+            mToolbarView.setPadding(0, AppInfo.getStatusBarHeight(self), 0, 0);
+            mSwitchFilterHeight = DensityUtil.dp2px(48.0F) + AppInfo.getStatusBarHeight(self);
         }
         // Equals the 210dp image header height. The initial updateAlpha call below passes scrollY
         // == mShadeHeight, which yields alpha 0, so the toolbar starts transparent with the title
         // hidden.
-        mShadeHeight = DensityUtils.dp2px(210.0F);
+        mShadeHeight = DensityUtil.dp2px(210.0F);
         //返回
         mBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,10 +154,10 @@ public class SeminarActivity extends MVPActivity<SeminarPresenter> implements IS
                     return;
                 }
                 // 设置专场详情的值都带到下一个界面
-                SpUtils.put("community_seminar_detail", JsonUtils.toJson(mSeminarDetaiInfos));
-                if (UserUtils.isLogin()) {
+                PreferenceStore.put("community_seminar_detail", JsonUtil.toJson(mSeminarDetaiInfos));
+                if (UserUtil.isLogin()) {
                     Intent intent = new Intent(self, CommunityPostActivity.class);
-                    intent.putExtra("community_seminar_detail", SpUtils.get("community_seminar_detail", ""));
+                    intent.putExtra("community_seminar_detail", PreferenceStore.get("community_seminar_detail", ""));
                     startActivity(intent);
                 } else {
                     LoginActivity.start(self, 5002);
@@ -229,11 +229,11 @@ public class SeminarActivity extends MVPActivity<SeminarPresenter> implements IS
         mShowView.setAutoDetectionIsMore(false);
         mShowView.setPullRefreshEnable(false);
         // 下拉背景高度
-        int imageHeight = DensityUtils.dp2px(210.0F);
+        int imageHeight = DensityUtil.dp2px(210.0F);
         // On narrow screens the image is made 100dp wider than its height. For example, at density
         // 2 the height is 420px, so a 400px-wide screen gets an ivWidth of 620.
         int ivWidth = ScreenUtils.getScreenWidth() <= imageHeight ?
-                DensityUtils.dp2px(100.0F) + imageHeight : ScreenUtils.getScreenWidth();
+                DensityUtil.dp2px(100.0F) + imageHeight : ScreenUtils.getScreenWidth();
         mShowView.setImgHeaderHeight(imageHeight, ivWidth);
         mShowView.setPullImgRefreshEnable(true);
         RelativeLayout imgHeaderView = mShowView.getImgHeaderLayout();
@@ -381,7 +381,7 @@ public class SeminarActivity extends MVPActivity<SeminarPresenter> implements IS
         if (ListUtils.isEmpty(listData)) {
             mShowView.setSelection(0);
             //设置空视图的高度
-            int headerFilterHeight = ScreenUtils.getScreenHeight() - DensityUtils.dp2px(40.0F) - StatusBarUtils2.getStatusBarHeight(self) - DensityUtils.dp2px(210.0F);
+            int headerFilterHeight = ScreenUtils.getScreenHeight() - DensityUtil.dp2px(40.0F) - AppInfo.getStatusBarHeight(self) - DensityUtil.dp2px(210.0F);
             headerFilterView.showEmptyView(headerFilterHeight);
             mShowView.setNoMoreData();
         } else {
@@ -393,7 +393,7 @@ public class SeminarActivity extends MVPActivity<SeminarPresenter> implements IS
     protected void onDestroy() {
         EventBusHelper.getInstance().unregister(self);
         // 设置为空，退出专场页面时清空缓存
-        SpUtils.put("community_seminar_detail", "");
+        PreferenceStore.put("community_seminar_detail", "");
         super.onDestroy();
     }
 

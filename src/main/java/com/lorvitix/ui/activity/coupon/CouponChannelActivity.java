@@ -12,10 +12,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.util.JsonUtil;
-import app.util.WxShareHelper;
-import app.util.Logger;
+import app.util.RowGrouper;
+import app.util.LogUtils;
 import app.util.ToastUtil;
-import app.util.AppInstallUtil;
+import app.util.CommonUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.ExtraBase2Activity;
@@ -27,7 +27,7 @@ import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.event.LogoutSuccessEvent;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ApiHelper;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class CouponChannelActivity extends ExtraBase2Activity implements PullRef
     public void init(Bundle savedInstanceState) {
         mTitle = getIntent().getStringExtra("channel_title");
         mChannelNum = getIntent().getStringExtra("channel_num");
-        Logger.log(TAG, "mTitle:" + mTitle + ",mChannelNum:" + mChannelNum);
+        LogUtils.log(TAG, "mTitle:" + mTitle + ",mChannelNum:" + mChannelNum);
         setBarTitle(mTitle);
         // Sets up the header for the top of the list before any data arrives.
         checkCurrentItem(0);
@@ -122,7 +122,7 @@ public class CouponChannelActivity extends ExtraBase2Activity implements PullRef
      */
     @Subscribe
     public void onEvent(LoginSuccessEvent event) {
-        Logger.log(TAG, "LoginSuccessEvent=========");
+        LogUtils.log(TAG, "LoginSuccessEvent=========");
         // The adapter is null until init runs. The redraw lets rows reflect the new login state.
         if (null != mAdapter) {
             mAdapter.notifyDataSetChanged();
@@ -134,7 +134,7 @@ public class CouponChannelActivity extends ExtraBase2Activity implements PullRef
      */
     @Subscribe
     public void onEvent(LogoutSuccessEvent event) {
-        Logger.log(TAG, "LogoutSuccessEvent=========");
+        LogUtils.log(TAG, "LogoutSuccessEvent=========");
         if (null != mAdapter) {
             mAdapter.notifyDataSetChanged();
         }
@@ -165,7 +165,7 @@ public class CouponChannelActivity extends ExtraBase2Activity implements PullRef
 
     @Override
     public void onRetry() {
-        if (AppInstallUtil.isNetworkConnected()) {
+        if (CommonUtil.isNetworkConnected()) {
             showLoadingView();
             onRefresh();
         } else {
@@ -259,11 +259,11 @@ public class CouponChannelActivity extends ExtraBase2Activity implements PullRef
                                 mAdapter.setIsRefresh(false);
                                 mItems.clear();
                                 // 置顶数据 header_list
-                                WxShareHelper.pairCommodities(listBean.getHeader_list(), mItems);
+                                RowGrouper.pairCommodities(listBean.getHeader_list(), mItems);
                             }
 
                             List<CommodityInfo> commodityInfos = listBean.getList();
-                            WxShareHelper.pairCommodities(commodityInfos, mItems);
+                            RowGrouper.pairCommodities(commodityInfos, mItems);
                             mAdapter.notifyDataSetChanged();
 
                             // Fewer than 10 items marks the last page. For example, 7 returned
@@ -277,7 +277,7 @@ public class CouponChannelActivity extends ExtraBase2Activity implements PullRef
 
                             // Checked after merging, so a refresh that returns no header or list
                             // items shows the empty view.
-                            if (WxShareHelper.isEmpty(mItems)) {
+                            if (RowGrouper.isEmpty(mItems)) {
                                 showEmptyView("暂无内容哦~");
                             }
 

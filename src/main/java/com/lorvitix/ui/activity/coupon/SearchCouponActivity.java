@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import app.util.LogUtils;
 import app.util.KeyboardUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.CommonUtil;
 
 import com.lorvitix.R;

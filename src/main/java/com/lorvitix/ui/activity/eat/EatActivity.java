@@ -21,9 +21,9 @@ import com.lorvitix.entity.EatDetail;
 import com.lorvitix.presenter.impl.EatPresenterImpl;
 import com.lorvitix.ui.activity.base.MVPActivity;
 import com.lorvitix.utils.CartNavigator;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.widget.EatHeadView;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 import com.lorvitix.widget.SortView;
 

@@ -15,7 +15,7 @@ import com.lorvitix.R;
 import com.lorvitix.activity.ExtraBaseActivity;
 import com.lorvitix.adapter.CommodityListAdapter;
 import com.lorvitix.adapter.OrderAdapter;
-import com.lorvitix.adapter.ProductPagersAdapter;
+import com.lorvitix.adapter.CommunityMessagePagersAdapter;
 import com.lorvitix.adapter.RecyclerAdapter;
 import com.lorvitix.entity.AllSortDetails;
 import com.lorvitix.entity.IndexHomeDetails;
@@ -23,15 +23,15 @@ import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.event.LogoutSuccessEvent;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
-import com.lorvitix.helper.StatHelper;
+import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.utils.OnDoubleClickListener;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.SpUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.LogUtils;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
 import com.lorvitix.utils.ShareStatUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class EatCateActivity extends ExtraBaseActivity {
             setOnBtnTopClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    StatHelper.getInstance().onEvent(self, "back_top");
+                    StatisticsHelper.getInstance().onEvent(self, "back_top");
                     pullRefreshListView.setSelection(0);
 
                     showBtnTop(false);
@@ -173,9 +173,9 @@ public class EatCateActivity extends ExtraBaseActivity {
     private void getOrderItems() {
         // Tabs come only from the cached JSON. If it is empty or does not parse, no pages or pager
         // adapter are created.
-        String orderItems = SpUtils.getString("OrderItems_New", "");
+        String orderItems = PreferenceStore.getString("OrderItems_New", "");
         if (!TextUtils.isEmpty(orderItems)) {
-            AllSortDetails.AllSortDetail orderItemsInfo = JsonUtils.fromJson(AllSortDetails.AllSortDetail.class, orderItems);
+            AllSortDetails.AllSortDetail orderItemsInfo = JsonUtil.fromJson(AllSortDetails.AllSortDetail.class, orderItems);
             if (orderItemsInfo != null) {
                 orderList.clear();
                 orderList.addAll(orderItemsInfo.getList());
@@ -335,7 +335,7 @@ public class EatCateActivity extends ExtraBaseActivity {
     }
 
     private void initViewPage() {
-        mViewPager.setAdapter(new ProductPagersAdapter(pageViews));
+        mViewPager.setAdapter(new CommunityMessagePagersAdapter(pageViews));
 
         if (orderList.size() > 0) {
             // All other pages stay alive, so loaded lists and scroll positions survive tab
@@ -457,18 +457,18 @@ public class EatCateActivity extends ExtraBaseActivity {
                 showBtnCart(true);
 
                 if (TextUtils.isEmpty(msg)) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                     return;
                 }
-                IndexHomeDetails indexHomeDetails = JsonUtils.fromJson(IndexHomeDetails.class, msg);
+                IndexHomeDetails indexHomeDetails = JsonUtil.fromJson(IndexHomeDetails.class, msg);
                 if (indexHomeDetails == null) {
-                    ToastUtils.show(R.string.server_response_null);
+                    ToastUtil.show(R.string.server_response_null);
                     return;
                 }
                 int errorCode = indexHomeDetails.getError_code();
                 if (errorCode != 0) {
                     String errorMsg = indexHomeDetails.getError_message();
-                    ToastUtils.showMessage(errorMsg);
+                    ToastUtil.showMessage(errorMsg);
                 } else {
                     IndexHomeDetails.IndexHomeDetail indexHomeDetail = indexHomeDetails.getData();
                     CommodityListAdapter commodityListAdapter = (CommodityListAdapter) pullRefreshListView.getTag();

@@ -19,7 +19,7 @@ import com.lorvitix.entity.GiftCateInfo;
 import com.lorvitix.entity.TabItem;
 import com.lorvitix.event.GiftIndexEvent;
 import com.lorvitix.event.GiftIndexListEvent;
-import com.lorvitix.helper.StatHelper;
+import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.model.entity.ParamDetail;
 import com.lorvitix.presenter.GiftPresenter;
 import com.lorvitix.presenter.impl.GiftPresenterImpl;
@@ -27,7 +27,7 @@ import com.lorvitix.ui.activity.base.MVPGiftActivity;
 import com.lorvitix.ui.fragment.GiftIndexFragment;
 import com.lorvitix.ui.fragment.GiftTabFragment;
 import com.lorvitix.ui.view.GiftView;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.widget.gift.GiftCateView;
 import com.lorvitix.widget.gift.TypeIndicator;
 
@@ -205,9 +205,9 @@ public class GiftActivity extends MVPGiftActivity<GiftPresenter> implements Gift
                 mEvent.type = index;
                 EventBus.getDefault().post(mEvent);
                 if (index == 1) {
-                    StatHelper.getInstance().onEvent(self, "lwgl");
+                    StatisticsHelper.getInstance().onEvent(self, "lwgl");
                 } else if (index == 2) {
-                    StatHelper.getInstance().onEvent(self, "lwspin");
+                    StatisticsHelper.getInstance().onEvent(self, "lwspin");
                 }
             }
         });

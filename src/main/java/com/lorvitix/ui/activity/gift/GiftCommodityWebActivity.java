@@ -22,13 +22,13 @@ import com.lorvitix.model.entity.ParamDetail;
 import com.lorvitix.presenter.impl.GiftCommodityWebPresenterImpl;
 import com.lorvitix.ui.activity.base.BaseGiftActivity;
 import com.lorvitix.ui.view.IGiftCommodityWebView;
-import com.lorvitix.utils.DensityUtils;
+import app.util2.DensityUtil;
 import com.lorvitix.utils.GoodsJumpUtils;
 import com.lorvitix.utils.HtmlHighlightUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.StatusBarUtils2;
+import app.util.LogUtils;
+import app.util.AppInfo;
 import com.lorvitix.utils.UrlUtils;
-import com.lorvitix.utils.WebSettingsUtils;
+import com.lorvitix.utils.WebViewUtils;
 import com.lorvitix.widget.ObservableWebView;
 import com.lorvitix.widget.community.ShortCutView;
 
@@ -73,7 +73,7 @@ public class GiftCommodityWebActivity extends BaseGiftActivity implements IGiftC
         // The spacer takes the status bar height only on Lollipop and later. Otherwise it is
         // removed from layout.
         if (hasStatusBar() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//设置状态栏占位高度
-            mStatusBarView.getLayoutParams().height = StatusBarUtils2.getStatusBarHeight(self);
+            mStatusBarView.getLayoutParams().height = AppInfo.getStatusBarHeight(self);
             mStatusBarView.setVisibility(View.VISIBLE);
         } else {
             mStatusBarView.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class GiftCommodityWebActivity extends BaseGiftActivity implements IGiftC
         }
 
         // Runs after the settings above, so any value it sets replaces theirs.
-        WebSettingsUtils.initSettings(this, webSettings);
+        WebViewUtils.initSettings(this, webSettings);
 
         // The client must be set before loadUrl so the first navigation also passes through it.
         mWebView.setWebViewClient(mWebViewClient);
@@ -144,7 +144,7 @@ public class GiftCommodityWebActivity extends BaseGiftActivity implements IGiftC
         });
 
         // 48 dp converts by screen density, for example 144 px at density 3.
-        setGotoTopMargin(DensityUtils.dp2px(48.0F));
+        setGotoTopMargin(DensityUtil.dp2px(48.0F));
 
         setOnBtnTopClickListener(new View.OnClickListener() {
             @Override
@@ -235,7 +235,7 @@ public class GiftCommodityWebActivity extends BaseGiftActivity implements IGiftC
                 hideProgressBar();
 
                 //清空一下 防止出现出错页面还有之前显示的内容
-                mWebView.loadUrl("about:blank", WebSettingsUtils.getHeaders());
+                mWebView.loadUrl("about:blank", WebViewUtils.getHeaders());
                 showNoWifi2(true);
             }
         }

@@ -18,7 +18,7 @@ import com.lorvitix.ui.activity.base.BaseGift2Activity;
 import com.lorvitix.ui.fragment.GiftFilterCommodityFragment;
 import com.lorvitix.ui.fragment.GiftFilterEssenceFragment;
 import com.lorvitix.ui.fragment.GiftFilterStrategyFragment;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.widget.gift.GiftFilterView;
 import com.lorvitix.widget.gift.TypeIndicator;
 

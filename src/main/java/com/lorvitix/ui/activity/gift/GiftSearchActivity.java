@@ -25,22 +25,22 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.klinker.android.link_builder.Link;
 import com.klinker.android.link_builder.LinkBuilder;
 import com.lorvitix.R;
-import com.lorvitix.adapter.GiftHotSearchAdapter;
+import com.lorvitix.adapter.HotSearchAdapter;
 import com.lorvitix.adapter.SimpleStringAdapter;
 import com.lorvitix.adapter.ViewPagerAdapter;
 import com.lorvitix.common.AppSession;
 import com.lorvitix.entity.TabItem;
 import com.lorvitix.event.GiftSearchEvent;
-import com.lorvitix.helper.SearchHistoryHelper;
+import com.lorvitix.helper.SearchHistory;
 import com.lorvitix.presenter.GiftSearchPresenter;
 import com.lorvitix.presenter.impl.GiftSearchPresenterImpl;
 import com.lorvitix.ui.activity.base.MVPGiftActivity;
 import com.lorvitix.ui.fragment.GiftSearchCommodityFragment;
 import com.lorvitix.ui.fragment.GiftSearchStrategyFragment;
 import com.lorvitix.ui.view.IGiftSearchView;
-import com.lorvitix.utils.KeyboardUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.KeyboardUtil;
+import app.util.LogUtils;
+import app.util.ToastUtil;
 import com.lorvitix.widget.gift.GiftSearchFilterView;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class GiftSearchActivity extends MVPGiftActivity<GiftSearchPresenter> imp
     @BindView(R.id.hot_search_gridview)
     GridView mGridView;
     private List<String> mHotListData;
-    private GiftHotSearchAdapter mHotSearchAdapter;
+    private HotSearchAdapter mHotSearchAdapter;
     @BindView(R.id.search_edit)
     EditText mInputEdit;
     @BindView(R.id.search_clean)
@@ -153,27 +153,27 @@ public class GiftSearchActivity extends MVPGiftActivity<GiftSearchPresenter> imp
         mClearHistoryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchHistoryHelper.getInstance().clearHistory();
+                SearchHistory.getInstance().clearHistory();
                 setHistoryView(false);
             }
         });
         mHistoryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KeyboardUtils.hideSoftInput(self);
+                KeyboardUtil.hideSoftInput(self);
             }
         });
         // Tapping the empty area below the history swaps it for the hot-search panel.
         mHistoryBlank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KeyboardUtils.hideSoftInput(self);
+                KeyboardUtil.hideSoftInput(self);
                 setHistoryView(false);
                 setHotView(true);
             }
         });
 
-        Link entryLink = new Link("礼物筛选器").a(Color.parseColor("#ff4545")).a(false);
+        Link entryLink = new Link("礼物筛选器").setTextColor(Color.parseColor("#ff4545")).setUnderlined(false);
         CharSequence entryTxt = LinkBuilder.from(self, "使用礼物筛选器快速挑选礼物").addLink(entryLink).build();
         mEntryTxt.setText(entryTxt);
         mEntryLayout.setOnClickListener(new View.OnClickListener() {
@@ -191,10 +191,10 @@ public class GiftSearchActivity extends MVPGiftActivity<GiftSearchPresenter> imp
     private void refreshHistoryView() {
         // Cleared first, so the list never keeps entries from an earlier refresh.
         mHistoryListData.clear();
-        if (SearchHistoryHelper.getInstance().isEmpty()) {
+        if (SearchHistory.getInstance().isEmpty()) {
             setHistoryView(false);
         } else {
-            mHistoryListData.addAll(SearchHistoryHelper.getInstance().getHistoryList());
+            mHistoryListData.addAll(SearchHistory.getInstance().getHistoryList());
             // This second check covers a helper that reports non-empty but returns no entries.
             if (mHistoryListData.size() > 0) {
                 mHistoryAdapter.notifyDataSetChanged();
@@ -215,7 +215,7 @@ public class GiftSearchActivity extends MVPGiftActivity<GiftSearchPresenter> imp
         // visible.
         if (isVisibale) {
             mHistoryLayout.setVisibility(View.VISIBLE);
-            if (SearchHistoryHelper.getInstance().isEmpty()) {
+            if (SearchHistory.getInstance().isEmpty()) {
                 mHistoryListView.setVisibility(View.GONE);
             } else {
                 mHistoryListView.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class GiftSearchActivity extends MVPGiftActivity<GiftSearchPresenter> imp
             @Override
             public void onClick(View v) {
                 mInputEdit.setText("");
-                KeyboardUtils.hideSoftInput(mInputEdit);
+                KeyboardUtil.hideSoftInput(mInputEdit);
             }
         });
         mSearchBtn.setOnClickListener(new View.OnClickListener() {
@@ -321,7 +321,7 @@ public class GiftSearchActivity extends MVPGiftActivity<GiftSearchPresenter> imp
         // An empty key (input is trimmed first, so blank input counts) shows a toast and returns
         // before history or the event change.
         if (TextUtils.isEmpty(key)) {
-            ToastUtils.show("请输入搜索词进行搜索");
+            ToastUtil.show("请输入搜索词进行搜索");
             return;
         }
         setHotView(false);
@@ -330,8 +330,8 @@ public class GiftSearchActivity extends MVPGiftActivity<GiftSearchPresenter> imp
         // Filter visibility follows the tab already selected, since no page change fires here.
         setSearchFilter(true, mViewPager.getCurrentItem());
 
-        SearchHistoryHelper.getInstance().addHistory(key);
-        KeyboardUtils.hideSoftInput(self);
+        SearchHistory.getInstance().addHistory(key);
+        KeyboardUtil.hideSoftInput(self);
         mEvent.setKeyword(key);
         // Both flags are set so each result tab reloads for the new keyword.
         mEvent.setRefresh_commodity(true);
@@ -359,7 +359,7 @@ public class GiftSearchActivity extends MVPGiftActivity<GiftSearchPresenter> imp
      */
     private void initHotSearch() {
         mHotListData = new ArrayList<>();
-        mHotSearchAdapter = new GiftHotSearchAdapter(mHotListData);
+        mHotSearchAdapter = new HotSearchAdapter(mHotListData);
         mGridView.setAdapter(mHotSearchAdapter);
         // Cached keywords are requested first. The network load is skipped once
         // AppSession.hotLoaded is set.
@@ -383,7 +383,7 @@ public class GiftSearchActivity extends MVPGiftActivity<GiftSearchPresenter> imp
         mHotSearchLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KeyboardUtils.hideSoftInput(self);
+                KeyboardUtil.hideSoftInput(self);
             }
         });
     }

@@ -16,9 +16,9 @@ import butterknife.BindView;
 import com.lorvitix.R;
 import com.lorvitix.helper.EventBusHelper;
 import com.lorvitix.ui.activity.base.BaseGiftActivity;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.UrlUtils;
-import com.lorvitix.utils.WebSettingsUtils;
+import com.lorvitix.utils.WebViewUtils;
 import com.lorvitix.utils.WebViewUtils;
 import com.lorvitix.widget.ObservableWebView;
 import com.lorvitix.widget.community.ShortCutView;
@@ -91,7 +91,7 @@ public class GiftStrategyWebActivity extends BaseGiftActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        WebSettingsUtils.applySettings(this, webSettings);
+        WebViewUtils.applySettings(this, webSettings);
         // The client is set before the first loadUrl below, so onPageStarted and onPageFinished of
         // the first page reach it.
         mWebView.setWebViewClient(mWebViewClient);
@@ -172,7 +172,7 @@ public class GiftStrategyWebActivity extends BaseGiftActivity {
                 hideProgressBar();
                 // The failed page is replaced with a blank one so its content does not show under
                 // the no-network view.
-                mWebView.loadUrl("about:blank", WebSettingsUtils.getHeaders());
+                mWebView.loadUrl("about:blank", WebViewUtils.getHeaders());
                 showNoWifi2(true);
             }
         }

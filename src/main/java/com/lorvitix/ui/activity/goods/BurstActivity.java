@@ -8,9 +8,9 @@ import android.os.Handler;
 import butterknife.BindView;
 
 import app.util.CommonUtil;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.RowGrouper;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.ExtraBase2Activity;
@@ -21,7 +21,7 @@ import com.lorvitix.entity.GoodsInfo;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.widget.BurstHeadView;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;

@@ -17,12 +17,12 @@ import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.event.LogoutSuccessEvent;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util.ToastUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.RankTopView;
 import com.lorvitix.widget.ShowView;
 
@@ -62,7 +62,7 @@ public class RankTopActivity extends ExtraBase2Activity implements PullRefreshLi
   }
 
   @Override
-  protected void init(Bundle savedInstanceState) {
+  public void init(Bundle savedInstanceState) {
     mTitle = getIntent().getStringExtra("channel_title");
     // A missing channel falls back to 5, the general TOP list. Channels outside 5 to 8 leave the
     // header view unset.
@@ -119,7 +119,7 @@ public class RankTopActivity extends ExtraBase2Activity implements PullRefreshLi
   }
 
   @Override
-  protected void onToolbarDoubleClick() {
+  public void onToolbarDoubleClick() {
     mShowView.gotoTop();
     // The refresh runs 200 ms after the jump to the top, not in the same call.
     new Handler().postDelayed(new Runnable() {
@@ -144,17 +144,17 @@ public class RankTopActivity extends ExtraBase2Activity implements PullRefreshLi
         showContentView();
         mShowView.stop();
         mAdapter.setIsLoading(false);
-        CouponListBean couponListBean = JsonUtils.fromJson(CouponListBean.class, response);
+        CouponListBean couponListBean = JsonUtil.fromJson(CouponListBean.class, response);
         if (couponListBean == null) {
-          ToastUtils.show(R.string.server_response_null);
+          ToastUtil.show(R.string.server_response_null);
           return;
         }
         if (couponListBean.getError_code() != 0) {
-          ToastUtils.showMessage(couponListBean.getError_message());
+          ToastUtil.showMessage(couponListBean.getError_message());
         } else {
           CouponListBean.ListBean listBean = couponListBean.getData();
           if (listBean == null) {
-            ToastUtils.show(R.string.server_response_null);
+            ToastUtil.show(R.string.server_response_null);
             return;
           }
           try {
@@ -204,7 +204,7 @@ public class RankTopActivity extends ExtraBase2Activity implements PullRefreshLi
       showLoadingView();
       onRefresh();
     } else {
-      ToastUtils.show(R.string.network_bad);
+      ToastUtil.show(R.string.network_bad);
     }
   }
 
@@ -247,7 +247,7 @@ public class RankTopActivity extends ExtraBase2Activity implements PullRefreshLi
   }
 
   @Override
-  protected int getLayoutId() {
+  public int getLayoutId() {
     return R.layout.activity_rank_top;
   }
 }

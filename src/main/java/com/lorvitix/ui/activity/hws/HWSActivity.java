@@ -19,7 +19,7 @@ import com.lorvitix.presenter.impl.HWSPresenter;
 import com.lorvitix.ui.activity.base.MVPHWSActivity;
 import com.lorvitix.ui.fragment.HWSItemFragment;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.ToastUtils;
+import app.util.ToastUtil;
 import com.lorvitix.utils.ScreenUtils;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class HWSActivity extends MVPHWSActivity<HWSContract.Presenter> implement
             showLoadingView();
             mPresenter.loadCateData();
         } else { //无网络
-            ToastUtils.showShort(R.string.network_bad);
+            ToastUtil.showShort(R.string.network_bad);
             showNoWifi();
         }
     }

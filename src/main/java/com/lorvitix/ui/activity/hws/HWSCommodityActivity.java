@@ -20,20 +20,20 @@ import com.lorvitix.dialog.ShareDialog;
 import com.lorvitix.entity.HWSShareDetail;
 import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.event.LogoutSuccessEvent;
-import com.lorvitix.helper.BCLoginHelper;
-import com.lorvitix.helper.StatHelper;
+import com.lorvitix.helper.BaiChuanHelper;
+import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.interfaces.BCLoginCallback;
 import com.lorvitix.model.impl.HWSCommodityModel;
 import com.lorvitix.presenter.impl.HWSCommodityPresenter;
 import com.lorvitix.ui.activity.base.MVPHWSActivity;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.ShareHelper;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.utils.StringUtils;
+import app.util.LogUtils;
+import com.lorvitix.helper.ShareHelper;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import app.util.StringUtil;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util2.DensityUtil;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 import com.lorvitix.widget.hws.HWSShareView;
 
@@ -134,7 +134,7 @@ public class HWSCommodityActivity extends MVPHWSActivity<HWSCommodityContract.Pr
                 mPresenter.loadData(self, getParamDetail(), mShowView, mAdapter);
             }
         } else { //无网络
-            ToastUtils.showShort(R.string.network_bad);
+            ToastUtil.showShort(R.string.network_bad);
             // Without a network no request is made, so the pull indicator is stopped here instead.
             mShowView.stop();
         }
@@ -191,20 +191,20 @@ public class HWSCommodityActivity extends MVPHWSActivity<HWSCommodityContract.Pr
     @OnClick(R.id.custom_tollbar_share_btn)
     public void onViewClicked() {
         //记录点击事件
-        StatHelper.getInstance().recordEvent(self, "hws_share");
+        StatisticsHelper.getInstance().recordEvent(self, "hws_share");
         //判断是否登录
-        if (!UserUtils.isLogin()) {
+        if (!UserUtil.isLogin()) {
             // Without a login the share flow stops after opening the login screen.
             LoginActivity.start(self, 1001);
             return;
         }
         //判断是否授权
-        if (!UserUtils.isBCLogin()) {
+        if (!UserUtil.isBCLogin()) {
             // Logged in but not authorized: if the helper already holds a session, sharing goes
             // straight to ShareHelper; otherwise it authorizes first. A failed authorization does
             // nothing. Either way this branch returns before the dialog setup below.
-            if (!BCLoginHelper.getInstance().isLogin()) { //直接授权登录
-                BCLoginHelper.getInstance().login(self, new BCLoginCallback() {
+            if (!BaiChuanHelper.getInstance().isLogin()) { //直接授权登录
+                BaiChuanHelper.getInstance().login(self, new BCLoginCallback() {
 
                     @Override
                     public void onSuccess(String openId, String accessToken, String expiresIn) {
@@ -231,7 +231,7 @@ public class HWSCommodityActivity extends MVPHWSActivity<HWSCommodityContract.Pr
         String shareTip = getResources().getString(R.string.share_commidity_tip_title);
         // A non-empty rebate replaces the default tip with HTML showing the amount. For example,
         // "12.5" gives "...<font color=\"#ff5346\">12.5元</font>".
-        if (StringUtils.isNotEmpty(shareRebateTotal)) {
+        if (StringUtil.isNotEmpty(shareRebateTotal)) {
             shareTip = "好友购买分享的商品后你最高可赚：<font color=\"#ff5346\">" + shareRebateTotal + "元</font>";
         }
         ShareDialog shareDialog = new ShareDialog(self, true, false, true, false, false);
@@ -242,10 +242,10 @@ public class HWSCommodityActivity extends MVPHWSActivity<HWSCommodityContract.Pr
             public void OnShare(String mInfo) {
                 // Only the "wx" and "qq" results are recorded; any other value is ignored.
                 if ("wx".equals(mInfo)) {
-                    StatHelper.getInstance().recordEvent(self, "hws_share_wx");
+                    StatisticsHelper.getInstance().recordEvent(self, "hws_share_wx");
 
                 } else if ("qq".equals(mInfo)) {
-                    StatHelper.getInstance().recordEvent(self, "hws_share_qq");
+                    StatisticsHelper.getInstance().recordEvent(self, "hws_share_qq");
                 }
             }
         });
@@ -263,11 +263,11 @@ public class HWSCommodityActivity extends MVPHWSActivity<HWSCommodityContract.Pr
                 // A finishing activity's window cannot host the popup, so the popup is skipped
                 // then.
                 if (isFinishing()) return;
-                if (StringUtils.isNotEmpty(HWSCommodityActivity.this.shareRebateTotal)) {
+                if (StringUtil.isNotEmpty(HWSCommodityActivity.this.shareRebateTotal)) {
                     hwsShareView.setData(HWSCommodityActivity.this.shareRebateTotal);
                     // The negative offset pulls the popup 3dp up so it overlaps the bottom of the
                     // share button.
-                    mPopupWindow.showAsDropDown(customTollbarShareBtn, 0, -DensityUtils.dip2px(3.0F));
+                    mPopupWindow.showAsDropDown(customTollbarShareBtn, 0, -DensityUtil.dip2px(3.0F));
                 } else {
                     if (mPopupWindow.isShowing()) {
                         mPopupWindow.dismiss();

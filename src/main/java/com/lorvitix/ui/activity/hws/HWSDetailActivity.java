@@ -41,26 +41,26 @@ import com.lorvitix.event.ReadingArticlesTaskFinishEvent;
 import com.lorvitix.fragment.EmojiFragment;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.EventBusHelper;
-import com.lorvitix.helper.BCLoginHelper;
-import com.lorvitix.helper.StatHelper;
+import com.lorvitix.helper.BaiChuanHelper;
+import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.interfaces.BCLoginCallback;
 import com.lorvitix.interfaces.HWSCallback;
 import com.lorvitix.interfaces.JYHDetailH5Callback;
 import com.lorvitix.model.impl.HWSDetailModelImpl;
 import com.lorvitix.presenter.impl.HWSDetailPresenterImpl;
 import com.lorvitix.ui.activity.base.MVPHWSActivity;
-import com.lorvitix.utils.LogUtils;
+import app.util.LogUtils;
 import com.lorvitix.utils.ReadingTaskUtils;
-import com.lorvitix.utils.ShareHelper;
-import com.lorvitix.utils.KeyboardUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
-import com.lorvitix.utils.ColorUtils;
-import com.lorvitix.utils.StringUtils;
+import com.lorvitix.helper.ShareHelper;
+import app.util.KeyboardUtil;
+import app.util.ToastUtil;
+import app.util.UserUtil;
+import app.util.ColorUtils;
+import app.util.StringUtil;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.StatusBarUtils2;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util2.DensityUtil;
+import app.util.AppInfo;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 import com.lorvitix.widget.community.PostDetailEmptyView;
 import com.lorvitix.widget.community.ShortCutView;
@@ -143,7 +143,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
 
     @OnClick(R.id.iv_jyhdetail_back)
     void onToolbarBackClick() {
-        KeyboardUtils.closeKeyboard(self, mInputEdit);
+        KeyboardUtil.closeKeyboard(self, mInputEdit);
         finish();
     }
 
@@ -183,7 +183,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
 
     private void initNavBar(){
         // updateAlpha(mShadeHeight, false) gives alpha 0, so the toolbar starts transparent.
-        mShadeHeight = DensityUtils.dp2px(190.0F);
+        mShadeHeight = DensityUtil.dp2px(190.0F);
         updateAlpha(mShadeHeight, false);
         mShortCutView.showAllMainMenu();    //工具条默认都是显示
     }
@@ -237,7 +237,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
         mDetailEmojiImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KeyboardUtils.hideKeyboard(self);
+                KeyboardUtil.hideKeyboard(self);
                 // Hides the keyboard first and toggles the emoji panel 500ms later, so the panel
                 // does not open while the keyboard is still shown.
                 mDelayOperateHandler.postDelayed(new Runnable() {
@@ -301,7 +301,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
                     return;
                 }
 
-                if(!UserUtils.isLogin()){
+                if(!UserUtil.isLogin()){
                     LoginActivity.start(self, 1001);
                     return;
                 }
@@ -337,7 +337,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
      *未登录时跳转登录，否则显示评论输入栏
      */
     private void startCommentSoftInput() {
-        if(!UserUtils.isLogin()){
+        if(!UserUtil.isLogin()){
             LoginActivity.start(self, 1001);
         }else {
             setBottomCommend(true);
@@ -455,7 +455,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
         mShowView.addHeaderView(mEmptyView);
         // Screen height minus status bar, 50dp and 20dp. For example, 1920 - 72 - 150 - 60 =
         // 1638px at density 3.
-        int h = ScreenUtils.getScreenHeight() - StatusBarUtils2.getStatusBarHeight(self) - DensityUtils.dp2px(50.0F) - DensityUtils.dp2px(20.0F);
+        int h = ScreenUtils.getScreenHeight() - AppInfo.getStatusBarHeight(self) - DensityUtil.dp2px(50.0F) - DensityUtil.dp2px(20.0F);
         mEmptyView.setHeight(h);
         mEmptyView.isShow(false);
 
@@ -496,7 +496,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
                 }else{
                     if (Build.VERSION.SDK_INT >= 11) {
                         // Only on API 11+, where getY exists.
-                        int y = DensityUtils.dp2px(190.0F) + (int) mHeadView.getY();
+                        int y = DensityUtil.dp2px(190.0F) + (int) mHeadView.getY();
                         updateAlpha(y, false);
                     }
                 }
@@ -518,7 +518,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
         public boolean onTouch(View v, MotionEvent event) {
             // Only ACTION_DOWN closes input; returning false leaves the touch to the web view.
             if(event.getAction() == MotionEvent.ACTION_DOWN){
-                KeyboardUtils.hideKeyboard(self);
+                KeyboardUtil.hideKeyboard(self);
                 setBottomCommend(false);
             }
             return false;
@@ -577,16 +577,16 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
         mShareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StatHelper.getInstance().trackEvent(self, "hws_share");
+                StatisticsHelper.getInstance().trackEvent(self, "hws_share");
                 // Sharing needs login and a bound account. If not bound, the third-party login
                 // runs first when needed, then the account is bound; the dialog is shown only in
                 // the final branch.
-                if (!UserUtils.isLogin()) {
+                if (!UserUtil.isLogin()) {
                     LoginActivity.start(self, 1001);
 
-                } else if (!UserUtils.isBound()) {
-                    if (!BCLoginHelper.getInstance().isLogin()) {
-                        BCLoginHelper.getInstance().login(self, new BCLoginCallback() {
+                } else if (!UserUtil.isBound()) {
+                    if (!BaiChuanHelper.getInstance().isLogin()) {
+                        BaiChuanHelper.getInstance().login(self, new BCLoginCallback() {
                             @Override
                             public void onSuccess(String userId, String userName, String avatarUrl) {
                                 ShareHelper.bindAccount(self);
@@ -608,7 +608,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
                     String title2 = getResources().getString(R.string.share_commidity_tip_title);
                     // A positive rebate replaces the default tip with an amount in red. For
                     // example, "12.5" shows "…最高可赚：12.5元".
-                    title2 = StringUtils.isPositiveNumber(shareRebateTotal) ? "好友购买分享的商品后你最高可赚："
+                    title2 = StringUtil.isPositiveNumber(shareRebateTotal) ? "好友购买分享的商品后你最高可赚："
                             + "<font color=\"#ff5346\">" + shareRebateTotal + "元" + "</font>" : title2;
                     ShareDialog dialog = new ShareDialog(self, true, false, true, false, false);
 
@@ -618,9 +618,9 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
                         @Override
                         public void OnShare(String tag) {
                             if ("wx".equals(tag)) {
-                                StatHelper.getInstance().trackEvent(self, "hws_share_wx");
+                                StatisticsHelper.getInstance().trackEvent(self, "hws_share_wx");
                             } else if ("qq".equals(tag)) {
-                                StatHelper.getInstance().trackEvent(self, "hws_share_qq");
+                                StatisticsHelper.getInstance().trackEvent(self, "hws_share_qq");
                             }
                         }
                     });
@@ -639,7 +639,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
         if (ScreenUtils.isNetworkAvailable()) {
             loadRefresh(true);
         } else {
-            ToastUtils.show(R.string.network_bad);
+            ToastUtil.show(R.string.network_bad);
             // Without network the pull-to-refresh indicator is stopped here, since no load will
             // end it.
             mShowView.stop();
@@ -690,14 +690,14 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
         if (interfaceDetail == null) {
             return;
         }
-        if(!UserUtils.isLogin()){
+        if(!UserUtil.isLogin()){
             LoginActivity.start(self, 1001);
             return;
         }
 
         // A tap on a comment while the keyboard is up only closes the input and resets to a new
         // comment. It does not start a reply, so a second tap is needed.
-        if (KeyboardUtils.isKeyboardShown(this, mInputEdit)){
+        if (KeyboardUtil.isKeyboardShown(this, mInputEdit)){
             mInputEdit.setFocusable(false);
             mCClickOperateEnum = CClickOperateEnum.NONE;
             mInputEdit.setHint(R.string.jyh_detail_input_default);
@@ -750,7 +750,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
                     @Override
                     public void onOkClick() {
                         // Login is checked again at confirmation time.
-                        if(!UserUtils.isLogin()){
+                        if(!UserUtil.isLogin()){
                             LoginActivity.start(self, 1001);
                         }else {
                             mParamDetail.setPosition(interfaceDetail.getPostion());
@@ -776,7 +776,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
                 bottomDialog.setOnBottomDialogListener(new BottomDialog.OnBottomDialogListener() {
                     @Override
                     public void onOkClick() {
-                        if(!UserUtils.isLogin()){
+                        if(!UserUtil.isLogin()){
                             LoginActivity.start(self, 1001);
                         }else {
                             mParamDetail.setPosition(interfaceDetail.getPostion());
@@ -858,7 +858,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
         mInputEdit.setFocusableInTouchMode(true);
         mInputEdit.requestFocus();
         mInputEdit.setText("");
-        KeyboardUtils.hideKeyboard(self);
+        KeyboardUtil.hideKeyboard(self);
     }
     @Override
     public void addReply(HWSReplyDetailInfos detailInfo) { //添加回复到列表
@@ -968,7 +968,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
                     hideSoftInput();
                     break;
                 case 1002:
-                    KeyboardUtils.showKeyboard(mInputEdit);
+                    KeyboardUtil.showKeyboard(mInputEdit);
                     break;
                 case 2001:
                     startCommentSoftInput();

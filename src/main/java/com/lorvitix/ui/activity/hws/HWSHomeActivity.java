@@ -22,12 +22,12 @@ import com.lorvitix.helper.EventBusHelper;
 import com.lorvitix.model.impl.HWSHomeModel;
 import com.lorvitix.presenter.impl.HWSHomePresenter;
 import com.lorvitix.ui.activity.base.MVPHWSActivity;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.ColorUtils;
+import app.util.ToastUtil;
+import app.util.ColorUtils;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.DensityUtils;
-import com.lorvitix.utils.StatusBarUtils2;
-import com.lorvitix.widget.PullRefreshListView;
+import app.util2.DensityUtil;
+import app.util.AppInfo;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 import com.lorvitix.widget.community.ShortCutView;
 import com.lorvitix.widget.hws.HWSHomeDetailHeadView;
@@ -100,12 +100,12 @@ public class HWSHomeActivity extends MVPHWSActivity<HWSHomeContract.Presenter> i
         mShowView.setPullRefreshEnable(false);
 
         //设置下拉头部
-        int valueHead = DensityUtils.dp2px(275 - 36);
+        int valueHead = DensityUtil.dp2px(275 - 36);
         // The image header is 275-36 = 239 dp tall. On a screen no taller than that, the pull
         // limit is the header plus 100 dp; otherwise it is the full screen height.
         int valueHeadFoot;
         if (ScreenUtils.getScreenHeight() <= valueHead) {
-            valueHeadFoot = valueHead + DensityUtils.dp2px(100);
+            valueHeadFoot = valueHead + DensityUtil.dp2px(100);
         } else {
             valueHeadFoot = ScreenUtils.getScreenHeight();
         }
@@ -128,7 +128,7 @@ public class HWSHomeActivity extends MVPHWSActivity<HWSHomeContract.Presenter> i
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // The detail header's top measured against a 49 dp bar. It shrinks as the list
                 // scrolls up, which darkens the toolbar.
-                int alpha = mHeadDetailView.getTop() - DensityUtils.dp2px(49);
+                int alpha = mHeadDetailView.getTop() - DensityUtil.dp2px(49);
                 // True once the first visible item is past every header view, meaning the headers
                 // have scrolled away. This forces the toolbar fully opaque.
                 boolean isStick = firstVisibleItem > mShowView.getHeaderViewsCount() - 1;
@@ -149,10 +149,10 @@ public class HWSHomeActivity extends MVPHWSActivity<HWSHomeContract.Presenter> i
         // Only from API 21 up is the toolbar pushed down by the status bar height; older versions
         // get no padding.
         if (Build.VERSION.SDK_INT >= 21) {
-            mToolbarView.setPadding(0, StatusBarUtils2.getStatusBarHeight(self), 0, 0);
+            mToolbarView.setPadding(0, AppInfo.getStatusBarHeight(self), 0, 0);
         }
         //渐变高度
-        mShadeHeight = DensityUtils.dp2px(275 - 49 - 36);
+        mShadeHeight = DensityUtil.dp2px(275 - 49 - 36);
         // The fade range is 275-49-36 = 190 dp. Passing alpha equal to that range yields 0, so the
         // toolbar starts transparent.
         updateAlpha(mShadeHeight, false);
@@ -170,7 +170,7 @@ public class HWSHomeActivity extends MVPHWSActivity<HWSHomeContract.Presenter> i
                 mPresenter.loadData(self, getParamDetail(), mShowView, mAdapter);
             }
         } else {
-            ToastUtils.showResource(R.string.network_bad);
+            ToastUtil.showResource(R.string.network_bad);
             // When offline, no request is made, so the pull indicator is stopped here.
             mShowView.stop();
         }

@@ -23,17 +23,17 @@ import com.lorvitix.entity.HWSDetails;
 import com.lorvitix.entity.PageDetail;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
-import com.lorvitix.helper.SearchHistoryHelper;
+import com.lorvitix.helper.SearchHistory;
 import com.lorvitix.ui.activity.base.BaseHWSActivity;
-import com.lorvitix.utils.JsonUtils;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.LogUtils;
-import com.lorvitix.utils.KeyboardUtils;
-import com.lorvitix.utils.ToastUtils;
-import com.lorvitix.utils.UserUtils;
+import app.util.LogUtils;
+import app.util.KeyboardUtil;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import com.lorvitix.utils.ScreenUtils;
 import com.lorvitix.widget.ClearEditText;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
             onRefresh();
         } else {
             showNoWifi();
-            ToastUtils.showResource(R.string.network_bad);
+            ToastUtil.showResource(R.string.network_bad);
         }
     }
 
@@ -152,11 +152,11 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
         // false shows the history (hidden when empty) and hides the results; true shows only the
         // results.
         if (!isVisibility) {
-            if (SearchHistoryHelper.getInstance().isHWSHistoryEmpty()) {
+            if (SearchHistory.getInstance().isHWSHistoryEmpty()) {
                 mHistoryView.setVisibility(View.GONE);
             } else {
                 //加载历史数据
-                mHistoryAdapter = new SimpleStringAdapter(SearchHistoryHelper.getInstance().getHWSHistory());
+                mHistoryAdapter = new SimpleStringAdapter(SearchHistory.getInstance().getHWSHistory());
                 mHistoryListView.setAdapter(mHistoryAdapter);
                 mHistoryListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -194,7 +194,7 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
                 showContentView();
                 mAdapter.setLoading(false);
                 mShowView.stop();
-                HWSDetails details = JsonUtils.fromJson(HWSDetails.class, json);
+                HWSDetails details = JsonUtil.fromJson(HWSDetails.class, json);
                 if (details != null) {
                     switch (details.getError_code()) {
                         case 0: {
@@ -231,16 +231,16 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
                         case 3:
                         case 5:
                         case 6:
-                            ToastUtils.showText(details.getError_message());
-                            UserUtils.logout();
+                            ToastUtil.showText(details.getError_message());
+                            UserUtil.logout();
                             break;
                         default:
-                            ToastUtils.showText(details.getError_message());
+                            ToastUtil.showText(details.getError_message());
                             break;
                     }
                 } else {
                     // An unparsable response only shows a toast; the list is left unchanged.
-                    ToastUtils.showResource(R.string.server_response_null);
+                    ToastUtil.showResource(R.string.server_response_null);
                 }
             }
 
@@ -250,7 +250,7 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
                 showContentView();
                 mAdapter.setLoading(false);
                 mShowView.stop();
-                ToastUtils.showResource(R.string.network_bad);
+                ToastUtil.showResource(R.string.network_bad);
             }
         });
     }
@@ -263,14 +263,14 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
         // Only a null or empty keyword is rejected; whitespace passes.
         mKeyword = mSearchEdit.getText().toString();
         if (TextUtils.isEmpty(mKeyword)) {
-            ToastUtils.showText("请输入好物说关键字");
+            ToastUtil.showText("请输入好物说关键字");
             return;
         }
         mSearchBtn.setVisibility(View.GONE);
         //添加新的搜索历史
-        SearchHistoryHelper.getInstance().addHWSHistory(mKeyword);
+        SearchHistory.getInstance().addHWSHistory(mKeyword);
         //隐藏键盘
-        KeyboardUtils.hideKeyboard(self, mSearchEdit);
+        KeyboardUtil.hideKeyboard(self, mSearchEdit);
         showLoadingView();
         // Old results are cleared and the adapter reattached before the new search loads.
         mItems.clear();
@@ -281,7 +281,7 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
 
     @OnClick(R.id.search_hws_history_clear_btn)
     void clearHistoryClicked() {
-        SearchHistoryHelper.getInstance().clearHWSHistory();
+        SearchHistory.getInstance().clearHWSHistory();
         // After clearing, history is empty, so exchangeView hides the history panel.
         exchangeView(false);
     }
@@ -312,7 +312,7 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
     @Override
     protected void onCustomBackPressed() {
         // The keyboard is hidden before the default back handling runs.
-        KeyboardUtils.hideKeyboard(self, mSearchEdit);
+        KeyboardUtil.hideKeyboard(self, mSearchEdit);
         super.onCustomBackPressed();
     }
 }

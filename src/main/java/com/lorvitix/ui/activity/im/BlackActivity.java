@@ -13,11 +13,11 @@ import com.lorvitix.entity.BlackDetailInfos;
 import com.lorvitix.entity.BlackDetails;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.b;
-import com.lorvitix.utils.ae;
+import app.util.JsonUtil;
 import com.lorvitix.utils.ah;
-import com.lorvitix.utils.bj;
+import app.util.ToastUtil;
 import com.lorvitix.utils.bn;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -105,9 +105,9 @@ public class BlackActivity extends ExtraBase2Activity implements LoadServiceHelp
         mShowView.stop();
         mAdapter.setIsLoading(false);
         ah.b(TAG, "onLoadSuccess:" + s);
-        BlackDetails success = ae.a(BlackDetails.class, s);
+        BlackDetails success = JsonUtil.a(BlackDetails.class, s);
         if (success == null || success.getData() == null) {
-            bj.a(R.string.server_response_null);
+            ToastUtil.a(R.string.server_response_null);
             return;
         }
         switch (success.getCode()) {
@@ -145,17 +145,17 @@ public class BlackActivity extends ExtraBase2Activity implements LoadServiceHelp
             // These codes also call bn.c() after showing the message. Any other code only reaches
             // the toast below.
             case 6: {
-                bj.b(success.getMsg());
+                ToastUtil.b(success.getMsg());
                 bn.c();
                 break;
             }
         }
-        bj.b(success.getMsg());
+        ToastUtil.b(success.getMsg());
     }
 
     @Override
     public void onLoadFail(Throwable throwable, String s) {
-        bj.a(R.string.network_bad);
+        ToastUtil.a(R.string.network_bad);
         mShowView.stop();
         mAdapter.setIsLoading(false);
         mStateView.setViewState(4);

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.OnClick;
 
-import util.Logger;
+import app.util.LogUtils;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.ExtraBase2Activity;
@@ -81,7 +81,7 @@ public class JYHCateActivity extends ExtraBase2Activity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(JYHPageEvent event) {
         isLoadThreePage = true;
-        Logger.log(TAG, "浏览满三页------------");
+        LogUtils.log(TAG, "浏览满三页------------");
     }
 
     @Override
@@ -89,7 +89,7 @@ public class JYHCateActivity extends ExtraBase2Activity {
         super.onPause();
         // Whole seconds since the last onResume, truncated; for example, 15999 ms gives 15.
         long browseTime = (System.currentTimeMillis() - startTime) / 1000;
-        Logger.log(TAG, "onPause 聚优惠浏览时间" + browseTime + "秒");
+        LogUtils.log(TAG, "onPause 聚优惠浏览时间" + browseTime + "秒");
         // The daily task is reported only after three pages have loaded and at least 15 seconds
         // passed in this visit.
         if (isLoadThreePage && browseTime >= 15) {
@@ -102,7 +102,7 @@ public class JYHCateActivity extends ExtraBase2Activity {
         super.onResume();
         // Restarted on every resume, so time spent in the background is not counted.
         startTime = System.currentTimeMillis();
-        Logger.log(TAG, "onResume被调用");
+        LogUtils.log(TAG, "onResume被调用");
     }
 
     @OnClick(R.id.toolbar_jyh_search_btn)

@@ -24,7 +24,7 @@ import app.util.ShareCommodityUtil;
 import app.util.LogUtils;
 import app.util.KeyboardUtil;
 import app.util.CommodityUtil;
-import app.util.DeviceUtil;
+import app.util.AppInfo;
 import app.util.UserUtil;
 import app.util.LoginStateUtil;
 
@@ -52,7 +52,7 @@ import com.lorvitix.interfaces.JYHWorthCallback;
 import com.lorvitix.model.entity.ParamDetail;
 import com.lorvitix.ui.activity.base.MVPActivity;
 import com.lorvitix.ui.view.IJYHDetailView;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 import com.lorvitix.widget.emoji.EmojiEditText;
 import com.lorvitix.widget.hws.HWSShareView;
@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import event.CommandEvent;
+import com.lorvitix.emoji.EmojiCommandEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -303,7 +303,7 @@ public class JYHDetailActivity extends MVPActivity<JYHDetailPresenter2> implemen
     public void init(Bundle savedInstanceState) {
         if (hasStatusBar() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup.LayoutParams lp = mStatusBarView.getLayoutParams();
-            lp.height = DeviceUtil.getStatusBarHeight(self);
+            lp.height = AppInfo.getStatusBarHeight(self);
             mStatusBarView.setVisibility(View.VISIBLE);
         } else {
             mStatusBarView.setVisibility(View.GONE);
@@ -639,7 +639,7 @@ public class JYHDetailActivity extends MVPActivity<JYHDetailPresenter2> implemen
     }
 
     @Subscribe
-    public void onEvent(CommandEvent event) {
+    public void onEvent(EmojiCommandEvent event) {
         // Emoji text is typed and deleted through bus commands: input_cmd inserts the content at
         // the input, and delete_cmd removes one character.
         if (event.getCommand().equals("input_cmd")) {

@@ -5,9 +5,9 @@ import android.widget.AbsListView;
 
 import butterknife.BindView;
 
-import util.AppInstallUtil;
-import util.Logger;
-import util.ToastUtil;
+import app.util.CommonUtil;
+import app.util.LogUtils;
+import app.util.ToastUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.JYHAdapter;
@@ -15,7 +15,7 @@ import com.lorvitix.contract.JYHHottestContract;
 import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.event.LogoutSuccessEvent;
 import com.lorvitix.ui.activity.base.MVPActivity;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class JYHHottestActivity extends MVPActivity<JYHHottestContract.Presenter
         getParamDetail().setSort(sort);
 
         // Without a network no request is made; onRetry checks again.
-        if (AppInstallUtil.isNetworkConnected()) {
+        if (CommonUtil.isNetworkConnected()) {
             showProgressBar2();
             getPresenter().loadData(self, getParamDetail(), mShowView, mAdapter);
         } else {
@@ -102,7 +102,7 @@ public class JYHHottestActivity extends MVPActivity<JYHHottestContract.Presenter
      */
     @Subscribe
     public void onEvent(LoginSuccessEvent event) {
-        Logger.log(TAG, "LoginSuccessEvent=========");
+        LogUtils.log(TAG, "LoginSuccessEvent=========");
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
@@ -110,7 +110,7 @@ public class JYHHottestActivity extends MVPActivity<JYHHottestContract.Presenter
 
     @Subscribe
     public void onEvent(LogoutSuccessEvent event) {
-        Logger.log(TAG, "LogoutSuccessEvent=========");
+        LogUtils.log(TAG, "LogoutSuccessEvent=========");
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
@@ -139,7 +139,7 @@ public class JYHHottestActivity extends MVPActivity<JYHHottestContract.Presenter
 
     @Override
     public void onRetry() {
-        if (AppInstallUtil.isNetworkConnected()) {
+        if (CommonUtil.isNetworkConnected()) {
             // Content view is shown first so the progress bar replaces the no-wifi view.
             showContentView();
             showProgressBar2();

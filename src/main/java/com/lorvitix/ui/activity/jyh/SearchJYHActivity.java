@@ -17,11 +17,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.RowGrouper;
 import app.util.LogUtils;
 import app.util.KeyboardUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.CommonUtil;
 import app.util.UserUtil;
 
@@ -35,7 +35,7 @@ import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.SearchHistory;
 import com.lorvitix.widget.ClearEditText;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;

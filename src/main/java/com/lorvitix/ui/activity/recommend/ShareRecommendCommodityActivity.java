@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.CommonUtil;
 
 import com.lorvitix.R;
@@ -17,7 +17,7 @@ import com.lorvitix.contract.ShareRecommendCommodityContract;
 import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.event.LogoutSuccessEvent;
 import com.lorvitix.ui.activity.base.MVPActivity;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;

@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.RowGrouper;
 import app.util.LogUtils;
 import app.util.KeyboardUtil;
-import util.ToastUtil;
+import app.util.ToastUtil;
 import app.util.CommonUtil;
 import app.util.UserUtil;
 import app.util.PreferenceStore;
@@ -50,7 +50,7 @@ import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.SearchHistory;
 import com.lorvitix.widget.ClearEditText;
-import com.lorvitix.widget.PullRefreshListView;
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShareRecommendLoadingView;
 import com.lorvitix.widget.ShowView;
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.base.BaseApp;
 import com.loopj.android.http.RangeFileAsyncHttpResponseHandler;
@@ -144,7 +144,7 @@ public class VideoPlayActivity extends MVPHWSActivity {
                 File file1 = new File(newPath);
                 LoadServiceHelper.getInstance().downloadFile(url, new RangeFileAsyncHttpResponseHandler(file1) {
                     @Override
-                    public void g() {
+                    public void onStart() {
                         LogUtils.d(TAG, "视频保存中...");
                         ToastUtil.showToast("视频保存中...");
                     }

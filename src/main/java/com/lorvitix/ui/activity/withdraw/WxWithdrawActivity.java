@@ -16,13 +16,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 import app.util.PriceFormatter;
-import util.AppInfo;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.AppInfo;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.BoundMobileActivity;
@@ -93,28 +93,28 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
     private void initData() {
         switch (WxWithdrawEnum.getEnum(model)) {
             case BUY:
-                String newCentAvailable = PreferenceUtil.getString("new_cent_available", "0");
+                String newCentAvailable = PreferenceStore.getString("new_cent_available", "0");
                 centAvailableTxt.setText(PriceFormatter.formatPriceYuan(newCentAvailable));
                 withdrawRemarkTxt.setText("*注意：为了网站的健康发展，发放现金时将核查每个账号获取的自购返利，" +
                         "自我邀请、一人控制多号等作弊行为将不发放现金。");
                 withdrawTipTxt.setText("您当前可提现自购返利的金额：");
                 break;
             case SHARE:
-                String shareCentAvailable = PreferenceUtil.getString("share_cent_available", "0");
+                String shareCentAvailable = PreferenceStore.getString("share_cent_available", "0");
                 centAvailableTxt.setText(PriceFormatter.formatPriceYuan(shareCentAvailable));
                 withdrawRemarkTxt.setText("*注意：为了网站的健康发展，发放现金时将核查每个账号获取的分享赚，" +
                         "自我邀请、一人控制多号等作弊行为将不发放现金。");
                 withdrawTipTxt.setText("您当前可提现分享赚金额：");
                 break;
             case MAKING:
-                String extendCentAvailable = PreferenceUtil.getString("extend_cent_available", "0");
+                String extendCentAvailable = PreferenceStore.getString("extend_cent_available", "0");
                 centAvailableTxt.setText(PriceFormatter.formatPriceYuan(extendCentAvailable));
                 withdrawRemarkTxt.setText("*注意：为了网站的健康发展，发放现金时将核查每个账号获取的推广赚收益，" +
                         "自我邀请、一人控制多号等作弊行为将不发放现金。");
                 withdrawTipTxt.setText("您当前可提现推广赚金额：");
                 break;
             case ZBIN:
-                String centAvailable = PreferenceUtil.getString("cent_available", "0");
+                String centAvailable = PreferenceStore.getString("cent_available", "0");
                 // ZBIN balances use the coin formatter; the other modes format the value as yuan.
                 centAvailableTxt.setText(PriceFormatter.formatCoinPrice(centAvailable));
                 withdrawRemarkTxt.setText("*注意：为了网站的健康发展，发放现金时将核查每个账号获取的Z币，" +
@@ -360,7 +360,7 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
                     ToastUtil.showToast(responseStatus.getError_message());
                     // The session is cleared after the message is read from responseStatus, so the
                     // toast still shows the server text.
-                    UserSession.clearUserData();
+                    UserUtil.clearUserData();
                     break;
                 default:
                     if (verifyDialog.isShowing()) {
@@ -457,10 +457,10 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
         // With no bound account, this opens the bind screen. With an account that has not been
         // edited, it opens the modify screen. Once edited, nothing opens, which matches the arrow
         // being hidden.
-        if (TextUtils.isEmpty(PreferenceUtil.getString("user_wxpay", ""))) {
+        if (TextUtils.isEmpty(PreferenceStore.getString("user_wxpay", ""))) {
             startActivity(new Intent(this, BindWxActivity.class));
         } else {
-            boolean editedWechat = PreferenceUtil.getBoolean("user_edited_wechat", false);
+            boolean editedWechat = PreferenceStore.getBoolean("user_edited_wechat", false);
             if (!editedWechat) {
                 startActivity(new Intent(this, ModifyBindWxActivity.class));
             }
@@ -509,14 +509,14 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
     }
 
     private void updateBoundAlipay() {
-        String wechat = PreferenceUtil.getString("user_wxpay", "");
+        String wechat = PreferenceStore.getString("user_wxpay", "");
         if (TextUtils.isEmpty(wechat)) {
             mAlipayText.setText("去绑定");
         } else {
             mAlipayText.setText(wechat);
             mAlipayText.setTextColor(getResources().getColor(R.color.mine_item_txt_color));
             // The arrow shows only while the bound account can still be modified.
-            if (!PreferenceUtil.getBoolean("user_edited_wechat", false)) {
+            if (!PreferenceStore.getBoolean("user_edited_wechat", false)) {
                 mAlipayArrowImg.setVisibility(View.VISIBLE);
                 mAlipayArrowImg.setVisibility(View.VISIBLE);
             } else {
@@ -533,8 +533,8 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
         }
         // A withdrawal needs a bound mobile number. The flag is set before opening the bind screen
         // so that screen reads it.
-        if (TextUtils.isEmpty(PreferenceUtil.getString("local_mobile", ""))) {
-            PreferenceUtil.putBoolean("mobile_bound_top_show", true);
+        if (TextUtils.isEmpty(PreferenceStore.getString("local_mobile", ""))) {
+            PreferenceStore.putBoolean("mobile_bound_top_show", true);
             Intent intent = new Intent(this, BoundMobileActivity.class);
             startActivity(intent);
             return;
@@ -552,22 +552,22 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
             mLoadingDialog.cancel();
             // Saving the details rewrites the balance preferences read below. These use the same
             // keys as initData, so the shown balance reflects the withdrawal.
-            UserSession.saveUserDetails(content);
+            UserUtil.saveUserDetails(content);
             switch (WxWithdrawEnum.getEnum(model)) {
                 case BUY:
-                    String newCent = PreferenceUtil.getString("new_cent_available", "0");
+                    String newCent = PreferenceStore.getString("new_cent_available", "0");
                     centAvailableTxt.setText(PriceFormatter.formatPriceYuan(newCent));
                     break;
                 case SHARE:
-                    String shareCent = PreferenceUtil.getString("share_cent_available", "0");
+                    String shareCent = PreferenceStore.getString("share_cent_available", "0");
                     centAvailableTxt.setText(PriceFormatter.formatPriceYuan(shareCent));
                     break;
                 case MAKING:
-                    String makeCent = PreferenceUtil.getString("extend_cent_available", "0");
+                    String makeCent = PreferenceStore.getString("extend_cent_available", "0");
                     centAvailableTxt.setText(PriceFormatter.formatPriceYuan(makeCent));
                     break;
                 case ZBIN:
-                    String centStr = PreferenceUtil.getString("cent_available", "0");
+                    String centStr = PreferenceStore.getString("cent_available", "0");
                     centAvailableTxt.setText(PriceFormatter.formatCoinPrice(centStr));
                     break;
             }

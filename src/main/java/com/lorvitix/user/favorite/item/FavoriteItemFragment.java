@@ -12,9 +12,9 @@ import butterknife.BindView;
 
 import app.calreria.ActivityCleanupHelper;
 import app.util.CommonUtil;
-import app.util.DensityUtils;
-import util.JsonUtil;
-import util.ToastUtil;
+import app.util2.DensityUtil;
+import app.util.JsonUtil;
+import app.util.ToastUtil;
 
 import com.base.adapter.BaseAdapter;
 import com.base.bean.BaseBean;
@@ -134,7 +134,7 @@ public class FavoriteItemFragment extends ExtraListBaseFragment<IFavoriteContrac
         // its width and height are set.
         goodsAdapter.addHeaderView(view);
         view.getLayoutParams().width = CommonUtil.getScreenWidth();
-        view.getLayoutParams().height = DensityUtils.dp2px(10.0F);
+        view.getLayoutParams().height = DensityUtil.dp2px(10.0F);
         view.setBackgroundColor(Color.parseColor("#f7f7f7"));
         // 选择改变监听
         goodsAdapter.setSelectChangeListener(new OnSelectChangeListener() {

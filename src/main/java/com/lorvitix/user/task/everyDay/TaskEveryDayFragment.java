@@ -11,12 +11,12 @@ import butterknife.BindView;
 
 import app.calreria.JdJumper;
 import app.util.LogUtils;
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.PreferenceStore;
 import app.util.RowGrouper;
 import app.util.ShareUtil;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import app.util.WebLauncher;
 
 import com.lorvitix.R;
@@ -562,7 +562,7 @@ public class TaskEveryDayFragment extends ExtraTaskBaseFragment<ITaskEveryDayCon
                             case 5:
                             case 6:
                                 ToastUtil.showToast(StateBean.getError_message());
-                                UserSession.clearUserData();
+                                UserUtil.clearUserData();
                                 LoginActivity.start(getContext(), 1001);
                                 break;
                             case -2:

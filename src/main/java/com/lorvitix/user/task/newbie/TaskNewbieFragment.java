@@ -8,11 +8,11 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.PreferenceUtil;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 import app.util.WebLauncher;
 
 import com.base.interfaces.IBasePresenter;
@@ -127,7 +127,7 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
      * Registration has no stored state. Being logged in counts as registered.
      */
     private void initRegisterStatus() {
-        if (UserSession.isLogin()) {
+        if (UserUtil.isLogin()) {
             mRegisterView.setStatusOver(registerCoin);
         } else {
             mRegisterView.setStatusGoFinish(registerCoin);
@@ -140,12 +140,12 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
      */
     private void initBoundStatus() {
 
-        String localMobile = PreferenceUtil.getString("local_mobile", "");
+        String localMobile = PreferenceStore.getString("local_mobile", "");
         LogUtils.log(TAG, "localMobile:" + localMobile);
-        if (!UserSession.isLogin()) {
+        if (!UserUtil.isLogin()) {
             mBindPhoneView.setStatusGoFinish(bindPhoneCoin);
         } else {
-            int boundStatus = PreferenceUtil.getInt("newbietask_bound_mobile", 0);
+            int boundStatus = PreferenceStore.getInt("newbietask_bound_mobile", 0);
             if (boundStatus == 0) {
                 mBindPhoneView.setStatusGoFinish(bindPhoneCoin);
             } else if (boundStatus == 1) {
@@ -165,9 +165,9 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
      */
     private void initRedpackageStatus() {
 
-        String deviceGFitGet = PreferenceUtil.getString("device_gift_get", "0");
-        String gFitGet = PreferenceUtil.getString("gift_get", "1");
-        if (!UserSession.isLogin()) {
+        String deviceGFitGet = PreferenceStore.getString("device_gift_get", "0");
+        String gFitGet = PreferenceStore.getString("gift_get", "1");
+        if (!UserUtil.isLogin()) {
             if ("0".equals(deviceGFitGet)) {
                 mRedPackageView.setStatusGoFinish(redPackageCoin);
             } else {
@@ -187,10 +187,10 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
      * When logged out the row always shows as open. The cached state is only read after login.
      */
     private void initFirstSignStatus() {
-        if (!UserSession.isLogin()) {
+        if (!UserUtil.isLogin()) {
             mSignInView.setStatusGoFinish(signInCoin);
         } else {
-            int firstSign = PreferenceUtil.getInt("newbietask_first_sign_in", 0);
+            int firstSign = PreferenceStore.getInt("newbietask_first_sign_in", 0);
             if (firstSign == 0) {
                 mSignInView.setStatusGoFinish(signInCoin);
             } else if (firstSign == 1) {
@@ -205,10 +205,10 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
      * 首次订单抽奖
      */
     private void initFirstLotteryDrawStatus() {
-        if (!UserSession.isLogin()) {
+        if (!UserUtil.isLogin()) {
             mFirstOrderView.setStatusGoFinish(firstOrderCoin);
         } else {
-            int firstOrder = PreferenceUtil.getInt("newbietask_first_order", 0);
+            int firstOrder = PreferenceStore.getInt("newbietask_first_order", 0);
             if (firstOrder == 0) {
                 mFirstOrderView.setStatusGoFinish(firstOrderCoin);
             } else if (firstOrder == 1) {
@@ -220,10 +220,10 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
     }
 
     private void initFirstShareStatus() {
-        if (!UserSession.isLogin()) {
+        if (!UserUtil.isLogin()) {
             mFirstShareView.setStatusGoFinish(firstShareCoin);
         } else {
-            int firstShare = PreferenceUtil.getInt("newbietask_first_share", 0);
+            int firstShare = PreferenceStore.getInt("newbietask_first_share", 0);
             if (firstShare == 0) {
                 mFirstShareView.setStatusGoFinish(firstShareCoin);
             } else if (firstShare == 1) {
@@ -235,10 +235,10 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
     }
 
     private void initFirstShareArticleStatus() {
-        if (!UserSession.isLogin()) {
+        if (!UserUtil.isLogin()) {
             mFirstArticleView.setStatusGoFinish(firstArticleCoin);
         } else {
-            int firstShareArticle = PreferenceUtil.getInt("newbietask_first_share_article", 0);
+            int firstShareArticle = PreferenceStore.getInt("newbietask_first_share_article", 0);
             if (firstShareArticle == 0) {
                 mFirstArticleView.setStatusGoFinish(firstArticleCoin);
             } else if (firstShareArticle == 1) {
@@ -255,7 +255,7 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
      */
     private void initWeChatRemindStatus() {
 
-        int weChatRemindStatus = PreferenceUtil.getInt("attention_wechat", 0);
+        int weChatRemindStatus = PreferenceStore.getInt("attention_wechat", 0);
         if (weChatRemindStatus == 1) {
             mWeChatRemindView.setStatusOver(weixinRemindCoin);
         } else {
@@ -269,7 +269,7 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
      */
     @OnClick(R.id.task_newbie_introduce_item_view)
     public void redPackageClick() {
-        if (!UserSession.isLogin()) {
+        if (!UserUtil.isLogin()) {
             LoginActivity.start(self, 1001);
             return;
         }
@@ -297,9 +297,9 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
      */
     @OnClick(R.id.task_newbie_mobile_item_view)
     public void bindPhoneClick() {
-        if (UserSession.isLogin()) {
-            int boundStatus = PreferenceUtil.getInt("newbietask_bound_mobile", 0);
-            String loaclMobile = PreferenceUtil.getString("local_mobile", "");
+        if (UserUtil.isLogin()) {
+            int boundStatus = PreferenceStore.getInt("newbietask_bound_mobile", 0);
+            String loaclMobile = PreferenceStore.getString("local_mobile", "");
             if (boundStatus == 0) {
                 BoundMobileActivity.start(self);
             } else if (boundStatus == 1) {
@@ -318,7 +318,7 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
 
     @OnClick(R.id.task_newbie_register_item_view)
     public void registerClick() {
-        if (UserSession.isLogin()) {
+        if (UserUtil.isLogin()) {
             ToastUtil.show("已注册");
         } else {
             LoginActivity.start(self, 1001);
@@ -327,8 +327,8 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
 
     @OnClick(R.id.task_newbie_sign_in_item_view)
     public void firstSignInClick() {
-        if (UserSession.isLogin()) {
-            if (PreferenceUtil.getInt("newbietask_first_sign_in", 0) == 0) {
+        if (UserUtil.isLogin()) {
+            if (PreferenceStore.getInt("newbietask_first_sign_in", 0) == 0) {
                 final ConfirmHintDialog confirmDialog = new ConfirmHintDialog(self);
                 confirmDialog.setContent(Html.fromHtml("<span>您还未签到过哦，请点击【首页】或【我的】右上角的【签到】页面进行签到。" +
                         "<b>每天签到可获得<span><font color=\"#ff6c00\">1Z币</font></span>，Z币可换现金，话费等</b></span>"));
@@ -341,12 +341,12 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
                     }
                 });
                 confirmDialog.showDialog();
-            } else if (PreferenceUtil.getInt("newbietask_first_sign_in", 0) == 1) {
+            } else if (PreferenceStore.getInt("newbietask_first_sign_in", 0) == 1) {
                 // Local code 1 pairs with server task 2. Keep both in step with the matching case
                 // in commitStatusListener.
                 taskType = 1;
                 ApiHelper.commitNewbieTask(2, commitStatusListener);
-            } else if (PreferenceUtil.getInt("newbietask_first_sign_in",0)==2){
+            } else if (PreferenceStore.getInt("newbietask_first_sign_in",0)==2){
                 mSignInView.setStatusOver(signInCoin);
                 ToastUtil.showRes(R.string.get_succeed);
             }
@@ -357,8 +357,8 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
 
     @OnClick(R.id.task_newbie_order_item_view)
     public void orderClick() {
-        if (UserSession.isLogin()) {
-            if (PreferenceUtil.getInt("newbietask_first_order", 0) == 0) {
+        if (UserUtil.isLogin()) {
+            if (PreferenceStore.getInt("newbietask_first_order", 0) == 0) {
                 ConfirmHintDialog confirmDialog = new ConfirmHintDialog(self);
                 confirmDialog.setContent(Html.fromHtml("<span>您还没有抽奖过结算状态的订单哦，购买商品后，请到【我的】-【购物下单狂送集分宝】打开集分宝红包，<b>集分宝红包不是返利，" +
                         "但比返利更给力送的集分宝更多~</b><span>"));
@@ -371,11 +371,11 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
                     }
                 });
                 confirmDialog.showDialog();
-            } else if (PreferenceUtil.getInt("newbietask_first_order", 0) == 1) {
+            } else if (PreferenceStore.getInt("newbietask_first_order", 0) == 1) {
                 // Local code 3 pairs with server task 1.
                 taskType = 3;
                 ApiHelper.commitNewbieTask(1, commitStatusListener);
-            } else if (PreferenceUtil.getInt("newbietask_first_order",0)==2){
+            } else if (PreferenceStore.getInt("newbietask_first_order",0)==2){
                 mFirstOrderView.setStatusOver(firstOrderCoin);
                 ToastUtil.showRes(R.string.get_succeed);
             }
@@ -386,12 +386,12 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
 
     @OnClick(R.id.task_newbie_share_item_view)
     public void shareClick() {
-        if (!UserSession.isLogin()) {
+        if (!UserUtil.isLogin()) {
             LoginActivity.start(self, 1001);
             return;
         }
         if (PermissionHelper.getInstance().hasPermission()) {
-            if (PreferenceUtil.getInt("newbietask_first_share", 0) == 0) {
+            if (PreferenceStore.getInt("newbietask_first_share", 0) == 0) {
                 final ConfirmHintDialog confirmDialog = new ConfirmHintDialog(self);
                 confirmDialog.setContent(Html.fromHtml("<span>您还未分享过哦，请到【我的】-【邀请好友】页面去分享。" +
                         "<b>每邀请一位好友可获得<span><font color=\"#ff6c00\">30Z币</font></span>，好友购物你再得佣金*17%<b></span>"));
@@ -404,11 +404,11 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
                     }
                 });
                 confirmDialog.showDialog();
-            } else if (PreferenceUtil.getInt("newbietask_first_share", 0) == 1) {
+            } else if (PreferenceStore.getInt("newbietask_first_share", 0) == 1) {
                 // Local code 5 pairs with server task 4.
                 taskType = 5;
                 ApiHelper.commitNewbieTask(4, commitStatusListener);
-            } else if (PreferenceUtil.getInt("newbietask_first_share",0)==2){
+            } else if (PreferenceStore.getInt("newbietask_first_share",0)==2){
                 mFirstShareView.setStatusOver(firstShareCoin);
                 ToastUtil.showRes(R.string.get_succeed);
             }
@@ -437,8 +437,8 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
         mWeChatRemindView.setName("设置微信提醒");
         mWeChatRemindView.setIconResId(R.mipmap.icon_task_newbie_wx);
         mWeChatRemindView.setPrize("+30Z币");
-        if (UserSession.isLogin()) {
-            int remind = PreferenceUtil.getInt("attention_wechat", 0);
+        if (UserUtil.isLogin()) {
+            int remind = PreferenceStore.getInt("attention_wechat", 0);
             if (remind == 1) {
                 mWeChatRemindView.setStatusOver(weixinRemindCoin);
             }
@@ -452,9 +452,9 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
 
     @OnClick(R.id.task_newbie_read_item_view)
     public void shareArticleClick() {
-        if (UserSession.isLogin()) {
+        if (UserUtil.isLogin()) {
 
-            if (PreferenceUtil.getInt("newbietask_first_share_article", 0) == 0) {
+            if (PreferenceStore.getInt("newbietask_first_share_article", 0) == 0) {
                 final ConfirmHintDialog confirmDialog = new ConfirmHintDialog(self);
                 confirmDialog.setContent(Html.fromHtml("<span>您还未阅读文章哦，请到【我的】-【阅读文章赚Z币】页面阅读文章，" +
                         "<b>每天阅读文章可获得<span><font color=\"#ff6c00\">4Z币</font></span>，Z币可换现金，话费等</b><span>"));
@@ -467,10 +467,10 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
                     }
                 });
                 confirmDialog.showDialog();
-            } else if (PreferenceUtil.getInt("newbietask_first_share_article", 0) == 1) {
+            } else if (PreferenceStore.getInt("newbietask_first_share_article", 0) == 1) {
                 taskType = 7;
                 ApiHelper.commitNewbieTask(7, commitStatusListener);
-            } else if (PreferenceUtil.getInt("newbietask_first_share_article",0)==2){
+            } else if (PreferenceStore.getInt("newbietask_first_share_article",0)==2){
                 mFirstArticleView.setStatusOver(firstArticleCoin);
                 ToastUtil.showRes(R.string.get_succeed);
             }
@@ -520,10 +520,10 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
         //在Tab显示
         EventBus.getDefault().post(new TabMsgEvent(1));
         // 记录此次安装后进入新手任务的次数，最多记到3次
-        int updateText = PreferenceUtil.getInt("first_installation_update_mine_newbietask", 0);
+        int updateText = PreferenceStore.getInt("first_installation_update_mine_newbietask", 0);
         // The counter stops at 3, however often the page is opened.
         if (updateText < 3) {
-            PreferenceUtil.putInt("first_installation_update_mine_newbietask", updateText + 1);
+            PreferenceStore.putInt("first_installation_update_mine_newbietask", updateText + 1);
         }
         mRedPackageView.setName("优选商城介绍");
         mRedPackageView.setIconResId(R.mipmap.icon_task_newbie_introduce);
@@ -568,7 +568,7 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
      * defaults only.
      */
     private void initStatus() {
-        if (UserSession.isLogin()) {
+        if (UserUtil.isLogin()) {
             showLoading();
             ApiHelper.getNewbieTaskStatus(new LoadServiceHelper.OnloadDataListener() {
                 @Override
@@ -593,14 +593,14 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
 
                                 // These writes must come before initData, which reads the keys
                                 // back.
-                                PreferenceUtil.putInt("newbietask_first_sign_in", sign_status);
-                                PreferenceUtil.putInt("newbietask_first_ernie", ernie_status);
-                                PreferenceUtil.putInt("newbietask_first_order", order_status);
-                                PreferenceUtil.putInt("newbietask_first_share", share_status);
-                                PreferenceUtil.putInt("newbietask_bound_mobile", mobile_status);
-                                PreferenceUtil.putInt("newbietask_first_share_article", article_share);
-                                PreferenceUtil.putInt("newbietask_first_avatarnicksex", cm_user_data);
-                                PreferenceUtil.putInt("attention_wechat", open_wx_status);
+                                PreferenceStore.putInt("newbietask_first_sign_in", sign_status);
+                                PreferenceStore.putInt("newbietask_first_ernie", ernie_status);
+                                PreferenceStore.putInt("newbietask_first_order", order_status);
+                                PreferenceStore.putInt("newbietask_first_share", share_status);
+                                PreferenceStore.putInt("newbietask_bound_mobile", mobile_status);
+                                PreferenceStore.putInt("newbietask_first_share_article", article_share);
+                                PreferenceStore.putInt("newbietask_first_avatarnicksex", cm_user_data);
+                                PreferenceStore.putInt("attention_wechat", open_wx_status);
 
                                 initData();
                                 break;
@@ -611,7 +611,7 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
                             case 5:
                             case 6:
                                 ToastUtil.show(newbieTaskStatus.getError_message());
-                                UserSession.logout();
+                                UserUtil.logout();
                                 break;
                             default:
                                 ToastUtil.show(newbieTaskStatus.getError_message());
@@ -679,7 +679,7 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
                     ApiHelper.getUserInfo(new LoadServiceHelper.OnloadDataListener() {
                         @Override
                         public void onLoadSuccess(int type, String content) {
-                            UserSession.saveUserInfo(content);
+                            UserUtil.saveUserInfo(content);
                         }
 
                         @Override
@@ -694,32 +694,32 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
                             // Marks the task claimed locally, so a second tap takes the state-2
                             // branch without sending another request until the next status fetch
                             // overwrites the value.
-                            PreferenceUtil.putInt("newbietask_first_sign_in", 2);
+                            PreferenceStore.putInt("newbietask_first_sign_in", 2);
                             break;
                         case 3://订单抽奖首单
                             mFirstOrderView.setStatusOver(firstOrderCoin);
                             ToastUtil.show(bean.getError_message());
-                            PreferenceUtil.putInt("newbietask_first_order", 2);
+                            PreferenceStore.putInt("newbietask_first_order", 2);
                             break;
                         case 5://首次分享
                             mFirstShareView.setStatusOver(firstShareCoin);
                             ToastUtil.show(bean.getError_message());
-                            PreferenceUtil.putInt("newbietask_first_share", 2);
+                            PreferenceStore.putInt("newbietask_first_share", 2);
                             break;
                         case 6: //绑定手机
-                            String loaclMobile = PreferenceUtil.getString("local_mobile", "");
+                            String loaclMobile = PreferenceStore.getString("local_mobile", "");
                             mBindPhoneView.setStatusOverInfo(bindPhoneCoin, loaclMobile);
                             ToastUtil.show(bean.getError_message());
-                            PreferenceUtil.putInt("newbietask_bound_mobile", 2);
+                            PreferenceStore.putInt("newbietask_bound_mobile", 2);
                             break;
                         case 7://首次分享文章
                             mFirstArticleView.setStatusOver(firstArticleCoin);
                             ToastUtil.show(bean.getError_message());
-                            PreferenceUtil.putInt("newbietask_first_share_article", 2);
+                            PreferenceStore.putInt("newbietask_first_share_article", 2);
                             break;
                         case 8://完善用户信息
                             ToastUtil.show(bean.getError_message());
-                            PreferenceUtil.putInt("newbietask_first_avatarnicksex", 2);
+                            PreferenceStore.putInt("newbietask_first_avatarnicksex", 2);
                             break;
                     }
                     break;
@@ -728,7 +728,7 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
                 case 5:
                 case 6:
                     ToastUtil.show(bean.getError_message());
-                    UserSession.logout();
+                    UserUtil.logout();
                     break;
                 // For code 102 the message comes from the data object instead of error_message.
                 case 102:

@@ -11,12 +11,12 @@ import butterknife.BindView;
 
 import app.util.CommonUtil;
 import app.util.FeatureSwitches;
-import util.JsonUtil;
-import util.PreferenceUtil;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.JsonUtil;
+import app.util.PreferenceStore;
+import app.util.ToastUtil;
+import app.util.UserUtil;
 
-import com.base.widget.BaseLayout;
+import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.common.bean.TaskNewbieTipInfo;
@@ -67,7 +67,7 @@ public class TaskNewbieHeadView extends BaseLayout<Integer> {
 
     // A cached tip JSON stored under task_newbie_tip_info takes priority over the built-in default
     // below.
-    String taskNewbieTipInfoJson = PreferenceUtil.getString("task_newbie_tip_info", "");
+    String taskNewbieTipInfoJson = PreferenceStore.getString("task_newbie_tip_info", "");
     // 未缓存提示语时使用默认提示语
     if (TextUtils.isEmpty(taskNewbieTipInfoJson)) {
       taskNewbieTipInfoJson = "{\"tip\":\"新用户完成新手任务即可获得100Z币\",\"tip_small\":\"新手任务完成后，每天还可以通过签到、摇奖做任务获得Z币哦~\",\"tip_small_jump\":\"新手任务完成后，还可在一折特卖天天赚Z币哦 \\u003cfont color\\u003d\\\"#489eff\\\"\\u003e去赚Z币\\u003c/font\\u003e\"}";
@@ -94,7 +94,7 @@ public class TaskNewbieHeadView extends BaseLayout<Integer> {
               return;
             }
 
-            if (!UserSession.hasToken()) {
+            if (!UserUtil.hasToken()) {
               LoginActivity.start(getContext(), 1001);
               return;
             }

@@ -25,7 +25,7 @@ import app.util.LogUtils;
 import app.util.DomainUtil;
 import app.util.WebViewSecurity;
 import app.util.RequestParamsBuilder;
-import util.PreferenceUtil;
+import app.util.PreferenceStore;
 
 import com.base.interfaces.IBasePresenter;
 import com.lorvitix.R;
@@ -37,7 +37,7 @@ import com.lorvitix.helper.UrlProtocolInterceptor;
 import com.lorvitix.helper.StringListManager;
 import com.lorvitix.user.task.ExtraTaskBaseFragment;
 import com.lorvitix.user.task.TaskActivity;
-import com.lorvitix.utils.FileUtil;
+import com.fenlatec.devtool.utils.file.FileUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,9 +83,9 @@ public class TaskSmallFragment extends ExtraTaskBaseFragment implements WebJsDet
     public void initLazyLoad() {
         super.initLazyLoad();
         //标记小任务标签已点击
-        PreferenceUtil.putBoolean("do_task_click_tag", true);
+        PreferenceStore.putBoolean("do_task_click_tag", true);
         //清除新任务标记,并通过EventBus通知TaskActivity
-        PreferenceUtil.putBoolean("do_task_has_new_task_tag", false);
+        PreferenceStore.putBoolean("do_task_has_new_task_tag", false);
         EventBus.getDefault().post(new TabMsgEvent(2));
         mUrl = UrlParamUtils.appendUserParams(UrlConfig.getInstance().getZmissionListUrl());
         LogUtils.log(TAG, "mUrl:" + mUrl);
@@ -222,7 +222,7 @@ public class TaskSmallFragment extends ExtraTaskBaseFragment implements WebJsDet
             if (isFinishing()) {
                 return super.shouldOverrideUrlLoading(view, url);
             }
-            PreferenceUtil.putInt("login_reload", 1001);
+            PreferenceStore.putInt("login_reload", 1001);
             if (UrlProtocolInterceptor.getInstance().intercept(self, mWebView, url, true)) {
                 return true;
             }
@@ -333,15 +333,15 @@ public class TaskSmallFragment extends ExtraTaskBaseFragment implements WebJsDet
                 public boolean shouldOverrideUrlLoading(WebView webView, String webUrl) {
                     LogUtils.log(TAG, "inner shouldOverrideUrlLoading:" + webUrl);
                     if (webUrl.startsWith("http://protocol//taobaoshoppingmode1")) {
-                        PreferenceUtil.putInt("show_mode", 1);
+                        PreferenceStore.putInt("show_mode", 1);
                         return true;
                     }
                     if (webUrl.startsWith("http://protocol//taobaoshoppingmode2")) {
-                        PreferenceUtil.putInt("show_mode", 2);
+                        PreferenceStore.putInt("show_mode", 2);
                         return true;
                     }
                     if (webUrl.startsWith("http://protocol//taobaoshoppingmode3")) {
-                        PreferenceUtil.putInt("show_mode", 3);
+                        PreferenceStore.putInt("show_mode", 3);
                         return true;
                     }
                     return super.shouldOverrideUrlLoading(webView, webUrl);

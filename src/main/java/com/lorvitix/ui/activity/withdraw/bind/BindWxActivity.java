@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -33,7 +33,7 @@ import com.lorvitix.wxapi.WXEntryActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import schedulers.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -83,8 +83,8 @@ public class BindWxActivity extends MVPActivity {
         // This cast holds only while wx_auth_frame_anim is an animation-list drawable.
         AnimationDrawable animationDrawable = (AnimationDrawable) bindWxProcessImg.getDrawable();
         animationDrawable.start();
-        Observable.C5(2, TimeUnit.SECONDS).X2(SchedulerProvider.mainThread())
-                .I4(new Action1<Long>() {
+        Observable.timer(2, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         // The callback can arrive after the user has left, and then no auth
@@ -182,8 +182,8 @@ public class BindWxActivity extends MVPActivity {
                                 // Reloads account info so later screens see the newly bound
                                 // account.
                                 ReqHelper.getInstance().loadAccountInfo(null);
-                                Observable.C5(1, TimeUnit.SECONDS).X2(SchedulerProvider.mainThread())
-                                        .I4(new Action1<Long>() {
+                                Observable.timer(1, TimeUnit.SECONDS).observeOn(SchedulerProvider.mainThread())
+                                        .subscribe(new Action1<Long>() {
                                             @Override
                                             public void call(Long aLong) {
                                                 // finish() only schedules the close, so self can

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.JsonUtil;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.SmsCountdown;
-import util.ToastUtil;
-import util.PreferenceUtil;
+import app.util.ToastUtil;
+import app.util.PreferenceStore;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -39,7 +39,7 @@ import com.lorvitix.wxapi.WXEntryActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import schedulers.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -87,8 +87,8 @@ public class ModifyBindWxActivity extends MVPActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setBarTitle(R.string.title_activity_modify_bind_wx);
-        modifyBindWxNickTxt.setText("" + PreferenceUtil.getString("user_wxpay", ""));
-        String phone = PreferenceUtil.getString("local_mobile", "");
+        modifyBindWxNickTxt.setText("" + PreferenceStore.getString("user_wxpay", ""));
+        String phone = PreferenceStore.getString("local_mobile", "");
         if (TextUtils.isEmpty(phone)) {
             modifyBindWxBind2Txt.setVisibility(View.VISIBLE);
             modifyBindWxMobileSuccessLayout.setVisibility(View.GONE);
@@ -173,9 +173,9 @@ public class ModifyBindWxActivity extends MVPActivity {
                             if (baseDetail.getError_code() == 0) {
                                 ReqHelper.getInstance().loadAccountInfo(null);
 
-                                Observable.C5(1L, TimeUnit.SECONDS)
-                                        .X2(SchedulerProvider.mainThread())
-                                        .I4(new Action1<Long>() {
+                                Observable.timer(1L, TimeUnit.SECONDS)
+                                        .observeOn(SchedulerProvider.mainThread())
+                                        .subscribe(new Action1<Long>() {
                                             @Override
                                             public void call(Long aLong) {
                                                 finish();

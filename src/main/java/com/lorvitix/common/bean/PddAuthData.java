@@ -1,0 +1,24 @@
+package com.lorvitix.common.bean;
+
+public class PddAuthData {
+    private String title;
+    private String desc;
+    private String url;
+    private String schema_url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getSchema_url() {
+        return schema_url;
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorvitix.contract;
+
+import android.content.Context;
+
+import com.lorvitix.model.Base2ListModel;
+import com.lorvitix.model.entity.ParamDetail;
+import com.lorvitix.ui.view.BaseView;
+import com.lorvitix.widget.ShowView;
+
+public interface ShareRecommendCommodityContract {
+  interface View extends BaseView {
+    void hideProgressBar2();
+  }
+
+  interface Model extends Base2ListModel {
+  }
+
+  interface Presenter<T> {
+    void loadData(Context context, ParamDetail paramDetail, ShowView showView, T adapter);
+  }
+}

@@ -1,0 +1,7 @@
+package com.lorvitix.entity;
+
+/**
+ * 积分墙开关
+ */
+public class OfferWallBean extends BaseDetail<OfferWallControlInfos> {
+}

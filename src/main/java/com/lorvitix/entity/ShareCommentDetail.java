@@ -1,0 +1,8 @@
+package com.lorvitix.entity;
+
+import lombok.Data;
+
+@Data
+public class ShareCommentDetail {
+    private String comment;
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Alibaba OpenIM (not served): the kit's emoticon cache. */
+package com.alibaba.mobileim.utility;
+
+public class IMSmilyCache {
+}
