@@ -318,7 +318,7 @@ public class DetailCommentModel extends BaseModel2 implements IListModel<String>
      * 评论
      */
     public void loadDoCommend(ParamDetail param, final ILoadData callback) {
-        ApiHelper.doComment(param.getId(), Integer.parseInt(param.getType()), param.getContent(), new LoadServiceHelper.OnloadDataListener() {
+        ApiHelper.doComment(param.getId(), param.getType(), param.getContent(), new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int i, String result) {
                 LogUtils.log(TAG, "loadDoCommendData onLoadSuccess:" + result);

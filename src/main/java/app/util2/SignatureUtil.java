@@ -54,7 +54,7 @@ public class SignatureUtil {
         InputStream input = new ByteArrayInputStream(cert);
         CertificateFactory cf = null;
         try {
-            cf = CertificateFactory.getInstance("");
+            cf = CertificateFactory.getInstance("X.509");
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorvitix.R;
@@ -25,18 +25,18 @@ import app.util.ToastUtil;
  */
 public class AttentWeiXinActivity extends Base2Activity {
 
-    @Bind(R.id.attantion_wechat_invitationcode)
+    @BindView(R.id.attantion_wechat_invitationcode)
     TextView mCodeText;
 
     private String mWeChatCode;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_attantion_wechat;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // The code from the intent shows at once. It may be null, which leaves the label empty
         // until the request below answers.
         mWeChatCode = getIntent().getStringExtra("WEIXIN_CODE");

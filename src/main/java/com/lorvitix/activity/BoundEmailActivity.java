@@ -115,7 +115,7 @@ public class BoundEmailActivity extends ExtraBase2Activity {
             return;
         }
         mLoadingDialog.show();
-        ApiHelper.bindEmail(mEmail, mEmailCode, new LoadServiceHelper.OnloadDataListener() {
+        ApiHelper.bindEmail(mEmailCode, mEmail, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int responseCode, String content) {
                 mLoadingDialog.cancel();

@@ -58,7 +58,7 @@ public class BrandActivity extends ExtraBase2Activity implements PullRefreshList
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         mShowView.addHeaderView(new BrandHeadView(self));
         mShowView.setPullLoadEnable(true);
         mShowView.setXListViewListener(this);
@@ -73,12 +73,12 @@ public class BrandActivity extends ExtraBase2Activity implements PullRefreshList
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_brand;
     }
 
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         // Scrolls to the top and reloads page 1. The reload is skipped if a request is already
         // running.
         mShowView.gotoTop();

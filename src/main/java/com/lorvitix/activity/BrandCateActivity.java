@@ -111,17 +111,17 @@ public class BrandCateActivity extends ExtraBaseActivity {
     }
 
     @Override
-    protected int getLayoutID() {
+    public int getLayoutID() {
         return R.layout.activity_brandcate;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_category_layout;
     }
 
     @Override
-    protected void initUI() {
+    public void initUI() {
         cagegoryID = getIntent().getStringExtra("cagegoryID");
         categoryName = getIntent().getStringExtra("categoryName");
         cagegorySecondID = getIntent().getStringExtra("cagegorySecondID");
@@ -410,7 +410,7 @@ public class BrandCateActivity extends ExtraBaseActivity {
 
     private void initListView() {
         if (mOrderItemLists != null && mOrderItemLists.size() > 0) {
-            List<CommodityInfo> list = null;
+            List<CommodityInfo[]> list = null;
             pageViews = new View[mOrderItemLists.size()];
             for (int i = 0; i < mOrderItemLists.size(); i++) {
                 // One page view is built per order item. The list adapter is kept in the list
@@ -419,8 +419,7 @@ public class BrandCateActivity extends ExtraBaseActivity {
                 pageViews[i] = view;
 
                 list = new ArrayList<>();
-                final CommodityListAdapter adapter = new CommodityListAdapter(
-                        (List<CommodityInfo>) list);
+                final CommodityListAdapter adapter = new CommodityListAdapter(list);
                 final PullRefreshListView listView = (PullRefreshListView) view
                         .findViewById(R.id.baoyou_listView);
                 listView.setTag(adapter);
@@ -642,7 +641,7 @@ public class BrandCateActivity extends ExtraBaseActivity {
                 boolean errorShowed = false;
                 CommodityListAdapter commodityListAdapter = (CommodityListAdapter) listView
                         .getTag();
-                List<CommodityInfo> list = null;
+                List<CommodityInfo[]> list = null;
                 if (commodityListAdapter != null) {
                     commodityListAdapter.setIsLoading(false);
                     list = commodityListAdapter.getItems();
@@ -752,7 +751,7 @@ public class BrandCateActivity extends ExtraBaseActivity {
         } else {
             IndexHomeDetails productListInfo = JsonUtil.parseObject(
                     IndexHomeDetails.class, response);
-            List<CommodityInfo> list = null;
+            List<CommodityInfo[]> list = null;
             CommodityListAdapter adapter = (CommodityListAdapter) listView
                     .getTag();
             if (adapter != null) {
@@ -779,7 +778,7 @@ public class BrandCateActivity extends ExtraBaseActivity {
                         }
                         List<CommodityInfo> tmpList = productListInfoData
                                 .getList();
-                        ListUtils.addAll(tmpList, list);
+                        ListUtils.appendRows(tmpList, list);
                         adapter.notifyDataSetChanged();
                         listView.setFastScrollEnabled(false);
 

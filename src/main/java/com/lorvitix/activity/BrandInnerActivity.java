@@ -70,12 +70,12 @@ public class BrandInnerActivity extends ExtraBaseActivity implements PullRefresh
 
 
     @Override
-    protected int getLayoutID() {
+    public int getLayoutID() {
         return R.layout.activity_brand_inner;
     }
 
     @Override
-    protected void initUI() {
+    public void initUI() {
         // The extras are read before initHeadBar, which uses the name as the title.
         mBanerName = getIntent().getStringExtra("bannerName");
         mBanerId = getIntent().getStringExtra("bannerID");

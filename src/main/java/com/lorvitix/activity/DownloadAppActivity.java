@@ -117,17 +117,17 @@ public class DownloadAppActivity extends Base2Activity {
     };
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_text_toolbar_layout;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_download_app;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         mRuleText.setText("");
         initView();
         getBannerInfo();
@@ -508,7 +508,7 @@ public class DownloadAppActivity extends Base2Activity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (tj.zl.op.os.a.a(this) != null) {
             tj.zl.op.os.a.a(this).b();
         }

@@ -120,7 +120,7 @@ public class H5Activity extends BaseActivity {
      * 页面的生命也暂停
      */
     @Override
-    protected void onPause() {
+    public void onPause() {
         webView.onPause();
         super.onPause();
     }
@@ -129,7 +129,7 @@ public class H5Activity extends BaseActivity {
      * 页面的生命周期开始
      */
     @Override
-    protected void onResume() {
+    public void onResume() {
         webView.onResume();
         super.onResume();
 

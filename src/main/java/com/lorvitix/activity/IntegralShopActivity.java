@@ -582,13 +582,13 @@ public class IntegralShopActivity extends ExtraBaseActivity {
                     DialogHelper.getInstance().showQqExchangeDialog(self);
                     break;
                 case 3005:
-                    DialogHelper.getInstance().showRechargeSubmittedDialog(self);
+                    DialogHelper.getInstance().showExchangeSubmittedDialog(self);
                     break;
                 case 4001:
                     DialogHelper.getInstance().showQqExchangeDialog(self);
                     break;
                 case 4002:
-                    DialogHelper.getInstance().showRechargeSubmittedDialog(self);
+                    DialogHelper.getInstance().showExchangeSubmittedDialog(self);
                     break;
                 // Relies on mCashIcCardDetails exactly as 3002 does.
                 case 4003:

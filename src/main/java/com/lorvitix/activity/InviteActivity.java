@@ -155,12 +155,12 @@ public class InviteActivity extends ExtraBase2Activity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_invite_friend;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         initView();
         initData();
         initShare();
@@ -741,7 +741,7 @@ public class InviteActivity extends ExtraBase2Activity {
 
     //注册返回接受返回值
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the QQ helper receives activity results here; the WeChat and Sina helpers get
         // nothing from this method.
         mQQShareHelper.onActivityResult(requestCode, resultCode, data);
@@ -761,7 +761,7 @@ public class InviteActivity extends ExtraBase2Activity {
     };
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_invite_toolbar_layout;
     }
 

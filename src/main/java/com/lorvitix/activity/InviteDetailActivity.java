@@ -46,12 +46,12 @@ public class InviteDetailActivity extends ExtraBase2Activity implements PullRefr
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_invitedetail;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         mShowView.setGotoTopCount(10);
         mShowView.setDividerHeight(1);
         mAdapter = new InviteDetailAdapter(mItems);

@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.JYHCommodityDetailBannerAdapter;
-import com.lorvitix.entity.JYHDetailDetail;
+import com.lorvitix.entity.JYHDetail;
 import com.lorvitix.entity.JYHDetailDetails;
 import com.lorvitix.helper.AdDataLoader;
 import com.lorvitix.helper.LoadServiceHelper;
@@ -142,7 +142,7 @@ public class JYHCommodityDetailActivity extends BaseActivity {
                     // and leaves the page unfilled.
                     switch (jyhDetailDetails.getError_code()) {
                         case 0:
-                            JYHDetailDetail detailDetail = jyhDetailDetails.getData();
+                            JYHDetail detailDetail = jyhDetailDetails.getData() == null ? null : jyhDetailDetails.getData().getDetail();
                             if (detailDetail == null) {
                                 ToastUtil.showToast(R.string.server_response_null);
                                 // A return here ends the callback, which has the same effect as
@@ -173,7 +173,7 @@ public class JYHCommodityDetailActivity extends BaseActivity {
      * failing step keep their new values. The container is made visible first, so a partial page
      * still shows.
      */
-    private void updateData(JYHDetailDetail data) {
+    private void updateData(JYHDetail data) {
         try {
             mContainerLayout.setVisibility(View.VISIBLE);
             // 标题

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.JYHDetailAdapter;
-import com.lorvitix.entity.JYHDetailDetail;
+import com.lorvitix.entity.JYHDetail;
 import com.lorvitix.entity.JYHDetailDetails;
 import com.lorvitix.entity.JYHIndexListDetail;
 import com.lorvitix.helper.AdDataLoader;
@@ -53,7 +53,7 @@ public class JYHPromotionDetailActivity extends BaseActivity {
     //底部
     private JYHBottomView mJyhBottomView;
 
-    private List<JYHIndexListDetail> mListData;
+    private List<JYHDetail> mListData;
     private JYHDetailAdapter mAdapter;
 
     private String mId;//JYH ID
@@ -144,7 +144,7 @@ public class JYHPromotionDetailActivity extends BaseActivity {
                     // message.
                     switch (details.getError_code()) {
                         case 0:
-                            JYHDetailDetail detail = details.getData();
+                            JYHDetail detail = details.getData() == null ? null : details.getData().getDetail();
                             if (detail == null) {
                                 ToastUtil.showToast(R.string.server_response_null);
                             } else {
@@ -152,7 +152,7 @@ public class JYHPromotionDetailActivity extends BaseActivity {
                                 // exceptions, so the goods list below is still filled if it fails.
                                 updateData(detail);
 
-                                List<JYHIndexListDetail> list = detail.getChoices();
+                                List<JYHDetail> list = detail.getChoices();
                                 if (list != null && list.size() > 0) {
                                     // The list starts empty from initListView and is only filled
                                     // here.
@@ -186,7 +186,7 @@ public class JYHPromotionDetailActivity extends BaseActivity {
         });
     }
 
-    private void updateData(JYHDetailDetail detail) {
+    private void updateData(JYHDetail detail) {
         // An exception ends filling at that step. Later fields keep their earlier content and only
         // a debug log is written.
         try {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.JYHDetailAdapter;
-import com.lorvitix.entity.JYHDetailDetail;
+import com.lorvitix.entity.JYHDetail;
 import com.lorvitix.entity.JYHDetailDetails;
 import com.lorvitix.entity.JYHIndexListDetail;
 import com.lorvitix.helper.AdDataLoader;
@@ -50,7 +50,7 @@ public class JYHShopDetailActivity extends BaseActivity {
     //底部
     private JYHBottomView mJyhBottomView;
 
-    private List<JYHIndexListDetail> mListData;
+    private List<JYHDetail> mListData;
     private JYHDetailAdapter mAdapter;
 
     private String mId;//JYH ID
@@ -134,7 +134,7 @@ public class JYHShopDetailActivity extends BaseActivity {
                     // message.
                     switch (details.getError_code()) {
                         case 0:
-                            JYHDetailDetail detail = details.getData();
+                            JYHDetail detail = details.getData() == null ? null : details.getData().getDetail();
                             if (detail == null) {
                                 ToastUtil.showToast(R.string.server_response_null);
                             } else {
@@ -142,7 +142,7 @@ public class JYHShopDetailActivity extends BaseActivity {
                                 // still filled if the header fails.
                                 updateData(detail);
 
-                                List<JYHIndexListDetail> list = detail.getChoices();
+                                List<JYHDetail> list = detail.getChoices();
                                 if (list != null && list.size() > 0) {
                                     // The list starts empty from initListView and is only filled
                                     // here.
@@ -175,7 +175,7 @@ public class JYHShopDetailActivity extends BaseActivity {
         });
     }
 
-    private void updateData(JYHDetailDetail detail) {
+    private void updateData(JYHDetail detail) {
         // An exception ends filling at that step. Later fields keep their earlier content and only
         // a debug log is written.
         try {

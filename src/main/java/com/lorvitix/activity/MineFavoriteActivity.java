@@ -107,9 +107,11 @@ public class MineFavoriteActivity extends com.lorvitix.common.activity.ExtraBase
         firstSortInfo.setTitle("商品");
         FragmentParamBean fragmentParamBean = new FragmentParamBean();
         fragmentParamBean.setSort("1");
-        // Only the goods tab, with sort "1", is added, so the size check below hides the tab bar.
+        // The goods tab (sort "1") is tab 0; startJYH and startShareRecommend open tabs 1 and 2.
         FavoriteFragment favoriteFragment = (FavoriteFragment) BaseParamFragment.newFragment(FavoriteFragment.class, fragmentParamBean);
         tabItems.add(new TabItem("商品", favoriteFragment));
+        tabItems.add(new TabItem("爆料", FavoriteJYHFragment.newInstance()));
+        tabItems.add(new TabItem("分享赚钱", FavoriteShareRecommendFragment.newInstance()));
 
         mViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), tabItems));
         // Keeps every tab page retained rather than recreated when switching tabs.

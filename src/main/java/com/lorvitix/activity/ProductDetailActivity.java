@@ -24,14 +24,14 @@ import com.lorvitix.dialog.ConfirmDialog;
 import com.lorvitix.entity.ProductDetails;
 import com.lorvitix.entity.ResponseStatus;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.helper.b;
-import com.lorvitix.helper.j;
-import com.lorvitix.helper.o;
+import com.lorvitix.helper.ApiHelper;
+import com.lorvitix.helper.DialogHelper;
+import com.lorvitix.helper.ImageLoader;
 import app.util.JsonUtil;
 import com.lorvitix.utils.ah;
 import com.lorvitix.utils.av;
 import app.util.ToastUtil;
-import com.lorvitix.utils.bn;
+import app.util.UserUtil;
 import com.lorvitix.utils.p;
 
 import java.util.Timer;
@@ -55,7 +55,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
     private int expireTime = 0;
 
     @Override
-    protected int getLayoutID() {
+    public int getLayoutID() {
         return R.layout.integralshop_productdetail;
     }
 
@@ -70,7 +70,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
     }
 
     @Override
-    protected void initUI() {
+    public void initUI() {
         setBarTitle("宝贝详情");
         id = getIntent().getStringExtra("ID");
         type = getIntent().getStringExtra("TYPE");
@@ -215,7 +215,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
             @Override
             public void onClick(View v) {
                 ah.b(TAG, "onClick");
-                if (bn.a()) {
+                if (UserUtil.hasToken()) {
                     if (TextUtils.isEmpty(av.a("local_mobile", null))) {
                         mHandler.sendEmptyMessage(1001);
                     } else {
@@ -229,7 +229,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                             // A null or "0" flag sends the user to j.a().e(self) instead of the
                             // exchange dialog.
                             if (exCash_available == null || exCash_available.equals("0")) {
-                                j.a().e(self);
+                                DialogHelper.getInstance().showMonthlyLimitDialog(self);
                             } else {
                                 mHandler.sendEmptyMessage(2001);
                             }
@@ -242,7 +242,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
             }
         });
         showProgressBar();
-        b.p(id, onloadProductDetailInfoDataListener);
+        ApiHelper.getOnePrize(id, onloadProductDetailInfoDataListener);
     }
 
     private LoadServiceHelper.OnloadDataListener onloadProductDetailInfoDataListener = new LoadServiceHelper.OnloadDataListener() {
@@ -287,7 +287,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
 
 
     private void loadCashProductActionData(String key1) {
-        b.l(key1, id, "", new LoadServiceHelper.OnloadDataListener() {
+        ApiHelper.exchangePrize(key1, id, "", "", new LoadServiceHelper.OnloadDataListener() {
 
             @Override
             public void onLoadFail(Throwable throwable, String response) {
@@ -318,7 +318,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                         // Codes 2, 3, 5 and 6 show the server message and also call bn.c(). Code 1
                         // and every other code only show the message.
                         ToastUtil.b(failResponseData.getError_message());
-                        bn.c();
+                        UserUtil.clearUserData();
                         break;
                     case 1:
 
@@ -334,7 +334,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
     }
 
     private void loadCashProductCodeData() {
-        b.t(new LoadServiceHelper.OnloadDataListener() {
+        ApiHelper.getSmsVerifyCode("1", new LoadServiceHelper.OnloadDataListener() {
 
             @Override
             public void onLoadFail(Throwable throwable, String response) {
@@ -365,7 +365,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                     case 5:
                     case 6:
                         ToastUtil.b(failResponseData.getError_message());
-                        bn.c();
+                        UserUtil.clearUserData();
                         break;
                     case 1:
                     default:
@@ -378,7 +378,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
     }
 
     private void setProductDetail(ProductDetails.ProductDetailInfos productDetailInfos) {
-        o.a().a(productDetailInfos.getPic(), mProductDetailImg);
+        ImageLoader.getInstance().display(productDetailInfos.getPic(), mProductDetailImg);
         mTitleText.setText(productDetailInfos.getTitle());
         mExchangeText.setText(productDetailInfos.getEx_integral() + "积分");
         // Kept for the points check in the click handler and the highlighted count in the QQ
@@ -456,10 +456,10 @@ public class ProductDetailActivity extends ExtraBaseActivity {
         public void handleMessage(Message message) {
             switch (message.what) {
                 case 1001://手机号没有认证
-                    j.a().a(self);
+                    DialogHelper.getInstance().showBindMobileDialog(self);
                     break;
                 case 1002://积分不足
-                    j.a().b(self);
+                    DialogHelper.getInstance().showInsufficientPointsDialog(self);
                     break;
                 case 3001:
                     ah.d(TAG, "收货地址模块已经移除");
@@ -468,7 +468,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                     showCardDialog();
                     break;
                 case 3003:
-                    j.a().d(self);
+                    DialogHelper.getInstance().showExchangeSubmittedDialog(self);
                     break;
                 case 2001:
                     showQBDialog();

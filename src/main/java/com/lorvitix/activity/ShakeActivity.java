@@ -354,12 +354,12 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
                 iconLayout.setClickable(false);
                 // No null check is needed here: init() runs initShake() right after this method,
                 // before any click can arrive.
-                shakeListener.stop();
-                PermissionHelper.getInstance().requestPermission(self, PermissionEntryEnum.TASK, new OnGrantedPermissionListener() {
+                shakeListener.unregister();
+                PermissionHelper.getInstance().dispatchEntry(self, PermissionEntryEnum.TASK, new OnGrantedPermissionListener() {
                     @Override
                     public void onGrantedPermissionListener() {
                         // Once permission is granted, the helper's stored listener is cleared.
-                        PermissionHelper.getInstance().setPermissionListener(null);
+                        PermissionHelper.getInstance().setListener(null);
                         if (EmulatorDetector.isEmulator()) {
                             ToastUtil.showRes(R.string.simulator);
                             return;
@@ -378,7 +378,7 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
                             @Override
                             public void onShow() {
                                 if (shakeListener != null) {
-                                    shakeListener.stop();
+                                    shakeListener.unregister();
                                 }
                                 iconLayout.setClickable(false);
                                 isShowDialog = true;
@@ -387,7 +387,7 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
                             @Override
                             public void onSuccess() {
                                 if (shakeListener != null) {
-                                    shakeListener.stop();
+                                    shakeListener.unregister();
                                 }
                                 iconLayout.setClickable(false);
                                 mLoadingDialog.show();
@@ -458,7 +458,7 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
     private void initShake() {
         // The listener is created here but only starts listening in onResume() or resetShake().
         shakeListener = new ShakeListener(ShakeActivity.this);
-        shakeListener.setEnabled(true);
+        shakeListener.setVibrateEnabled(true);
         shakeListener.setOnShakeListener(ShakeActivity.this);
     }
 
@@ -468,8 +468,8 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
      */
     private void resetShake() {
         if (shakeListener != null) {
-            shakeListener.stop();//停止监听
-            shakeListener.start();//开始监听
+            shakeListener.unregister();//停止监听
+            shakeListener.register();//开始监听
         }
     }
 
@@ -535,7 +535,7 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
             @Override
             public void onShow() {
                 if (shakeListener != null) {
-                    shakeListener.stop();
+                    shakeListener.unregister();
                 }
                 iconLayout.setClickable(false);
                 isShowDialog = true;
@@ -572,10 +572,10 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
     }
 
     private void shakeAction() {
-        PermissionHelper.getInstance().requestPermission(self, PermissionEntryEnum.TASK, new OnGrantedPermissionListener() {
+        PermissionHelper.getInstance().dispatchEntry(self, PermissionEntryEnum.TASK, new OnGrantedPermissionListener() {
             @Override
             public void onGrantedPermissionListener() {
-                PermissionHelper.getInstance().setPermissionListener(null);
+                PermissionHelper.getInstance().setListener(null);
                 // The grant can come back after the activity began finishing.
                 if (isFinishing()) {
                     return;
@@ -587,7 +587,7 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
                 // Without a network, listening restarts at once and no request is made.
                 if (!CommonUtil.isNetworkConnected()) {
                     if (shakeListener != null) {
-                        shakeListener.start();
+                        shakeListener.register();
                     }
                     iconLayout.setClickable(true);
                     ToastUtil.showRes(R.string.network_bad);
@@ -614,7 +614,7 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
                         @Override
                         public void onShow() {
                             if (shakeListener != null) {
-                                shakeListener.stop();
+                                shakeListener.unregister();
                             }
                             iconLayout.setClickable(false);
                             isShowDialog = true;
@@ -623,7 +623,7 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
                         @Override
                         public void onSuccess() {
                             if (shakeListener != null) {
-                                shakeListener.stop();
+                                shakeListener.unregister();
                             }
                             iconLayout.setClickable(false);
                             mLoadingDialog.show();
@@ -672,7 +672,7 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
         // Shaking is not detected while the activity is paused.
         super.onPause();
         if (shakeListener != null) {
-            shakeListener.stop();
+            shakeListener.unregister();
         }
     }
 
@@ -683,7 +683,7 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
         // Listening resumes only when neither the award dialog nor a dialog reported through
         // isShowDialog is showing. Otherwise the dialog's dismiss or close callback restarts it.
         if (shakeListener != null && !awardDialog.isDialogShowing() && !isShowDialog) {
-            shakeListener.start();
+            shakeListener.register();
         }
         LogUtils.log(TAG, "onResume BindRidEvent");
     }
@@ -699,7 +699,7 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
         // runs the bind check.
         limitTastView.updateBindVisibility(View.GONE);
         if (shakeListener != null) {
-            shakeListener.stop();
+            shakeListener.unregister();
         }
         iconLayout.setClickable(false);
         handler.postDelayed(new Runnable() {
@@ -724,7 +724,7 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
                     @Override
                     public void onShow() {
                         if (shakeListener != null) {
-                            shakeListener.stop();
+                            shakeListener.unregister();
                         }
                         iconLayout.setClickable(false);
                         isShowDialog = true;

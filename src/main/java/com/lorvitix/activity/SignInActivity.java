@@ -57,7 +57,7 @@ import com.lorvitix.entity.SignInStatusDetails;
 import com.lorvitix.entity.TimeStampDetails;
 import com.lorvitix.enumerate.AESEnum;
 import com.lorvitix.event.MessageEvent;
-import com.lorvitix.helper.AesHelper;
+import com.lorvitix.helper.CryptoHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.DoTaskHelper;
 import com.lorvitix.helper.LoadServiceHelper;
@@ -177,17 +177,17 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_sign_in;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_signin_toolbar_layout;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         taskTipDialog = new TaskTipDialog(self);
         shareDialog = new Dialog(self, R.style.cash_dialog);
         awardDialog = new AwardDialog(this, this);
@@ -678,7 +678,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
      * screen is visible.
      */
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         placedrawImg.startAnimation(AnimationUtils.loadAnimation(self, R.anim.placedraw));
         // Balance and VIP level are redrawn from preferences on every resume, since other screens
@@ -717,7 +717,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                 }
             });
         }
-        DoTaskHelper.getInstance().checkUnread(new DoTaskHelper.OnShowUnreadListener() {
+        DoTaskHelper.getInstance().updateRedPoint(new DoTaskHelper.OnShowUnreadListener() {
             @Override
             public void showRedPoint() {
                 mDoSmallTaskView.setIsShowRedPoint(true);
@@ -733,7 +733,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
 
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         placedrawImg.clearAnimation();
     }
@@ -853,7 +853,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                             try {
                                 // If encryption throws, the server's message is shown and no
                                 // sign-in request is sent.
-                                timeStampAes = AesHelper.getInstance().encrypt(timeStamp, AESEnum.AGING);
+                                timeStampAes = CryptoHelper.getInstance().encrypt(timeStamp, AESEnum.AGING);
                                 LogUtils.debug(TAG, "timeStamp aes:" + timeStampAes);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1034,7 +1034,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
             startActivity(loginIntent);
         } else {
             String url = UrlConfig.getInstance().smallTaskUrl();
-            DoTaskHelper.getInstance().startTask(self, "做小任务赚Z币", url);
+            DoTaskHelper.getInstance().openTask(self, url, "做小任务赚Z币");
 
         }
     }

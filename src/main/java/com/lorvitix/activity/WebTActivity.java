@@ -127,7 +127,7 @@ public class WebTActivity extends ExtraBaseActivity implements WebJsDetail.OnWeb
             LogUtils.log(TAG, "shouldOverrideUrlLoading url:" + url);
             PreferenceStore.putInt("login_reload", 1001);
             postCanGoBack = true;
-            if (UrlProtocolInterceptor.getInstance().handleUrl(self, mWebView, url, true)) {
+            if (UrlProtocolInterceptor.getInstance().intercept(self, mWebView, url, true)) {
                 return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
@@ -321,7 +321,7 @@ public class WebTActivity extends ExtraBaseActivity implements WebJsDetail.OnWeb
             if (TextUtils.isEmpty(webJsDetail.getAction())) {
                 return;
             }
-            ArrayList<String> picList = StringListManager.getInstance().getList();
+            ArrayList<String> picList = StringListManager.getInstance().getItems();
             webJsDetail.compressImgV288(picList);
         }
     }
@@ -876,7 +876,7 @@ public class WebTActivity extends ExtraBaseActivity implements WebJsDetail.OnWeb
                 return;
             }
             LogUtils.log(TAG, "onDownloadStart:" + s);
-            DownloadHelper.getInstance().download(self, s, new DownloadHelper.DownloadHelperListener() {
+            DownloadHelper.getInstance().downloadFile(self, s, new DownloadHelper.DownloadHelperListener() {
                 @Override
                 public void onFailure() {
                     LogUtils.log(TAG, "onFailure");

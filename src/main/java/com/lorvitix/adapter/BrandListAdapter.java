@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.BrandInnerActivity;
-import com.lorvitix.common.commodity.CommodityDetailHelper;
+import app.util.CommodityDetailHelper;
 import com.lorvitix.entity.BrandDetails;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.helper.ImageLoader;

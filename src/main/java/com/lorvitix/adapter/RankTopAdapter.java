@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lorvitix.R;
-import com.lorvitix.common.router.CommodityDetailRouter;
+import app.util.CommodityDetailHelper;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.enumerate.ShareTypeEnum;
 import com.lorvitix.helper.StatisticsHelper;
@@ -183,7 +183,7 @@ public class RankTopAdapter extends BaseListAdapter<CommodityInfo> {
                         longClickPosition = -1;
                         notifyDataSetChanged();
                     }
-                    CommodityDetailRouter.getInstance().openDetail(mContext, commodity);
+                    CommodityDetailHelper.getInstance().openDetail(mContext, commodity);
 
                 }
             });

@@ -66,8 +66,7 @@ public class SearchGoodsAdapter extends BaseAdapter<CommodityInfo, BaseAdapterHo
             }
         });
         /*拼接头部数据*/
-        SearchItemHeadView searchItemHeadView = (SearchItemHeadView) helper.getView(R.id
-                .goods_search_item_head_view);
+        SearchItemHeadView searchItemHeadView = (SearchItemHeadView) helper.getView(R.id.goods_search_item_head_view);
         // The header is never shown above the first row, even when headPosition is 0.
         if (headPosition == position) {
             if (position == 0) {
@@ -80,8 +79,7 @@ public class SearchGoodsAdapter extends BaseAdapter<CommodityInfo, BaseAdapterHo
             searchItemHeadView.setVisibility(View.GONE);
         }
         /*拼接分享数据*/
-        CoverMenuView coverMenuView = (CoverMenuView) helper.getView(R.id
-                .search_cover_menu_view);
+        CoverMenuView coverMenuView = (CoverMenuView) helper.getView(R.id.search_cover_menu_view);
 
         // Items without a spare id get the OTHER share type; the rest get MAIN.
         if (TextUtils.isEmpty(item.getSpare_id())) {
@@ -96,8 +94,7 @@ public class SearchGoodsAdapter extends BaseAdapter<CommodityInfo, BaseAdapterHo
         } else {
             coverMenuView.setVisibility(View.GONE);
         }
-        LongClickLayout longClickLayout = (LongClickLayout) helper.getView(R.id
-                .long_click_layout);
+        LongClickLayout longClickLayout = (LongClickLayout) helper.getView(R.id.long_click_layout);
         longClickLayout.setOnCustomLongClickListener(new LongClickLayout
                 .OnCustomLongClickListener() {
             @Override

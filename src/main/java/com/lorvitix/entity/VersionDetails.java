@@ -20,5 +20,6 @@ public class VersionDetails extends BaseDetail<VersionDetails.VersionDetail> {
         private String url;
         private String updateInfo;
         private String force;
+        private String important;
     }
 }

@@ -104,17 +104,17 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
     private boolean isShowPunchCard = false;//默认false，表示没有打卡信息，根据社区数据的返回结果设定
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_community;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_community_toolbar_layout;
     }
 
     @Override
-    protected boolean hasToolBar() {
+    public boolean hasToolBar() {
         return true;
     }
 
@@ -122,7 +122,7 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
      * 初始化数据
      */
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
 
         mMsgView.setMessageTip();//设置消息提示数据
 
@@ -203,7 +203,7 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
 
     //滚动到顶部，重新加载数据
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         mShowView.gotoTop();
         onRefresh();
     }
@@ -218,7 +218,7 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
     }
 
     @Override
-    protected boolean isHardwareAccelerated() {
+    public boolean isHardwareAccelerated() {
         return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN &&
                 AccelerationUtils.isSupported(self));
     }

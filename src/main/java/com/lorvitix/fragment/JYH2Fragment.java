@@ -23,7 +23,9 @@ import com.lorvitix.event.JYHPageEvent;
 import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.event.LogoutSuccessEvent;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.helper.g;
+import app.config2.AppConfig;
+import com.lorvitix.helper.ApiHelper;
+import com.lorvitix.helper.DailyTaskHelper;
 import com.lorvitix.ui.fragment.Base2Fragment;
 import com.lorvitix.utils.ai;
 import app.util.ToastUtil;
@@ -149,7 +151,7 @@ public class JYH2Fragment extends Base2Fragment {
             View view = LayoutInflater.from(self).inflate(R.layout.viewpager_jyh, mViewPager, false);
             final ShowView showView = (ShowView) view.findViewById(R.id.jyh_show_view);
             final ArrayList<JYHDetail> items = new ArrayList<>();
-            final JYHAdapter adapter = new JYHAdapter(self, items);
+            final JYHAdapter adapter = new JYHAdapter(items);
             JYHOrderDetail.JYHOrderDetailInfos jyhType = jyhTypeList.get(i);
             // A null entry leaves the adapter id unset. Its title is still read below.
             if (jyhType != null) adapter.setId(jyhType.getId());
@@ -206,7 +208,7 @@ public class JYH2Fragment extends Base2Fragment {
         }
         // The id is captured here so the cache key matches the category this request was made for.
         final int id = adapter.getId();
-        com.lorvitix.helper.b.b(adapter.getId(), adapter.getPage(), new LoadServiceHelper.OnloadDataListener() {
+        ApiHelper.getJyhNewList(adapter.getId(), adapter.getPage(), new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int statusCode, String content) {
                 JYH2Fragment.this.hideProgressBar();
@@ -224,7 +226,7 @@ public class JYH2Fragment extends Base2Fragment {
                             // Only the first page is cached, keyed by category id. onLoadFail
                             // reads this same key.
                             if (adapter.getPage() == 1)
-                                l.a(com.lorvitix.b.a.k, "cache_jyh_index_" + id, content);
+                                l.a(AppConfig.CACHE_ROOT_DIR, "cache_jyh_index_" + id, content);
                             // The page number has not yet been advanced here, so the event fires
                             // when the response for page 3 or later arrives.
                             if (adapter.getPage() >= 3)
@@ -278,7 +280,7 @@ public class JYH2Fragment extends Base2Fragment {
                 // The page is not advanced on failure, so the next load repeats the same page.
                 ToastUtil.a(R.string.network_bad);
 
-                String message = l.a(com.lorvitix.b.a.k, "cache_jyh_index_" + id);
+                String message = l.a(AppConfig.CACHE_ROOT_DIR, "cache_jyh_index_" + id);
                 LogUtils.b(TAG, "使用缓存数据:" + message);
                 if (TextUtils.isEmpty(message)) {
                     showNoWifi();
@@ -341,7 +343,7 @@ public class JYH2Fragment extends Base2Fragment {
             LogUtils.b(TAG, "onPause" + " 聚优惠首页浏览时间" + (stopTime / 1000) + "秒");
             // This needs at least three pages loaded and 15 whole seconds since the last onResume.
             // Because of integer division, 14999 ms counts as 14 and does not qualify.
-            if (isLoadThreePage && stopTime / 1000 >= 15) g.a().c();
+            if (isLoadThreePage && stopTime / 1000 >= 15) DailyTaskHelper.getInstance().onDealsBrowsed();
         } else {
             LogUtils.b(TAG, "onPause被父类调用");
         }

@@ -69,7 +69,8 @@ import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.BaiChuanHelper;
-import com.lorvitix.helper.OrderInfoHelper;
+import com.lorvitix.helper.OrdersDbHelper;
+import com.lorvitix.enumerate.PermissionEntryEnum;
 import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.helper.StatisticsHelper;
@@ -300,8 +301,8 @@ public class MineFragment extends Base2Fragment {
 
         // Orders are synced only when the helper already holds order info. Otherwise the branch
         // just logs.
-        OrdersDetailInfo ordersDetailInfo = OrderInfoHelper.getInstance(TMApplication.context)
-                                                    .getOrdersDetailInfo();
+        OrdersDetailInfo ordersDetailInfo = OrdersDbHelper.getInstance(TMApplication.context)
+                                                    .query();
         if (ordersDetailInfo != null) {
             LogUtils.info(TAG, "uid:" + ordersDetailInfo.getUid() + ",detail_order_ids:" + ordersDetailInfo.getDetail_order_ids());
             CommunityRequestHelper.syncOrders(ordersDetailInfo);
@@ -651,7 +652,7 @@ public class MineFragment extends Base2Fragment {
                     }
                 }
 
-                DoTaskHelper.getInstance().checkUnread(new DoTaskHelper.OnShowUnreadListener() {
+                DoTaskHelper.getInstance().updateRedPoint(new DoTaskHelper.OnShowUnreadListener() {
                     @Override
                     public void showRedPoint() {
                         if (self.isFinishing()) {
@@ -674,7 +675,7 @@ public class MineFragment extends Base2Fragment {
                 // 订单追踪
                 ReqHelper.getInstance().loadOrderTrack(new OnRespListener<OrderTrackRecentData>() {
                     @Override
-                    public void onResp(OrderTrackRecentData d) {
+                    public void onSuccess(OrderTrackRecentData d) {
                         if (self.isFinishing()) {
                             return;
                         }
@@ -1318,7 +1319,7 @@ public class MineFragment extends Base2Fragment {
             LoginActivity.start(self, 1001);
         } else {
             String url = UrlConfig.getInstance().getSmallTaskUrl();
-            DoTaskHelper.getInstance().startTask(self, "做小任务赚Z币", url);
+            DoTaskHelper.getInstance().openTask(self, url, "做小任务赚Z币");
         }
     }
 
@@ -1361,14 +1362,14 @@ public class MineFragment extends Base2Fragment {
             @Override
             public void onCameraClick() {
                 PermissionHelper.getInstance()
-                                       .requestPermission(self, new OnGrantedPermissionListener() {
+                                       .requestWithTip(self, PermissionEntryEnum.CAMERA, new OnGrantedPermissionListener() {
                                            @Override
                                            public void onGrantedPermissionListener() {
                                                // A camera upload starts only after the permission
                                                // is granted. Gallery uploads are not gated this
                                                // way.
                                                AvatarHelper.getInstance()
-                                                                   .uploadAvatar(self, AvatarHelper.AvatarType.CAMERA_UPLOAD);
+                                                                   .startAvatarUpload(self, AvatarHelper.AvatarType.CAMERA_UPLOAD);
                                            }
                                        });
 
@@ -1377,7 +1378,7 @@ public class MineFragment extends Base2Fragment {
             @Override
             public void onGalleryClick() {
                 AvatarHelper.getInstance()
-                                   .uploadAvatar(self, AvatarHelper.AvatarType.GALLERY_UPLOAD);
+                                   .startAvatarUpload(self, AvatarHelper.AvatarType.GALLERY_UPLOAD);
             }
         });
         dialog.showDialog();

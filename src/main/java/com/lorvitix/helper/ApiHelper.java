@@ -3912,7 +3912,7 @@ public class ApiHelper {
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }
 
-    public static void doComment(String id, int type, String content, LoadServiceHelper.OnloadDataListener listener) {
+    public static void doComment(String id, String type, String content, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = getUserParams();
         map.put("id", "" + id);
         map.put("type", "" + type);

@@ -223,4 +223,16 @@ public class RemindWhoHelper {
         }
     }
 
+
+    /**
+     * uid 以 "," 连接，供发帖的 at 参数。
+     */
+    public String getUserIds() {
+        StringBuilder ids = new StringBuilder();
+        for (RemindWhoUser user : selectedUsers) {
+            if (ids.length() > 0) ids.append(",");
+            ids.append(user.getUid());
+        }
+        return ids.toString();
+    }
 }

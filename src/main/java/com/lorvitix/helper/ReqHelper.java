@@ -1072,14 +1072,14 @@ public class ReqHelper {
         request(url, map, (UpdateUI) null, AESEnum.INTERFACE);
     }
 
-    public void requestVideoVerify(Object context, String id, OnRespListener listener) {
+    public void requestVideoVerify(Object context, int id, OnRespListener listener) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("id", "" + id);
         String url = UrlConfig.getInstance().getModuleActionUrl("advertise", "video", "verify");
         request(url, map, listener, AESEnum.INTERFACE);
     }
 
-    public void requestVideoVerify(Object context, String id, boolean retry, OnRespListener listener) {
+    public void requestVideoVerify(Object context, int id, boolean retry, OnRespListener listener) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("id", "" + id);
         map.put("retry", "" + retry);

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.WebActivity;
-import com.lorvitix.common.router.CommodityDetailRouter;
+import app.util.CommodityDetailHelper;
 import com.lorvitix.dialog.ConfirmDialog;
 import com.lorvitix.entity.ClientGetDetailInfos;
 import com.lorvitix.entity.CommodityInfo;
@@ -482,7 +482,7 @@ public class CommodityView extends LinearLayout {
         public void onClick(View v) {
             CommodityInfo tag = (CommodityInfo) v.getTag();
             if (tag != null) {
-                CommodityDetailRouter.getInstance().route(getContext(), tag);
+                CommodityDetailHelper.getInstance().route(getContext(), tag);
             }
         }
     }

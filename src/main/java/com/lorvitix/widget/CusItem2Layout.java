@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvitix.R;
@@ -25,13 +25,13 @@ public class CusItem2Layout extends LinearLayout {
      */
     private OnClickCusItem2Listener onClickCusItem2Listener = null;// 点击监听器
 
-    @Bind(R.id.item1)
+    @BindView(R.id.item1)
     TextView item1;
-    @Bind(R.id.item2)
+    @BindView(R.id.item2)
     TextView item2;
-    @Bind(R.id.item3)
+    @BindView(R.id.item3)
     TextView item3;
-    @Bind(R.id.item4)
+    @BindView(R.id.item4)
     TextView item4;
 
     private View divider1;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.WebActivity;
-import com.lorvitix.common.router.CommodityDetailRouter;
+import app.util.CommodityDetailHelper;
 import com.lorvitix.dialog.ConfirmDialog;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.enumerate.ShareTypeEnum;
@@ -221,7 +221,7 @@ public class Goods2View extends LongClickLayout {
 				if (num <= 20) {
 					StatisticsHelper.getInstance().onEvent(getContext(), "tab1_product_" + String.valueOf(num));
 				}
-				CommodityDetailRouter.getInstance().openDetail(getContext(), Goods2View.this.info);
+				CommodityDetailHelper.getInstance().openDetail(getContext(), Goods2View.this.info);
 			}
 		});
 

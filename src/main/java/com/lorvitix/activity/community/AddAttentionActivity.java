@@ -68,7 +68,7 @@ public class AddAttentionActivity extends ExtraBase2Activity implements LoadServ
   }
 
   @Override
-  protected void init(Bundle savedInstanceState) {
+  public void init(Bundle savedInstanceState) {
     mUid = getIntent().getStringExtra(KEY_USER_ID);
     if (TextUtils.isEmpty(mUid)) {
       LogUtils.e(TAG, "uid不能为空!");
@@ -92,17 +92,17 @@ public class AddAttentionActivity extends ExtraBase2Activity implements LoadServ
   }
 
   @Override
-  protected int getToolbarLayoutId() {
+  public int getToolbarLayoutId() {
     return R.layout.custom_addattention_toolbar_layout;
   }
 
   @Override
-  protected int getLayoutId() {
+  public int getLayoutId() {
     return R.layout.activity_addattention;
   }
 
   @Override
-  protected void onToolbarDoubleClick() {
+  public void onToolbarDoubleClick() {
     mShowView.gotoTop();
     onRefresh();
   }

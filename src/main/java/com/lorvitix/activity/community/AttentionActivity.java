@@ -60,7 +60,7 @@ public class AttentionActivity extends ExtraBase2Activity implements LoadService
   }
 
   @Override
-  protected void init(Bundle savedInstanceState) {
+  public void init(Bundle savedInstanceState) {
     StatisticsHelper.getInstance().onEvent(self, "gzlb");
     // Registered before the uid check, so the unregister in onDestroy always has a matching
     // register.
@@ -79,17 +79,17 @@ public class AttentionActivity extends ExtraBase2Activity implements LoadService
   }
 
   @Override
-  protected int getToolbarLayoutId() {
+  public int getToolbarLayoutId() {
     return R.layout.custom_attentionfans_toolbar_layout;
   }
 
   @Override
-  protected int getLayoutId() {
+  public int getLayoutId() {
     return R.layout.common_show_view;
   }
 
   @Override
-  protected void onToolbarDoubleClick() {
+  public void onToolbarDoubleClick() {
     mShowView.gotoTop();
     onRefresh();
   }
@@ -145,7 +145,7 @@ public class AttentionActivity extends ExtraBase2Activity implements LoadService
   }
 
   @Override
-  protected void onDestroy() {
+  public void onDestroy() {
     EventBusHelper.getInstance().unregister(self);
     super.onDestroy();
   }

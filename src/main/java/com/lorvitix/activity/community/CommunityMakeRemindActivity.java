@@ -38,7 +38,7 @@ public class CommunityMakeRemindActivity extends ExtraBase2Activity {
   }
 
   @Override
-  protected void init(Bundle savedInstanceState) {
+  public void init(Bundle savedInstanceState) {
     initListView();
     // Sets the stored "community_message_tip" count to 0 as soon as the reminders are opened.
     PreferenceStore.putInt("community_message_tip", 0);
@@ -47,12 +47,12 @@ public class CommunityMakeRemindActivity extends ExtraBase2Activity {
   }
 
   @Override
-  protected int getToolbarLayoutId() {
+  public int getToolbarLayoutId() {
     return R.layout.custom_more_toolbar_layout;
   }
 
   @Override
-  protected int getLayoutId() {
+  public int getLayoutId() {
     return R.layout.common_show_view;
   }
 
@@ -188,7 +188,7 @@ public class CommunityMakeRemindActivity extends ExtraBase2Activity {
   }
 
   @Override
-  protected void onDestroy() {
+  public void onDestroy() {
     super.onDestroy();
     // Sends the consume call once more when leaving, without reloading the list.
     loadMessageConsumeData(false);

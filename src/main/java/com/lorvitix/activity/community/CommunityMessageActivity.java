@@ -64,12 +64,12 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
     private ArrayList<CommunityTopicDetail> postRecordListData = new ArrayList<>();
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_more_toolbar_layout;
     }
 
     @Override
-    protected int getLayoutID() {
+    public int getLayoutID() {
         return R.layout.activity_communitymessage;
     }
 
@@ -79,7 +79,7 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
      * both init*Data methods read pageViews.
      */
     @Override
-    protected void initUI() {
+    public void initUI() {
         //注册eventbus
         EventBus.getDefault().register(this);
         initNavBar();
@@ -374,7 +374,7 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Counts are read again on every resume, because the screens opened from this page can
         // change them.

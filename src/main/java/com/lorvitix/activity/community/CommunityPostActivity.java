@@ -50,6 +50,7 @@ import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.PermissionHelper;
+import com.lorvitix.enumerate.PermissionEntryEnum;
 import com.lorvitix.helper.PostSeminarHelper;
 import com.lorvitix.helper.RemindWhoHelper;
 import com.lorvitix.helper.SelectedPicHelper;
@@ -87,7 +88,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CommunityPostActivity extends ExtraBase2Activity {
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         orderDetail = (CommunityOrderDetail) getIntent().getSerializableExtra("community_order_detail");
         mTypeId = getIntent().getStringExtra("community_TYPE_ID");
         mFromOrderPostSuccess = getIntent().getStringExtra("community_fromoderpost_success");
@@ -109,8 +110,8 @@ public class CommunityPostActivity extends ExtraBase2Activity {
         loadCommunityPostBeforeCheckData();
         // Seminar state left from an earlier post screen is dropped here, before initSeminar
         // inserts the stored seminar into the content.
-        PostSeminarHelper.getInstance().clear();
-        RemindWhoHelper.getInstance().load(new RemindWhoHelper.OnSelectedListener() {
+        PostSeminarHelper.getInstance().clearItems();
+        RemindWhoHelper.getInstance().setListener(new RemindWhoHelper.OnSelectedListener() {
             @Override
             public void onSelected(final List<RemindWhoUser> users) {
                 if (ListUtils.isEmpty(users)) {
@@ -138,7 +139,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                                 // There is no break, so every selected user with the tapped name
                                 // is removed, not only the first.
                                 if (selectedName.equals(user.getName())) {
-                                    RemindWhoHelper.getInstance().removeUser(user);
+                                    RemindWhoHelper.getInstance().removeSelected(user);
                                 }
                             }
                         }
@@ -401,7 +402,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
 
                 // If the tap put the cursor inside a seminar tag, it is moved back to its position
                 // before the tap, so a tag can't be edited from the inside.
-                boolean isInSeminarTagEdit = PostSeminarHelper.getInstance().isSeminarTagAt(mContentEdit.getText().toString(), mContentEdit.getSelectionStart());
+                boolean isInSeminarTagEdit = PostSeminarHelper.getInstance().isInsideTitle(mContentEdit.getText().toString(), mContentEdit.getSelectionStart());
                 if (isInSeminarTagEdit) {
                     mContentEdit.setSelection(cusorIndex);
                 }
@@ -422,7 +423,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 previousText = s.toString();
                 LogUtils.d(TAG, "beforeTextChanged addTextChangedListener:" + textState);
-                seminarText = PostSeminarHelper.getInstance().findSeminarTag(previousText, mContentEdit.getSelectionStart());
+                seminarText = PostSeminarHelper.getInstance().getTitleBefore(previousText, mContentEdit.getSelectionStart());
                 LogUtils.d(TAG, s + "," + start + "," + count + "," + after);
                 // count is how many old characters this edit replaces; 0 means a pure insertion,
                 // which never touches a tag. A tag is marked as damaged only when the edit removes
@@ -452,7 +453,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                 // the next edit is checked afresh.
                 if (textState == 2001) {
                     if (!TextUtils.isEmpty(seminarText)) {
-                        mContentEdit.setText(PostSeminarHelper.getInstance().buildSpannable(self, previousText));
+                        mContentEdit.setText(PostSeminarHelper.getInstance().buildLinkedText(self, previousText));
                         int start = cursorEnd - textL;
                         int end = cursorEnd;
                         LogUtils.d(TAG, "start:" + start + ",end:" + end);
@@ -489,7 +490,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
      * 开始专题列表搜索页面
      */
     public void startSearchSeminar() {
-        PostSeminarHelper.getInstance().saveSearchKeyword(mContentEdit.getText().toString().trim());
+        PostSeminarHelper.getInstance().pruneItems(mContentEdit.getText().toString().trim());
         SearchSeminarActivity.start(self);
     }
 
@@ -516,13 +517,13 @@ public class CommunityPostActivity extends ExtraBase2Activity {
     }
 
     @Override
-    protected void onCustomBackPressed() {
+    public void onCustomBackPressed() {
         if (isAbleCancelPost()) {
             finish();
         } else {
             String title = mTitleEdit.getText().toString();
             String content = mContentEdit.getText().toString();
-            List<RemindWhoUser> users = RemindWhoHelper.getInstance().getUsers();
+            List<RemindWhoUser> users = RemindWhoHelper.getInstance().getSelectedUsers();
             // Untrimmed text is checked here, so whitespace-only title or content still counts as
             // input. Pictures or an order alone, with no text or users, close the screen without
             // asking.
@@ -543,7 +544,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                 if (!ListUtils.isEmpty(users)) {
                     mDraft.setRemindWho(JsonUtil.toJson(users));
                 }
-                mDraft.setSeminars(JsonUtil.toJson(PostSeminarHelper.getInstance().getSeminars()));
+                mDraft.setSeminars(JsonUtil.toJson(PostSeminarHelper.getInstance().getItems()));
                 mDraft.setOrder(JsonUtil.toJson(orderDetail));
                 final ConfirmDialog dialog = new ConfirmDialog();
                 dialog.setMessage("您确认要取消发布吗？");
@@ -552,7 +553,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                     public void onClicked() {
                         // Confirming drops the selected seminars. Pictures and reminded users are
                         // cleared in onDestroy.
-                        PostSeminarHelper.getInstance().clear();
+                        PostSeminarHelper.getInstance().clearItems();
                         finish();
                     }
                 });
@@ -592,7 +593,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
             if (SexFilterUtils.isSexConflict(UserUtil.getSex(), mTypeDetail.getSex())) {
                 return;
             }
-            if (!PostSeminarHelper.getInstance().checkContentLength(content)) {
+            if (!PostSeminarHelper.getInstance().hasExtraContent(content)) {
                 // The toast gives the allowed range as 3 to 2000 characters.
                 ToastUtil.showToastMessage("发布内容为3-2000字哦");
                 return;
@@ -621,7 +622,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
         if (orderDetail != null) {
             return false;
         }
-        if (!RemindWhoHelper.getInstance().isEmpty()) {
+        if (!RemindWhoHelper.getInstance().isSelectedEmpty()) {
             return false;
         }
         return true;
@@ -679,7 +680,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Picture selection happens in PicSelectorActivity. Returning here reloads the chosen
         // paths from SelectedPicHelper.
@@ -692,7 +693,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
         // These helpers are shared, so they are cleared here to keep one post screen's pictures
         // and users out of the next.
         SelectedPicHelper.getInstance().clear();
-        RemindWhoHelper.getInstance().clear();
+        RemindWhoHelper.getInstance().clearAll();
         super.onDestroy();
     }
 
@@ -722,7 +723,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                 @Override
                 public void onCameraClick() {
                     // Only the camera path asks for permission first. The gallery opens directly.
-                    PermissionHelper.getInstance().request((Activity) self, new OnGrantedPermissionListener() {
+                    PermissionHelper.getInstance().requestWithTip((Activity) self, PermissionEntryEnum.CAMERA, new OnGrantedPermissionListener() {
                         @Override
                         public void onGrantedPermissionListener() {
                             PicSelectorActivity.start(self, true, false, 0);
@@ -806,7 +807,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                 public void run() {
                     // Seminar ids are taken from the content as it is sent, not from what was
                     // selected earlier.
-                    String seminarIds = PostSeminarHelper.getInstance().getSeminarIds(content);
+                    String seminarIds = PostSeminarHelper.getInstance().getMatchedIds(content);
                     String users = RemindWhoHelper.getInstance().getUserIds();
                     CommunityRequestHelper.post(seminarIds, users, orderId, goodsPic,
                             title, content, typeId, verifyCode, newPaths, new LoadServiceHelper.OnloadDataListener() {
@@ -834,7 +835,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                                             //清空选中的图片
                                             SelectedPicHelper.getInstance().clear();
                                             EventBus.getDefault().post(new CommunityPostEvent());
-                                            PostSeminarHelper.getInstance().clear();
+                                            PostSeminarHelper.getInstance().clearItems();
                                             DraftDao.getInstance().save(mDraft);
                                             CommunityResponsePostDetails.CommunityResponsePostDetail responseDetail = details.getData();
                                             int expInfo = 0;
@@ -1057,7 +1058,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both the request and result codes must be 100, and a result of 100 must carry an Intent,
         // because data is read without a check. mTypeId takes the section from the last pre-check;
@@ -1092,12 +1093,12 @@ public class CommunityPostActivity extends ExtraBase2Activity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_communitypost;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_button_toolbar_layout;
     }
 
@@ -1191,7 +1192,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
         String old = mContentEdit.getText().toString();
         title = " " + title + " ";
         String newText = old.substring(0, index) + title + old.substring(index);
-        CharSequence newSpannable = PostSeminarHelper.getInstance().buildSpannable(self, newText, detail);
+        CharSequence newSpannable = PostSeminarHelper.getInstance().applyLink(self, newText, detail);
         mContentEdit.setText(newSpannable);
         mContentEdit.setSelection(index + title.length());
     }
@@ -1215,11 +1216,11 @@ public class CommunityPostActivity extends ExtraBase2Activity {
         }
         List<CommunitySeminarDetailInfos> seminars = JsonUtil.fromJsonList(CommunitySeminarDetailInfos[].class, mDraft.getSeminars());
         if (!ListUtils.isEmpty(seminars)) {
-            PostSeminarHelper.getInstance().setSeminars(seminars);
+            PostSeminarHelper.getInstance().setItems(seminars);
         }
         if (!TextUtils.isEmpty(mDraft.getContent())) {
             if (!ListUtils.isEmpty(seminars)) {
-                CharSequence seminarSpannable = PostSeminarHelper.getInstance().buildSpannable(self, mDraft.getContent(), seminars);
+                CharSequence seminarSpannable = PostSeminarHelper.getInstance().linkify(self, mDraft.getContent(), seminars);
                 mContentEdit.setText(seminarSpannable);
             } else {
                 mContentEdit.setText(mDraft.getContent());
@@ -1243,7 +1244,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
         }
         List<RemindWhoUser> users = JsonUtil.fromJsonList(RemindWhoUser[].class, mDraft.getRemindWho());
         if (!ListUtils.isEmpty(users)) {
-            RemindWhoHelper.getInstance().setUsers(users);
+            RemindWhoHelper.getInstance().addSelectedUsers(users);
         }
         // The draft's order always replaces the current one, even when the draft has none.
         orderDetail = JsonUtil.fromJson(CommunityOrderDetail.class, mDraft.getOrder());

@@ -187,7 +187,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
     private CClickOperateEnum mCClickOperateEnum = CClickOperateEnum.NONE;
 
     @Override
-    protected void onBeforeSetContentView() {
+    public void onBeforeSetContentView() {
         // Missing extras give a null id, no plate head, a value of 0 and a non-video start.
         mId = getIntent().getStringExtra(COMMUNITY_POST_ID);
         showPlateFromSource = getIntent().getBooleanExtra(COMMUNITY_POST_ID_HEAD, false);
@@ -204,7 +204,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
     ShortCutView mShortCut2View;
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         EventBusHelper.getInstance().register(self);
         // A positive value passed in the intent shows the add-value dialog as the page opens.
         // Zero, the default, shows nothing.
@@ -356,7 +356,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
     }
 
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         setListViewTop();
         onRefresh();//重新刷新数据
     }
@@ -445,7 +445,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
     ShortCutView mShortCutView;
 
     @Override
-    protected void onCustomBackPressed() {
+    public void onCustomBackPressed() {
         KeyboardUtil.hideSoftInput(self);
         onBackPressed();
     }
@@ -562,7 +562,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         refreshSelectedPic();
     }
@@ -1854,7 +1854,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
     private CommunityOrderDetail mOrderDetail;
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both the request code and the result code must be 100 for a commodity pick to count.
         if (requestCode == 100 && resultCode == 100) {
@@ -1888,7 +1888,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
     private ArrayList<String> mSelectPath = new ArrayList<>();
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // Video playback is paused only for video topics.
         if (isVideoTopic) {
@@ -1906,22 +1906,22 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_communitypostdetail;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_more_toolbar_layout;
     }
 
     @Override
-    protected boolean hasStatusBar() {
+    public boolean hasStatusBar() {
         return false;
     }
 
     @Override
-    protected boolean hasToolbar() {
+    public boolean hasToolbar() {
         return true;
     }
 

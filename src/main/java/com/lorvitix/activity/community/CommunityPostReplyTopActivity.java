@@ -63,22 +63,22 @@ public class CommunityPostReplyTopActivity extends ExtraBase2Activity implements
   }
 
   @Override
-  protected int getLayoutId() {
+  public int getLayoutId() {
     return R.layout.common_show_view;
   }
 
   @Override
-  protected int getToolbarLayoutId() {
+  public int getToolbarLayoutId() {
     return R.layout.custom_got_talent_toolbar_layout;
   }
 
   @Override
-  protected boolean hasStatusBar() {
+  public boolean hasStatusBar() {
     return true;
   }
 
   @Override
-  protected void init(Bundle savedInstanceState) {
+  public void init(Bundle savedInstanceState) {
     mSectionId = getIntent().getStringExtra("community_plate_section_id");
     // A missing extra falls back to type 1, the posting ranking.
     mPostReplyType = getIntent().getIntExtra("community_plate_postreply_type", 1);

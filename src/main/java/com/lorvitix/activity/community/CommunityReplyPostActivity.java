@@ -81,7 +81,7 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         initView();
         PreferenceStore.put("community_message_topic", 0);
         mStateView.setViewState(3);
@@ -188,7 +188,7 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
     }
 
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         mShowView.gotoTop();
         onRefresh();
     }
@@ -329,17 +329,17 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_communityreplypost;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_more_toolbar_layout;
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // With refresh false, the callbacks reload nothing and only log.
         loadMessageConsumeData(false);
         super.onDestroy();

@@ -46,12 +46,12 @@ public class CommunityShareBoughtCommodityActivity extends ExtraBaseActivity imp
     }
 
     @Override
-    protected int getLayoutID() {
+    public int getLayoutID() {
         return R.layout.activity_shareboughtcommodity;
     }
 
     @Override
-    protected void initUI() {
+    public void initUI() {
         setBarTitle(R.string.communityshareboughtcommodity_title);//标题
         initNavBar();
         initListView();
@@ -63,12 +63,12 @@ public class CommunityShareBoughtCommodityActivity extends ExtraBaseActivity imp
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_community_share_bought_commodity_toolbar_layout;
     }
 
     @Override
-    protected boolean hasBackBtn() {
+    public boolean hasBackBtn() {
         return false;
     }
 

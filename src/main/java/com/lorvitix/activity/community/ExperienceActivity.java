@@ -74,17 +74,17 @@ public class ExperienceActivity extends ExtraBase2Activity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_experience;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_more_toolbar_layout;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         getData();
         // 滚动到底部
         Handler handler = new Handler();
@@ -266,7 +266,7 @@ public class ExperienceActivity extends ExtraBase2Activity {
     }
 
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         mScrollView.fullScroll(ScrollView.FOCUS_UP);
     }
 

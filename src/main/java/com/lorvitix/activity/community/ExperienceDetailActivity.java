@@ -42,17 +42,17 @@ public class ExperienceDetailActivity extends ExtraBase2Activity implements Pull
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.common_show_view;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_more_toolbar_layout;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         mShowView.setDividerHeight(1);
         mShowView.setXListViewListener(this);
         mAdapter = new ExperienceDetailAdapter(mRecords);
@@ -116,7 +116,7 @@ public class ExperienceDetailActivity extends ExtraBase2Activity implements Pull
     }
 
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         mShowView.gotoTop();
     }
 

@@ -60,17 +60,17 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.common_show_view;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_attentionfans_toolbar_layout;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         StatisticsHelper.getInstance().onEvent(self, "fslb");
         // Registers before the uid check, so an early return still matches the unregister in
         // onDestroy.
@@ -88,7 +88,7 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
     }
 
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         mShowView.gotoTop();
         onRefresh();
     }
@@ -141,7 +141,7 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         EventBusHelper.getInstance().unregister(self);
         super.onDestroy();
     }

@@ -126,22 +126,22 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_home_page;
     }
 
     @Override
-    protected boolean hasStatusBar() {
+    public boolean hasStatusBar() {
         return true;
     }
 
     @Override
-    protected boolean hasToolbar() {
+    public boolean hasToolbar() {
         return false;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         StatisticsHelper.getInstance().onEvent(self, "grzy");
         // Registered before the uid check. onDestroy unregisters even when the activity finishes
         // right away.
@@ -920,7 +920,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         EventBusHelper.getInstance().unregister(self);
         super.onDestroy();
     }

@@ -64,12 +64,12 @@ public class LabelActivity extends ExtraBase2Activity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_label;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         getAllLabels();
     }
 

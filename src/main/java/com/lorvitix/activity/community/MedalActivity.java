@@ -57,17 +57,17 @@ public class MedalActivity extends ExtraBase2Activity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_medal;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_more_toolbar_layout;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
 
         // isMySelf() calls equals on mUid, so it must be non-null. start() only passes non-empty
         // values.
@@ -84,7 +84,7 @@ public class MedalActivity extends ExtraBase2Activity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Runs on every resume and rereads the stored uid, so a change made while away is
         // reflected in the title and hint.
@@ -171,7 +171,7 @@ public class MedalActivity extends ExtraBase2Activity {
     }
 
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         mScrollView.fullScroll(View.FOCUS_UP);
     }
 

@@ -48,17 +48,17 @@ public class NewFriendActivity extends ExtraBase2Activity implements PullRefresh
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.common_show_view;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_more_toolbar_layout;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         StatisticsHelper.getInstance().onEvent(self, "xdhy");
         // Must run before getData(), because both callbacks use mAdapter.
         initView();
@@ -75,7 +75,7 @@ public class NewFriendActivity extends ExtraBase2Activity implements PullRefresh
     }
 
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         mShowView.gotoTop();
         // The scroll always happens, but the refresh is skipped while a load is running.
         onRefresh();
@@ -130,7 +130,7 @@ public class NewFriendActivity extends ExtraBase2Activity implements PullRefresh
                 // list is empty.
                 PreferenceStore.putInt("community_message_follow", 0);
                 List<NewFriendBean.NewFriendInfo> list = ((NewFriendBean.NewFriendListBean) bean.getData())
-                        .getMessage_fans_list();
+                        .getInfo();
                 if (!ListUtils.isEmpty(list)) {
                     // Page 1 replaces the rows and later pages append. An empty page 1 keeps the
                     // old rows.

@@ -87,17 +87,17 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_searchuser_toolbar_layout;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_searchadduser;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // Registers the empty-result layout under state 2, which onLoadSuccess shows when a search
         // yields nothing.
         mStateView.setViewForState(R.layout.view_search_add_user_empty, 2);

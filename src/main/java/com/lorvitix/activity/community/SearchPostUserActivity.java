@@ -120,7 +120,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
     }
 
     @Override
-    protected void initUI() {
+    public void initUI() {
         // Order matters: initSort fills mSortList, initListView builds one page per entry from it,
         // and initPageView hands those pages to the pager. If mSortList is empty, pageViews stays
         // null.
@@ -778,12 +778,12 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
     };
 
     @Override
-    protected int getLayoutID() {
+    public int getLayoutID() {
         return R.layout.activity_searchpostuser;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_searchpostuser_toolbar_layout;
     }
 }

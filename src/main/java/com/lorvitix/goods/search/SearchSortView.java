@@ -165,8 +165,7 @@ public class SearchSortView extends ExtraBaseCustomLayout<List<AllSortDetails.Al
   @Override
   public View onCreateView(@Nullable AttributeSet attrs) {
     if (attrs != null) {
-      TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable
-          .SearchSortView);
+      TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.SearchSortView);
       // The first attribute of the SearchSortView styleable, when present, replaces the layout
       // resource.
       if (attributes.hasValue(0)) {

@@ -26,14 +26,14 @@ public class RebatePresenter extends ExtraBasePresenter<IRebateContract.View, IR
                 if (data.getData().getList().size() >= 2) {
                     data.getData().getList().get(1).setStatus(3);
                 }
-                view.update(data.getData());
+                baseView.update(data.getData());
             }
 
             @Override
             public void onRequestFailed() {
                 // A failed request shows the network-error view and leaves the current data in
                 // place.
-                view.showNetworkBad();
+                baseView.showNetworkBad();
             }
         });
     }

@@ -68,17 +68,17 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
     List<ContactDetailInfos> mSearchData;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_contactinvite;
     }
 
     @Override
-    protected e getPresenter() {
+    public e getPresenter() {
         return new e(this);
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setBarTitle("手机通讯录邀请");
         initState();
         initSearch();

@@ -34,8 +34,8 @@ import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.dialog.CouponTipDialog;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.helper.DownloadHelper;
-import com.lorvitix.helper.UrlRouter;
-import com.lorvitix.helper.ItemOpener;
+import com.lorvitix.helper.UrlProtocolInterceptor;
+import com.lorvitix.helper.BaiChuanHelper;
 import app.util.LogUtils;
 import com.lorvitix.utils.WebViewUtils;
 import app.util.PreferenceStore;
@@ -97,12 +97,12 @@ public class CouponWebActivity extends ExtraBaseActivity {
     }
 
     @Override
-    protected int getLayoutID() {
+    public int getLayoutID() {
         return R.layout.activity_coupon_web;
     }
 
     @Override
-    protected void initUI() {
+    public void initUI() {
         mHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -130,7 +130,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
 
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_web_toolbar_layout;
     }
 
@@ -335,7 +335,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
                         String item_id = url.substring(url.indexOf("id="), url.indexOf("&ali_trackid")).replace("id=", "");
                         LogUtils.log(TAG, "itemId:" + item_id);
                         finish();
-                        ItemOpener.getInstance().openItem(self, item_id);
+                        BaiChuanHelper.getInstance().openSuiteDetail(self, item_id, null);
                     } catch (Throwable e) {
                     }
                     return true;
@@ -343,7 +343,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
                     return true;
                 }
             }
-            if (UrlRouter.getInstance().handleUrl(self, mWebView, url, true))
+            if (UrlProtocolInterceptor.getInstance().intercept(self, mWebView, url, true))
                 return true;
             return super.shouldOverrideUrlLoading(view, url);
         }
@@ -443,7 +443,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         if (android.os.Build.VERSION.SDK_INT >= 11) {
             mWebView.onPause();
         }
@@ -451,7 +451,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         if (android.os.Build.VERSION.SDK_INT >= 11) {
             mWebView.onResume();
         }
@@ -553,7 +553,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == FILECHOOSER_RESULTCODE) {
             if (mUploadMessage != null) {
                 Uri result = intent == null || resultCode != RESULT_OK ? null
@@ -594,7 +594,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
                                     String contentDisposition, String mimetype,
                                     long contentLength) {
             LogUtils.log(TAG, "onDownloadStart:" + url);
-            DownloadHelper.getInstance().download(url, new DownloadHelper.DownloadHelperListener() {
+            DownloadHelper.getInstance().downloadFile(CouponWebActivity.this, url, new DownloadHelper.DownloadHelperListener() {
                 @Override
                 public void onStart() {
                     LogUtils.log(TAG, "DownloadListener onStart");
@@ -635,7 +635,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         postCanGoBackPos = 1;
     }

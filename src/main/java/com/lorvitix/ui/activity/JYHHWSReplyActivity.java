@@ -448,7 +448,7 @@ public class JYHHWSReplyActivity extends ExtraBase2Activity implements PullRefre
                 public void onLoadSuccess(int resultCode, String strData) {
                     mLoadingDialog.cancel();
                     LogUtils.i(TAG, "回复结果:" + strData);
-                    BaseDetail<JYHHWSReplyRepDetails> detail = JsonUtil.parseObject(JYHHWSReplyRepDetails.class, strData);
+                    JYHHWSReplyRepDetails detail = JsonUtil.parseObject(JYHHWSReplyRepDetails.class, strData);
                     if (null == detail) {
                         ToastUtil.showToastRes(R.string.server_response_null);
                         return;
@@ -489,7 +489,7 @@ public class JYHHWSReplyActivity extends ExtraBase2Activity implements PullRefre
                 public void onLoadSuccess(int resultCode, String strData) {
                     mLoadingDialog.cancel();
                     LogUtils.i(TAG, "回复结果:" + strData);
-                    BaseDetail<JYHHWSReplyRepDetails> detail = JsonUtil.parseObject(JYHHWSReplyRepDetails.class, strData);
+                    JYHHWSReplyRepDetails detail = JsonUtil.parseObject(JYHHWSReplyRepDetails.class, strData);
                     if (null == detail) {
                         ToastUtil.showToastRes(R.string.server_response_null);
                         return;

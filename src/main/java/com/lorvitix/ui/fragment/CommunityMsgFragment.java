@@ -43,7 +43,7 @@ public class CommunityMsgFragment extends Base2Fragment {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         updateMsg();
     }
 
@@ -95,7 +95,7 @@ public class CommunityMsgFragment extends Base2Fragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_community_msg;
     }
 

@@ -43,12 +43,12 @@ public class CommunityMyPostFragment extends Base2Fragment implements PullRefres
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
     }
 
 
     @Override
-    protected void onLazyLoad() {
+    public void onLazyLoad() {
         StatisticsHelper.getInstance().onEvent(self, "sqxx_wfbdht");
         mShowView.setGotoTopCount(5);
         mAdapter = new CommunityPostRecordAdapter(mItems);
@@ -140,7 +140,7 @@ public class CommunityMyPostFragment extends Base2Fragment implements PullRefres
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_community_my_post;
     }
 

@@ -44,7 +44,7 @@ public class GiftFilterCommodityFragment extends Base2Fragment implements IGiftF
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         View headerView = new View(self);
         headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(12f)));
         mShowView.addHeaderView(headerView);
@@ -56,7 +56,7 @@ public class GiftFilterCommodityFragment extends Base2Fragment implements IGiftF
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_gift_filter_commodity;
     }
 

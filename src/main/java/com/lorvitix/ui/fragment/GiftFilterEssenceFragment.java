@@ -41,7 +41,7 @@ public class GiftFilterEssenceFragment extends Base2Fragment implements IGiftFil
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_gift_filter_essence;
     }
 
@@ -50,7 +50,7 @@ public class GiftFilterEssenceFragment extends Base2Fragment implements IGiftFil
      * this spacer.
      */
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         View headView = new View(self);
         headView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(12f)));
         mShowView.addHeaderView(headView);

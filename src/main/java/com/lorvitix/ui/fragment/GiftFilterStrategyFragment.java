@@ -42,17 +42,17 @@ public class GiftFilterStrategyFragment extends Base2Fragment implements IGiftFi
     }
 
     @Override
-    protected boolean hasToolBar() {
+    public boolean hasToolBar() {
         return false;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_gift_filter_strategy;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // Adds a 12dp blank header above the first row. Headers take list positions, so position 0
         // is this spacer.
         View headView = new View(self);

@@ -53,12 +53,12 @@ public class GiftIndexFragment extends Base2Fragment implements GiftIndexView, P
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_gift_index;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         mParamDetail = new ParamDetail();
         mPresenter = new GiftIndexPresenter(this);
         mAdapter = new GiftEssenceAdapter(mListData);

@@ -59,7 +59,7 @@ public class GiftSearchCommodityFragment extends MVPFragment<GiftSearchCommodity
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // With no arguments, mPosition stays 0, so this fragment then answers events for position
         // 0.
         if (getArguments() != null) {
@@ -133,12 +133,12 @@ public class GiftSearchCommodityFragment extends MVPFragment<GiftSearchCommodity
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_gift_tab;
     }
 
     @Override
-    protected GiftSearchCommodityPresenter getPresenter() {
+    public GiftSearchCommodityPresenter getPresenter() {
         return new GiftSearchCommodityPresenter(this);
     }
 

@@ -57,7 +57,7 @@ public class GiftSearchStrategyFragment extends MVPFragment<GiftSearchStrategyPr
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // Without arguments, mPosition stays 0.
         if (getArguments() != null) {
             mPosition = getArguments().getInt(ARG_PARAM2_POS);
@@ -125,12 +125,12 @@ public class GiftSearchStrategyFragment extends MVPFragment<GiftSearchStrategyPr
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_gift_tab;
     }
 
     @Override
-    protected GiftSearchStrategyPresenter getPresenter() {
+    public GiftSearchStrategyPresenter getPresenter() {
         return new GiftSearchStrategyPresenter(this);
     }
 

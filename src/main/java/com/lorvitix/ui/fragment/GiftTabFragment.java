@@ -68,7 +68,7 @@ public class GiftTabFragment extends Base2Fragment implements
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         mParamDetail = new ParamDetail();
         mPresenter = new GiftTabPresenter(this);
         if (getArguments() != null) {
@@ -100,7 +100,7 @@ public class GiftTabFragment extends Base2Fragment implements
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_gift_tab;
     }
 

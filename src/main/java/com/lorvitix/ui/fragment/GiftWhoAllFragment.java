@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.GiftWhoAdapter;
-import com.lorvitix.helper.k;
+import com.lorvitix.helper.GiftDataManager;
 import com.lorvitix.widget.NoScrollGridView;
 
 public class GiftWhoAllFragment extends Base2Fragment {
@@ -21,7 +21,7 @@ public class GiftWhoAllFragment extends Base2Fragment {
   }
 
   @Override
-  protected int getLayoutId() {
+  public int getLayoutId() {
     return R.layout.fragment_gift_for_who_all;
   }
 
@@ -30,9 +30,9 @@ public class GiftWhoAllFragment extends Base2Fragment {
    * shows both groups together.
    */
   @Override
-  protected void init(Bundle savedInstanceState) {
-    // b(): 女性分组, a(): 男性分组
-    mWomanGridView.setAdapter(new GiftWhoAdapter(self, k.a().b(true)));
-    mManGridView.setAdapter(new GiftWhoAdapter(self, k.a().a(true)));
+  public void init(Bundle savedInstanceState) {
+    // getWomanList: 女性分组, getManList: 男性分组
+    mWomanGridView.setAdapter(new GiftWhoAdapter(GiftDataManager.getInstance().getWomanList(true)));
+    mManGridView.setAdapter(new GiftWhoAdapter(GiftDataManager.getInstance().getManList(true)));
   }
 }

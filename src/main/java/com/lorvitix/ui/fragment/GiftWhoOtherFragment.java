@@ -7,7 +7,7 @@ import butterknife.BindView;
 import com.lorvitix.R;
 import com.lorvitix.adapter.GiftWhoAdapter;
 import com.lorvitix.entity.GiftGroupInfo;
-import com.lorvitix.helper.k;
+import com.lorvitix.helper.GiftDataManager;
 import com.lorvitix.widget.NoScrollGridView;
 
 import java.util.ArrayList;
@@ -38,12 +38,12 @@ public class GiftWhoOtherFragment extends Base2Fragment {
   }
 
   @Override
-  protected int getLayoutId() {
+  public int getLayoutId() {
     return R.layout.fragment_gift_for_who_other;
   }
 
   @Override
-  protected void init(Bundle savedInstanceState) {
+  public void init(Bundle savedInstanceState) {
     // Without arguments sexType keeps its default of 1.
     if (getArguments() != null) {
       sexType = getArguments().getInt(TYPE_KEY);
@@ -51,10 +51,10 @@ public class GiftWhoOtherFragment extends Base2Fragment {
     List<GiftGroupInfo> list = new ArrayList<>();
     // Any value but 2 falls through to the else branch, including 0 from a missing key.
     if (sexType == 2) {
-      list.addAll(k.a().b(true));
+      list.addAll(GiftDataManager.getInstance().getWomanList(true));
     } else {
-      list.addAll(k.a().a(true));
+      list.addAll(GiftDataManager.getInstance().getManList(true));
     }
-    mGridView.setAdapter(new GiftWhoAdapter(self, list));
+    mGridView.setAdapter(new GiftWhoAdapter(list));
   }
 }

@@ -38,29 +38,29 @@ public class HWSFragment extends MVPFragment<HWSContract.Presenter> implements H
     ViewPager mViewPager;
 
     @Override
-    protected HWSContract.Presenter getPresenter() {
+    public HWSContract.Presenter getPresenter() {
         return new HWSPresenter(self, this);
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_hws;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // The first load goes through onRetry, so it gets the same network check as a manual
         // retry.
         onRetry();
     }
 
     @Override
-    protected boolean hasToolBar() {
+    public boolean hasToolBar() {
         return true;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_hws2_toolbar_layout;
     }
 
@@ -107,7 +107,7 @@ public class HWSFragment extends MVPFragment<HWSContract.Presenter> implements H
     }
 
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         // Sends the current page index, the same index each HWSItemFragment received at creation.
         EventBus.getDefault().post(new HWSItemRefreshEvent(mViewPager.getCurrentItem()));
     }

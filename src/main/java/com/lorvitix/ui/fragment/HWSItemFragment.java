@@ -53,15 +53,15 @@ public class HWSItemFragment extends MVPFragment<HWSItemContract.Presenter> impl
         return fragment;
     }
 
-    @Override protected int getLayoutId() {
+    @Override public int getLayoutId() {
         return R.layout.fragment_hws;
     }
 
-    @Override protected HWSItemPresenter getPresenter() {
+    @Override public HWSItemPresenter getPresenter() {
         return new HWSItemPresenter(getContext(), this);
     }
 
-    @Override protected void init(Bundle savedInstanceState) {
+    @Override public void init(Bundle savedInstanceState) {
         if (getArguments() != null) {
             mId = getArguments().getString(HWS_CATE_ID);
             mTabIndex = getArguments().getInt(HWS_TAB_INDEX);
@@ -109,7 +109,7 @@ public class HWSItemFragment extends MVPFragment<HWSItemContract.Presenter> impl
     /**
      * The first visible load requests page 1 as a refresh and shows the progress bar.
      */
-    @Override protected void onLazyLoad() {
+    @Override public void onLazyLoad() {
         showProgressBar();
         getParamDetail().setRefresh(true);
         getParamDetail().setPage(1);

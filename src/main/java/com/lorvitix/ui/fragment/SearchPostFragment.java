@@ -46,11 +46,11 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
         return postFragment;
     }
 
-    @Override protected int getLayoutId() {
+    @Override public int getLayoutId() {
         return R.layout.common_show_view;
     }
 
-    @Override protected void init(Bundle savedInstanceState) {
+    @Override public void init(Bundle savedInstanceState) {
         if (getArguments() != null) {
             mKeyWord = getArguments().getString("keyword_key");
         }
@@ -60,7 +60,7 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
      * The adapter is created here, so onRefresh, onLoadMore and getData all assume onLazyLoad has
      * already run.
      */
-    @Override protected void onLazyLoad() {
+    @Override public void onLazyLoad() {
         mShowView.setGotoTopCount(10);
         mAdapter = new SearchPostAdaper(mItems);
         mShowView.setAdapter(mAdapter);

@@ -44,11 +44,11 @@ public class SearchUserFragment extends Base2Fragment implements PullRefreshList
         return userFragment;
     }
 
-    @Override protected int getLayoutId() {
+    @Override public int getLayoutId() {
         return R.layout.common_show_view;
     }
 
-    @Override protected void init(Bundle savedInstanceState) {
+    @Override public void init(Bundle savedInstanceState) {
         if (getArguments() != null) {
             mKeyWord = getArguments().getString("keyword_key");
         }
@@ -58,7 +58,7 @@ public class SearchUserFragment extends Base2Fragment implements PullRefreshList
      * The adapter is created here, so onRefresh, onLoadMore and getData all assume onLazyLoad has
      * already run.
      */
-    @Override protected void onLazyLoad() {
+    @Override public void onLazyLoad() {
         mShowView.setGotoTopCount(10);
         mAdapter = new SearchUserAdapter(mItems);
         mShowView.setAdapter(mAdapter);

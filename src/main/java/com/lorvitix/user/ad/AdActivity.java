@@ -48,7 +48,7 @@ public class AdActivity extends ExtraListBaseActivity<IAdContract.Presenter> imp
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setNavBarTitle("看视频赚Z币");
         // Header and footer are attached once here; update() refreshes their content instead of
         // re-adding them.
@@ -76,7 +76,7 @@ public class AdActivity extends ExtraListBaseActivity<IAdContract.Presenter> imp
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Releases the shared AdManager instance after the base teardown; ads requested in
         // update() go through this same instance.
@@ -84,17 +84,17 @@ public class AdActivity extends ExtraListBaseActivity<IAdContract.Presenter> imp
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_ad;
     }
 
     @Override
-    protected int getNavBarLayoutId() {
+    public int getNavBarLayoutId() {
         return R.layout.navbar_white;
     }
 
     @Override
-    protected boolean hasTopShadow() {
+    public boolean hasTopShadow() {
         return false;
     }
 
@@ -156,7 +156,7 @@ public class AdActivity extends ExtraListBaseActivity<IAdContract.Presenter> imp
         AdInfo finalAdInfo = adInfo;
         ReqHelper.getInstance().requestVideoVerify(self, adInfo.getChannel_id(), false, new OnRespListener<VideoVerifyData>() {
             @Override
-            public void onResponse(VideoVerifyData videoVerifyData) {
+            public void onSuccess(VideoVerifyData videoVerifyData) {
                 finalAdInfo.setStatus(videoVerifyData.getStatus());
                 finalAdInfo.setWaiting_seconds(videoVerifyData.getWaiting_seconds());
                 // Rebinding lets AdItemView.setData restart or clear the countdown from the new
@@ -184,7 +184,7 @@ public class AdActivity extends ExtraListBaseActivity<IAdContract.Presenter> imp
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Each resume reloads the list, so statuses and countdowns are fetched again when the user
         // returns.
@@ -192,17 +192,17 @@ public class AdActivity extends ExtraListBaseActivity<IAdContract.Presenter> imp
     }
 
     @Override
-    protected boolean isStatusBarTransparent() {
+    public boolean isStatusBarTransparent() {
         return true;
     }
 
     @Override
-    protected boolean isStatusBarLight() {
+    public boolean isStatusBarLight() {
         return false;
     }
 
     @Override
-    protected boolean isStatusBarBlackFont() {
+    public boolean isStatusBarBlackFont() {
         return true;
     }
 }

@@ -89,7 +89,7 @@ public class AdItemView extends BaseLayout<AdInfo> {
         super.setData(data);
         // Every status except 5 leaves cha at 0, which enables clicking.
         cha = 0;
-        ImageLoaderHelper.getInstance().displayImage(data.getIcon(), adItemImg);
+        ImageLoaderHelper.getInstance().load2(getContext(), data.getIcon(), adItemImg);
         adItemTitleTxt.setText(Html.fromHtml(data.getTitle() + ""));
         adItemDetailTxt.setText(Html.fromHtml(data.getDesc() + ""));
 
@@ -163,7 +163,7 @@ public class AdItemView extends BaseLayout<AdInfo> {
         }
         ReqHelper.getInstance().requestVideoVerify((Activity) getContext(), adInfo.getChannel_id(), new OnRespListener<VideoVerifyData>() {
             @Override
-            public void onResponse(VideoVerifyData videoVerifyData) {
+            public void onSuccess(VideoVerifyData videoVerifyData) {
                 // The video is shown only when the server returns no tip, a status other than 5
                 // and no waiting seconds.
                 if (!TextUtils.isEmpty(videoVerifyData.getTip())) {

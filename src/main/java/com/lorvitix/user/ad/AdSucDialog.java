@@ -77,30 +77,30 @@ public class AdSucDialog extends BaseNoneDialog {
     }
 
     @Override
-    protected int getDialogWidth() {
+    public int getDialogWidth() {
         return DensityUtil.dp2px(300);
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.dialog_ad_suc;
     }
 
     @Override
-    protected void initUI() {
+    public void initUI() {
         // This keeps the top image at a 300:125 ratio to the dialog width. The multiplication
         // happens before the integer division so the result is not truncated to zero.
         dialogAdSucTopImg.getLayoutParams().height = getDialogWidth() * 125 / 300;
         dialogAdSucCloseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissDialog();
+                dismiss();
             }
         });
     }
 
     @Override
-    protected int getBackground() {
+    public int getBackground() {
         return 0;
     }
 
@@ -169,17 +169,17 @@ public class AdSucDialog extends BaseNoneDialog {
         dialogAdSucGoonTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissDialog();
+                dismiss();
                 ReqHelper.getInstance().verifyVideo(((Activity) getContext()), data.getChannel_id(), new OnRespListener<VideoVerifyData>() {
                     @Override
-                    public void onResp(VideoVerifyData verifyData) {
+                    public void onSuccess(VideoVerifyData verifyData) {
                         AdManager.getInstance().showVideoAd(((Activity) getContext()), VideoChannelEnum.getEnum(data.getChannel_id()));
                     }
                 });
             }
         });
         //显示弹框
-        showDialog();
+        show();
     }
 
     //开始倒计时

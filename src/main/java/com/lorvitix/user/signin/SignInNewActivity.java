@@ -278,12 +278,12 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                     public void onSuccess() {
                         super.onSuccess();
                         // 检查权限
-                        PermissionHelper.getInstance().checkPermission(self, PermissionEntryEnum.TASK, new OnGrantedPermissionListener() {
+                        PermissionHelper.getInstance().requestWithTip(self, PermissionEntryEnum.TASK, new OnGrantedPermissionListener() {
                             @Override
                             public void onGrantedPermissionListener() {
                                 // Clears the listener on the shared permission helper before
                                 // signing in.
-                                PermissionHelper.getInstance().setOnGrantedPermissionListener(null);
+                                PermissionHelper.getInstance().setListener(null);
                                 doSignIn(SignInNewActivity.this);
                             }
                         });
@@ -811,7 +811,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                                         }
                                     }
                                 });
-                                getAwardDialog(SignInNewActivity.this).showAward(SignInNewActivity.this,
+                                getAwardDialog(SignInNewActivity.this).showAward(
                                         data.getWindow().getWindow_info());
                             } catch (Exception e) {
                             }
@@ -912,7 +912,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
 
     private void smallRedPoint(){
         // 判断是否有未读任务
-        DoTaskHelper.getInstance().checkUnread(new DoTaskHelper.OnShowUnreadListener() {
+        DoTaskHelper.getInstance().updateRedPoint(new DoTaskHelper.OnShowUnreadListener() {
             @Override
             public void showRedPoint() {
                 if (self.isFinishing()) {
@@ -1001,10 +1001,10 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
             case R.id.sign_in_entry_task_view:
                 StatisticsHelper.getInstance().trackEvent(self, "qiandao_renwu");
                 // 检查权限
-                PermissionHelper.getInstance().checkPermission(self, PermissionEntryEnum.TASK, new OnGrantedPermissionListener() {
+                PermissionHelper.getInstance().requestWithTip(self, PermissionEntryEnum.TASK, new OnGrantedPermissionListener() {
                     @Override
                     public void onGrantedPermissionListener() {
-                        PermissionHelper.getInstance().setOnGrantedPermissionListener(null);
+                        PermissionHelper.getInstance().setListener(null);
                         if (!CommonUtil.isNetworkAvailable()) {
                             ToastUtil.showRes(R.string.network_bad);
                             return;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvitix.R;
@@ -21,13 +21,13 @@ import app.util.LogUtils;
  */
 public class CommunityAtentStatus2View extends FrameLayout {
 
-    @Bind(R.id.attentstatus2_img)
+    @BindView(R.id.attentstatus2_img)
     ImageView statusImg;
-    @Bind(R.id.attentstatus2_txt)
+    @BindView(R.id.attentstatus2_txt)
     TextView statusTxt;
-    @Bind(R.id.status_layout)
+    @BindView(R.id.status_layout)
     LinearLayout statusLayout;
-    @Bind(R.id.chat_layout)
+    @BindView(R.id.chat_layout)
     LinearLayout chatLayout;
 
     /**

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvitix.R;
@@ -22,15 +22,15 @@ import java.util.List;
  */
 public class CommunityTypeDetailView extends LinearLayout {
 
-    @Bind(R.id.divider)
+    @BindView(R.id.divider)
     View divider;
-    @Bind(R.id.block)
+    @BindView(R.id.block)
     View block;
-    @Bind(R.id.type_img)
+    @BindView(R.id.type_img)
     ImageView typeImg;
-    @Bind(R.id.detail_txt)
+    @BindView(R.id.detail_txt)
     TextView detailTxt;
-    @Bind(R.id.communityPlateModeratorView)
+    @BindView(R.id.communityPlateModeratorView)
     CommunityPlateModeratorView communityPlateModeratorView;
 
     private Context context;

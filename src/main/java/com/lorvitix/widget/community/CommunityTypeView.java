@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvitix.R;
@@ -23,17 +23,17 @@ import com.lorvitix.helper.StatisticsHelper;
  */
 public class CommunityTypeView extends LinearLayout {
 
-    @Bind(R.id.divider)
+    @BindView(R.id.divider)
     View divider;
-    @Bind(R.id.block)
+    @BindView(R.id.block)
     View block;
-    @Bind(R.id.type_img)
+    @BindView(R.id.type_img)
     ImageView typeImg;
-    @Bind(R.id.title_txt)
+    @BindView(R.id.title_txt)
     TextView titleTxt;
-    @Bind(R.id.detail_txt)
+    @BindView(R.id.detail_txt)
     TextView detailTxt;
-    @Bind(R.id.yesterday_count_txt)
+    @BindView(R.id.yesterday_count_txt)
     TextView yesterdayCountText;
     private Context context;
     /**

@@ -37,6 +37,7 @@ import com.lorvitix.helper.BackgroundHelper;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.helper.StatisticsHelper;
+import com.lorvitix.enumerate.PermissionEntryEnum;
 import com.lorvitix.interfaces.OnGrantedPermissionListener;
 import com.lorvitix.utils.AreaDataManager;
 import com.lorvitix.utils.ClickUtils;
@@ -350,17 +351,17 @@ public class HomePageHeadView extends FrameLayout {
                 public void onCameraClick() {
                     // Only the camera path asks for permission first; the picker opens only if it
                     // is granted. getContext() must be an Activity for these casts.
-                    PermissionHelper.getInstance().requestCameraPermission(((Activity) getContext()), new OnGrantedPermissionListener() {
+                    PermissionHelper.getInstance().requestWithTip(((Activity) getContext()), PermissionEntryEnum.CAMERA, new OnGrantedPermissionListener() {
                         @Override
                         public void onGrantedPermissionListener() {
-                            BackgroundHelper.getInstance().choosePic(((Activity) getContext()), BackgroundHelper.Type.CAMERA_UPLOAD);
+                            BackgroundHelper.getInstance().startBackgroundPick(((Activity) getContext()), BackgroundHelper.Type.CAMERA_UPLOAD);
                         }
                     });
                 }
 
                 @Override
                 public void onGalleryClick() {
-                    BackgroundHelper.getInstance().choosePic(((Activity) getContext()), BackgroundHelper.Type.GALLERY_UPLOAD);
+                    BackgroundHelper.getInstance().startBackgroundPick(((Activity) getContext()), BackgroundHelper.Type.GALLERY_UPLOAD);
                 }
             });
             choosePicDialog.show();
@@ -378,17 +379,17 @@ public class HomePageHeadView extends FrameLayout {
             dialog.setOnChoosePicListener(new ChoosePicDialog.OnChoosePicListener() {
                 @Override
                 public void onCameraClick() {
-                    PermissionHelper.getInstance().requestCameraPermission((Activity) getContext(), new OnGrantedPermissionListener() {
+                    PermissionHelper.getInstance().requestWithTip((Activity) getContext(), PermissionEntryEnum.CAMERA, new OnGrantedPermissionListener() {
                         @Override
                         public void onGrantedPermissionListener() {
-                            AvatarHelper.getInstance().choosePic((Activity) getContext(), AvatarHelper.AvatarType.CAMERA_UPLOAD);
+                            AvatarHelper.getInstance().startAvatarUpload((Activity) getContext(), AvatarHelper.AvatarType.CAMERA_UPLOAD);
                         }
                     });
                 }
 
                 @Override
                 public void onGalleryClick() {
-                    AvatarHelper.getInstance().choosePic((Activity) getContext(), AvatarHelper.AvatarType.GALLERY_UPLOAD);
+                    AvatarHelper.getInstance().startAvatarUpload((Activity) getContext(), AvatarHelper.AvatarType.GALLERY_UPLOAD);
                 }
             });
             dialog.show();

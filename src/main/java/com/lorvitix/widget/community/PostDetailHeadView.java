@@ -441,9 +441,9 @@ public class PostDetailHeadView extends FrameLayout {
             public boolean onLongClick(View v) {
                 String text = (String) v.getTag();
                 if (!TextUtils.isEmpty(text)) {
-                    // Content is passed through formatContent with the topic subject before
+                    // Content is passed through removeTitles with the topic subject before
                     // copying, unlike the title.
-                    new CopyTextDialog(getContext()).show(PostSeminarHelper.getInstance().formatContent(text, mTopicInfo.getSubject()));
+                    new CopyTextDialog(getContext()).show(PostSeminarHelper.getInstance().removeTitles(text, mTopicInfo.getSubject()));
                 }
                 return true;
             }

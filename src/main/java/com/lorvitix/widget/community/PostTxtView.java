@@ -334,9 +334,9 @@ public class PostTxtView extends FrameLayout implements View.OnClickListener {
 
         //对提到的人和话题进行处理
         if (isHightLight){
-            detailTxt.setText(PostSeminarHelper.getInstance().buildText(getContext(), detailStr, commList, onClickLinkListener));
+            detailTxt.setText(PostSeminarHelper.getInstance().linkifyTitles(getContext(), detailStr, commList, onClickLinkListener));
         }else{
-            detailTxt.setText(PostSeminarHelper.getInstance().buildText(getContext(), detailStr, commList, onClickLinkListener));
+            detailTxt.setText(PostSeminarHelper.getInstance().linkifyTitles(getContext(), detailStr, commList, onClickLinkListener));
         }
 
 

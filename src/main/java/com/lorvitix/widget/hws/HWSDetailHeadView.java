@@ -25,7 +25,7 @@ import com.lorvitix.R;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.PicPreviewActivity;
 import com.lorvitix.entity.PicDisplayDetail;
-import com.lorvitix.helper.UrlRouter;
+import com.lorvitix.helper.UrlProtocolInterceptor;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.interfaces.HWSCallback;
 import com.lorvitix.interfaces.JYHDetailH5Callback;
@@ -137,7 +137,7 @@ public class HWSDetailHeadView extends LinearLayout {
 
                 // The host context must be an AppCompatActivity, or this cast throws. Returning
                 // true stops the WebView loading a URL the router has already handled.
-                if(UrlRouter.getInstance().route((AppCompatActivity) getContext(), mWebView, url, true)){
+                if(UrlProtocolInterceptor.getInstance().intercept((AppCompatActivity) getContext(), mWebView, url, true)){
                     return true;
                 }
 

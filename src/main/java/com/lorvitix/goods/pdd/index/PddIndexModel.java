@@ -17,8 +17,8 @@ public class PddIndexModel extends ExtraBaseModel<IPddIndexContract.Presenter> i
     @Override
     public void list(final OnExtraListLoadedListener<PddIndexBean> listener) {
         int page = presenter.getPage();
-        int sort = presenter.getSort();
-        ApiHelper.getPddGoods(sort, page, new LoadServiceHelper.OnloadDataListener() {
+        String sort = presenter.getSort();
+        ApiHelper.GetPddGoods(sort, page, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadFail(Throwable t, String str) {
                 // Once the view is gone, the result is dropped without a toast.

@@ -87,7 +87,7 @@ public class FirstIndexModel extends BaseModel<IFirstIndexContract.Presenter> im
                     FloatingData floatingData = data.getFloating_ads();
                     if (floatingData != null) {
                         String floatingStr = JsonUtil.toJson(floatingData);
-                        LogUtils.log(TAG, "floatingData:" + floatingStr);
+                        LogUtils.log(className, "floatingData:" + floatingStr);
                         PreferenceStore.putString("floating_data", floatingStr);
                     }
                     //提示信息

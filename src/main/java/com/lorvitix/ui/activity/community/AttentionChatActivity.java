@@ -54,17 +54,17 @@ public class AttentionChatActivity extends ExtraBase2Activity {
   }
 
   @Override
-  protected int getLayoutId() {
+  public int getLayoutId() {
     return R.layout.activity_attentionchat;
   }
 
   @Override
-  protected int getToolbarLayoutId() {
+  public int getToolbarLayoutId() {
     return R.layout.custom_attentionchat_toolbar_layout;
   }
 
   @Override
-  protected void init(Bundle savedInstanceState) {
+  public void init(Bundle savedInstanceState) {
     initNavBar();
     // 检测网络
     if (ScreenUtils.isNetworkAvailable()) {

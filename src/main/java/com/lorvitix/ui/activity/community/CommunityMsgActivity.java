@@ -37,17 +37,17 @@ public class CommunityMsgActivity extends ExtraBase2Activity {
   }
 
   @Override
-  protected int getLayoutId() {
+  public int getLayoutId() {
     return R.layout.activity_community_msg;
   }
 
   @Override
-  protected int getToolbarLayoutId() {
+  public int getToolbarLayoutId() {
     return R.layout.custom_more_toolbar_layout;
   }
 
   @Override
-  protected void init(Bundle savedInstanceState) {
+  public void init(Bundle savedInstanceState) {
     List<TabItem> tabList = new ArrayList<>();
     tabList.add(new TabItem("我的消息", CommunityMsgFragment.newInstance()));
     tabList.add(new TabItem("我发布的话题", CommunityMyPostFragment.newInstance()));

@@ -55,22 +55,22 @@ public class DraftActivity extends MVPActivity<DraftContract.Presenter> implemen
   }
 
   @Override
-  protected int getLayoutId() {
+  public int getLayoutId() {
     return R.layout.activity_draft;
   }
 
   @Override
-  protected int getToolbarLayoutId() {
+  public int getToolbarLayoutId() {
     return R.layout.custom_button_toolbar_layout;
   }
 
   @Override
-  protected DraftContract.Presenter getPresenter() {
+  public DraftContract.Presenter getPresenter() {
     return new DraftPresenterImpl(self, this);
   }
 
   @Override
-  protected void init(Bundle savedInstanceState) {
+  public void init(Bundle savedInstanceState) {
     // The initial text must match isEditable being false.
     mRightBtn.setText("编辑");
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(self);

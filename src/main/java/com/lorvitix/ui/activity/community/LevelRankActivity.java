@@ -39,22 +39,22 @@ public class LevelRankActivity extends MVPActivity<LevelRankContract.Presenter> 
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_text_toolbar_layout;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.common_show_view;
     }
 
     @Override
-    protected LevelRankContract.Presenter getPresenter() {
+    public LevelRankContract.Presenter getPresenter() {
         return new LevelRankPresenter(self, this);
     }
 
     @Override
-    protected void init(final Bundle savedInstanceState) {
+    public void init(final Bundle savedInstanceState) {
         mRightText.setText("我要上榜");
 
         mShowView.setBackgroundColor(Color.WHITE);
@@ -82,7 +82,7 @@ public class LevelRankActivity extends MVPActivity<LevelRankContract.Presenter> 
     }
 
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         mShowView.gotoTop();
     }
 

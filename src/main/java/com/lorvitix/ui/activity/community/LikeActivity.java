@@ -38,7 +38,7 @@ public class LikeActivity extends ExtraBaseActivity implements IListView<HeadPic
     ParamDetail paramDetail = new ParamDetail();
 
     @Override
-    protected int getLayoutID() {
+    public int getLayoutID() {
         return R.layout.activity_like;
     }
 
@@ -49,7 +49,7 @@ public class LikeActivity extends ExtraBaseActivity implements IListView<HeadPic
     }
 
     @Override
-    protected void initUI() {
+    public void initUI() {
         initNavBar();
         // Must run before the next lines, because it creates mListPresenter.
         initListView();
@@ -79,7 +79,7 @@ public class LikeActivity extends ExtraBaseActivity implements IListView<HeadPic
     }
 
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         mRecyclerView.smoothScrollToPosition(0);
         onRefresh();
     }

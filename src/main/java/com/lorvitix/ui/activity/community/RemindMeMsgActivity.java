@@ -40,17 +40,17 @@ public class RemindMeMsgActivity extends ExtraBase2Activity implements PullRefre
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.common_show_view;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_more_toolbar_layout;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // 上拉加载
         mShowView.setXListViewListener(this);
         mShowView.setGotoTopCount(5);
@@ -69,7 +69,7 @@ public class RemindMeMsgActivity extends ExtraBase2Activity implements PullRefre
     }
 
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         mShowView.gotoTop();
         onRefresh();
     }
@@ -203,7 +203,7 @@ public class RemindMeMsgActivity extends ExtraBase2Activity implements PullRefre
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Marks the mentions consumed on leaving. Refresh is false, so no reload is started for a
         // closing screen.
         loadMessageConsumeData(false);

@@ -63,22 +63,22 @@ public class RemindWhoActivity extends MVPActivity<RemindWhoContract.Presenter> 
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_button_toolbar_layout;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_remind_who;
     }
 
     @Override
-    protected RemindWhoContract.Presenter getPresenter() {
+    public RemindWhoContract.Presenter getPresenter() {
         return new RemindWhoPresenter(self, this);
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         mSendBtn.setText(android.R.string.ok);
 
         // 关注
@@ -108,7 +108,7 @@ public class RemindWhoActivity extends MVPActivity<RemindWhoContract.Presenter> 
         mSearchListView.setDividerHeight(0);
         mSearchListView.setOnScrollListener(onScrollListener);
 
-        RemindWhoHelper.getInstance().load();
+        RemindWhoHelper.getInstance().restorePending();
 
         mPresenter.initRequestData();
 
@@ -132,7 +132,7 @@ public class RemindWhoActivity extends MVPActivity<RemindWhoContract.Presenter> 
         });
 
         // Registered on the singleton helper, which can outlive this screen.
-        RemindWhoHelper.getInstance().addOnSelectedListener(new RemindWhoHelper.OnSelectedListener() {
+        RemindWhoHelper.getInstance().addListener(new RemindWhoHelper.OnSelectedListener() {
             @Override
             public void onSelected(final List<RemindWhoUser> selectedList) {
                 // Selection callbacks that arrive while the activity is closing are ignored.
@@ -197,9 +197,9 @@ public class RemindWhoActivity extends MVPActivity<RemindWhoContract.Presenter> 
     }
 
     @Override
-    protected void onCustomBackPressed() {
+    public void onCustomBackPressed() {
         // Back discards the selection, since only the OK button submits it.
-        RemindWhoHelper.getInstance().clear();
+        RemindWhoHelper.getInstance().clearPending();
         KeyboardUtil.hideKeyboard(self);
         super.onCustomBackPressed();
     }
@@ -227,7 +227,7 @@ public class RemindWhoActivity extends MVPActivity<RemindWhoContract.Presenter> 
     void okBtnClicked() {
         KeyboardUtil.hideKeyboard(self);
         // Submits whatever the helper holds, then closes the picker.
-        RemindWhoHelper.getInstance().submit();
+        RemindWhoHelper.getInstance().confirmPending();
         finish();
     }
 }

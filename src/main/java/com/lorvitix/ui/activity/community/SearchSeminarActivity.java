@@ -81,22 +81,22 @@ public class SearchSeminarActivity extends MVPActivity<SearchSeminarPresenter> i
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_searchseminar;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_community_seminar_search_toolbar_layout;
     }
 
     @Override
-    protected SearchSeminarPresenter getPresenter() {
+    public SearchSeminarPresenter getPresenter() {
         return new SearchSeminarPresenter(self, this);
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         mParamDetail = new ParamDetail();
         mSearchParamDetail = new ParamDetail();
 

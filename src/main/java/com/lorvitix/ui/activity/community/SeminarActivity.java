@@ -95,17 +95,17 @@ public class SeminarActivity extends MVPActivity<SeminarPresenter> implements IS
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_seminar;
     }
 
     @Override
-    protected SeminarPresenter getPresenter() {
+    public SeminarPresenter getPresenter() {
         return new SeminarPresenter(self, this);
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         EventBusHelper.getInstance().register(self);
         mParamDetail = new ParamDetail();
@@ -305,12 +305,12 @@ public class SeminarActivity extends MVPActivity<SeminarPresenter> implements IS
     }
 
     @Override
-    protected boolean hasStatusBar() {
+    public boolean hasStatusBar() {
         return true;
     }
 
     @Override
-    protected boolean hasToolbar() {
+    public boolean hasToolbar() {
         return false;
     }
 
@@ -390,7 +390,7 @@ public class SeminarActivity extends MVPActivity<SeminarPresenter> implements IS
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         EventBusHelper.getInstance().unregister(self);
         // 设置为空，退出专场页面时清空缓存
         PreferenceStore.put("community_seminar_detail", "");

@@ -52,12 +52,12 @@ public class EatActivity extends MVPActivity<EatContract.Presenter> implements E
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_eat_day;
     }
 
     @Override
-    protected EatContract.Presenter getPresenter() {
+    public EatContract.Presenter getPresenter() {
         return new EatPresenterImpl(self, this);
     }
 
@@ -66,14 +66,14 @@ public class EatActivity extends MVPActivity<EatContract.Presenter> implements E
      * @param rootView
      */
     @Override
-    protected void enableNestedScrolling(View rootView) {
+    public void enableNestedScrolling(View rootView) {
         // The list must take part in nested scrolling so its scroll can collapse and expand the
         // AppBarLayout inside the CoordinatorLayout.
         ViewCompat.setNestedScrollingEnabled(mShowView.getListView(), true);
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setBarTitle("每日必吃");
         mSortView.initData(true, false);
         mSortView.setOnSortListener(new SortView.OnSortListener() {
@@ -151,7 +151,7 @@ public class EatActivity extends MVPActivity<EatContract.Presenter> implements E
     }
 
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         // A double tap resets both the list and the app bar before a full reload.
         mShowView.gotoTop();//到顶部
         scrollToTop();

@@ -88,12 +88,12 @@ public class EatCateActivity extends ExtraBaseActivity {
     private String cateSecondName = "";    // 二级类目名称
 
     @Override
-    protected int getLayoutID() {
+    public int getLayoutID() {
         return R.layout.activity_eat_cate;
     }
 
     @Override
-    protected void initUI() {
+    public void initUI() {
         cateId =  getIntent().getStringExtra("cateId");
         cateName =  getIntent().getStringExtra("cateName");
         cateSecondId =  getIntent().getStringExtra("cateSecondId");

@@ -83,22 +83,22 @@ public class GiftActivity extends MVPGiftActivity<GiftPresenter> implements Gift
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_gift_toolbar_layout;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_gift;
     }
 
     @Override
-    protected GiftPresenter getPresenter() {
+    public GiftPresenter getPresenter() {
         return new GiftPresenterImpl(this);
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         initNavBar();
         // The same ParamDetail goes to the presenter before requestData and is passed again in
         // onRetry, so a retry uses the same parameters.
@@ -331,7 +331,7 @@ public class GiftActivity extends MVPGiftActivity<GiftPresenter> implements Gift
     }
 
     @Override
-    protected void onCustomBackPressed() {
+    public void onCustomBackPressed() {
         // Back closes the open category panel first and leaves the page only when the panel is
         // hidden.
         if (mCateView.isShowing()) {

@@ -67,7 +67,7 @@ public class GiftCommodityWebActivity extends BaseGiftActivity implements IGiftC
     }
 
     @Override
-    protected void initUI() {
+    public void initUI() {
         // Paired with the unregister in onDestroy.
         EventBusHelper.getInstance().register(self);
         // The spacer takes the status bar height only on Lollipop and later. Otherwise it is
@@ -248,17 +248,17 @@ public class GiftCommodityWebActivity extends BaseGiftActivity implements IGiftC
     };
 
     @Override
-    protected int getLayoutID() {
+    public int getLayoutID() {
         return R.layout.activity_giftcommodityweb;
     }
 
     @Override
-    protected boolean hasStatusBar() {
+    public boolean hasStatusBar() {
         return true;
     }
 
     @Override
-    protected boolean hasToolbar() {
+    public boolean hasToolbar() {
         return false;
     }
 
@@ -319,7 +319,7 @@ public class GiftCommodityWebActivity extends BaseGiftActivity implements IGiftC
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         EventBusHelper.getInstance().unregister(self);
         super.onDestroy();
     }

@@ -46,7 +46,7 @@ public class GiftFilterActivity extends BaseGift2Activity {
     private static final String KEY_SCENES_ID = "key_scenes_id";
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_giftfilter_toolbar_layout;
     }
 
@@ -70,7 +70,7 @@ public class GiftFilterActivity extends BaseGift2Activity {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
-    protected void init(Bundle savedInstanceState){
+    public void init(Bundle savedInstanceState){
         // Missing extras read as 0, so a bare intent initializes by category 0.
         mCateId = getIntent().getIntExtra(KEY_CATE_ID, 0);
         mScenesId = getIntent().getIntExtra(KEY_SCENES_ID, 0);
@@ -113,7 +113,7 @@ public class GiftFilterActivity extends BaseGift2Activity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_gift_filter;
     }
 }

@@ -34,12 +34,12 @@ public class GiftForWhoActivity extends BaseGift2Activity {
   }
 
   @Override
-  protected int getLayoutId() {
+  public int getLayoutId() {
     return R.layout.activity_giftforwho;
   }
 
   @Override
-  protected void init(Bundle savedInstanceState) {
+  public void init(Bundle savedInstanceState) {
     // Tab order fixes the page indices: 0 is all, 1 is sex type 1, and 2 is sex type 2.
     List<TabItem> list = new ArrayList<>();
     list.add(new TabItem("全部", GiftWhoAllFragment.newInstance()));

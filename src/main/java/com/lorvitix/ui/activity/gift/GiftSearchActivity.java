@@ -110,12 +110,12 @@ public class GiftSearchActivity extends MVPGiftActivity<GiftSearchPresenter> imp
     }
 
     @Override
-    protected GiftSearchPresenter getPresenter() {
+    public GiftSearchPresenter getPresenter() {
         return new GiftSearchPresenterImpl(this);
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         initSearchEdt();
         initHotSearch();
         initViewPager();
@@ -462,12 +462,12 @@ public class GiftSearchActivity extends MVPGiftActivity<GiftSearchPresenter> imp
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_gift_search_toolbar_layout;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_giftsearch;
     }
 }

@@ -62,13 +62,13 @@ public class GiftStrategyWebActivity extends BaseGiftActivity {
     }
 
     @Override
-    protected int getLayoutID() {
+    public int getLayoutID() {
         return R.layout.activity_giftstrategyweb;
     }
 
 
     @Override
-    protected void initUI() {
+    public void initUI() {
         EventBusHelper.getInstance().register(self);
         setBarTitle("攻略详情");
         // The url is kept in a field so the reload button loads the same address that was passed
@@ -185,12 +185,12 @@ public class GiftStrategyWebActivity extends BaseGiftActivity {
     };
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_more_toolbar_layout;
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Unregistering here pairs with the register call in initUI.
         EventBusHelper.getInstance().unregister(self);
         super.onDestroy();

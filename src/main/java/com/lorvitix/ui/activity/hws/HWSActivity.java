@@ -41,24 +41,24 @@ public class HWSActivity extends MVPHWSActivity<HWSContract.Presenter> implement
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // The first load goes through onRetry, so it gets the same network check and no-network
         // screen as a manual retry.
         onRetry();
     }
 
     @Override
-    protected HWSPresenter getPresenter() {
+    public HWSPresenter getPresenter() {
         return new HWSPresenter(this, this);
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_hws;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_hws_toolbar_layout;
     }
 
@@ -112,7 +112,7 @@ public class HWSActivity extends MVPHWSActivity<HWSContract.Presenter> implement
      * Description: 双击刷新Event
      */
     @Override
-    protected void onToolbarDoubleClick() {
+    public void onToolbarDoubleClick() {
         // Sends the visible page index so that only the fragment created with that index needs to
         // react.
         EventBus.getDefault().post(new HWSItemRefreshEvent(mViewPager.getCurrentItem()));

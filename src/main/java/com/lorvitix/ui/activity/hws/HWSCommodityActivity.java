@@ -67,17 +67,17 @@ public class HWSCommodityActivity extends MVPHWSActivity<HWSCommodityContract.Pr
     }
 
     @Override
-    protected HWSCommodityPresenter getPresenter() {
+    public HWSCommodityPresenter getPresenter() {
         return new HWSCommodityPresenter(this, new HWSCommodityModel());
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_hwscommodity;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.custom_hws_commodity_toolbar_layout;
     }
 
@@ -85,7 +85,7 @@ public class HWSCommodityActivity extends MVPHWSActivity<HWSCommodityContract.Pr
      * 初始化
      */
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setBarTitle("查看商品");
         // The id comes from the "hws_id" extra written by start and feeds every loadData call.
         getParamDetail().setId(getIntent().getStringExtra("hws_id"));

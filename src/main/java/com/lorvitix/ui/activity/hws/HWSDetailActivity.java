@@ -148,12 +148,12 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
     }
 
     @Override
-    protected HWSDetailPresenterImpl getPresenter() {
+    public HWSDetailPresenterImpl getPresenter() {
         return new HWSDetailPresenterImpl(this, new HWSDetailModelImpl());
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy; login and emoji events arrive through
         // onEvent.
         EventBusHelper.getInstance().register(self);
@@ -172,12 +172,12 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_hwsdetail;
     }
 
     @Override
-    protected boolean hasToolbar() {
+    public boolean hasToolbar() {
         return false;
     }
 
@@ -951,7 +951,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Unregistered before super so no event reaches a destroyed activity.
         EventBusHelper.getInstance().unregister(self);
         super.onDestroy();

@@ -64,7 +64,7 @@ public class HWSHomeActivity extends MVPHWSActivity<HWSHomeContract.Presenter> i
     }
 
     @Override
-    protected HWSHomePresenter getPresenter() {
+    public HWSHomePresenter getPresenter() {
         return new HWSHomePresenter(this, new HWSHomeModel());
     }
 
@@ -74,22 +74,22 @@ public class HWSHomeActivity extends MVPHWSActivity<HWSHomeContract.Presenter> i
     }
 
     @Override
-    protected boolean hasToolbar() {
+    public boolean hasToolbar() {
         return false;
     }
 
     @Override
-    protected boolean hasStatusBar() {
+    public boolean hasStatusBar() {
         return true;
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_hwshome;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         EventBusHelper.getInstance().register(self);
         //初始化参数
@@ -238,7 +238,7 @@ public class HWSHomeActivity extends MVPHWSActivity<HWSHomeContract.Presenter> i
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Unregistered before super.onDestroy, matching the register call in init.
         EventBusHelper.getInstance().unregister(self);
         super.onDestroy();

@@ -89,12 +89,12 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_search_hws;
     }
 
     @Override
-    protected int getToolbarLayoutId() {
+    public int getToolbarLayoutId() {
         return R.layout.toolbar_hws_search_layout;
     }
 
@@ -111,7 +111,7 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setEmptyView(R.layout.view_empty_search_hws);
         mAdapter = new HWSAdapter(mItems);
         mShowView.setAdapter(mAdapter);
@@ -310,7 +310,7 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
     }
 
     @Override
-    protected void onCustomBackPressed() {
+    public void onCustomBackPressed() {
         // The keyboard is hidden before the default back handling runs.
         KeyboardUtil.hideKeyboard(self, mSearchEdit);
         super.onCustomBackPressed();

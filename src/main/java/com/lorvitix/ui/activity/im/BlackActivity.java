@@ -36,12 +36,12 @@ public class BlackActivity extends ExtraBase2Activity implements LoadServiceHelp
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.common_show_view;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         initNavBar();
         initShowView();
         // The same view state 3 is set before the first request and on retry.

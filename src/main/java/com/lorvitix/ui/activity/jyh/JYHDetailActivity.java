@@ -506,6 +506,11 @@ public class JYHDetailActivity extends MVPActivity<JYHDetailPresenter2> implemen
     public void addReply(JYHDetailReplyDetailInfos info) {
     }
 
+    @Override
+    public void noMore() {
+        mShowView.setFootNoMore();
+    }
+
     public void updateNoReply(boolean isNext) {
         if (isNext) {
             if (mPresenter != null) {

@@ -164,7 +164,7 @@ public class TaskEveryDayFragment extends ExtraTaskBaseFragment<ITaskEveryDayCon
                     final TaskHintDialog hintDialog = new TaskHintDialog(getContext());
                     switch (dailyTask.getTask_id()) {
                         case 10001://浏览首页商品
-                            hintDialog.show(
+                            hintDialog.showHint(
                                     "\u60a8\u8fd8\u672a\u5b8c\u6210\u6d4f\u89c8\u9996\u9875<font color=\"#ff6c00\">30-40</font>\u4e2a\u5546\u54c1\u540c\u65f6\u5728\u9996\u9875\u505c\u7559<font color=\"#ff6c00\">15\u79d2</font>\u3002\u8bf7\u70b9\u51fb<font color=\"#ff6c00\">\u9996\u9875</font>\u8fdb\u884c\u6d4f\u89c8\u5546\u54c1\uff0c<b>\u5b8c\u6210\u540e\u53ef\u4ee5\u83b7\u5f97Z\u5e01\u54e6\uff0cZ\u5e01\u53ef\u4ee5\u6362\u73b0\u91d1\uff0c\u8bdd\u8d39\u7b49</b>",
                                     R.drawable.task_index);
                             hintDialog.setOnConfirmListener(new View.OnClickListener() {
@@ -184,7 +184,7 @@ public class TaskEveryDayFragment extends ExtraTaskBaseFragment<ITaskEveryDayCon
                             });
                             break;
                         case 10002://逛聚有惠
-                            hintDialog.show("\u60a8\u8fd8\u672a\u5b8c\u6210\u6d4f\u89c8\u7206\u6599\u4efb\u4e00\u5206\u7c7b\u9875\u9762<font color=\"#ff6c00\">20</font>\u4e2a\u7206\u6599\u540c\u65f6\u5728\u5f53\u524d\u9875\u505c\u7559<font color=\"#ff6c00\">15\u79d2</font>\u3002\u8bf7\u70b9\u51fb<font color=\"#ff6c00\">\u7206\u6599</font>\u8fdb\u884c\u6d4f\u89c8\uff0c<b>\u5b8c\u6210\u540e\u53ef\u83b7\u5f97Z\u5e01\u54e6\uff0cZ\u5e01\u53ef\u6362\u73b0\u91d1\uff0c\u8bdd\u8d39\u7b49</b>",
+                            hintDialog.showHint("\u60a8\u8fd8\u672a\u5b8c\u6210\u6d4f\u89c8\u7206\u6599\u4efb\u4e00\u5206\u7c7b\u9875\u9762<font color=\"#ff6c00\">20</font>\u4e2a\u7206\u6599\u540c\u65f6\u5728\u5f53\u524d\u9875\u505c\u7559<font color=\"#ff6c00\">15\u79d2</font>\u3002\u8bf7\u70b9\u51fb<font color=\"#ff6c00\">\u7206\u6599</font>\u8fdb\u884c\u6d4f\u89c8\uff0c<b>\u5b8c\u6210\u540e\u53ef\u83b7\u5f97Z\u5e01\u54e6\uff0cZ\u5e01\u53ef\u6362\u73b0\u91d1\uff0c\u8bdd\u8d39\u7b49</b>",
                                     R.drawable.task_juyouhui);
                             hintDialog.setOnConfirmListener(new View.OnClickListener() {
                                 @Override
@@ -196,7 +196,7 @@ public class TaskEveryDayFragment extends ExtraTaskBaseFragment<ITaskEveryDayCon
                             });
                             break;
                         case 10005://邀请好友
-                            hintDialog.show(
+                            hintDialog.showHint(
                                     "\u60a8\u8fd8\u672a\u5b8c\u6210\u9080\u8bf7\u597d\u53cb\u83b7\u5f97\u5956\u52b1\uff0c\u8bf7\u5230<font color=\"#ff6c00\">\u6211\u7684-\u9080\u8bf7\u597d\u53cb</font>\u9875\u9762\u53bb\u5206\u4eab\u3002<b>\u6bcf\u6210\u529f\u9080\u8bf7\u4e00\u4f4d\u597d\u53cb\u53ef\u83b7\u5f97<font color=\"#ff6c00\">30Z\u5e01</font>\uff0c\u8fd8\u53ef\u4ee5\u989d\u5916\u9886\u53d6\u6bcf\u65e5\u4efb\u52a1\u9080\u8bf7\u597d\u53cb\u5956\u52b1\u54e6~</b>",
                                     R.drawable.task_invite_every_day);
                             hintDialog.setOnConfirmListener(new View.OnClickListener() {
@@ -208,7 +208,7 @@ public class TaskEveryDayFragment extends ExtraTaskBaseFragment<ITaskEveryDayCon
                             });
                             break;
                         case 10006://集分宝抽奖
-                            hintDialog.show("\u60a8\u8fd8\u672a\u5b8c\u6210\u8ba2\u5355\u62bd\u5956\u83b7\u5f97\u5956\u52b1\uff0c\u8bf7\u5230<font color=\"#ff6c00\">\u6211\u7684-\u8d2d\u7269\u4e0b\u5355\u72c2\u9001\u96c6\u5206\u5b9d</font>\u6253\u5f00\u96c6\u5206\u5b9d\u7ea2\u5305\u3002<b>\u6ce8:\u5728\u4e00\u6298\u7279\u5356\u8d2d\u7269\u540e\u90fd\u53ef\u4ee5\u62bd\u96c6\u5206\u5b9d\u7ea2\u5305\u54e6\uff0c\u5728\u6dd8\u5b9d\u5929\u732b\u770b\u5230\u7684\u597d\u5546\u54c1\u4e5f\u53ef\u4ee5\u590d\u5236\u6807\u9898\u5230\u8fd9\u91cc\u641c\u7d22\u8d2d\u4e70\u62bd\u96c6\u5206\u5b9d~</b>",
+                            hintDialog.showHint("\u60a8\u8fd8\u672a\u5b8c\u6210\u8ba2\u5355\u62bd\u5956\u83b7\u5f97\u5956\u52b1\uff0c\u8bf7\u5230<font color=\"#ff6c00\">\u6211\u7684-\u8d2d\u7269\u4e0b\u5355\u72c2\u9001\u96c6\u5206\u5b9d</font>\u6253\u5f00\u96c6\u5206\u5b9d\u7ea2\u5305\u3002<b>\u6ce8:\u5728\u4e00\u6298\u7279\u5356\u8d2d\u7269\u540e\u90fd\u53ef\u4ee5\u62bd\u96c6\u5206\u5b9d\u7ea2\u5305\u54e6\uff0c\u5728\u6dd8\u5b9d\u5929\u732b\u770b\u5230\u7684\u597d\u5546\u54c1\u4e5f\u53ef\u4ee5\u590d\u5236\u6807\u9898\u5230\u8fd9\u91cc\u641c\u7d22\u8d2d\u4e70\u62bd\u96c6\u5206\u5b9d~</b>",
                                     R.drawable.task_order);
                             hintDialog.setOnConfirmListener(new View.OnClickListener() {
                                 @Override
@@ -258,7 +258,7 @@ public class TaskEveryDayFragment extends ExtraTaskBaseFragment<ITaskEveryDayCon
                                 wxCircleUrl, qqUrl, wxFriendUrl, "" + dailyTask.getCent());
                             break;
                         case 10008://分享赚订单
-                            hintDialog.show(
+                            hintDialog.showHint(
                                     "\u60a8\u4eca\u5929\u8fd8\u6ca1\u6709\u5206\u4eab\u8d5a\u7ed3\u7b97\u8ba2\u5355\u54e6\uff0c\u8bf7\u5230<font color=\"#ff6c00\">\u5404\u4e2a\u5546\u54c1\u5217\u8868\u70b9\u51fb\u5206\u4eab\u8d5a\u5206\u4eab\u5546\u54c1\u7ed9\u597d\u53cb</font>\uff0c\u597d\u53cb\u901a\u8fc7\u60a8\u5206\u4eab\u7684\u5546\u54c1\u8fdb\u884c\u8d2d\u4e70<font color=\"#ff6c00\">\u5e76\u786e\u8ba4\u6536\u8d27\u540e</font>\uff0c\u60a8\u9664\u4e86\u83b7\u5f97\u5206\u4eab\u8d5a\u4f63\u91d1\u5916\uff0c\u8fd8\u53ef\u4ee5\u989d\u5916\u9886\u53d6\u6bcf\u65e5\u4efb\u52a1\u5206\u4eab\u8d5aZ\u5e01\u5956\u52b1\u3002",
                                     R.drawable.task_order_share);
                             hintDialog.setOnConfirmListener(new View.OnClickListener() {
@@ -271,7 +271,7 @@ public class TaskEveryDayFragment extends ExtraTaskBaseFragment<ITaskEveryDayCon
                             });
                             break;
                         case 10009://推广赚订单
-                            hintDialog.show("\u60a8\u4eca\u5929\u8fd8\u6ca1\u6709\u63a8\u5e7f\u8d5a\u7ed3\u7b97\u8ba2\u5355\u54e6\uff0c\u5feb\u53bb<font color=\"#ff6c00\">\u9080\u8bf7\u597d\u53cb\u6ce8\u518c\u4e00\u6298\u7279\u5356</font>\uff0c\u60a8\u7684\u597d\u53cb\u63d0\u4ea4\u8ba2\u5355<font color=\"#ff6c00\">\u5e76\u786e\u8ba4\u6536\u8d27\u540e</font>\uff0c\u60a8\u9664\u4e86\u83b7\u5f97\u63a8\u5e7f\u8d5a\u4f63\u91d1\u5916\uff0c\u8fd8\u53ef\u4ee5\u989d\u5916\u9886\u53d6\u6bcf\u65e5\u4efb\u52a1\u63a8\u5e7f\u8d5aZ\u5e01\u5956\u52b1\u3002",
+                            hintDialog.showHint("\u60a8\u4eca\u5929\u8fd8\u6ca1\u6709\u63a8\u5e7f\u8d5a\u7ed3\u7b97\u8ba2\u5355\u54e6\uff0c\u5feb\u53bb<font color=\"#ff6c00\">\u9080\u8bf7\u597d\u53cb\u6ce8\u518c\u4e00\u6298\u7279\u5356</font>\uff0c\u60a8\u7684\u597d\u53cb\u63d0\u4ea4\u8ba2\u5355<font color=\"#ff6c00\">\u5e76\u786e\u8ba4\u6536\u8d27\u540e</font>\uff0c\u60a8\u9664\u4e86\u83b7\u5f97\u63a8\u5e7f\u8d5a\u4f63\u91d1\u5916\uff0c\u8fd8\u53ef\u4ee5\u989d\u5916\u9886\u53d6\u6bcf\u65e5\u4efb\u52a1\u63a8\u5e7f\u8d5aZ\u5e01\u5956\u52b1\u3002",
                                     R.drawable.task_order_invite);
                             hintDialog.setOnConfirmListener(new View.OnClickListener() {
                                 @Override
@@ -295,16 +295,16 @@ public class TaskEveryDayFragment extends ExtraTaskBaseFragment<ITaskEveryDayCon
                                         dialog.dismiss();
                                         JdJumper.getInstance().openJdGoods(getContext(), dailyTask.getUrl());
                                     }
-                                }).setOnCancelListener(new View.OnClickListener() {
+                                }).setCancelListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     dialog.dismiss();
                                 }
                             });
-                            dialog.show(text);
+                            dialog.showHtmlContent(text);
                             break;
                         case 20001://浏览分类商品
-                            hintDialog.show(
+                            hintDialog.showHint(
                                     "\n\u60a8\u8fd8\u672a\u5b8c\u6210\u6d4f\u89c8\u67d0\u4e2a\u5546\u54c1\u5206\u7c7b<font color=\"#ff6c00\">20-30</font>\u4e2a\u5546\u54c1\u540c\u65f6\u5728\u5f53\u524d\u9875\u9762\u505c\u7559<font color=\"#ff6c00\">15\u79d2</font>\u3002\u8bf7\u5230<font color=\"#ff6c00\">\u9996\u9875</font>\u9009\u62e9\u67d0\u4e2a\u5206\u7c7b\u8fdb\u884c\u6d4f\u89c8\u3002<b>\u5b8c\u6210\u540e\u53ef\u4ee5\u83b7\u5f97Z\u5e01\u54e6\uff0cZ\u5e01\u53ef\u4ee5\u6362\u73b0\u91d1\uff0c\u8bdd\u8d39\u7b49</b>",
                                     R.drawable.task_cate_detail);
                             hintDialog.setOnConfirmListener(new View.OnClickListener() {
@@ -317,7 +317,7 @@ public class TaskEveryDayFragment extends ExtraTaskBaseFragment<ITaskEveryDayCon
                             });
                             break;
                         case 20002://逛9.9包邮
-                            hintDialog.show(
+                            hintDialog.showHint(
                                     "\u60a8\u8fd8\u672a\u5b8c\u6210\u6d4f\u89c89.9\u5305\u90ae<font color=\"#ff6c00\">20-30</font>\u4e2a\u5546\u54c1\u540c\u65f6\u5728\u5f53\u524d\u9875\u9762\u505c\u7559<font color=\"#ff6c00\">15\u79d2</font>\u3002\u8bf7\u5230<font color=\"#ff6c00\">\u9996\u9875-9.9\u5305\u90ae</font>\u9875\u9762\u6d4f\u89c8\u5546\u54c1\uff0c<b>\u5b8c\u6210\u540e\u53ef\u4ee5\u83b7\u5f97Z\u5e01\u54e6\uff0cZ\u5e01\u53ef\u4ee5\u6362\u73b0\u91d1\uff0c\u8bdd\u8d39\u7b49</b>",
                                     R.drawable.task_9_9);
                             hintDialog.setOnConfirmListener(new View.OnClickListener() {
@@ -329,7 +329,7 @@ public class TaskEveryDayFragment extends ExtraTaskBaseFragment<ITaskEveryDayCon
                             });
                             break;
                         case 20003://逛19.9包邮
-                            hintDialog.show(
+                            hintDialog.showHint(
                                     "\u60a8\u8fd8\u672a\u5b8c\u6210\u6d4f\u89c819.9\u5305\u90ae<font color=\"#ff6c00\">20-30</font>\u4e2a\u5546\u54c1\u540c\u65f6\u5728\u5f53\u524d\u9875\u9762\u505c\u7559<font color=\"#ff6c00\">15\u79d2</font>\u3002\u8bf7\u5230<font color=\"#ff6c00\">\u9996\u9875-19.9\u5305\u90ae</font>\u9875\u9762\u6d4f\u89c8\u5546\u54c1\uff0c<b>\u5b8c\u6210\u540e\u53ef\u4ee5\u83b7\u5f97Z\u5e01\u54e6\uff0cZ\u5e01\u53ef\u4ee5\u6362\u73b0\u91d1\uff0c\u8bdd\u8d39\u7b49</b>",
                                     R.drawable.task_19_9);
                             hintDialog.setOnConfirmListener(new View.OnClickListener() {
@@ -341,7 +341,7 @@ public class TaskEveryDayFragment extends ExtraTaskBaseFragment<ITaskEveryDayCon
                             });
                             break;
                         case 30001://复制标题搜索
-                            hintDialog.show(
+                            hintDialog.showHint(
                                     "\u60a8\u8fd8\u672a\u5b8c\u6210\u590d\u5236\u5546\u54c1\u6807\u9898\u641c\u7d22\uff0c\u5728\u6dd8\u5b9d\u6216\u8005\u5929\u732b\u590d\u5236\u5546\u54c1\u6807\u9898\uff0c\u518d\u5230\u4e00\u6298\u7279\u5356<font color=\"#ff6c00\">\u9996\u9875</font>\u70b9\u51fb\u641c\u7d22\u6309\u94ae\u8fdb\u884c\u7c98\u8d34\u6807\u9898\u641c\u7d22\uff0c\u5373\u53ef<b>\u83b7\u5f97Z\u5e01\u54e6\uff0cZ\u5e01\u53ef\u4ee5\u6362\u73b0\u91d1\uff0c\u8bdd\u8d39\u7b49</b>",
                                     R.drawable.task_search);
                             hintDialog.setOnConfirmListener(new View.OnClickListener() {

@@ -273,13 +273,13 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
             LoginActivity.start(self, 1001);
             return;
         }
-        if (PermissionHelper.getInstance().hasPermission()) {
+        if (PermissionHelper.getInstance().hasStorageAndPhone()) {
             NewbieRedPackageActivity.start(self);
         } else {
-            PermissionHelper.getInstance().requestPermission(self, PermissionEntryEnum.TASK, new OnGrantedPermissionListener() {
+            PermissionHelper.getInstance().requestWithTip(self, PermissionEntryEnum.TASK, new OnGrantedPermissionListener() {
                 @Override
                 public void onGrantedPermissionListener() {
-                    PermissionHelper.getInstance().updatePermission(null);
+                    PermissionHelper.getInstance().setListener(null);
                     ReqHelper.getInstance().refresh(new ReqHelper.UpdateUI() {
                         @Override
                         public void update() {
@@ -390,7 +390,7 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
             LoginActivity.start(self, 1001);
             return;
         }
-        if (PermissionHelper.getInstance().hasPermission()) {
+        if (PermissionHelper.getInstance().hasStorageAndPhone()) {
             if (PreferenceStore.getInt("newbietask_first_share", 0) == 0) {
                 final ConfirmHintDialog confirmDialog = new ConfirmHintDialog(self);
                 confirmDialog.setContent(Html.fromHtml("<span>您还未分享过哦，请到【我的】-【邀请好友】页面去分享。" +
@@ -413,10 +413,10 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
                 ToastUtil.showRes(R.string.get_succeed);
             }
         } else {
-            PermissionHelper.getInstance().requestPermission(self, PermissionEntryEnum.TASK, new OnGrantedPermissionListener() {
+            PermissionHelper.getInstance().requestWithTip(self, PermissionEntryEnum.TASK, new OnGrantedPermissionListener() {
                 @Override
                 public void onGrantedPermissionListener() {
-                    PermissionHelper.getInstance().updatePermission(null);
+                    PermissionHelper.getInstance().setListener(null);
                     ReqHelper.getInstance().refresh(new ReqHelper.UpdateUI() {
                         @Override
                         public void update() {

@@ -1,0 +1,39 @@
+package com.lorvitix.presenter.impl;
+
+import com.lorvitix.model.entity.ParamDetail;
+import com.lorvitix.ui.view.IGiftFilterCommodityView;
+
+import java.util.List;
+
+/**
+ * 送礼筛选：礼物（两件一行），按分组、年龄、场景、价格筛选分页。
+ */
+public class GiftFilterCommodityPresenter {
+    private final IGiftFilterCommodityView view;
+
+    public GiftFilterCommodityPresenter(IGiftFilterCommodityView view) {
+        this.view = view;
+    }
+
+    public void getList(final ParamDetail pd) {
+        view.showLoading();
+        GiftRequest.commodity(new GiftRequest.Page() {
+            @Override
+            public void onPage(List list, boolean more) {
+                view.hideLoading();
+                view.updateView(list);
+                if (more) {
+                    pd.setPage(pd.getPage() + 1);
+                } else {
+                    view.noMoreData();
+                }
+            }
+
+            @Override
+            public void onFail() {
+                view.hideLoading();
+                view.updateView(null);
+            }
+        }).get(GiftRequest.url("gift", "index", "goods") + GiftRequest.filter(pd));
+    }
+}

@@ -1,0 +1,67 @@
+package com.lorvitix;
+
+import com.base.BaseApp;
+import com.lorvitix.helper.UrlConfig;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import app.util.PreferenceStore;
+import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Robolectric uses this in place of {@link TMApplication} for every test (the "Test" prefix).
+ * It starts the stand-in server of stubs/server on a loopback port once, and points the app at it
+ * the way DebugActivity switches the environment: ENVMODEL and ENVFORMATHTTPS in the preferences,
+ * then UrlConfig's setters for the other roots.
+ */
+public class TestTMApplication extends TMApplication {
+    private static String root;
+
+    public static String root() {
+        return root;
+    }
+
+    /** Runs the main looper (where the app's HTTP answers arrive) until the condition holds, 15 s at most. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onCreate() {
+        if (root == null) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                int port = socket.getLocalPort();
+                socket.close();
+                StandInServer.start(port, new File("stubs/server"));
+                root = "http://127.0.0.1:" + port;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        BaseApp.context = this;
+        PreferenceStore.putString("ENVMODEL", root + "/android/?");
+        PreferenceStore.putBoolean("ENVFORMATHTTPS", true);
+        super.onCreate();
+        UrlConfig.getInstance().setApps2Url(root + "/android/?");
+        UrlConfig.getInstance().setPtLoginUrl(root + "/ptlogin/?");
+        UrlConfig.getInstance().setPubCdnUrl(root + "/");
+    }
+}

@@ -1,0 +1,97 @@
+package com.lorvitix;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.config2.AppConfig;
+import app.util.PreferenceStore;
+
+import com.lorvitix.main.MainNewActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 4, update: the main screen asks the stand-in for the current version; an answer newer than
+ * the app's, marked important, brings up the update dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateCheckTest {
+    private ActivityController<MainNewActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInHost.start();
+        StandInHost.pointApp();
+        // PreferenceStore keeps one store for the whole run.
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        standIn("/__standin/version?v=");
+    }
+
+    private static void standIn(String path) throws Exception {
+        try (InputStream in = new URL(StandInHost.root + path).openStream()) {
+            in.readAllBytes();
+        }
+    }
+
+    private static Dialog waitForDialog() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) return d;
+        }
+        return null;
+    }
+
+    private static boolean showsText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (showsText(g.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void sameVersion_noDialog() throws Exception {
+        controller = Robolectric.buildActivity(MainNewActivity.class).setup();
+        assertNull(waitForDialog());
+    }
+
+    @Test
+    public void newerVersion_offersUpdate() throws Exception {
+        standIn("/__standin/version?v=99.0.0&important=1");
+        controller = Robolectric.buildActivity(MainNewActivity.class).setup();
+        Dialog dialog = waitForDialog();
+        assertNotNull("the update dialog opens", dialog);
+        assertTrue(showsText(dialog.getWindow().getDecorView(), "发现新版本"));
+    }
+}

@@ -1,0 +1,135 @@
+package com.lorvitix.account;
+
+import static com.lorvitix.account.AccountTestSupport.launch;
+import static com.lorvitix.account.AccountTestSupport.sms;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.util.PreferenceStore;
+
+import com.lorvitix.TestTMApplication;
+import com.lorvitix.activity.AccountSecurityActivity;
+import com.lorvitix.activity.BoundAlipayActivity;
+import com.lorvitix.activity.BoundEmailActivity;
+import com.lorvitix.activity.BoundMobileActivity;
+import com.lorvitix.activity.MineInfoActivity;
+import com.lorvitix.activity.NickNameActivity;
+import com.lorvitix.ui.activity.withdraw.bind.ModifyBindWxActivity;
+
+import app.util.ShareCommodityUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 28-33, each for a logged-in user: profile, security, phone, Alipay, WeChat, Taobao. */
+@RunWith(RobolectricTestRunner.class)
+public class BindingTest {
+
+    private String mobile;
+
+    @Before
+    public void logIn() throws Exception {
+        mobile = AccountTestSupport.newAccount();
+    }
+
+    private static boolean toast(String text) {
+        return text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void job28_newNickname_showsOnProfile() {
+        NickNameActivity nick = launch(NickNameActivity.class);
+        nick.mInputEdit.setText("新昵称");
+        nick.mSaveBtn.performClick();
+        assertTrue(TestTMApplication.waitFor(nick::isFinishing));
+        assertTrue(toast("修改成功"));
+        MineInfoActivity info = launch(MineInfoActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> "新昵称".contentEquals(info.mNickNameView.mHintText.getText())));
+    }
+
+    @Test
+    public void job29_bindEmail_showsInSecurity() throws Exception {
+        BoundEmailActivity email = launch(BoundEmailActivity.class);
+        email.mEmailEditText.setText("me@mail.example");
+        email.mGetCodeBtn.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> !sms0("me@mail.example").isEmpty()));
+        email.mCodeEditText.setText(sms("me@mail.example"));
+        email.findViewById(com.lorvitix.R.id.boundemail_bound).performClick();
+        assertTrue(TestTMApplication.waitFor(email::isFinishing));
+        AccountSecurityActivity security = launch(AccountSecurityActivity.class);
+        assertEquals(View.VISIBLE, security.mEmailView.getVisibility());
+        assertEquals("me@mail.example", security.mEmailView.mHintText.getText().toString());
+    }
+
+    @Test
+    public void job30_bindPhone_wrongCodeRefused_rightCodeBinds() throws Exception {
+        String other = AccountTestSupport.freshMobile();
+        BoundMobileActivity bind = launch(BoundMobileActivity.class);
+        bind.mNumberEdt.setText(other);
+        bind.mGetCodeBtn.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> !sms0(other).isEmpty()));
+        bind.mCodeEdt.setText("000000x");
+        bind.findViewById(com.lorvitix.R.id.bound_mobile_bound).performClick();
+        assertTrue(TestTMApplication.waitFor(() -> toast("验证码错误")));
+        assertFalse(bind.isFinishing());
+
+        bind.mCodeEdt.setText(sms(other));
+        bind.findViewById(com.lorvitix.R.id.bound_mobile_bound).performClick();
+        assertTrue(TestTMApplication.waitFor(bind::isFinishing));
+        AccountSecurityActivity security = launch(AccountSecurityActivity.class);
+        assertEquals(other, security.mMobileView.mHintText.getText().toString());
+    }
+
+    @Test
+    public void job31_bindAlipay_showsOnProfile() throws Exception {
+        BoundAlipayActivity alipay = launch(BoundAlipayActivity.class);
+        alipay.mGetCodeBtn.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> !sms0(mobile).isEmpty()));
+        alipay.mAccountEdit.setText("pay@mail.example");
+        alipay.mAccountAgainEdit.setText("pay@mail.example");
+        alipay.mCodeEdit.setText(sms(mobile));
+        alipay.findViewById(com.lorvitix.R.id.bound_alipay_btn).performClick();
+        assertTrue(TestTMApplication.waitFor(alipay::isFinishing));
+        MineInfoActivity info = launch(MineInfoActivity.class);
+        assertEquals("pay@mail.example", info.mAliPayView.mHintText.getText().toString());
+    }
+
+    @Test
+    public void job32_modifyWeChat_needsTheSmsCode() throws Exception {
+        ModifyBindWxActivity wx = launch(ModifyBindWxActivity.class);
+        wx.modifyBindWxGetCodeBtn.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> toast("验证码已发送")));
+        wx.modifyBindWxEdit.setText("1");
+        wx.modifyBindWxSubmitCodeTxt.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> toast("验证码错误")));
+        wx.modifyBindWxEdit.setText(sms(mobile));
+        wx.modifyBindWxSubmitCodeTxt.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> wx.modifyBindWxMobileSuccessLayout.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void job33_taobaoAuthorisation_promptsWithTheCachedTip() {
+        PreferenceStore.putString("taobao_bind_rid_tip_data",
+                "{\"title\":\"授权淘宝\",\"desc\":\"授权后下单才有返利\",\"btn\":\"去授权\"}");
+        AccountSecurityActivity security = launch(AccountSecurityActivity.class);
+        ShareCommodityUtil.bindForToast(security);
+        TextView title = ShadowDialog.getLatestDialog().findViewById(com.lorvitix.R.id.dialog_taobao_bind_rid_tip_title_txt);
+        assertEquals("授权淘宝", title.getText().toString());
+    }
+
+    private static String sms0(String to) {
+        try {
+            return sms(to);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}

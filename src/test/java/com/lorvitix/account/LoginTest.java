@@ -1,0 +1,104 @@
+package com.lorvitix.account;
+
+import static com.lorvitix.account.AccountTestSupport.MOBILE;
+import static com.lorvitix.account.AccountTestSupport.get;
+import static com.lorvitix.account.AccountTestSupport.next;
+import static com.lorvitix.account.AccountTestSupport.sms;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.config2.AppConfig;
+import app.util.UserUtil;
+
+import com.lorvitix.R;
+import com.lorvitix.TestTMApplication;
+import com.lorvitix.activity.LoginActivity;
+import com.lorvitix.activity.RegisterActivity;
+import com.lorvitix.activity.SettingActivity;
+import com.lorvitix.dialog.ConfirmDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 25-27: log in on the web login page, register a new account, log out from settings. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static String pageRoot(String url) {
+        return url.substring(0, url.indexOf('?') + 1);
+    }
+
+    private static ConfirmDialog confirmOf(SettingActivity settings) {
+        for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConfirmDialog && ((ConfirmDialog) f).getDialog() != null) {
+                return (ConfirmDialog) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job25_webLoginWithSmsCode_logsIn() throws Exception {
+        Activity host = AccountTestSupport.host();
+        LoginActivity.start(host, 1001);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        LoginActivity login = AccountTestSupport.launch(LoginActivity.class, intent);
+        String page = pageRoot(login.mUrl);
+        assertTrue(get(login.mUrl).contains("验证码"));
+
+        // A wrong code is refused by the server's page, which stays on the form.
+        get(page + "m=send_code&mobile=" + MOBILE);
+        assertNull(next(page + "m=do_login&mobile=" + MOBILE + "&code=x"));
+        assertTrue(get(page + "m=do_login&mobile=" + MOBILE + "&code=x").contains("验证码错误"));
+        assertFalse(UserUtil.hasToken());
+
+        String done = next(page + "m=do_login&mobile=" + MOBILE + "&code=" + sms(MOBILE));
+        assertTrue(login.mWebViewClient.shouldOverrideUrlLoading(login.mWebView, done));
+        assertTrue(TestTMApplication.waitFor(login::isFinishing));
+        assertTrue(UserUtil.hasToken());
+        assertTrue(TestTMApplication.waitFor(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(MOBILE, UserUtil.getLocalMobile());
+    }
+
+    @Test
+    public void job26_registerNewMobile_createsAccountAndSession() throws Exception {
+        AppConfig.REQUEST_CODE_B = 1001;
+        RegisterActivity register = AccountTestSupport.launch(RegisterActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> shadowOf(register.mWebView).getLastLoadedUrl() != null));
+        String url = shadowOf(register.mWebView).getLastLoadedUrl();
+        assertTrue(get(url).contains("注册"));
+        String page = pageRoot(url), mobile = AccountTestSupport.freshMobile();
+        get(page + "m=register_code&mobile=" + mobile);
+        assertTrue(get(page + "m=register_code&mobile=" + AccountTestSupport.MOBILE).contains("已注册"));
+        String done = next(page + "m=do_register&mobile=" + mobile + "&code=" + sms(mobile));
+        shadowOf(register.mWebView).getWebViewClient().shouldOverrideUrlLoading(register.mWebView, done);
+        assertTrue(register.isFinishing());
+        assertEquals(100, shadowOf(register).getResultCode());
+        assertTrue(UserUtil.hasToken());
+        assertEquals(mobile, UserUtil.getLocalMobile());
+    }
+
+    @Test
+    public void job27_logoutFromSettings_clearsSession() throws Exception {
+        AccountTestSupport.newAccount();
+        SettingActivity settings = AccountTestSupport.launch(SettingActivity.class);
+        assertEquals(View.VISIBLE, settings.mLogoutBtn.getVisibility());
+        settings.mLogoutBtn.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> confirmOf(settings) != null));
+        confirmOf(settings).getDialog().findViewById(R.id.dialog_confirm_positive_btn).performClick();
+        assertFalse(UserUtil.hasToken());
+        assertTrue(settings.isFinishing());
+    }
+}

@@ -1,0 +1,57 @@
+package com.lorvitix.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.calreria.CalreRiaHelper;
+import app.config2.AppConfig;
+import app.util.PreferenceStore;
+
+import com.lorvitix.TestTMApplication;
+import com.lorvitix.activity.WebTActivity;
+import com.lorvitix.entity.CommodityInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 22: buying an item whose shop app is not installed (as on this host) opens the rebate link
+ * from the server in the app's web page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoBuyTest {
+
+    static CommodityInfo pddItem() {
+        CommodityInfo info = new CommodityInfo();
+        info.setNum_iid("300017");
+        info.setSite("拼多多");
+        info.setTitle("拼多多连衣裙 示例商品17");
+        return info;
+    }
+
+    @Test
+    public void pddItemWithoutAppOpensTheLinkInTheWebPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CalreRiaHelper.getInstance().openCommodity(host, pddItem());
+        Intent[] next = new Intent[1];
+        assertTrue(TestTMApplication.waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null));
+        assertEquals(WebTActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getStringExtra("url").startsWith(TestTMApplication.root() + "/html5/?m=goods&ac=jump&id=300017"));
+    }
+
+    @Test
+    public void browseModeOpensNothing() {
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CalreRiaHelper.getInstance().openCommodity(host, pddItem());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,51 @@
+package com.lorvitix.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.calreria.CalreRiaHelper;
+
+import com.lorvitix.TestTMApplication;
+import com.lorvitix.goods.detail.GoodsDetailActivity;
+import com.lorvitix.goods.detail.GoodsDetailTitleView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 21: an item opened natively shows its title and prices from the server's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailTest {
+
+    @Test
+    public void detailShowsTitleAndPriceOfTheItem() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CalreRiaHelper.getInstance().openNativeById(host, "100001");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        GoodsDetailTitleView title = activity.headView.goodsDetailTitleView;
+        assertTrue(TestTMApplication.waitFor(() -> "淘宝连衣裙 示例商品1".contentEquals(title.goodsDetailTitleTxt.getText())));
+        // With a coupon the price after the coupon is shown, the promotion price struck through.
+        assertEquals("15.90", title.goodsDetailTitlePriceTxt.getText().toString());
+        assertEquals("￥20.90", title.goodsDetailTitleOldPriceTxt.getText().toString());
+    }
+
+    @Test
+    public void unknownItemShowsTheServersMessageAndNoPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CalreRiaHelper.getInstance().openNativeById(host, "999999");
+        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}

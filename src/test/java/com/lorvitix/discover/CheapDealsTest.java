@@ -1,0 +1,27 @@
+package com.lorvitix.discover;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import app.util.CommonUtil;
+
+import com.lorvitix.TestTMApplication;
+import com.lorvitix.activity.BaoYouActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 14: the 9.9 free-shipping list opened by its key shows the server's goods. */
+@RunWith(RobolectricTestRunner.class)
+public class CheapDealsTest {
+
+    @Test
+    public void nineNineKeyOpensTheListWithGoods() {
+        Activity host = Screens.host();
+        CommonUtil.skipLocal(host, "9k9", 0, "", "");
+        BaoYouActivity list = Screens.next(host, BaoYouActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list, "示例商品1")));
+    }
+}

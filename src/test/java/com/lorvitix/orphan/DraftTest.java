@@ -1,0 +1,53 @@
+package com.lorvitix.orphan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.UserUtil;
+
+import com.lorvitix.R;
+import com.lorvitix.TestTMApplication;
+import com.lorvitix.database.Draft;
+import com.lorvitix.database.DraftDao;
+import com.lorvitix.ui.activity.community.DraftActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 69: a draft saved while writing a post is listed again in the draft box, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class DraftTest {
+
+    @Test
+    public void savedDraftIsListedAgain() {
+        Draft older = new Draft();
+        older.setUserId(UserUtil.getUserId());
+        older.setTitle("旧草稿");
+        DraftDao.getInstance().save(older);
+        Draft draft = new Draft();
+        draft.setUserId(UserUtil.getUserId());
+        draft.setTitle("我的草稿");
+        draft.setContent("草稿内容");
+        DraftDao.getInstance().save(draft);
+
+        assertEquals("我的草稿", DraftDao.getInstance().queryByUserId(UserUtil.getUserId()).get(0).getTitle());
+        DraftActivity box = Screens.start(DraftActivity.class, new Intent());
+        RecyclerView list = box.findViewById(R.id.draft_recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(box, "我的草稿")));
+    }
+
+    @Test
+    public void draftsOfAnotherUserAreNotListed() {
+        Draft draft = new Draft();
+        draft.setUserId("someone-else");
+        draft.setTitle("别人的草稿");
+        DraftDao.getInstance().save(draft);
+        assertTrue(DraftDao.getInstance().queryByUserId(UserUtil.getUserId()).isEmpty());
+    }
+}

@@ -1,0 +1,201 @@
+package com.lorvitix.rewards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.util.JsonUtil;
+import app.util.NetworkUtil;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
+
+import com.lorvitix.TestTMApplication;
+import com.lorvitix.activity.ShakeActivity;
+import com.lorvitix.activity.WebActivity;
+import com.lorvitix.activity.WebTActivity;
+import com.lorvitix.entity.LocalAccountDetails;
+import com.lorvitix.helper.DailyTaskHelper;
+import com.lorvitix.main.mine.MineInviteCodeDialog;
+import com.lorvitix.receiver.BootCompletedSignInRemindReceiver;
+import com.lorvitix.receiver.NetChangedReceiver;
+import com.lorvitix.service.SignRemindService;
+import com.lorvitix.user.task.TaskActivity;
+import com.lorvitix.user.task.everyDay.TaskEveryDayFragment;
+import com.lorvitix.user.signin.SignInNewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
+/** Jobs 49, 50, 51, 54, 61, 63, 65: daily sign-in, the 20:00 sign-in reminder, the task centre, the shake lottery, the invite code, the web container, network changes. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsTest {
+
+    static String get(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setInstanceFollowRedirects(false);
+        try (InputStream in = c.getInputStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return c.getHeaderField("Location") != null ? c.getHeaderField("Location") : body;
+        }
+    }
+
+    /** Registers a new account on the stand-in's page and keeps the session as the login screen does. */
+    static void loginNew() throws Exception {
+        String page = TestTMApplication.root() + "/ptlogin/?";
+        String mobile = "136" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
+        get(page + "m=register_code&mobile=" + mobile);
+        String code = get(TestTMApplication.root() + "/__standin/sms?mobile=" + mobile);
+        String loc = get(page + "m=do_register&mobile=" + mobile + "&code=" + code);
+        String json = URLDecoder.decode(loc.replaceFirst("http://protocol//", ""), "utf-8");
+        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, json).getData());
+    }
+
+    @Test
+    public void job49_signIn_addsTheDay_secondSignInTheSameDayIsRefused() throws Exception {
+        loginNew();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        SignInNewActivity a = Robolectric.buildActivity(SignInNewActivity.class).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> a.signInHeadView.signInHeadNumTxt.getText().toString().equals("已连续签到0天")));
+
+        a.signInHeadView.getSignInHeadActionLayout().performClick();
+        assertTrue(TestTMApplication.waitFor(() -> a.signInHeadView.signInHeadNumTxt.getText().toString().equals("已连续签到1天")));
+
+        SignInNewActivity.doSignIn(a);
+        assertTrue(TestTMApplication.waitFor(() -> "今天已经签到过了".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+    }
+
+    @Test
+    public void job51_taskCentre_aFinishedTasksRewardIsClaimedOnce() throws Exception {
+        loginNew();
+        DailyTaskHelper.getInstance().onHomeBrowsed(); // task 10001 done on the stand-in
+        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("daily_task_10001_" + UserUtil.getTokenUid(), "").isEmpty()));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TaskActivity.startTaskActivity(host, 0);
+        TaskActivity a = Robolectric.buildActivity(TaskActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TaskEveryDayFragment f = null;
+        for (Fragment x : a.getSupportFragmentManager().getFragments()) {
+            if (x instanceof TaskEveryDayFragment) {
+                f = (TaskEveryDayFragment) x;
+            }
+        }
+        TaskEveryDayFragment every = f;
+        assertTrue(TestTMApplication.waitFor(() -> every.taskEveryDayContentLayout.getChildCount() > 0));
+        View before = every.taskEveryDayContentLayout.getChildAt(0);
+        before.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        // the list is reloaded: the task shows as claimed and a second claim is refused
+        assertTrue(TestTMApplication.waitFor(() -> every.taskEveryDayContentLayout.getChildAt(0) != before));
+        every.taskEveryDayContentLayout.getChildAt(0).performClick();
+        assertTrue(TestTMApplication.waitFor(() -> "已领取".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+    }
+
+    @Test
+    public void job54_shake_withTheHostsSensorEvent_drawsThePrize() throws Exception {
+        loginNew();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        ShakeActivity a = Robolectric.buildActivity(ShakeActivity.class).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> "3".equals(a.timesTxt.getText().toString())));
+
+        SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor acc = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        SensorEvent still = SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[]{0, 0, 0}).build();
+        SensorEvent shaken = SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[]{50, 50, 50}).build();
+        shadowOf(sm).sendSensorEventToListeners(still);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+        shadowOf(sm).sendSensorEventToListeners(shaken);
+        assertTrue(TestTMApplication.waitFor(() -> "2".equals(a.timesTxt.getText().toString())));
+    }
+
+    @Test
+    public void job50_reminder_postsItsNotificationAt2000HostTime() {
+        Context app = RuntimeEnvironment.getApplication();
+        // the host's clock reads 20:00 in this time zone
+        long now = ShadowSystem.currentTimeMillis();
+        long msOfDay = now % 86400000L;
+        TimeZone saved = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((int) (20 * 3600000L - msOfDay + 30000), "host"));
+        try {
+            new BootCompletedSignInRemindReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+            Intent service = shadowOf((Application) app).getNextStartedService();
+            assertEquals(SignRemindService.class.getName(), service.getComponent().getClassName());
+            Robolectric.buildService(SignRemindService.class, service).create().startCommand(0, 1);
+
+            app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            shadowOf(Looper.getMainLooper()).idle();
+            NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        } finally {
+            TimeZone.setDefault(saved); // the stand-in in this JVM keys sign-in days by the default zone
+        }
+    }
+
+    @Test
+    public void job61_inviteCode_isShownAndCopiedToTheClipboard() throws Exception {
+        loginNew();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineInviteCodeDialog dialog = new MineInviteCodeDialog(host);
+        String code = dialog.mineInviteCodeCodeTxt.getText().toString();
+        assertTrue(code.startsWith("INV"));
+        dialog.mineInviteCodeCopyTxt.performClick();
+        ClipboardManager cm = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void job63_protocolLinkInsideAWebPage_runsItsHandler() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), WebTActivity.class)
+                .putExtra("title", "").putExtra("url", TestTMApplication.root() + "/html5/?m=help");
+        WebTActivity a = Robolectric.buildActivity(WebTActivity.class, start).setup().get();
+        WebViewClient client = shadowOf(a.mWebView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(a.mWebView, "http://protocol//helpcenter"));
+        assertEquals(WebActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job65_networkChange_updatesTheUserAgent() {
+        Context app = RuntimeEnvironment.getApplication();
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+        new NetChangedReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, mobile));
+        assertEquals("GPRS", NetworkUtil.networkType);
+        assertTrue(NetworkUtil.getUserAgent().contains("GPRS"));
+    }
+}
