@@ -59,7 +59,7 @@ extra_packages=$(printf '%s\n' "${packages[@]}" | grep -v '^com.lorvitix$' | sor
 rm -rf "$out/generated-sources/r"; mkdir -p "$out/generated-sources/r"
 aapt package -f -m --auto-add-overlay \
   -J "$out/generated-sources/r" \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" -A src/main/assets \
   --extra-packages "$extra_packages" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -F "$out/resources.ap_"

@@ -62,6 +62,6 @@ public class TestTMApplication extends TMApplication {
         super.onCreate();
         UrlConfig.getInstance().setApps2Url(root + "/android/?");
         UrlConfig.getInstance().setPtLoginUrl(root + "/ptlogin/?");
-        UrlConfig.getInstance().setPubCdnUrl(root + "/");
+        UrlConfig.getInstance().setPubCdnUrl(root + "/?");
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvitix.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -626,6 +627,10 @@ public class WebTActivity extends ExtraBaseActivity implements WebJsDetail.OnWeb
         intent.putExtra("backfinish", backFinish);
         intent.putExtra("url", UrlParamUtils.appendUserParams(url));
         intent.putExtra("CommodityInfo", commodityInfo);
+        // Opened from a receiver or the application (a reminder's tap), not from a screen.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -186,6 +186,13 @@ public class ReqHelper {
     }
 
     private void request(String url, HashMap<String, String> map, final UpdateUI ui, AESEnum mode) {
+        request(url, map, ui, mode, null);
+    }
+
+    /**
+     * saveKey 非空时，成功应答整体缓存于该键（如签到状态 "signin_status"），再刷新界面
+     */
+    private void request(String url, HashMap<String, String> map, final UpdateUI ui, AESEnum mode, final String saveKey) {
         post(url, map, mode, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int statusCode, String result) {
@@ -193,7 +200,12 @@ public class ReqHelper {
                 int code = o == null ? -1 : codeOf(o);
                 if (code != 0) {
                     onError(code, o);
-                } else if (null != ui) {
+                    return;
+                }
+                if (saveKey != null) {
+                    PreferenceStore.putString(saveKey, result);
+                }
+                if (null != ui) {
                     ui.update();
                 }
             }
@@ -813,13 +825,13 @@ public class ReqHelper {
     public void loadSignInStatus(UpdateUI ui) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("sign", "user_sign", "get_sign_info");
-        request(url, map, ui, AESEnum.INTERFACE);
+        request(url, map, ui, AESEnum.INTERFACE, "signin_status");
     }
 
     public void loadSignStatus(UpdateUI ui) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("sign", "user_sign", "get_sign_info");
-        request(url, map, ui, AESEnum.INTERFACE);
+        request(url, map, ui, AESEnum.INTERFACE, "signin_status");
     }
 
     public void loadSmallTask(String key, ItemCallback callback) {
@@ -989,7 +1001,7 @@ public class ReqHelper {
     public void refreshSignStatus(UpdateUI ui) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("sign", "user_sign", "get_sign_info");
-        request(url, map, ui, AESEnum.INTERFACE);
+        request(url, map, ui, AESEnum.INTERFACE, "signin_status");
     }
 
     public void refreshUserData() {
@@ -1135,7 +1147,7 @@ public class ReqHelper {
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("type", "" + type);
         String url = UrlConfig.getInstance().getModuleActionUrl("sign", "user_sign", "get_sign_info");
-        request(url, map, ui, AESEnum.INTERFACE);
+        request(url, map, ui, AESEnum.INTERFACE, "signin_status");
     }
 
     public void updateTask(int type, UpdateUI ui) {

@@ -29,10 +29,12 @@ import com.lorvitix.dialog.ConfirmDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 25-27: log in on the web login page, register a new account, log out from settings. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowWeiboSsoSdk.class)
 public class LoginTest {
 
     private static String pageRoot(String url) {
@@ -50,6 +52,7 @@ public class LoginTest {
 
     @Test
     public void job25_webLoginWithSmsCode_logsIn() throws Exception {
+        UserUtil.clearUserData(); // a logged-out user (the app's store outlives single tests)
         Activity host = AccountTestSupport.host();
         LoginActivity.start(host, 1001);
         Intent intent = shadowOf(host).getNextStartedActivity();

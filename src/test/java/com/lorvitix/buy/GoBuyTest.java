@@ -16,6 +16,7 @@ import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.entity.CommodityInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ public class GoBuyTest {
         info.setSite("拼多多");
         info.setTitle("拼多多连衣裙 示例商品17");
         return info;
+    }
+
+    /** PreferenceStore keeps its prefs in a static that outlives each test's app: leave browse mode off. */
+    @After
+    public void browseModeOff() {
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.AdvertDetailActivity;
 
 import org.junit.Test;
@@ -21,6 +20,6 @@ public class AdvertPageTest {
         AdvertDetailActivity.startActivity(host, "冬季专题", "7");
         AdvertDetailActivity page = Screens.next(host, AdvertDetailActivity.class);
         assertTrue(Screens.shows(page, "冬季专题"));
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(page, "淘宝连衣裙 示例商品1")));
+        assertTrue(Screens.waitFor(() -> Screens.shows(page, "淘宝连衣裙 示例商品1")));
     }
 }

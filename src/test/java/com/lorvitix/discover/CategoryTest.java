@@ -6,7 +6,6 @@ import android.app.Activity;
 
 import app.util.PreferenceStore;
 
-import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.CategoryActivity;
 import com.lorvitix.helper.ReqHelper;
 
@@ -21,11 +20,11 @@ public class CategoryTest {
     @Test
     public void categoryTreeShowsTheStoredCategories() {
         ReqHelper.getInstance().loadCombinedData();
-        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("Categorys", "").isEmpty()));
+        assertTrue(Screens.waitFor(() -> !PreferenceStore.getString("Categorys", "").isEmpty()));
         Activity host = Screens.host();
         CategoryActivity.start(host);
         CategoryActivity tree = Screens.next(host, CategoryActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(tree, "女装")));
+        assertTrue(Screens.waitFor(() -> Screens.shows(tree, "女装")));
         assertTrue(Screens.shows(tree, "男装"));
     }
 }

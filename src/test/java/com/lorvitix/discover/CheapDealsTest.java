@@ -5,9 +5,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import app.util.CommonUtil;
+import app.util.PreferenceStore;
 
-import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.BaoYouActivity;
+import com.lorvitix.helper.ReqHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +20,11 @@ public class CheapDealsTest {
 
     @Test
     public void nineNineKeyOpensTheListWithGoods() {
+        ReqHelper.getInstance().loadCombinedData(); // the sort tabs come from the start-up config
+        assertTrue(Screens.waitFor(() -> !PreferenceStore.getString("OrderItems_New", "").isEmpty()));
         Activity host = Screens.host();
         CommonUtil.skipLocal(host, "9k9", 0, "", "");
         BaoYouActivity list = Screens.next(host, BaoYouActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list, "示例商品1")));
+        assertTrue(Screens.waitFor(() -> Screens.shows(list, "示例商品1")));
     }
 }

@@ -6,7 +6,6 @@ import android.app.Activity;
 
 import app.util.CommonUtil;
 
-import com.lorvitix.TestTMApplication;
 import com.lorvitix.ui.activity.goods.BurstActivity;
 
 import org.junit.Test;
@@ -22,6 +21,6 @@ public class HotListTest {
         Activity host = Screens.host();
         CommonUtil.skipLocal(host, "todaybk", 0, "", "");
         BurstActivity list = Screens.next(host, BurstActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list, "淘宝连衣裙 示例商品1")));
+        assertTrue(Screens.waitFor(() -> Screens.shows(list, "淘宝连衣裙 示例商品1")));
     }
 }

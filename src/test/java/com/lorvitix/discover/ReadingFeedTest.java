@@ -8,6 +8,8 @@ import android.app.Activity;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.ui.activity.ReadingArticlesActivity;
 
+import app.util.UserUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,8 @@ public class ReadingFeedTest {
 
     @Test
     public void withoutLoginTheFeedOpensLogin() {
+        // Preferences outlive a test in the same run: start logged out.
+        UserUtil.clearUserData();
         Activity host = Screens.host();
         ReadingArticlesActivity.start(host);
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());

@@ -2,7 +2,9 @@ package com.lorvitix.discover;
 
 import static org.junit.Assert.assertTrue;
 
-import com.lorvitix.TestTMApplication;
+import android.view.ViewGroup;
+
+import com.lorvitix.R;
 import com.lorvitix.main.MainNewActivity;
 
 import org.junit.Test;
@@ -18,7 +20,14 @@ public class RebateTabTest {
     public void rebateTabShowsThePlatformGuides() {
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         main.mRebateBtn.performClick();
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(main, "享15天保价")));
-        assertTrue(Screens.shows(main, "京东秒杀"));
+        assertTrue(Screens.waitFor(() -> Screens.shows(main, "享15天保价")));
+        // Tapping the JD platform on the left scrolls its entries into view.
+        ViewGroup platforms = main.findViewById(R.id.rebate_first_recycler_view);
+        for (int i = 0; i < platforms.getChildCount(); i++) {
+            if (Screens.shows(platforms.getChildAt(i), "京东")) {
+                platforms.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(Screens.waitFor(() -> Screens.shows(main, "京东秒杀")));
     }
 }

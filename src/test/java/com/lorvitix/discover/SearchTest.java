@@ -3,7 +3,6 @@ package com.lorvitix.discover;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.lorvitix.TestTMApplication;
 import com.lorvitix.goods.search.SearchNewActivity;
 
 import org.junit.Test;
@@ -21,7 +20,7 @@ public class SearchTest {
         SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class).setup().get();
         search.searchEdit.setText("保温杯");
         search.searchBtn.performClick();
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(search.searchViewPager, "淘宝保温杯 示例商品4")));
+        assertTrue(Screens.waitFor(() -> Screens.shows(search.searchViewPager, "淘宝保温杯 示例商品4")));
         assertFalse(Screens.shows(search.searchViewPager, "淘宝连衣裙"));
     }
 

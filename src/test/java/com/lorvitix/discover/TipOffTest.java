@@ -6,7 +6,6 @@ import android.app.Activity;
 
 import app.util.CommonUtil;
 
-import com.lorvitix.TestTMApplication;
 import com.lorvitix.goods.tipOff.index.TipOffIndexActivity;
 
 import org.junit.Test;
@@ -22,6 +21,6 @@ public class TipOffTest {
         Activity host = Screens.host();
         CommonUtil.skipLocal(host, "35", 0, "", "");
         TipOffIndexActivity deals = Screens.next(host, TipOffIndexActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(deals, "爆料：坚果礼盒 史低")));
+        assertTrue(Screens.waitFor(() -> Screens.shows(deals, "爆料：坚果礼盒 史低")));
     }
 }

@@ -8,13 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.BoundAlipayActivity;
 import com.lorvitix.activity.MineJiFenBaoActivity;
 import com.lorvitix.activity.WithdrawActivity;
+import com.lorvitix.main.MainNewActivity;
 import com.lorvitix.main.mine.MineNewFragment;
 import com.lorvitix.ui.activity.withdraw.WxWithdrawActivity;
 import com.lorvitix.ui.activity.withdraw.bind.BindWxActivity;
@@ -31,12 +34,19 @@ public class MineMoneyTest {
     @Test
     public void job37_minePage_showsTheUsersBalance() throws Exception {
         login("13800000001"); // 1000 + 300 + 200 Z币 in the stand-in's data
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineNewFragment mine = new MineNewFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        assertTrue(TestTMApplication.waitFor(() -> mine.mineHeadView.getMineMoneyView().mineMoneyCoinTxt.getText().toString().startsWith("(1")));
-        mine.mineHeadView.getMineMoneyView().update();
-        assertTrue(mine.mineHeadView.getMineMoneyView().mineMoneyCoinTxt.getText().toString().matches("\\(1[0-9]{3}Z币\\)"));
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        main.mMineRBtn.performClick(); // the "mine" tab
+        shadowOf(Looper.getMainLooper()).idle();
+        MineNewFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineNewFragment) {
+                mine = (MineNewFragment) f;
+            }
+        }
+        MineNewFragment shown = mine;
+        assertTrue(TestTMApplication.waitFor(() -> shown.mineHeadView.getMineMoneyView().mineMoneyCoinTxt.getText().toString().startsWith("(1")));
+        shown.mineHeadView.getMineMoneyView().update();
+        assertTrue(shown.mineHeadView.getMineMoneyView().mineMoneyCoinTxt.getText().toString().matches("\\(1[0-9]{3}Z币\\)"));
     }
 
     @Test

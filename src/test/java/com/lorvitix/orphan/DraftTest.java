@@ -15,6 +15,7 @@ import com.lorvitix.database.Draft;
 import com.lorvitix.database.DraftDao;
 import com.lorvitix.ui.activity.community.DraftActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 69: a draft saved while writing a post is listed again in the draft box, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftTest {
+
+    /** The dao is a singleton that outlives each test's app: start every test with an empty box. */
+    @Before
+    public void emptyDraftBox() {
+        DraftDao.getInstance().getWritableDatabase().delete("drafts", null, null);
+    }
 
     @Test
     public void savedDraftIsListedAgain() {

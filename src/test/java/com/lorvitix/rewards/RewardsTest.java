@@ -28,6 +28,7 @@ import app.util.PreferenceStore;
 import app.util.UserUtil;
 
 import com.lorvitix.TestTMApplication;
+import com.lorvitix.account.ShadowWeiboSsoSdk;
 import com.lorvitix.activity.ShakeActivity;
 import com.lorvitix.activity.WebActivity;
 import com.lorvitix.activity.WebTActivity;
@@ -46,10 +47,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -57,7 +59,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -86,6 +87,7 @@ public class RewardsTest {
     }
 
     @Test
+    @Config(shadows = ShadowWeiboSsoSdk.class) // the screen's Weibo share helper loads the SDK's phone-only native code
     public void job49_signIn_addsTheDay_secondSignInTheSameDayIsRefused() throws Exception {
         loginNew();
         Application app = RuntimeEnvironment.getApplication();
@@ -130,15 +132,16 @@ public class RewardsTest {
         loginNew();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)); // the host has an accelerometer
         ShakeActivity a = Robolectric.buildActivity(ShakeActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> "3".equals(a.timesTxt.getText().toString())));
 
         SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor acc = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         SensorEvent still = SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[]{0, 0, 0}).build();
-        SensorEvent shaken = SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[]{50, 50, 50}).build();
+        SensorEvent shaken = SensorEventBuilder.newBuilder().setSensor(acc).setValues(new float[]{200, 200, 200}).build();
         shadowOf(sm).sendSensorEventToListeners(still);
-        ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+        Thread.sleep(100); // the shake detector reads the JVM's clock
         shadowOf(sm).sendSensorEventToListeners(shaken);
         assertTrue(TestTMApplication.waitFor(() -> "2".equals(a.timesTxt.getText().toString())));
     }
@@ -147,7 +150,7 @@ public class RewardsTest {
     public void job50_reminder_postsItsNotificationAt2000HostTime() {
         Context app = RuntimeEnvironment.getApplication();
         // the host's clock reads 20:00 in this time zone
-        long now = ShadowSystem.currentTimeMillis();
+        long now = System.currentTimeMillis(); // the clock the app reads
         long msOfDay = now % 86400000L;
         TimeZone saved = TimeZone.getDefault();
         TimeZone.setDefault(new SimpleTimeZone((int) (20 * 3600000L - msOfDay + 30000), "host"));
@@ -193,6 +196,7 @@ public class RewardsTest {
         Context app = RuntimeEnvironment.getApplication();
         NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE"); // the system sends it with its type name
         new NetChangedReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
                 .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, mobile));
         assertEquals("GPRS", NetworkUtil.networkType);

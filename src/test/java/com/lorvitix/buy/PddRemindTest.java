@@ -1,0 +1,74 @@
+package com.lorvitix.buy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.calreria.CalreRiaHelper;
+import app.util.NotificationHelper;
+
+import com.lorvitix.R;
+import com.lorvitix.TestTMApplication;
+import com.lorvitix.activity.WebTActivity;
+import com.lorvitix.common.bean.PddBiJiaRemindInfo;
+import com.lorvitix.entity.CommodityInfo;
+import com.lorvitix.helper.PddRemindManager;
+import com.lorvitix.receiver.PddRemindReceiver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 23: a PDD item still in its price compare shows the countdown; the reminder set there is
+ * saved, its notification is posted, and tapping it opens the item's link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PddRemindTest {
+
+    @Test
+    public void savedReminderFiresItsNotificationWhichOpensTheLink() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommodityInfo info = GoBuyTest.pddItem();
+        info.setIs_bijia(1);
+        CalreRiaHelper.getInstance().openCommodity(host, info);
+        // PddBiJiaDialog wraps a plain Dialog: its views are found on the shown one.
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.pdd_bi_jia_remind_txt) != null));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView remindTxt = dialog.findViewById(R.id.pdd_bi_jia_remind_txt);
+        assertEquals("到时提醒", remindTxt.getText().toString());
+
+        dialog.findViewById(R.id.pdd_bi_jia_remind_layout).performClick();
+        assertEquals("已设置提醒", remindTxt.getText().toString());
+        assertTrue(PddRemindManager.getInstance().isRemindSaved("300017"));
+
+        Application app = RuntimeEnvironment.getApplication();
+        PddBiJiaRemindInfo saved = PddRemindManager.getInstance().getRemindList().get(0);
+        NotificationHelper.notifyPddRemind(app, saved);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("拼多多商品比价状态已过期", shadowOf(notification).getContentTitle().toString());
+
+        // The tap broadcasts to the receiver, which fetches the link and opens it.
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(PddRemindReceiver.class.getName(), tap.getComponent().getClassName());
+        new PddRemindReceiver().onReceive(app, tap);
+        Intent[] next = new Intent[1];
+        assertTrue(TestTMApplication.waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(WebTActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getStringExtra("url").startsWith(TestTMApplication.root() + "/html5/?m=goods&ac=jump&id=300017"));
+    }
+}

@@ -1,0 +1,120 @@
+package com.lorvitix.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.config2.AppConfig;
+import app.util.AppInfo;
+import app.util.CommonUtil;
+import app.util.JsonUtil;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
+
+import com.lorvitix.TestTMApplication;
+import com.lorvitix.entity.LocalAccountDetails;
+import com.lorvitix.helper.ApiHelper;
+import com.lorvitix.helper.LoadServiceHelper;
+import com.lorvitix.helper.ReqHelper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Rules of LoadServiceHelper/ReqHelper every job rests on, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkRulesTest {
+
+    private static String get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestTMApplication.root() + path).openConnection();
+        c.setInstanceFollowRedirects(false);
+        try (InputStream in = c.getInputStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return c.getHeaderField("Location") != null ? c.getHeaderField("Location") : body;
+        }
+    }
+
+    /** Requests the stand-in saw after the first mark ones. */
+    private static List<String> log(int mark) throws Exception {
+        List<String> all = Arrays.asList(get("/__standin/log").split("\n"));
+        return all.subList(Math.min(mark, all.size()), all.size());
+    }
+
+    /** Registers a new account on the stand-in's page and keeps the session as the login screen does. */
+    private static void login() throws Exception {
+        String mobile = "136" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
+        get("/ptlogin/?m=register_code&mobile=" + mobile);
+        String loc = get("/ptlogin/?m=do_register&mobile=" + mobile + "&code=" + get("/__standin/sms?mobile=" + mobile));
+        String json = URLDecoder.decode(loc.replaceFirst("http://protocol//", ""), "utf-8");
+        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, json).getData());
+        LoadServiceHelper.getInstance().reload();
+    }
+
+    @Test
+    public void withoutServerIdTheIdIsBuiltFirstAndSentWithTheRequest() throws Exception {
+        PreferenceStore.putString("server_id", "");
+        CommonUtil.writeFileContent(AppConfig.CONFIG_DIR, "cache_serverid", "");
+        int mark = log(0).size();
+        AtomicReference<String> answer = new AtomicReference<>();
+        ApiHelper.getStamp(new LoadServiceHelper.OnloadDataListener() {
+            public void onLoadSuccess(int statusCode, String result) {
+                answer.set(result);
+            }
+
+            public void onLoadFail(Throwable error, String errorBody) {
+                answer.set("fail " + errorBody);
+            }
+        });
+        assertTrue(TestTMApplication.waitFor(() -> answer.get() != null));
+        assertTrue(answer.get(), answer.get().contains("\"error_code\":0"));
+        String serverId = AppInfo.getServerId();
+        assertFalse(serverId.isEmpty());
+        List<String> seen = log(mark);
+        int build = -1, stamp = -1;
+        for (int i = 0; i < seen.size(); i++) {
+            build = build < 0 && seen.get(i).contains("ac=server_id_build") ? i : build;
+            stamp = seen.get(i).contains("ac=get_stamp") ? i : stamp;
+        }
+        assertTrue(seen.toString(), build >= 0 && build < stamp);
+        assertTrue(seen.get(stamp), seen.get(stamp).contains("server_id=" + serverId));
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedOnceAndTheCallRetried() throws Exception {
+        login();
+        String oldToken = UserUtil.getToken();
+        get("/__standin/expire?u=" + UserUtil.getTokenUid());
+        int mark = log(0).size();
+        boolean[] updated = {false};
+        ReqHelper.getInstance().loadAccountInfo(() -> updated[0] = true);
+        assertTrue(TestTMApplication.waitFor(() -> updated[0]));
+        StringBuilder calls = new StringBuilder();
+        for (String line : log(mark)) {
+            calls.append(line.contains("ac=refresh_token") ? "R" : line.contains("m=account, op=index, ac=info") ? "I" : "");
+        }
+        assertEquals("IRI", calls.toString());
+        assertTrue(UserUtil.isTokenValid());
+        assertNotEquals(oldToken, UserUtil.getToken());
+    }
+
+    @Test
+    public void loginInvalidAnswerClearsTheSession() throws Exception {
+        login();
+        UserUtil.saveToken("Tunknown");
+        boolean[] updated = {false};
+        ReqHelper.getInstance().loadAccountInfo(() -> updated[0] = true);
+        assertTrue(TestTMApplication.waitFor(() -> !UserUtil.isTokenValid()));
+        assertEquals("", UserUtil.getToken());
+        assertFalse(updated[0]);
+    }
+}
