@@ -6,6 +6,7 @@ import com.lorvitix.helper.UrlConfig;
 import android.os.Looper;
 
 import java.io.File;
+import java.time.Duration;
 import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
@@ -27,11 +28,14 @@ public class TestTMApplication extends TMApplication {
         return root;
     }
 
-    /** Runs the main looper (where the app's HTTP answers arrive) until the condition holds, 15 s at most. */
+    /**
+     * Runs the main looper (where the app's HTTP answers arrive) until the condition holds, 15 s at most;
+     * its clock moves with the wait, so delayed posts and layout frames run too.
+     */
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -1,5 +1,6 @@
 package com.lorvitix.discover;
 
+import com.lorvitix.TestTMApplication;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +21,6 @@ public class AdvertPageTest {
         AdvertDetailActivity.startActivity(host, "冬季专题", "7");
         AdvertDetailActivity page = Screens.next(host, AdvertDetailActivity.class);
         assertTrue(Screens.shows(page, "冬季专题"));
-        assertTrue(Screens.waitFor(() -> Screens.shows(page, "淘宝连衣裙 示例商品1")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(page, "淘宝连衣裙 示例商品1")));
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvitix.discover;
 
+import com.lorvitix.TestTMApplication;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,11 +21,11 @@ public class CategoryTest {
     @Test
     public void categoryTreeShowsTheStoredCategories() {
         ReqHelper.getInstance().loadCombinedData();
-        assertTrue(Screens.waitFor(() -> !PreferenceStore.getString("Categorys", "").isEmpty()));
+        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("Categorys", "").isEmpty()));
         Activity host = Screens.host();
         CategoryActivity.start(host);
         CategoryActivity tree = Screens.next(host, CategoryActivity.class);
-        assertTrue(Screens.waitFor(() -> Screens.shows(tree, "女装")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(tree, "女装")));
         assertTrue(Screens.shows(tree, "男装"));
     }
 }

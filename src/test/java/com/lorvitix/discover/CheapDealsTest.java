@@ -1,5 +1,6 @@
 package com.lorvitix.discover;
 
+import com.lorvitix.TestTMApplication;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,10 +22,10 @@ public class CheapDealsTest {
     @Test
     public void nineNineKeyOpensTheListWithGoods() {
         ReqHelper.getInstance().loadCombinedData(); // the sort tabs come from the start-up config
-        assertTrue(Screens.waitFor(() -> !PreferenceStore.getString("OrderItems_New", "").isEmpty()));
+        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("OrderItems_New", "").isEmpty()));
         Activity host = Screens.host();
         CommonUtil.skipLocal(host, "9k9", 0, "", "");
         BaoYouActivity list = Screens.next(host, BaoYouActivity.class);
-        assertTrue(Screens.waitFor(() -> Screens.shows(list, "示例商品1")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list, "示例商品1")));
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvitix.discover;
 
+import com.lorvitix.TestTMApplication;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,6 @@ public class HotListTest {
         Activity host = Screens.host();
         CommonUtil.skipLocal(host, "todaybk", 0, "", "");
         BurstActivity list = Screens.next(host, BurstActivity.class);
-        assertTrue(Screens.waitFor(() -> Screens.shows(list, "淘宝连衣裙 示例商品1")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list, "淘宝连衣裙 示例商品1")));
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvitix.discover;
 
+import com.lorvitix.TestTMApplication;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ public class RebateTabTest {
     public void rebateTabShowsThePlatformGuides() {
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         main.mRebateBtn.performClick();
-        assertTrue(Screens.waitFor(() -> Screens.shows(main, "享15天保价")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(main, "享15天保价")));
         // Tapping the JD platform on the left scrolls its entries into view.
         ViewGroup platforms = main.findViewById(R.id.rebate_first_recycler_view);
         for (int i = 0; i < platforms.getChildCount(); i++) {
@@ -28,6 +29,6 @@ public class RebateTabTest {
                 platforms.getChildAt(i).performClick();
             }
         }
-        assertTrue(Screens.waitFor(() -> Screens.shows(main, "京东秒杀")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(main, "京东秒杀")));
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvitix.discover;
 
+import com.lorvitix.TestTMApplication;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +21,7 @@ public class SearchTest {
         SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class).setup().get();
         search.searchEdit.setText("保温杯");
         search.searchBtn.performClick();
-        assertTrue(Screens.waitFor(() -> Screens.shows(search.searchViewPager, "淘宝保温杯 示例商品4")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(search.searchViewPager, "淘宝保温杯 示例商品4")));
         assertFalse(Screens.shows(search.searchViewPager, "淘宝连衣裙"));
     }
 

@@ -1,5 +1,6 @@
 package com.lorvitix.discover;
 
+import com.lorvitix.TestTMApplication;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +25,7 @@ public class SpecialTabTest {
         PreferenceStore.putString("tab_special_data",
                 "{\"list\":[{\"type\":\"4\",\"title\":\"冬季专题\",\"url\":\"\",\"url_id\":\"7\",\"mall_type\":0}],\"more\":0}");
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        assertTrue(Screens.waitFor(() -> Screens.shows(main, "冬季专题")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(main, "冬季专题")));
         IndexNewFragment index = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof IndexNewFragment) {
@@ -33,7 +34,7 @@ public class SpecialTabTest {
         }
         index.indexViewPager.setCurrentItem(1);
         IndexNewFragment home = index;
-        assertTrue(Screens.waitFor(() -> {
+        assertTrue(TestTMApplication.waitFor(() -> {
             for (Fragment f : home.getChildFragmentManager().getFragments()) {
                 if (f instanceof AdvertFragment && f.getView() != null && Screens.shows(f.getView(), "淘宝连衣裙 示例商品1")) {
                     return true;

@@ -1,5 +1,6 @@
 package com.lorvitix.discover;
 
+import com.lorvitix.TestTMApplication;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,6 @@ public class TipOffTest {
         Activity host = Screens.host();
         CommonUtil.skipLocal(host, "35", 0, "", "");
         TipOffIndexActivity deals = Screens.next(host, TipOffIndexActivity.class);
-        assertTrue(Screens.waitFor(() -> Screens.shows(deals, "爆料：坚果礼盒 史低")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(deals, "爆料：坚果礼盒 史低")));
     }
 }
