@@ -93,10 +93,18 @@ public class ShareUtil {
             return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), "" + id);
         } else if (file.exists()) {//如果图片不在手机的共享图片数据库，就先把它插入。
             ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, path);
-            // Registers the file by inserting a row with only DATA set. The insert result is
-            // returned as is.
-            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            // Android 10 起不能写 DATA 列：按文件名登记一行，再把图片内容写进去
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+            values.put(MediaStore.Images.Media.MIME_TYPE, path.endsWith(".png") ? "image/png" : "image/jpeg");
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (java.io.OutputStream out = uri == null ? null : resolver.openOutputStream(uri)) {
+                if (out != null) {
+                    org.apache.commons.io.FileUtils.copyFile(file, out);
+                }
+            } catch (Exception e) {
+                return null;
+            }
+            return uri;
         }
         // Reached when the file is neither indexed nor present on disk.
         return null;

@@ -9,6 +9,11 @@ import com.alibaba.mobileim.conversation.YWMessage;
 public class IYWConversationService {
     static final int ERROR_NO_SERVICE = -1;
 
+    /** No conversation exists without the IM service, so nothing is unread. */
+    public int getAllUnreadCount() {
+        return 0;
+    }
+
     public void forwardMsgToContact(IYWContact contact, YWMessage message, IWxCallback callback) {
         callback.onError(ERROR_NO_SERVICE, "IM service not available");
     }

@@ -4,11 +4,13 @@ package com.alibaba.mobileim;
 import android.content.Intent;
 
 import com.alibaba.mobileim.contact.IYWContact;
+import com.alibaba.mobileim.contact.IYWContactService;
 import com.alibaba.mobileim.conversation.EServiceContact;
 
 public class YWIMKit {
     private final YWIMCore core;
     private final IYWConversationService conversationService = new IYWConversationService();
+    private final IYWContactService contactService = new IYWContactService();
     private boolean enableNotification = true;
 
     public YWIMKit(String userId, String appKey) {
@@ -21,6 +23,14 @@ public class YWIMKit {
 
     public IYWConversationService getConversationService() {
         return conversationService;
+    }
+
+    public IYWContactService getContactService() {
+        return contactService;
+    }
+
+    public Intent getConversationActivityIntent() {
+        return null;
     }
 
     public Intent getChattingActivityIntent(String userId) {

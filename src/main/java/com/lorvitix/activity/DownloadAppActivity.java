@@ -344,16 +344,16 @@ public class DownloadAppActivity extends Base2Activity {
         String hasList = getString(R.string.downloadapp_tip);
         SpannableStringBuilder style = new SpannableStringBuilder(hasList);
         String str1 = "";
-        style.setSpan(new ForegroundColorSpan(Color.parseColor("")), hasList.indexOf(str1), hasList.indexOf(str1)
+        style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.visible_color1)), hasList.indexOf(str1), hasList.indexOf(str1)
                 + str1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         String str2 = "10%";
-        style.setSpan(new ForegroundColorSpan(Color.parseColor("")),
+        style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.visible_color1)),
                 hasList.indexOf(str2), hasList.indexOf(str2) + str2.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         String str3 = "10%";
-        style.setSpan(new ForegroundColorSpan(Color.parseColor("")),
+        style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.visible_color1)),
                 hasList.lastIndexOf(str3), hasList.lastIndexOf(str3) + str3.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -366,7 +366,7 @@ public class DownloadAppActivity extends Base2Activity {
         };
         style.setSpan(new ClickListenerSpan(listener), hasList.indexOf(""),
                 hasList.indexOf("") + "".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(new ForegroundColorSpan(Color.parseColor("")),
+        style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.visible_color1)),
                 hasList.indexOf(""), hasList.indexOf("")
                         + "".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mIinviteMsgTxt.setText(style);

@@ -38,7 +38,7 @@ public class H5Activity extends BaseActivity {
     }
 
     @Override
-    protected boolean isBackEnabled() {
+    public boolean hasBackBtn() {
         return true;
     }
 
@@ -46,7 +46,7 @@ public class H5Activity extends BaseActivity {
      * 获取子视图id
      */
     @Override
-    protected int getLayoutId() {
+    public int getLayoutID() {
         return R.layout.webview;
     }
 
@@ -70,9 +70,9 @@ public class H5Activity extends BaseActivity {
         }
 
         if (TextUtils.isEmpty(title)) {
-            setTitleText("");
+            setBarTitle("");
         } else {
-            setTitleText(title);
+            setBarTitle(title);
         }
     }
 
@@ -101,7 +101,7 @@ public class H5Activity extends BaseActivity {
         // Runs after the settings above, so it can change any of them.
         WebViewUtils.configure(this, settings);
         webView.setWebViewClient(webViewClient);
-        setBackClickListener(new BackClickListener(this));
+        findViewById(R.id.custom_toolbar_back_btn).setOnClickListener(new BackClickListener(this));
 
         // 添加http的header
         Map<String, String> extraHeaders = WebViewUtils.getHeaders(this);
@@ -111,7 +111,7 @@ public class H5Activity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    public void initUI() {
         getIntentData();
         initWebView();
     }

@@ -25,7 +25,7 @@ import java.util.List;
  * 
  * 
  */
-public class InExDetailActivity extends BaseActivity implements
+public class InExDetailActivity extends TitleListActivity implements
 		OnPageChangeListener, OnCheckedChangeListener {
 
 
@@ -73,7 +73,7 @@ public class InExDetailActivity extends BaseActivity implements
 		}
 	}
 
-	private void selectTab(int position) {
+	void selectTab(int position) {
 		setProgressVisible(false);
 		firstTab.setChecked(true);
 		switch (position) {
@@ -125,7 +125,7 @@ public class InExDetailActivity extends BaseActivity implements
 	}
 
 
-	private void loadList(PullRefreshListView lv) {
+	void loadList(PullRefreshListView lv) {
 		final InExDetailAdapter adapter = (InExDetailAdapter) lv.getTag();
 		InExLoadCallback callback = new InExLoadCallback(this, lv, adapter);
 		// This local shadows the activity field. The adapter's type 2 requests "exchange" and any

@@ -216,7 +216,7 @@ public class JYHCommodityDetailActivity extends BaseActivity {
                 mReasonTxt.setMovementMethod(LinkMovementMethod.getInstance());
             }
             // 设置价格
-            jyhCommodityPriceView.setJYHCommodityPrice(url, data.getIs_bid(), data.getPrice(), 1);
+            jyhCommodityPriceView.setJYHCommodityPrice(url, data.getPrice_original(), data.getPrice_promotion(), data.getPrice_after_coupon());
             // 设置积分
             if (data.getIs_taobao() == 1) {
                 jyhCommodityJfbView.setJYHJfb(data.getJfb());
@@ -225,7 +225,7 @@ public class JYHCommodityDetailActivity extends BaseActivity {
                 jyhCommodityJfbView.setVisibility(View.GONE);
             }
             // 设置图片轮播
-            List<String> pics = data.getPic();
+            List<String> pics = data.getApp_pic();
             // A null or empty picture list hides the whole banner frame.
             if (pics != null && pics.size() > 0) {
                 mJyhcommdoitydetailPagesLayout.setVisibility(View.VISIBLE);

@@ -3,7 +3,6 @@ package com.lorvitix.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.fenlatec.devtool.utils.json.JsonParser;
 import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.fenlatec.devtool.widget.view.PullRefreshListener;
 import com.lorvitix.R;
@@ -11,13 +10,13 @@ import com.lorvitix.adapter.LatestEarnJifenbaoAdapter;
 import com.lorvitix.api.ApiRequest;
 import com.lorvitix.api.DataResponseListener;
 import com.lorvitix.entity.LatestEarnJifenbaoDetails;
-import com.lorvitix.error.ErrorHandler;
+import app.util.JsonUtil;
 import app.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LatestEarnJifenbaoActivity extends BaseActivity implements PullRefreshListener, DataResponseListener {
+public class LatestEarnJifenbaoActivity extends TitleListActivity implements PullRefreshListener, DataResponseListener {
 
     /**
      * Pages are 1-based; onLoadMore advances this before sending the request.
@@ -121,7 +120,7 @@ public class LatestEarnJifenbaoActivity extends BaseActivity implements PullRefr
             ToastUtil.show(R.string.error_parser_error);
             return;
         }
-        LatestEarnJifenbaoDetails vo = JsonParser.parse(LatestEarnJifenbaoDetails.class, response);
+        LatestEarnJifenbaoDetails vo = JsonUtil.parse(LatestEarnJifenbaoDetails.class, response);
         if (vo == null) {
             ToastUtil.show(R.string.error_parser_error);
             return;
@@ -166,9 +165,9 @@ public class LatestEarnJifenbaoActivity extends BaseActivity implements PullRefr
         // With rows already shown, the list stays visible; with none, the list is hidden and the
         // error is shown in its place.
         if (dataList.size() > 0) {
-            ErrorHandler.handle(this, error, false);
+            dealThrowable(error, false);
         } else {
-            ErrorHandler.handle(this, error, true);
+            dealThrowable(error, true);
             setListVisible(false);
         }
         setLoadingVisible(false);

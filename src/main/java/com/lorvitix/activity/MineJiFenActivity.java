@@ -27,7 +27,7 @@ import java.util.List;
  * 
  * 
  */
-public class MineJiFenActivity extends BaseActivity implements
+public class MineJiFenActivity extends TitleListActivity implements
 		OnPageChangeListener, OnCheckedChangeListener {
 
 	private RadioButton secondTab;
@@ -77,7 +77,7 @@ public class MineJiFenActivity extends BaseActivity implements
 		loadPoints();
 	}
 
-	private void loadList(PullRefreshListView lv) {
+	void loadList(PullRefreshListView lv) {
 		final JiFenDetailAdapter adapter = (JiFenDetailAdapter) lv.getTag();
 		// The adapter's tab type goes into loadJiFenDetail as the detail category.
 		int type = adapter.getType();

@@ -11,11 +11,10 @@ import butterknife.BindView;
 import com.lorvitix.R;
 import com.lorvitix.entity.BlackDetailInfos;
 import com.lorvitix.helper.ReqHelper;
-import com.lorvitix.helper.o;
-import com.lorvitix.helper.p;
+import com.lorvitix.helper.ChatHelper;
+import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.interfaces.IMWxCallback;
 import com.lorvitix.utils.ah;
-import com.lorvitix.utils.bn;
 
 import java.util.List;
 
@@ -56,7 +55,7 @@ public class BlackAdapter extends BaseListAdapter<BlackDetailInfos> {
             return;
         }
         viewHolder.nickNameText.setText(strNoNull(item.getNickname()));
-        p.a().b(item.getHead_pic(), viewHolder.avatarImg);
+        ImageLoader.getInstance().loadAvatar(item.getHead_pic(), viewHolder.avatarImg);
         // Both branches must set visibility, because a recycled row may carry the other state.
         // Only the last row hides its divider.
         if (position == getCount() - 1) {
@@ -73,19 +72,19 @@ public class BlackAdapter extends BaseListAdapter<BlackDetailInfos> {
                     String uid = item.getUid();
                     // An empty uid makes the click do nothing.
                     if (!TextUtils.isEmpty(uid)) {
-                        // The converted id is used both for the IM call and for the server
-                        // request.
-                        final String s = bn.c(uid);
+                        // The IM account is the uid; it is used both for the IM call and for the
+                        // server request.
+                        final String s = uid;
                         ah.b(TAG, "removeBlack uid:" + uid + ",targetUid:" + s);
-                        o.a().b(s, new IMWxCallback() {
+                        ChatHelper.getInstance().removeBlack(s, new IMWxCallback() {
                             @Override
                             public void onSuccess(Object... args) {
                                 // The server request runs only after the IM call succeeds. The row
-                                // is removed only when that request reports back through b(). An
+                                // is removed only when that request reports back through update(). An
                                 // IM error is only logged and leaves the list unchanged.
-                                ReqHelper.a().f(s, new com.lorvitix.a.a() {
+                                ReqHelper.a().cancelBlacklist(s, new ReqHelper.UpdateUI() {
                                     @Override
-                                    public void b() {
+                                    public void update() {
                                         removeItem(position);
                                     }
                                 });

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.GiftIndexRole;
-import com.lorvitix.helper.o;
+import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.ui.activity.gift.GiftFilterActivity;
 import com.lorvitix.ui.activity.gift.GiftForWhoActivity;
 import app.util.LogUtils;
@@ -52,7 +52,7 @@ public class GiftIndexHeadAdapter extends BaseListAdapter<GiftIndexRole> {
         if (position == getCount() - 1) {
             holder.logoImg.setImageResource(R.drawable.gift_more_menu);
         } else {
-            o.a().a(item.getPic_url(), holder.logoImg);
+            ImageLoader.getInstance().display(item.getPic_url(), holder.logoImg);
 
         }
         holder.titleText.setText(strNoNull(item.getIndex_title()));

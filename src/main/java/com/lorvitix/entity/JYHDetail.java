@@ -10,6 +10,7 @@ public class JYHDetail {
     private String num_iid;
     private String title;
     private String desc;
+    private String bottom;
     private String activity_time;
     private String ad_code;
     private int appShowC;

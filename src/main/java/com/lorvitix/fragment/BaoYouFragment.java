@@ -22,11 +22,11 @@ import com.lorvitix.R;
 import com.lorvitix.adapter.CategoryListAdapter;
 import com.lorvitix.adapter.CategorySecondListAdapter;
 import com.lorvitix.adapter.CommodityListAdapter;
-import com.lorvitix.adapter.OrderAdapter;
+import com.lorvitix.adapter.Order2Adapter;
 import com.lorvitix.adapter.CommunityMessagePagersAdapter;
 import app.config2.AppConfig;
 import com.lorvitix.entity.AllSortDetails;
-import com.lorvitix.entity.CommodityInfos;
+import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.entity.IndexHomeDetails;
 import com.lorvitix.entity.IndexTypeDetails;
 import com.lorvitix.helper.AdDataLoader;
@@ -109,7 +109,7 @@ public class BaoYouFragment extends BaseFragment {
     private List<AllSortDetails.AllSortDetailInfos> mOrderItemLists = new ArrayList<AllSortDetails.AllSortDetailInfos>();// 排序Tab列表
     private List<IndexTypeDetails.IndexTypeDetailInfos> mCateFirstLists = new ArrayList<IndexTypeDetails.IndexTypeDetailInfos>();
     private List<IndexTypeDetails.IndexTypeDetailInfo> mCateSecondLists = new ArrayList<IndexTypeDetails.IndexTypeDetailInfo>();
-    private OrderAdapter mOrderAdapter;
+    private Order2Adapter mOrderAdapter;
     private View[] pageViews; //Viewpager的页面
     private long startTime;
     private Handler handler;
@@ -246,11 +246,11 @@ public class BaoYouFragment extends BaseFragment {
      * @param list     新的列表
      * @param odd_list 原始列表
      */
-    private void dealData(List<CommodityInfos.CommodityInfo[]> list, List<CommodityInfos.CommodityInfo> odd_list) {
+    private void dealData(List<CommodityInfo[]> list, List<CommodityInfo> odd_list) {
         // Packs items two per row. An odd count leaves the second slot of the last row null. For
         // example, 5 items give 3 rows: [a,b], [c,d], [e,null].
         for (int i = 0; i < odd_list.size(); i += 2) { // 默认一行两个显示
-            CommodityInfos.CommodityInfo[] datas = new CommodityInfos.CommodityInfo[2];
+            CommodityInfo[] datas = new CommodityInfo[2];
             datas[0] = odd_list.get(i);
             if (i + 1 < odd_list.size())
                 datas[1] = odd_list.get(i + 1);
@@ -490,8 +490,8 @@ public class BaoYouFragment extends BaseFragment {
                 // every other method finds the adapter through that tag.
                 View view = LayoutInflater.from(self).inflate(R.layout.productpagers2, mViewPager, false);
                 pageViews[i] = view; // 商品详情viewPage
-                final List<CommodityInfos.CommodityInfo[]> productlist = new ArrayList<CommodityInfos.CommodityInfo[]>();
-                CommodityListAdapter adapter = new CommodityListAdapter(self, productlist); // 列表数据显示
+                final List<CommodityInfo[]> productlist = new ArrayList<CommodityInfo[]>();
+                CommodityListAdapter adapter = new CommodityListAdapter(productlist); // 列表数据显示
                 final PullRefreshListView listView = (PullRefreshListView) view.findViewById(R.id.baoyou_listView);
                 listView.setTag(adapter);
                 // Load-more stays off until loadSuccessList sees enough rows.
@@ -541,7 +541,7 @@ public class BaoYouFragment extends BaseFragment {
                 changePage(currentItem); // 刷新
             }
         });
-        mOrderAdapter = new OrderAdapter(self, mOrderItemLists);
+        mOrderAdapter = new Order2Adapter(self, mOrderItemLists);
         layoutOrder.setVisibility(View.GONE);
         mOrderTabListView.setAdapter(mOrderAdapter);
         mOrderTabListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -688,7 +688,7 @@ public class BaoYouFragment extends BaseFragment {
                     hideProgressBar(); // 隐藏
                     showBtnCart(true);
                     mRightBtn.setEnabled(true);
-                    List<CommodityInfos.CommodityInfo[]> data = null; // 获取页的数据
+                    List<CommodityInfo[]> data = null; // 获取页的数据
                     CommodityListAdapter adapter = (CommodityListAdapter) listView.getTag();
                     if (adapter != null) {
                         adapter.setIsLoading(false);
@@ -789,7 +789,7 @@ public class BaoYouFragment extends BaseFragment {
     private boolean loadSuccessList(final PullRefreshListView listView, String rawData) {
         boolean isDone = true;
         if (!TextUtils.isEmpty(rawData)) {
-            List<CommodityInfos.CommodityInfo[]> data = null;
+            List<CommodityInfo[]> data = null;
             final IndexHomeDetails responseObj = JsonUtil.parseObject(IndexHomeDetails.class, rawData);
             CommodityListAdapter adapter = (CommodityListAdapter) listView.getTag();
             if (adapter != null) {

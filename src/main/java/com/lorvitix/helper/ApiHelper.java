@@ -329,6 +329,12 @@ public class ApiHelper {
         LoadServiceHelper.getInstance().loadWithServerIdPostWithMode(UrlConfig.getInstance().getFansListUrl(), map, listener, AESEnum.COMMUNITY);
     }
 
+    public static void getBlacklist(int page, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = getUserParams();
+        map.put("page", "" + page);
+        LoadServiceHelper.getInstance().loadWithServerIdPostWithMode(UrlConfig.getInstance().getBlacklistUrl(), map, listener, AESEnum.COMMUNITY);
+    }
+
     public static void addHwsReply(String id, String pid, String content, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = getUserParams();
         map.put("id", "" + id);

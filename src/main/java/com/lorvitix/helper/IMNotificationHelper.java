@@ -10,6 +10,8 @@ import com.alibaba.mobileim.conversation.YWMessage;
 import com.alibaba.mobileim.utility.IMSmilyCache;
 import com.lorvitix.R;
 
+import app.util.PreferenceStore;
+
 public class IMNotificationHelper extends IMNotification {
 
     private static boolean mNeedQuiet = false; //消息免打扰
@@ -24,8 +26,8 @@ public class IMNotificationHelper extends IMNotification {
     public static void init() {
         // New-conversation notifications are switched off only when both checks pass and a kit
         // exists. Otherwise this does nothing.
-        if (com.lorvitix.utils.r.f() && o.a().e()) {
-            YWIMKit kit = o.a().c();
+        if (!PreferenceStore.getBoolean("notification_im_remind", true) && ChatHelper.getInstance().isLogin()) {
+            YWIMKit kit = ChatHelper.getInstance().getIMKit();
             //关闭新会话通知
             if (kit != null) {
                 kit.setEnableNotification(false);

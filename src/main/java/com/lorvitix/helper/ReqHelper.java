@@ -479,6 +479,27 @@ public class ReqHelper {
         request(url, map, ui, AESEnum.INTERFACE);
     }
 
+    /**
+     * 私信：把 uid 加入 / 移出黑名单；能否给 uid 发私信（openim isopen），成功后刷新界面
+     */
+    public void addBlacklist(String uid, UpdateUI ui) {
+        HashMap<String, String> map = ApiHelper.getUserParams();
+        map.put("uid", "" + uid);
+        request(UrlConfig.getInstance().getBlacklistAddUrl(), map, ui, AESEnum.COMMUNITY);
+    }
+
+    public void cancelBlacklist(String uid, UpdateUI ui) {
+        HashMap<String, String> map = ApiHelper.getUserParams();
+        map.put("uid", "" + uid);
+        request(UrlConfig.getInstance().getBlacklistCancelUrl(), map, ui, AESEnum.COMMUNITY);
+    }
+
+    public void checkOpenim(String uid, UpdateUI ui) {
+        HashMap<String, String> map = ApiHelper.getUserParams();
+        map.put("uid", "" + uid);
+        request(UrlConfig.getInstance().getOpenimUrl(), map, ui, AESEnum.COMMUNITY);
+    }
+
     public void clearShareList(OnRespListener listener) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("goods", "share_list", "clear");

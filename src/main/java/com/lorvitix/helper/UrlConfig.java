@@ -2106,17 +2106,10 @@ public class UrlConfig {
     }
 
     /**
-     * Base for the sdkVersion endpoints. It is chosen only by the flag and never follows
-     * setBaseUrl or setApps2Url.
+     * Base for the sdkVersion endpoints: the host root of baseUrl, so it follows setBaseUrl.
      */
     public String getAppBaseUrl() {
-        String url;
-        if (AppConfig.IS_APPS_URL_MATCH) {
-            url = "https://app.giftsite.example/?";
-        } else {
-            url = "http://test.app.giftsite.example/?";
-        }
-        return url;
+        return baseUrl.replace("android/?", "?");
     }
 
     public String getApps2Url() {

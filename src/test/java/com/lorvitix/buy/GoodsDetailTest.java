@@ -34,7 +34,8 @@ public class GoodsDetailTest {
 
         GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
         GoodsDetailTitleView title = activity.headView.goodsDetailTitleView;
-        assertTrue(TestTMApplication.waitFor(() -> "淘宝连衣裙 示例商品1".contentEquals(title.goodsDetailTitleTxt.getText())));
+        // The Taobao icon stands in front of the title.
+        assertTrue(TestTMApplication.waitFor(() -> title.goodsDetailTitleTxt.getText().toString().endsWith(" 淘宝连衣裙 示例商品1")));
         // With a coupon the price after the coupon is shown, the promotion price struck through.
         assertEquals("15.90", title.goodsDetailTitlePriceTxt.getText().toString());
         assertEquals("￥20.90", title.goodsDetailTitleOldPriceTxt.getText().toString());

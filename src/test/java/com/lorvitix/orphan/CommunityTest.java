@@ -9,6 +9,7 @@ import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.community.CommunityPlateActivity;
 import com.lorvitix.activity.community.CommunityPostDetailActivity;
 import com.lorvitix.ui.activity.community.LevelRankActivity;
+import com.lorvitix.ui.activity.community.SeminarActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,14 @@ public class CommunityTest {
         CommunityPlateActivity.start(host, "1");
         CommunityPlateActivity plate = Screens.next(host, CommunityPlateActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(plate, "社区帖子1")));
+    }
+
+    @Test
+    public void topicShowsItsHeaderAndPosts() {
+        Intent intent = new Intent().putExtra("PARAM_SUBJECT_ID", "1");
+        SeminarActivity seminar = Screens.start(SeminarActivity.class, intent);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(seminar, "晒单分享")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(seminar, "社区帖子1")));
     }
 
     @Test

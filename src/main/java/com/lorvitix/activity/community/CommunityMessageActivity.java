@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.BaseActivity;
@@ -35,7 +35,6 @@ import com.lorvitix.widget.community.ShortCutView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -47,11 +46,11 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
      * inflated in initViewPager.
      */
     private ArrayList<String> titls = new ArrayList<>();
-    @Bind(R.id.community_msg_hlistview)
+    @BindView(R.id.community_msg_hlistview)
     HorizontalListView mHListView;
-    @Bind(R.id.community_msg_viewpager)
+    @BindView(R.id.community_msg_viewpager)
     ViewPager mViewPager;
-    @Bind(R.id.custom_toolbar_more_layout)
+    @BindView(R.id.custom_toolbar_more_layout)
     View mMoreView;
 
     private ShortCutView mShortCutView;
@@ -80,8 +79,7 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
      */
     @Override
     public void initUI() {
-        //注册eventbus
-        EventBus.getDefault().register(this);
+        // BaseActivity registers this screen with EventBus and unregisters it in onDestroy.
         initNavBar();
         setBarTitle(R.string.communitymessage_title);
         initHListView();
@@ -243,7 +241,7 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
 
     private void initPostData() {
         mListView = (PullRefreshListView) pageViews[1].findViewById(R.id.communitypost_listview);
-        mRecordAdapter = new CommunityPostRecordAdapter(self, postRecordListData);
+        mRecordAdapter = new CommunityPostRecordAdapter(postRecordListData);
         mListView.setAdapter(mRecordAdapter);
         // Load-more stays off until the first response, success or failure, turns it on in
         // loadData. This stops an empty list from asking for a next page.
@@ -381,13 +379,6 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
         updateMessage();
     }
 
-
-    @Override
-    public void onDestroy() {
-        //注销eventbus
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 
     @Subscribe
     public void onEvent(final CommunityMessageEvent event) {

@@ -23,7 +23,7 @@ import com.lorvitix.adapter.ContactInviteAdapter;
 import com.lorvitix.dialog.FailPermissionDialog;
 import com.lorvitix.entity.ContactDetailInfos;
 import com.lorvitix.helper.g;
-import com.lorvitix.helper.u_2;
+import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.presenter.impl.e;
 import com.lorvitix.ui.activity.base.MVPActivity;
 import com.lorvitix.ui.view.IContactInviteView;
@@ -300,17 +300,17 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
         // Only when this check passes is the screen opened. Otherwise a dialog leads to a
         // READ_CONTACTS request. Granting it does not open the screen from here: the result goes
         // to the caller's onRequestPermissionsResult under request code 10003.
-        if (u_2.a().a(activity)) {
+        if (PermissionHelper.getInstance().hasContactsData(activity)) {
             activity.startActivity(new Intent(activity, ContactInviteActivity.class));
         } else {
             final List<String> permissions = new ArrayList<>();
             permissions.add(Manifest.permission.READ_CONTACTS);
             final FailPermissionDialog dialog = new FailPermissionDialog(activity);
-            dialog.c(u_2.a().a(permissions));
-            dialog.b(new View.OnClickListener() {
+            dialog.showPermissionReason(PermissionHelper.getInstance().buildPermissionMessage(permissions), "未授权将无法使用该功能。");
+            dialog.setConfirmButtonListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dialog.d();
+                    dialog.dismiss();
                     // requestPermissions takes an array, so the list is copied into one.
                     String[] strings = new String[permissions.size()];
                     for (int i = 0; i < permissions.size(); i++) {
@@ -320,10 +320,10 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
                             10003);
                 }
             });
-            dialog.a(new View.OnClickListener() {
+            dialog.setCancelButtonListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dialog.d();
+                    dialog.dismiss();
                 }
             });
         }

@@ -28,11 +28,10 @@ import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.entity.CommunityTopicDetail;
 import com.lorvitix.entity.CommunityUserDetail;
 import com.lorvitix.entity.IMMessageDetail;
-import com.lorvitix.helper.o;
-import com.lorvitix.helper.p;
+import com.lorvitix.helper.ChatHelper;
+import com.lorvitix.helper.ImageLoader;
 import app.util.JsonUtil;
 import com.lorvitix.utils.ah;
-import com.lorvitix.utils.w;
 
 import java.util.List;
 
@@ -138,7 +137,7 @@ public class ChattingOpenrationCustomControl extends
                             }
                             holder0.contentTxt.setText(text);
                             int type = detail.getType();
-                            holder0.typeTxt.setText(w.b(type));
+                            holder0.typeTxt.setText(R.string.im_post_type);
                             CommunityUserDetail user = topicDetail.getUser();
                             if(user != null) {
                                 holder0.sectionTxt.setText("来自：" + user.getNickname());
@@ -170,7 +169,7 @@ public class ChattingOpenrationCustomControl extends
                                 }
                             }
                             // picUrl may still be empty here and is passed on as is.
-                            p.a().a(picUrl, holder0.picImg);
+                            ImageLoader.getInstance().display(picUrl, holder0.picImg);
                         }
                     }
                 }
@@ -263,10 +262,10 @@ public class ChattingOpenrationCustomControl extends
                         }
                         // When this check fails the click returns without forwarding and without a
                         // toast.
-                        if(!o.a().e()){
+                        if(!ChatHelper.getInstance().isLogin()){
                             return;
                         }
-                        YWIMKit kit = o.a().c();
+                        YWIMKit kit = ChatHelper.getInstance().getIMKit();
                         if(kit != null && kit.getIMCore() != null){
                             if (contactId.equals(kit.getIMCore().getLoginUserId())) {
                                 IMNotificationUtils.getInstance().showToast(activity, "forward userid can't be self!");

@@ -27,11 +27,10 @@ import com.alibaba.mobileim.conversation.YWMessage;
 import com.alibaba.mobileim.conversation.YWP2PConversationBody;
 import com.alibaba.mobileim.utility.YWIMImageUtils;
 import com.lorvitix.R;
-import com.lorvitix.a.a;
 import com.lorvitix.activity.community.HomePageActivity;
 import com.lorvitix.dialog.ConfirmDialog;
 import com.lorvitix.helper.ReqHelper;
-import com.lorvitix.helper.o;
+import com.lorvitix.helper.ChatHelper;
 import com.lorvitix.interfaces.IMWxCallback;
 import com.lorvitix.utils.ah;
 
@@ -142,7 +141,7 @@ public class ChattingPageUICustomView extends IMChattingPageUI {
             if(!TextUtils.isEmpty(conversationBody.getContact().getShowName())){
                 displayName = conversationBody.getContact().getShowName();
             } else {
-                IYWContact contact = o.a().c().getContactService().
+                IYWContact contact = ChatHelper.getInstance().getIMKit().getContactService().
                         getContactProfileInfo(conversationBody.getContact().getUserId(), conversationBody.getContact().getAppKey());
                 if(contact != null && !TextUtils.isEmpty(contact.getShowName())) {
                     displayName = contact.getShowName();
@@ -171,7 +170,7 @@ public class ChattingPageUICustomView extends IMChattingPageUI {
             });
 
             // 设置加入和删除黑名单的点击事件
-            if(o.a().a(userId)){
+            if(ChatHelper.getInstance().isBlack(userId)){
                 ah.b(TAG, "black");
                 blackStatus.setText(R.string.im_black_remove);
             } else {
@@ -196,15 +195,15 @@ public class ChattingPageUICustomView extends IMChattingPageUI {
                         confirmDialog.setPositiveButton("加入", new ConfirmDialog.OnPositiveListener() {
                             @Override
                             public void onClicked() {
-                                o.a().a(userId, new IMWxCallback(){
+                                ChatHelper.getInstance().addBlack(userId, new IMWxCallback(){
                                     @Override
                                     public void onSuccess(Object... objects) {
                                         // The server request runs only after the IM blacklist call
                                         // succeeds, and the label flips only in its callback. IM
                                         // errors are only logged and leave the label unchanged.
-                                        ReqHelper.a().e(userId, new a() {
+                                        ReqHelper.a().addBlacklist(userId, new ReqHelper.UpdateUI() {
                                             @Override
-                                            public void b() {
+                                            public void update() {
                                                 blackStatus.setText(R.string.im_black_remove);
                                             }
                                         });
@@ -225,12 +224,12 @@ public class ChattingPageUICustomView extends IMChattingPageUI {
                         });
                         confirmDialog.show(fragment.getFragmentManager(), TAG);
                     } else {
-                        o.a().b(userId, new IMWxCallback() {
+                        ChatHelper.getInstance().removeBlack(userId, new IMWxCallback() {
                             @Override
                             public void onSuccess(Object... objects) {
-                                ReqHelper.a().f(userId, new a() {
+                                ReqHelper.a().cancelBlacklist(userId, new ReqHelper.UpdateUI() {
                                     @Override
-                                    public void b() {
+                                    public void update() {
                                         // Mirrors the add path: the label returns to im_black_add
                                         // only after both calls have succeeded.
                                         blackStatus.setText(R.string.im_black_add);

@@ -10,13 +10,11 @@ import com.alibaba.mobileim.conversation.YWConversation;
 import com.alibaba.mobileim.conversation.YWConversationType;
 import com.alibaba.mobileim.conversation.YWP2PConversationBody;
 import com.lorvitix.R;
-import com.lorvitix.a.a;
 import com.lorvitix.entity.IMMessageDetail;
 import com.lorvitix.helper.ReqHelper;
-import com.lorvitix.helper.o;
+import com.lorvitix.helper.ChatHelper;
 import app.util.JsonUtil;
 import com.lorvitix.utils.av;
-import com.lorvitix.utils.x;
 
 public class ConversationListOperationCustomControl extends
         IMConversationListOperation {
@@ -58,12 +56,12 @@ public class ConversationListOperationCustomControl extends
             final IYWContact contact = conversationBody.getContact();
             if (contact != null) {
                 // The stored "im_message_detail" JSON picks the route. If it is empty or cannot be
-                // parsed, x.a gets the contact's user id. If it parses, ReqHelper.a().g runs
-                // first, and its callback passes contact, detail and the raw JSON to o.a().a, then
-                // calls o.a().g().
+                // parsed, openChat gets the contact's user id. If it parses, checkOpenim runs
+                // first, and its callback passes contact, detail and the raw JSON to sendPostMessage,
+                // then calls clearPendingMessage().
                 final String detailJson = av.a("im_message_detail", "");
                 if(TextUtils.isEmpty(detailJson)){
-                    x.a(fragment.getActivity(), contact.getUserId(), false);
+                    ChatHelper.getInstance().openChat(fragment.getActivity(), contact.getUserId());
                 } else {
                     final IMMessageDetail detail = (IMMessageDetail) JsonUtil.a(IMMessageDetail.class, detailJson);
                     if(detail != null){
@@ -71,16 +69,16 @@ public class ConversationListOperationCustomControl extends
                         // With a parsed detail but an empty user id, nothing happens, yet the
                         // click still returns true.
                         if(!TextUtils.isEmpty(userId)) {
-                            ReqHelper.a().g(userId, new a() {
+                            ReqHelper.a().checkOpenim(userId, new ReqHelper.UpdateUI() {
                                 @Override
-                                public void b() {
-                                    o.a().a(fragment.getActivity(), contact, detail, detailJson);
-                                    o.a().g();
+                                public void update() {
+                                    ChatHelper.getInstance().sendPostMessage(fragment.getActivity(), contact, detail, detailJson);
+                                    ChatHelper.getInstance().clearPendingMessage();
                                 }
                             });
                         }
                     } else {
-                        x.a(fragment.getActivity(), contact.getUserId(), false);
+                        ChatHelper.getInstance().openChat(fragment.getActivity(), contact.getUserId());
                     }
                 }
             }

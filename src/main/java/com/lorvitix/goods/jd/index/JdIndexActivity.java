@@ -235,21 +235,25 @@ public class JdIndexActivity extends ExtraListBaseActivity<IJdIndexContract.Pres
                 }
 
                 // Data is delivered only when at least one tab exists. Only the fragment at
-                // currentItem receives it.
-                if (tabInfoList.size() > 0) {
-                    List goodsItemList = new ArrayList<>();
-                    RowGrouper.pairCommodities(indexData.getList(), goodsItemList);
-                    JdIndexFragment jdIndexFragment = (JdIndexFragment) tabInfoList.get
-                            (currentItem).getFragment();
-                    jdIndexFragment.loadData(goodsItemList);
+                // currentItem receives it. The pager makes its tab fragments on its first layout,
+                // so an answer that comes before the screen's first frame waits for it.
+                if (tabInfoList.size() > 0) indexViewPager.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        List goodsItemList = new ArrayList<>();
+                        RowGrouper.pairCommodities(indexData.getList(), goodsItemList);
+                        JdIndexFragment jdIndexFragment = (JdIndexFragment) tabInfoList.get
+                                (currentItem).getFragment();
+                        jdIndexFragment.loadData(goodsItemList);
 
-                    int more = indexData.getMore();
-                    // Any value other than 1 means no more pages, so load-more is closed on that
-                    // tab's list.
-                    if (more != 1) {
-                        jdIndexFragment.getListView().loadMoreFinish();
+                        int more = indexData.getMore();
+                        // Any value other than 1 means no more pages, so load-more is closed on that
+                        // tab's list.
+                        if (more != 1) {
+                            jdIndexFragment.getListView().loadMoreFinish();
+                        }
                     }
-                }
+                });
             }
         });
     }

@@ -143,7 +143,7 @@ public class FreeOrderBottomView extends BaseLayout<FreeOrderData> {
             timeTxt.setVisibility(VISIBLE);
                 // 每秒计时一次
             subscription = Observable.interval(0, 1, TimeUnit.SECONDS)
-                    .observeOn(SchedulerProvider.getIoScheduler())
+                    .observeOn(SchedulerProvider.mainThread())
                     .subscribe(new Subscriber<Long>() {
                         @Override
                         public void onCompleted() {

@@ -156,7 +156,7 @@ public class FreeOrderView extends BaseLayout<FreeOrderData> {
         // Draws the digits once right away so they appear before the first tick.
         updateTime(cha);
         subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .observeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {

@@ -12,11 +12,11 @@ import com.lorvitix.adapter.BlackAdapter;
 import com.lorvitix.entity.BlackDetailInfos;
 import com.lorvitix.entity.BlackDetails;
 import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.helper.b;
+import com.lorvitix.helper.ApiHelper;
 import app.util.JsonUtil;
 import com.lorvitix.utils.ah;
 import app.util.ToastUtil;
-import com.lorvitix.utils.bn;
+import app.util.UserUtil;
 import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
@@ -94,7 +94,7 @@ public class BlackActivity extends ExtraBase2Activity implements LoadServiceHelp
     }
 
     private void getData() {
-        b.v(mAdapter.getPage(), this);
+        ApiHelper.getBlacklist(mAdapter.getPage(), this);
     }
 
     @Override
@@ -142,11 +142,11 @@ public class BlackActivity extends ExtraBase2Activity implements LoadServiceHelp
             case 2:
             case 3:
             case 5:
-            // These codes also call bn.c() after showing the message. Any other code only reaches
+            // These codes also call UserUtil.clearUserData() after showing the message. Any other code only reaches
             // the toast below.
             case 6: {
                 ToastUtil.b(success.getMsg());
-                bn.c();
+                UserUtil.clearUserData();
                 break;
             }
         }

@@ -314,6 +314,8 @@ public class JYHDetailActivity extends MVPActivity<JYHDetailPresenter2> implemen
         mParamDetail = new ParamDetail();
         mParamDetail.setId(getIntent().getStringExtra("jyh_id"));
         mParamDetail.setType(type + "");
+        // The first load is page 1, the only page that carries the detail.
+        mParamDetail.setPage(1);
         //收藏按钮事件
         mFavoriteBtn.setOnClickListener(new View.OnClickListener() {
             @Override

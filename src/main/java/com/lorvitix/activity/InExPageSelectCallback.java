@@ -1,0 +1,21 @@
+package com.lorvitix.activity;
+
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
+
+/**
+ * 切到收支明细的一页后：列表还在前 getOffset() 行时显示顶部栏，滚下去后收起。
+ */
+class InExPageSelectCallback implements Runnable {
+    private final InExDetailActivity activity;
+    private final PullRefreshListView lv;
+
+    InExPageSelectCallback(InExDetailActivity activity, PullRefreshListView lv) {
+        this.activity = activity;
+        this.lv = lv;
+    }
+
+    @Override
+    public void run() {
+        activity.setHeaderVisible(lv.getFirstVisiblePosition() < activity.getOffset());
+    }
+}

@@ -1,0 +1,52 @@
+package com.lorvitix.discover;
+
+import com.lorvitix.TestTMApplication;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import app.util.CommonUtil;
+
+import com.lorvitix.ui.activity.jyh.JYHDetailActivity;
+import com.lorvitix.widget.jyh.JYHDetailHeadView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Job 18: a JYH deal opened by its key loads the post and shows its buy bar. */
+@RunWith(RobolectricTestRunner.class)
+public class JyhDetailTest {
+
+    @Test
+    public void dealKeyOpensThePostWithItsBuyBar() {
+        Activity host = Screens.host();
+        CommonUtil.skipLocal(host, "jyhgood", 0, "", "501");
+        JYHDetailActivity detail = Screens.next(host, JYHDetailActivity.class);
+        // Robolectric runs no page script: report the post page as loaded, as its script does.
+        assertTrue(TestTMApplication.waitFor(() -> webView(detail.getWindow().getDecorView()) != null));
+        WebView page = webView(detail.getWindow().getDecorView());
+        ((JYHDetailHeadView.JsBridge) Shadows.shadowOf(page).getJavascriptInterface("yhjH5JsDetail")).finishedLoad(600);
+        assertTrue(TestTMApplication.waitFor(() -> detail.mJyhDetailBottomBarView.getVisibility() == View.VISIBLE));
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

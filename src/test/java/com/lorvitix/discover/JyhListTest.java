@@ -1,0 +1,31 @@
+package com.lorvitix.discover;
+
+import com.lorvitix.TestTMApplication;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import app.util.CommonUtil;
+
+import com.lorvitix.ui.activity.jyh.JYHActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 17: the JYH deal list opened by its key shows the server's deal posts (on a tall screen, so two fit). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class JyhListTest {
+
+    @Test
+    public void jyhKeyOpensTheDealListWithItsPosts() {
+        Activity host = Screens.host();
+        CommonUtil.skipLocal(host, "jyh", 0, "", "");
+        JYHActivity jyh = Screens.next(host, JYHActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(jyh, "好价 羽绒服 限时直降")));
+        assertTrue(Screens.shows(jyh, "好价 电动牙刷 第二件半价"));
+    }
+}

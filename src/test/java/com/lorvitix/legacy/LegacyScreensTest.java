@@ -1,0 +1,61 @@
+package com.lorvitix.legacy;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+
+import app.config2.AppConfig;
+import app.util.PreferenceStore;
+
+import com.lorvitix.R;
+import com.lorvitix.activity.MainActivity;
+import com.lorvitix.fragment.IndexFragment;
+import com.lorvitix.fragment.JYHFragment;
+import com.lorvitix.fragment.MineFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The legacy main screen: it opens on its home tab and switches to the JYH and mine tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyScreensTest {
+
+    private static Fragment shown(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) return f;
+        }
+        return null;
+    }
+
+    @Before
+    public void setUp() {
+        // In browse mode the mine tab is refused.
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+    }
+
+    @Test
+    public void mainActivity_showsHomeTab_andSwitchesTabs() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = controller.get();
+        assertTrue(((RadioButton) activity.findViewById(R.id.tab_rb_index)).isChecked());
+        assertTrue(shown(activity) instanceof IndexFragment);
+
+        ((RadioButton) activity.findViewById(R.id.tab_rb_jyh)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof JYHFragment);
+
+        ((RadioButton) activity.findViewById(R.id.tab_rb_mine)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof MineFragment);
+        controller.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,246 @@
+package com.lorvitix.rewards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import app.config2.AppState;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
+
+import com.lorvitix.R;
+import com.lorvitix.TestTMApplication;
+import com.lorvitix.account.ShadowWeiboSsoSdk;
+import com.lorvitix.activity.DailyTaskActivity;
+import com.lorvitix.activity.DownloadAppActivity;
+import com.lorvitix.activity.NewbieRedPackageActivity;
+import com.lorvitix.activity.NewbieTaskActivity;
+import com.lorvitix.activity.WebTActivity;
+import com.lorvitix.main.MainNewActivity;
+import com.lorvitix.ui.activity.UpgradeWebActivity;
+import com.lorvitix.user.ad.AdActivity;
+import com.lorvitix.user.ad.AdItemView;
+import com.lorvitix.user.signin.SignInNewActivity;
+import com.lorvitix.widget.TaskItemView;
+import com.lorvitix.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Jobs 52, 53, 55, 56, 57, 58: older daily tasks, newbie tasks and red packet, free order, VIP page, video ads, offer wall. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreRewardsTest {
+
+    /** The host's WebView keeps what a page was posted. */
+    @Implements(WebView.class)
+    public static class ShadowPostingWebView extends ShadowWebView {
+        String postedUrl;
+        byte[] postedData;
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            postedUrl = url;
+            postedData = postData;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        UserUtil.clearUserData();
+        AppState.shareEntryCode = 0;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) view).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The nearest view of the type around a text. */
+    static View row(View view, Class<?> type) {
+        while (!type.isInstance(view)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    static TextView find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job52_dailyTasks_shareTaskDoneThroughWeChat_rewardClaimedOnce() throws Exception {
+        RewardsTest.loginNew();
+        ActivityController<DailyTaskActivity> c = Robolectric.buildActivity(DailyTaskActivity.class).setup();
+        DailyTaskActivity a = c.get();
+        assertTrue(TestTMApplication.waitFor(() -> find(a, "邀请分享") != null));
+        row(find(a, "+30Z币"), TaskItemView.class).performClick(); // the share task opens the share dialog
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog share = ShadowDialog.getLatestDialog();
+        GridView grid = share.findViewById(R.id.share_dialog_grid_view);
+        grid.performItemClick(grid.getChildAt(0), 0, 0); // 微信好友
+        assertTrue(TestTMApplication.waitFor(() -> AppState.shareEntryCode != 0));
+
+        // WeChat answers the share through the app's WXEntryActivity; the user comes back to the list
+        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = 0;
+        wx.onResp(resp);
+        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("daily_task_10007_" + UserUtil.getTokenUid(), "").isEmpty()));
+        c.pause().resume();
+        assertTrue(TestTMApplication.waitFor(() -> find(a, "领取30Z币") != null));
+        find(a, "领取30Z币").performClick(); // the claim button
+        assertTrue(TestTMApplication.waitFor(() -> "领取成功".equals(toast())));
+        assertTrue(TestTMApplication.waitFor(() -> find(a, "领取30Z币") == null && find(a, "已领取") != null));
+    }
+
+    @Test
+    public void job53_newbieRedPacket_isClaimedOnce() throws Exception {
+        RewardsTest.loginNew();
+        NewbieTaskActivity list = Robolectric.buildActivity(NewbieTaskActivity.class).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> find(list, "优选商城介绍") != null));
+        list.findViewById(R.id.task_newbie_introduce_item_view).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewbieRedPackageActivity.class.getName(), next.getComponent().getClassName());
+        NewbieRedPackageActivity a = Robolectric.buildActivity(NewbieRedPackageActivity.class, next).setup().get();
+
+        // the page's button asks for the red packet
+        shadowOf(a.mWebView).getWebViewClient().shouldOverrideUrlLoading(a.mWebView, "http://protocol//newbieredpackage");
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "20Z币已到账") != null));
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(a.mWebView).getWebViewClient().shouldOverrideUrlLoading(a.mWebView, "http://protocol//newbieredpackage");
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已经领取过") != null));
+    }
+
+    @Test
+    public void job53_newbieTask_bindMobileRewardIsTakenOnce() throws Exception {
+        RewardsTest.loginNew(); // registered with a mobile: the bind task is done
+        NewbieTaskActivity list = Robolectric.buildActivity(NewbieTaskActivity.class).setup().get();
+        View bind = list.findViewById(R.id.task_newbie_mobile_item_view);
+        assertTrue(TestTMApplication.waitFor(() -> find(bind, "领取10Z币") != null));
+        bind.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> "领取成功，+10Z币".equals(toast())));
+        bind.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> "已绑定".equals(toast())));
+    }
+
+    @Test
+    public void job55_freeOrder_homeEntryOpensTheFreeOrderPage() throws Exception {
+        RewardsTest.loginNew();
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> {
+            View v = main.findViewById(R.id.first_index_free_order_view);
+            return v != null && v.isShown();
+        }));
+        View entry = main.findViewById(R.id.first_index_free_order_view);
+        assertTrue(entry.findViewById(R.id.free_order_time_down_hms_layout).isShown()); // the countdown for a user
+        entry.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebTActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").startsWith(TestTMApplication.root() + "/html5/?m=free_order&ac=index"));
+    }
+
+    @Test
+    @Config(shadows = {ShadowWeiboSsoSdk.class, MoreRewardsTest.ShadowPostingWebView.class})
+    public void job56_vipPage_postsTheUsersTokenAndShowsTheirLevel() throws Exception {
+        RewardsTest.loginNew();
+        SignInNewActivity sign = Robolectric.buildActivity(SignInNewActivity.class).setup().get();
+        sign.signInHeadView.signInHeadVipImg.performClick();
+        Intent next = shadowOf(sign).getNextStartedActivity();
+        assertEquals(UpgradeWebActivity.class.getName(), next.getComponent().getClassName());
+        UpgradeWebActivity a = Robolectric.buildActivity(UpgradeWebActivity.class, next).setup().get();
+        ShadowPostingWebView web = Shadow.extract(a.mWebView);
+        assertTrue(TestTMApplication.waitFor(() -> web.postedUrl != null));
+        String posted = new String(web.postedData, StandardCharsets.UTF_8);
+        assertTrue(posted.contains("token=" + UserUtil.getToken()));
+
+        // the page the WebView gets for that post names the user and their level
+        HttpURLConnection http = (HttpURLConnection) new URL(web.postedUrl).openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(web.postedData);
+        }
+        try (InputStream in = http.getInputStream()) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page.contains("当前等级：普通会员"));
+        }
+    }
+
+    @Test
+    public void job57_videoAds_noAdIsShownSoNoRewardIsGranted() throws Exception {
+        RewardsTest.loginNew();
+        AdActivity a = Robolectric.buildActivity(AdActivity.class).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> find(a, "优量汇视频") != null && find(a, "立即观看") != null));
+        int before = standInLog().length();
+        row(find(a, "优量汇视频"), AdItemView.class).performClick();
+        assertTrue(TestTMApplication.waitFor(() -> standInLog().substring(before).contains("ac=verify")));
+        assertFalse(standInLog().substring(before).contains("ac=finish")); // the ad stand-in played nothing: no reward asked for
+        assertTrue(find(a, "立即观看") != null);
+    }
+
+    static String standInLog() {
+        try {
+            return RewardsTest.get(TestTMApplication.root() + "/__standin/log");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    @Test
+    public void job58_offerWall_startsAndShowsNoOffers() throws Exception {
+        RewardsTest.loginNew();
+        DownloadAppActivity a = Robolectric.buildActivity(DownloadAppActivity.class).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> find(a, "暂无可下载的应用") != null));
+        assertEquals(0, ((GridView) a.findViewById(R.id.downloadapp_gridview)).getAdapter().getCount());
+        assertTrue(find(a, "好友赚的Z币你再得10%") != null);
+    }
+}

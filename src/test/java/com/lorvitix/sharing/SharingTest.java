@@ -1,0 +1,276 @@
+package com.lorvitix.sharing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.util.JsonUtil;
+import app.util.PreferenceStore;
+import app.util.ShareCommodityUtil;
+import app.util.UserUtil;
+
+import com.lorvitix.R;
+import com.lorvitix.TestTMApplication;
+import com.lorvitix.account.ShadowWeiboSsoSdk;
+import com.lorvitix.activity.CropImageActivity;
+import com.lorvitix.activity.DebugActivity;
+import com.lorvitix.activity.LogActivity;
+import com.lorvitix.activity.MineInfoActivity;
+import com.lorvitix.activity.WebTActivity;
+import com.lorvitix.entity.LocalAccountDetails;
+import com.lorvitix.helper.UrlConfig;
+import com.lorvitix.ui.activity.ContactInviteActivity;
+import com.lorvitix.ui.activity.PosterActivity;
+import com.lorvitix.ui.activity.ShareCommodityActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/** Jobs 59-62, 64, 66: sharing a product, the generic share sheet, inviting contacts, the invite poster, picking and cropping an image, the debug tools. */
+@RunWith(RobolectricTestRunner.class)
+public class SharingTest {
+
+    static String get(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setInstanceFollowRedirects(false);
+        try (InputStream in = c.getInputStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return c.getHeaderField("Location") != null ? c.getHeaderField("Location") : body;
+        }
+    }
+
+    /** Registers a new account on the stand-in's page and keeps the session as the login screen does; answers its mobile. */
+    static String loginNew() throws Exception {
+        String page = TestTMApplication.root() + "/ptlogin/?";
+        String mobile = "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
+        get(page + "m=register_code&mobile=" + mobile);
+        String code = get(TestTMApplication.root() + "/__standin/sms?mobile=" + mobile);
+        String loc = get(page + "m=do_register&mobile=" + mobile + "&code=" + code);
+        String json = URLDecoder.decode(loc.replaceFirst("http://protocol//", ""), "utf-8");
+        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, json).getData());
+        return mobile;
+    }
+
+    static void installed(String packageName) { // the phone has this app
+        PackageInfo p = new PackageInfo();
+        p.packageName = packageName;
+        p.applicationInfo = new ApplicationInfo();
+        p.applicationInfo.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
+    }
+
+    @Before
+    public void setUp() {
+        UserUtil.clearUserData();
+        PreferenceStore.putInt("user_rid_bind", 0);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() {
+        PreferenceStore.putInt("user_rid_bind", 0); // the prefs outlive each test's app
+    }
+
+    @Test
+    @Config(shadows = ShadowFileUriImageView.class)
+    public void job59_shareProduct_sendsItsImagesToWeChat_withTheTextAndLinkOnTheClipboard() throws Exception {
+        loginNew();
+        String uid = UserUtil.getTokenUid();
+        PreferenceStore.putInt("user_rid_bind", 1); // the Taobao account is bound
+        installed("com.tencent.mm");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ShareCommodityUtil.startShareByNumIid(host, 1, "", "100001");
+        ShareCommodityActivity a = Robolectric.buildActivity(ShareCommodityActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        String link = TestTMApplication.root() + "/html5/?m=goods&ac=share&id=100001&code=INV" + uid;
+        assertTrue(TestTMApplication.waitFor(() -> a.shareCommodityTklTxt.getText().toString().endsWith(link)));
+        assertTrue(TestTMApplication.waitFor(() -> a.shareCommoditySaveCountTxt.getText().toString().equals("保存图片(1/2)"))); // the poster with its QR code
+        a.shareCommodityRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.share_commodity_select_layout).performClick();
+        assertEquals("保存图片(2/2)", a.shareCommoditySaveCountTxt.getText().toString());
+
+        a.shareCommodityOperatorView.getShareCommodityOperatorGridView().performItemClick(null, 0, 0); // 微信好友
+        assertTrue(TestTMApplication.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.tencent.mm", share.getComponent().getPackageName());
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().endsWith(link));
+    }
+
+    @Test
+    public void job60_shareLinkInAWebPage_sendsTheWebpageToWeChat() throws Exception {
+        installed("com.tencent.mm");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), WebTActivity.class)
+                .putExtra("title", "").putExtra("url", TestTMApplication.root() + "/html5/?m=invite");
+        WebTActivity a = Robolectric.buildActivity(WebTActivity.class, start).setup().get();
+        String json = "{\"type\":0,\"title\":\"邀请好友\",\"content\":\"一起领券省钱\",\"logo\":\"" + TestTMApplication.root()
+                + "/img/goods1.png\",\"url\":\"" + TestTMApplication.root() + "/html5/?m=invite&code=INV1\"}";
+        WebViewClient client = shadowOf(a.mWebView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(a.mWebView, "http://protocol//share//weixinfriend//" + URLEncoder.encode(json, "utf-8")));
+        assertTrue(TestTMApplication.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
+        Intent wx = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
+        assertEquals("邀请好友", wx.getStringExtra("_wxobject_title"));
+        assertEquals(TestTMApplication.root() + "/html5/?m=invite&code=INV1", wx.getStringExtra("_wxwebpageobject_webpageUrl"));
+    }
+
+    @Test
+    @Config(shadows = ShadowWeiboSsoSdk.class) // the screen's Weibo share helper loads the SDK's phone-only native code
+    public void job62_invitePoster_isSavedAsAnImageFile() throws Exception {
+        loginNew();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PosterActivity.start(host);
+        PosterActivity a = Robolectric.buildActivity(PosterActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> a.posterImgRecyclerView.getAdapter().getItemCount() == 2));
+        a.posterShareGridView.performItemClick(null, 5, 5); // 保存到相册
+        assertEquals("图片已保存到相册啦~", ShadowToast.getTextOfLatestToast());
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).reduce((x, y) -> y).get();
+        File saved = new File(scan.getData().getPath());
+        assertTrue(saved.getName().endsWith(".png") && saved.length() > 0);
+    }
+
+    @Test
+    public void job64_aPickedImageReachesTheCropScreen_andTheCropIsUploadedAsTheAvatar() throws Exception {
+        loginNew();
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MineInfoActivity mine = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
+        mine.findViewById(R.id.mine_info_avatar_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // a tap blocks the next until the main looper has run
+        ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.choose_pic_gallery_btn) != null).findFirst().get()
+                .findViewById(R.id.choose_pic_gallery_btn).performClick();
+        Intent gallery = shadowOf(mine).getNextStartedActivityForResult().intent;
+        shadowOf(mine).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        Intent crop = shadowOf(mine).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(Uri.fromFile(picked), crop.getData());
+        CropImageActivity c = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        c.findViewById(R.id.crop_image_ok_btn).performClick();
+        Intent result = shadowOf(c).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
+        shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, result);
+        assertTrue(TestTMApplication.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("上传成功")));
+    }
+
+    /** The phone's address book: name and number of each contact. */
+    public static class AddressBook extends ContentProvider {
+        static String[][] rows = {};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(projection);
+            for (String[] row : rows) {
+                c.addRow(new Object[]{ContactsContract.CommonDataKinds.Phone.NUMBER.equals(projection[0]) ? row[1] : row[0],
+                        ContactsContract.CommonDataKinds.Phone.NUMBER.equals(projection[0]) ? row[0] : row[1]});
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void job61_contactInvite_listsTheContactsNotYetRegistered_andInvitesBySms() throws Exception {
+        String mine = loginNew();
+        String uid = UserUtil.getTokenUid();
+        AddressBook.rows = new String[][]{{"张三", "138 0000 1111"}, {"我自己", mine}, {"李四", "139-0000-2222"}};
+        Robolectric.buildContentProvider(AddressBook.class).create(ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ContactInviteActivity.start(host);
+        ContactInviteActivity a = Robolectric.buildActivity(ContactInviteActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ListView list = a.findViewById(R.id.remind_who_list_view);
+        assertTrue(TestTMApplication.waitFor(() -> list.getAdapter().getCount() == 2)); // the registered one is left out
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("李四", ((TextView) first.findViewById(R.id.name_txt)).getText().toString());
+        first.findViewById(R.id.invite_txt).performClick();
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("smsto:13900002222", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains("INV" + uid));
+    }
+
+    @Test
+    public void job66_debugTools_switchTheServerAndShowTheLocalLog() {
+        DebugActivity a = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        String env = TestTMApplication.root().replace("127.0.0.1", "localhost") + "/android/?"; // the stand-in under another name
+        a.defineEdit.setText(env.replace("http://", "").replace("/android/?", ""));
+        a.findViewById(R.id.define_sure).performClick();
+        assertEquals("已切换到自定义模式", ShadowToast.getTextOfLatestToast());
+        assertEquals(env, PreferenceStore.getString("ENVMODEL", ""));
+        assertEquals(env, UrlConfig.getInstance().getBaseUrl());
+
+        a.findViewById(R.id.local_log).performClick();
+        LogActivity log = Robolectric.buildActivity(LogActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        TextView content = log.findViewById(R.id.log_content_text);
+        assertTrue(TestTMApplication.waitFor(() -> content.getText().toString().contains("DebugActivity")));
+    }
+}
