@@ -2,6 +2,7 @@ package com.lorvitix.utils;
 
 import com.base.BaseApp;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.lorvitix.entity.CityInfo;
 import com.lorvitix.entity.ProvinceInfo;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 省市数据（assets/city.json），首次使用时读取
+ * 省市数据（assets/city.json 的 citylist，与收货地址页同一格式），首次使用时读取
  */
 public class AreaDataManager {
     private static AreaDataManager instance;
@@ -35,7 +36,7 @@ public class AreaDataManager {
                 while ((line = reader.readLine()) != null) {
                     sb.append(line);
                 }
-                List<ProvinceInfo> list = new Gson().fromJson(sb.toString(), new TypeToken<List<ProvinceInfo>>() {
+                List<ProvinceInfo> list = new Gson().fromJson(JsonParser.parseString(sb.toString()).getAsJsonObject().get("citylist"), new TypeToken<List<ProvinceInfo>>() {
                 }.getType());
                 if (list != null) {
                     provinces.addAll(list);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import app.config2.AppConfig;
 import app.util.PreferenceStore;
 
 import com.lorvitix.R;
@@ -19,6 +20,7 @@ import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.main.mine.MineServiceView;
 import com.lorvitix.ui.activity.WeChatRemindActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 34-36: settings switches, WeChat reminders, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    /** PreferenceStore keeps one store for the whole run: out of browse mode, push messages on (the default) */
+    @Before
+    public void resetSharedState() {
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+        PreferenceStore.putBoolean("push_message", true);
+    }
 
     @Test
     public void job34_pushOff_dimsOrderMessages() throws Exception {

@@ -17,6 +17,7 @@ import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.entity.CommodityInfo;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,7 @@ public class GoBuyTest {
     }
 
     /** PreferenceStore keeps its prefs in a static that outlives each test's app: leave browse mode off. */
+    @Before
     @After
     public void browseModeOff() {
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);

@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import app.config2.AppConfig;
+import app.util.PreferenceStore;
 import app.calreria.CalreRiaHelper;
 import app.util.NotificationHelper;
 
@@ -24,6 +26,7 @@ import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.helper.PddRemindManager;
 import com.lorvitix.receiver.PddRemindReceiver;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +40,12 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PddRemindTest {
+
+    /** PreferenceStore keeps one store for the whole run: browse mode (left on by other tests) blocks this job */
+    @Before
+    public void resetSharedState() {
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+    }
 
     @Test
     public void savedReminderFiresItsNotificationWhichOpensTheLink() {

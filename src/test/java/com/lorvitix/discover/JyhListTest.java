@@ -13,11 +13,9 @@ import com.lorvitix.ui.activity.jyh.JYHActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** Job 17: the JYH deal list opened by its key shows the server's deal posts (on a tall screen, so two fit). */
+/** Job 17: the JYH deal list opened by its key shows the server's deal posts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp")
 public class JyhListTest {
 
     @Test

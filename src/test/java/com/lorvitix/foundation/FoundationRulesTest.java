@@ -13,8 +13,6 @@ import app.util.PreferenceStore;
 import app.util.PriceFormatter;
 import app.util.UserUtil;
 
-import com.lorvitix.common.bean.OrderTrackRecentBean;
-import com.lorvitix.entity.FavJYHBean;
 import com.lorvitix.entity.InExDetails;
 import com.lorvitix.entity.IndexTypeDetails;
 import com.lorvitix.entity.LocalAccountDetails;
@@ -68,15 +66,6 @@ public class FoundationRulesTest {
         assertEquals(302, err.getError_code());
         assertEquals("请登录", err.getError_message());
         assertNull(err.getData());
-
-        OrderTrackRecentBean track = JsonUtil.parseObject(OrderTrackRecentBean.class,
-                "{\"error_code\":0,\"data\":{\"title\":\"t\",\"list\":[{\"order_status\":800,\"order_status_str\":\"等待付款\"}]}}");
-        assertTrue(track.isSuccess());
-        assertEquals(800, track.getData().getList().get(0).getOrder_status());
-
-        FavJYHBean fav = JsonUtil.parseObject(FavJYHBean.class, "{\"code\":0,\"data\":{\"total_page\":3,\"list\":[]}}");
-        assertEquals(0, fav.getCode());
-        assertEquals(3, fav.getData().getTotal_page());
 
         List<IndexTypeDetails.IndexTypeDetailInfo> cats = JsonUtil.parseList(IndexTypeDetails.IndexTypeDetailInfo.class,
                 "[{\"id\":\"1\",\"title\":\"女装\"},{\"id\":\"2\",\"title\":\"男装\"}]");

@@ -13,6 +13,8 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import app.config2.AppConfig;
+import app.util.PreferenceStore;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.BoundAlipayActivity;
 import com.lorvitix.activity.MineJiFenBaoActivity;
@@ -22,6 +24,7 @@ import com.lorvitix.main.mine.MineNewFragment;
 import com.lorvitix.ui.activity.withdraw.WxWithdrawActivity;
 import com.lorvitix.ui.activity.withdraw.bind.BindWxActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 37, 41, 42, 43: the mine page's balance, the wallet, withdrawals to Alipay and WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class MineMoneyTest {
+
+    /** PreferenceStore keeps one store for the whole run: browse mode (left on by other tests) blocks this job */
+    @Before
+    public void resetSharedState() {
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+    }
 
     @Test
     public void job37_minePage_showsTheUsersBalance() throws Exception {

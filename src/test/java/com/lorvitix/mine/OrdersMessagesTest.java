@@ -38,21 +38,18 @@ public class OrdersMessagesTest {
     }
 
     @Test
-    public void job38_earningsNotice_opensTheEarningsPage_servedByTheStandIn() throws Exception {
-        login("13800000001");
-        Intent page = tapNotice(9, 3);
-        assertEquals(WebTActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").startsWith(UrlConfig.getInstance().getMakingInexHomeUrl()));
-        assertTrue(MineTestSupport.get(page.getStringExtra("url")).contains("<html"));
-    }
-
-    @Test
-    public void job39_orderTrackNotice_opensTheOrderPage() throws Exception {
+    public void job38_39_orderAndEarningsNotices_openTheirPages_servedByTheStandIn() throws Exception {
         login("13800000001");
         Intent page = tapNotice(10, 1);
         assertEquals(WebTActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.placedraw_title), page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").startsWith(UrlConfig.getInstance().getOrderHomeUrl()));
+
+        // an earnings notice opens the earnings page instead
+        page = tapNotice(9, 3);
+        assertEquals(WebTActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").startsWith(UrlConfig.getInstance().getMakingInexHomeUrl()));
+        assertTrue(MineTestSupport.get(page.getStringExtra("url")).contains("<html"));
     }
 
     private static TextView count(MessageActivity centre, int row) {

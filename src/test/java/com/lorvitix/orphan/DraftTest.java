@@ -1,6 +1,7 @@
 package com.lorvitix.orphan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
+import com.lorvitix.adapter.DraftAdapter;
 import com.lorvitix.database.Draft;
 import com.lorvitix.database.DraftDao;
 import com.lorvitix.ui.activity.community.DraftActivity;
@@ -20,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 69: a draft saved while writing a post is listed again in the draft box, newest first. */
+/** Job 69: a draft saved while writing a post is listed again in the draft box, newest first, and only the user's own. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftTest {
 
@@ -31,30 +33,26 @@ public class DraftTest {
     }
 
     @Test
-    public void savedDraftIsListedAgain() {
+    public void savedDraftIsListedAgain_newestFirst_withoutOtherUsersDrafts() {
         Draft older = new Draft();
         older.setUserId(UserUtil.getUserId());
         older.setTitle("旧草稿");
         DraftDao.getInstance().save(older);
+        Draft others = new Draft();
+        others.setUserId("someone-else");
+        others.setTitle("别人的草稿");
+        DraftDao.getInstance().save(others);
         Draft draft = new Draft();
         draft.setUserId(UserUtil.getUserId());
         draft.setTitle("我的草稿");
         draft.setContent("草稿内容");
         DraftDao.getInstance().save(draft);
 
-        assertEquals("我的草稿", DraftDao.getInstance().queryByUserId(UserUtil.getUserId()).get(0).getTitle());
         DraftActivity box = Screens.start(DraftActivity.class, new Intent());
         RecyclerView list = box.findViewById(R.id.draft_recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("我的草稿", ((DraftAdapter) list.getAdapter()).getItem(0).getTitle());
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(box, "我的草稿")));
-    }
-
-    @Test
-    public void draftsOfAnotherUserAreNotListed() {
-        Draft draft = new Draft();
-        draft.setUserId("someone-else");
-        draft.setTitle("别人的草稿");
-        DraftDao.getInstance().save(draft);
-        assertTrue(DraftDao.getInstance().queryByUserId(UserUtil.getUserId()).isEmpty());
+        assertFalse(Screens.shows(box, "别人的草稿"));
     }
 }

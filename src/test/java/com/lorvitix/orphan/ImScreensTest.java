@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import app.util.JsonUtil;
 import app.util.UserUtil;
 
-/** Job 78 (OpenIM chat screens): the black list and the community messages' own posts, for user 10001. */
+/** Jobs 70 and 71: the block list and the community messages' own posts, for user 10001. */
 @RunWith(RobolectricTestRunner.class)
 public class ImScreensTest {
 

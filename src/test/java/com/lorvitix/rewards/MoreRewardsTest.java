@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import app.config2.AppConfig;
 import app.config2.AppState;
 import app.util.PreferenceStore;
 import app.util.UserUtil;
@@ -79,6 +80,7 @@ public class MoreRewardsTest {
     public void setUp() {
         UserUtil.clearUserData();
         AppState.shareEntryCode = 0;
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);

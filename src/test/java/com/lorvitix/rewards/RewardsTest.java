@@ -22,6 +22,7 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import app.config2.AppConfig;
 import app.util.JsonUtil;
 import app.util.NetworkUtil;
 import app.util.PreferenceStore;
@@ -42,6 +43,7 @@ import com.lorvitix.user.task.TaskActivity;
 import com.lorvitix.user.task.everyDay.TaskEveryDayFragment;
 import com.lorvitix.user.signin.SignInNewActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +67,12 @@ import java.util.TimeZone;
 /** Jobs 49, 50, 51, 54, 61, 63, 65: daily sign-in, the 20:00 sign-in reminder, the task centre, the shake lottery, the invite code, the web container, network changes. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
+
+    /** PreferenceStore keeps one store for the whole run: browse mode (left on by other tests) blocks this job */
+    @Before
+    public void resetSharedState() {
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+    }
 
     static String get(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();

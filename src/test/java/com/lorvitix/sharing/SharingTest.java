@@ -27,6 +27,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.config2.AppConfig;
 import app.util.JsonUtil;
 import app.util.PreferenceStore;
 import app.util.ShareCommodityUtil;
@@ -103,6 +104,7 @@ public class SharingTest {
     public void setUp() {
         UserUtil.clearUserData();
         PreferenceStore.putInt("user_rid_bind", 0);
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false); // browse mode blocks sharing and shop jumps
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);

@@ -164,14 +164,19 @@ public class ChannelGoodsLoadCallback extends OnExtraListLoadedListener<ChannelG
             wareFragment.viewPager.setOnPageChangeListener(new ChannelGoodsPageChangeListener(this, channel));
         }
         // The position must lie within the tab list; with no channels, only 0 exists.
-        ChannelGoodsFragment channelGoodsFragment =
-                (ChannelGoodsFragment) wareFragment.getTabInfoList().get(position).getFragment();
-        channelGoodsFragment.loadData(data);
-        // Any value of more other than 1 ends load-more.
-        if (data.getMore() != 1) {
-            //没有更多数据时，加载更多消失
-            channelGoodsFragment.getListView().loadMoreFinish();
-        }
+        wareFragment.viewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                ChannelGoodsFragment channelGoodsFragment =
+                        (ChannelGoodsFragment) wareFragment.getTabInfoList().get(position).getFragment();
+                channelGoodsFragment.loadData(data);
+                // Any value of more other than 1 ends load-more.
+                if (data.getMore() != 1) {
+                    //没有更多数据时，加载更多消失
+                    channelGoodsFragment.getListView().loadMoreFinish();
+                }
+            }
+        });
         // The tab strip is shown only when there is more than one tab.
         if (wareFragment.getTabInfoList().size() > 1) {
             wareFragment.channelGoodsTabRelLayout.setVisibility(View.VISIBLE);

@@ -330,15 +330,18 @@ public class JxIndexActivity extends ExtraListBaseActivity<IJxIndexContract.Pres
 
                 // Only the fragment at the captured position gets this list; other tabs are left
                 // as they are.
-                if (tabInfoList.size() > 0) {
-                    JxIndexFragment fragment = (JxIndexFragment) tabInfoList.get(currentItem).getFragment();
+                if (tabInfoList.size() > 0) indexViewPager.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        JxIndexFragment fragment = (JxIndexFragment) tabInfoList.get(currentItem).getFragment();
 
-                    fragment.loadData(jxIndexData.getList());
-                    // A more value other than 1 means no further pages, so load-more is closed.
-                    if (jxIndexData.getMore() != 1) {
-                        fragment.getListView().loadMoreFinish();
+                        fragment.loadData(jxIndexData.getList());
+                        // A more value other than 1 means no further pages, so load-more is closed.
+                        if (jxIndexData.getMore() != 1) {
+                            fragment.getListView().loadMoreFinish();
+                        }
                     }
-                }
+                });
             }
         });
     }

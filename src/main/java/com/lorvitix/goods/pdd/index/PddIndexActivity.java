@@ -306,22 +306,25 @@ public class PddIndexActivity extends ExtraListBaseActivity<IPddIndexContract.Pr
 				}
 				int fragmentCount = tabInfoList.size();
 				// 设置当前选中页的商品数据
-				if (fragmentCount > 0) {
-					// Page one is grouped into rows and handed only to the fragment captured at
-					// request time.
-					List<CommodityInfo[]> listCommodityInfoList = new ArrayList<>();
-					// 组合成双列数据
-					List<CommodityInfo> commodityInfoList = jdData.getList();
-					RowGrouper.pairCommodities(commodityInfoList, listCommodityInfoList);
-					// 设置数据
-					PddIndexFragment jdIndexFragment = (PddIndexFragment) tabInfoList.get(currentSelects).getFragment();
-					jdIndexFragment.loadData(listCommodityInfoList);
+				if (fragmentCount > 0) indexViewPager.post(new Runnable() {
+					@Override
+					public void run() {
+						// Page one is grouped into rows and handed only to the fragment captured at
+						// request time.
+						List<CommodityInfo[]> listCommodityInfoList = new ArrayList<>();
+						// 组合成双列数据
+						List<CommodityInfo> commodityInfoList = jdData.getList();
+						RowGrouper.pairCommodities(commodityInfoList, listCommodityInfoList);
+						// 设置数据
+						PddIndexFragment jdIndexFragment = (PddIndexFragment) tabInfoList.get(currentSelects).getFragment();
+						jdIndexFragment.loadData(listCommodityInfoList);
 					
-					// 没有更多数据时结束加载更多
-					if (jdData.getMore() != 1) {
-						jdIndexFragment.getListView().loadMoreFinish();
+						// 没有更多数据时结束加载更多
+						if (jdData.getMore() != 1) {
+							jdIndexFragment.getListView().loadMoreFinish();
+						}
 					}
-				}
+				});
 			}
 		});
 	}

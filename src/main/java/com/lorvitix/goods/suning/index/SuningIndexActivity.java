@@ -277,20 +277,23 @@ public class SuningIndexActivity extends ExtraListBaseActivity<ISuningIndexContr
                 }
                 // The index response carries the first page of goods, which is handed to the tab
                 // that was current when the refresh started.
-                if (tabInfoList.size() > 0) {
-                    // first page
-                    List list = new ArrayList<>();
-                    // RowGrouper builds the adapter rows into list; the raw goods list is not
-                    // passed directly.
-                    RowGrouper.pairCommodities(data.getList(), list);
-                    SuningIndexFragment fragment = (SuningIndexFragment) tabInfoList.get(currentIndex).getFragment();
-                    fragment.loadData(list);
-                    // A more value other than 1 means there are no further pages, so load-more is
-                    // closed for this tab.
-                    if (data.getMore() != 1) {
-                        fragment.getListView().loadMoreFinish();
+                if (tabInfoList.size() > 0) indexViewPager.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // first page
+                        List list = new ArrayList<>();
+                        // RowGrouper builds the adapter rows into list; the raw goods list is not
+                        // passed directly.
+                        RowGrouper.pairCommodities(data.getList(), list);
+                        SuningIndexFragment fragment = (SuningIndexFragment) tabInfoList.get(currentIndex).getFragment();
+                        fragment.loadData(list);
+                        // A more value other than 1 means there are no further pages, so load-more is
+                        // closed for this tab.
+                        if (data.getMore() != 1) {
+                            fragment.getListView().loadMoreFinish();
+                        }
                     }
-                }
+                });
             }
         });
     }

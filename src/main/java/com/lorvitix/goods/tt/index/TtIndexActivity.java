@@ -346,17 +346,20 @@ public class TtIndexActivity extends ExtraListBaseActivity<ITtIndexContract.Pres
                     indexHeadView.setData(data, tabInfoList);
 
                     // 当前Fragment加载数据
-                    if (tabInfoList.size() > 0) {
-                        // The index response carries goods only for the tab at currentIndex.
-                        final TtIndexFragment f = (TtIndexFragment) ((TabInfo) tabInfoList
-                                .get(currentIndex)).getFragment();
-                        f.loadData(data.getList());
-                        // Any more value other than 1 means there is no further page, so load-more
-                        // is closed.
-                        if (data.getMore() != 1) {
-                            f.getListView().loadMoreFinish();
+                    if (tabInfoList.size() > 0) indexViewPager.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The index response carries goods only for the tab at currentIndex.
+                            final TtIndexFragment f = (TtIndexFragment) ((TabInfo) tabInfoList
+                                    .get(currentIndex)).getFragment();
+                            f.loadData(data.getList());
+                            // Any more value other than 1 means there is no further page, so load-more
+                            // is closed.
+                            if (data.getMore() != 1) {
+                                f.getListView().loadMoreFinish();
+                            }
                         }
-                    }
+                    });
                 }
             }
         });

@@ -273,17 +273,20 @@ public class WphIndexActivity extends ExtraListBaseActivity<IWphIndexContract.Pr
                     }
                 }
                 //替换每页数据
-                if (tabInfoList.size() > 0) {
-                    List<CommodityInfo[]> newData = new ArrayList<>();
-                    RowGrouper.pairCommodities(data.getData().getList(), newData);
-                    WphIndexFragment fragment = (WphIndexFragment) tabInfoList.get(position).getFragment();
-                    fragment.loadData(newData);
-                    // A value other than 1 means there are no further pages, so load-more ends for
-                    // this tab.
-                    if (data.getData().getMore() != 1) {
-                        fragment.getListView().loadMoreFinish();
+                if (tabInfoList.size() > 0) indexViewPager.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        List<CommodityInfo[]> newData = new ArrayList<>();
+                        RowGrouper.pairCommodities(data.getData().getList(), newData);
+                        WphIndexFragment fragment = (WphIndexFragment) tabInfoList.get(position).getFragment();
+                        fragment.loadData(newData);
+                        // A value other than 1 means there are no further pages, so load-more ends for
+                        // this tab.
+                        if (data.getData().getMore() != 1) {
+                            fragment.getListView().loadMoreFinish();
+                        }
                     }
-                }
+                });
             }
         });
     }

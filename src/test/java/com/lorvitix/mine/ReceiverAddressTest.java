@@ -1,0 +1,49 @@
+package com.lorvitix.mine;
+
+import static com.lorvitix.mine.MineTestSupport.launch;
+import static com.lorvitix.mine.MineTestSupport.login;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import app.util.UserUtil;
+
+import com.lorvitix.R;
+import com.lorvitix.TestTMApplication;
+import com.lorvitix.activity.RecieverAddressActivity;
+import com.lorvitix.widget.WheelView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Receiver address: the region wheels come from assets/city.json; turning them fills the region. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiverAddressTest {
+
+    @Before
+    public void reset() {
+        UserUtil.clearUserData();
+    }
+
+    @Test
+    public void receiverAddress_pickProvinceAndCity_fillsRegion() throws Exception {
+        login("13800000001");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecieverAddressActivity.start(host);
+        Activity a = launch(RecieverAddressActivity.class, shadowOf(host).getNextStartedActivity());
+        View wheels = a.findViewById(R.id.mine_recieveraddress_address);
+        assertTrue(TestTMApplication.waitFor(() -> wheels.getVisibility() == View.VISIBLE));
+
+        ((WheelView) a.findViewById(R.id.id_province)).setCurrentItem(2);
+        ((WheelView) a.findViewById(R.id.id_city)).setCurrentItem(1);
+
+        assertEquals("广东省深圳市罗湖区", ((EditText) a.findViewById(R.id.recieveraddress_region)).getText().toString());
+    }
+}
