@@ -9,6 +9,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
+
+import app.config2.AppConfig;
+import app.util.JsonUtil;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
+import com.lorvitix.entity.LocalAccountDetails;
+import com.lorvitix.helper.ApiHelper;
+import com.lorvitix.helper.LoadServiceHelper;
 
 import app.util.CommonUtil;
 
@@ -18,7 +27,13 @@ import com.lorvitix.activity.JYHShopDetailActivity;
 import com.lorvitix.ui.activity.jyh.JYHDetailActivity;
 import com.lorvitix.widget.jyh.JYHDetailHeadView;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 18: a JYH deal opened by its key loads the post and shows its buy bar; the legacy post screens show their post. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +49,42 @@ public class JyhDetailTest {
 
     @Test
     public void dealKeyOpensThePostWithItsBuyBar() {
+        openPost501();
+    }
+
+    /** A logged-in user comments on the post (shown after a pull to refresh) and sets it as favourite (then in the JYH favourites). */
+    @Test
+    public void loggedInUserCommentsAndSetsTheFavourite() throws Exception {
+        UserUtil.clearUserData();
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+        String root = TestTMApplication.root();
+        get(root + "/ptlogin/?m=send_code&mobile=13800000001"); // a seeded account logs in on the stand-in's page
+        String done = get(root + "/ptlogin/?m=do_login&mobile=13800000001&code=" + get(root + "/__standin/sms?mobile=13800000001"));
+        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, URLDecoder.decode(done.replaceFirst("http://protocol//", ""), "utf-8")).getData());
+        JYHDetailActivity detail = openPost501();
+        String text = "值不值得买 " + System.nanoTime();
+        detail.mInputEdit.setText(text);
+        detail.mSendBtn.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast())));
+        detail.onRefresh();
+        assertTrue(TestTMApplication.waitFor(() -> listed(detail.mShowView.getListView(), text)));
+        detail.mFavoriteBtn.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+        AtomicReference<String> favourites = new AtomicReference<>("");
+        ApiHelper.getJyhFav(1, new LoadServiceHelper.OnloadDataListener() {
+            @Override
+            public void onLoadSuccess(int what, String result) {
+                favourites.set(result);
+            }
+
+            @Override
+            public void onLoadFail(Throwable throwable, String result) {
+            }
+        });
+        assertTrue(TestTMApplication.waitFor(() -> favourites.get().contains("好价 羽绒服 限时直降")));
+    }
+
+    private static JYHDetailActivity openPost501() {
         Activity host = Screens.host();
         CommonUtil.skipLocal(host, "jyhgood", 0, "", "501");
         JYHDetailActivity detail = Screens.next(host, JYHDetailActivity.class);
@@ -41,6 +93,26 @@ public class JyhDetailTest {
         WebView page = webView(detail.getWindow().getDecorView());
         ((JYHDetailHeadView.JsBridge) Shadows.shadowOf(page).getJavascriptInterface("yhjH5JsDetail")).finishedLoad(600);
         assertTrue(TestTMApplication.waitFor(() -> detail.mJyhDetailBottomBarView.getVisibility() == View.VISIBLE));
+        return detail;
+    }
+
+    /** A row of the list (as its adapter draws it) shows the text. */
+    private static boolean listed(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (Screens.shows(list.getAdapter().getView(i, null, list), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String get(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setInstanceFollowRedirects(false);
+        try (InputStream in = c.getInputStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return c.getHeaderField("Location") != null ? c.getHeaderField("Location") : body;
+        }
     }
 
     @Test

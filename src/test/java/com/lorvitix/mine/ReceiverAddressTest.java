@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Receiver address: the region wheels come from assets/city.json; turning them fills the region. */
+/** Receiver address: the region wheels come from assets/city.json; turning them fills the region; a saved address shows again. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiverAddressTest {
 
@@ -45,5 +45,13 @@ public class ReceiverAddressTest {
         ((WheelView) a.findViewById(R.id.id_city)).setCurrentItem(1);
 
         assertEquals("广东省深圳市罗湖区", ((EditText) a.findViewById(R.id.recieveraddress_region)).getText().toString());
+
+        ((EditText) a.findViewById(R.id.recieveraddress_consignee)).setText("张三");
+        ((EditText) a.findViewById(R.id.recieveraddress_mobilenumber)).setText("13800000001");
+        ((EditText) a.findViewById(R.id.recieveraddress_detailaddress)).setText("深南大道1号");
+        a.findViewById(R.id.custom_toolbar_right_btn).performClick();
+        assertTrue(TestTMApplication.waitFor(a::isFinishing));
+        EditText consignee = launch(RecieverAddressActivity.class).findViewById(R.id.recieveraddress_consignee);
+        assertTrue(TestTMApplication.waitFor(() -> "张三".equals(consignee.getText().toString())));
     }
 }

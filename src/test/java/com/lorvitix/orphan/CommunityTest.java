@@ -14,7 +14,6 @@ import com.lorvitix.ui.activity.community.SeminarActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Jobs 67 and 68: a section's and a topic's posts, the level ranking, a post with its comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +41,7 @@ public class CommunityTest {
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(rank, "测试用户一")));
     }
 
-    /** The post's header fills a phone screen; the comments follow below it. */
     @Test
-    @Config(qualifiers = "h2000dp")
     public void postShowsItsComments() {
         Activity host = Screens.host();
         CommunityPostDetailActivity.start(host, "1");

@@ -475,7 +475,7 @@ public class JYHDetailActivity extends MVPActivity<JYHDetailPresenter2> implemen
         for (int i = 0; i < list.size(); i++) {
             JYHDetailCommendDetailInfos info = list.get(i);
             if (info == null) continue;
-            info.getId();
+            mAdapter.getItems().add(info);
         }
 
         updateNoReply(mAdapter.getItems().size() > 0);
