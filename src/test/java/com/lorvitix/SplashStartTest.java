@@ -19,7 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import app.util.PreferenceStore;
 
 import com.lorvitix.activity.SplashActivity;
+import com.lorvitix.adapter.GuideAdapter;
 import com.lorvitix.dialog.LowVersionDialog;
+import com.lorvitix.main.MainNewActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +69,7 @@ public class SplashStartTest {
         assertNotNull("a dialog is shown", dialog);
         assertTrue(dialog.isShowing());
         assertTrue(textOf(dialog, com.base.R.id.content_txt).contains("非官网正版授权"));
+        assertEquals("退出", textOf(dialog, com.base.R.id.confirm_btn));
         // The check comes before the agreement, so consent was never given.
         assertFalse(PreferenceStore.getBoolean(app.config2.AppConfig.APP_BROWSE_MODE, false));
 
@@ -89,11 +95,38 @@ public class SplashStartTest {
         assertNull("the main screen is not reached", shadowOf(controller.get()).getNextStartedActivity());
 
         // "Update" opens the download page in the browser.
+        assertEquals("立即更新", textOf(dialog, R.id.xdialog_right_btn));
+        assertTrue(dialog.findViewById(R.id.xdialog_right_btn).getWidth() > 0);
         dialog.findViewById(R.id.xdialog_right_btn).performClick();
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertTrue(next.getData().toString().endsWith(".apk"));
+    }
+
+    @Test
+    public void guide_lastPageButton_opensMainScreen() {
+        // The guide lies past the build gate, which holds: its pages are set up as initPageGuide does.
+        PreferenceStore.putBoolean("first_install_tip", false);
+        controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        SplashActivity splash = controller.get();
+        ShadowDialog.getLatestDialog().dismiss();
+        splash.mViewPager.setVisibility(View.VISIBLE);
+        splash.mViewPager.setAdapter(new GuideAdapter(splash, new ArrayList<>(Arrays.asList(R.mipmap.guide_1, R.mipmap.guide_2, R.mipmap.guide_3)), null, false));
+        splash.mViewPager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView start = null;
+        for (int i = 0; i < splash.mViewPager.getChildCount(); i++) {
+            View b = splash.mViewPager.getChildAt(i).findViewById(R.id.guide_start_btn);
+            if (b.getVisibility() == View.VISIBLE) start = (TextView) b;
+        }
+        assertNotNull("the last page has the start button", start);
+        assertEquals("立即开启", start.getText().toString());
+        start.performClick();
+        assertEquals(MainNewActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     private static String textOf(Dialog dialog, int id) {
