@@ -112,4 +112,15 @@ public class MainScreenTest {
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void firstStart_showsSignInTip_untilTapped() {
+        PreferenceStore.putBoolean("first_installation", true);
+        MainNewActivity activity = start();
+        assertTrue("the tip can be seen", activity.mainSignInTipView.isShown()
+                && activity.mainSignInTipView.mainSignInTipImg.getHeight() > 0);
+        activity.mainSignInTipView.performClick();
+        assertEquals(View.GONE, activity.mainSignInTipView.getVisibility());
+        assertFalse("only once", PreferenceStore.getBoolean("first_installation", true));
+    }
 }
