@@ -1,11 +1,14 @@
 package com.lorvitix;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +17,12 @@ import android.widget.TextView;
 import app.config2.AppConfig;
 import app.util.PreferenceStore;
 
+import com.lorvitix.activity.SettingActivity;
 import com.lorvitix.main.MainNewActivity;
 
+import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.net.URL;
 import java.time.Duration;
 
@@ -26,16 +32,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 4, update: the main screen asks the stand-in for the current version; an answer newer than
- * the app's, marked important, brings up the update dialog.
+ * the app's, marked important, brings up the update dialog, and accepting it downloads the package
+ * and hands it to the installer. Settings' "检查更新" on an up-to-date app says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
-    private ActivityController<MainNewActivity> controller;
+    private ActivityController<?> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -93,5 +102,32 @@ public class UpdateCheckTest {
         Dialog dialog = waitForDialog();
         assertNotNull("the update dialog opens", dialog);
         assertTrue(showsText(dialog.getWindow().getDecorView(), "发现新版本"));
+    }
+
+    @Test
+    public void settingsCheck_upToDate_saysLatest() {
+        controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = (SettingActivity) controller.get();
+        assertEquals("检查更新", settings.mUpdateView.mNameText.getText().toString());
+        settings.mUpdateView.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> "已是最新版本".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+    }
+
+    @Test
+    public void acceptingUpdate_downloadsThePackage_andHandsItToTheInstaller() throws Exception {
+        standIn("/__standin/version?v=99.0.0&important=1");
+        controller = Robolectric.buildActivity(MainNewActivity.class).setup();
+        Dialog offer = waitForDialog();
+        offer.findViewById(R.id.dialog_confirm_positive_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The host is on mobile data: the app asks once more before it downloads.
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_positive_btn).performClick();
+        Intent[] install = new Intent[1];
+        assertTrue(TestTMApplication.waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        byte[] apk = Files.readAllBytes(new File(install[0].getData().getPath()).toPath());
+        assertTrue("the whole package arrived", apk.length > 1024);
+        assertArrayEquals(new byte[]{'P', 'K'}, new byte[]{apk[0], apk[1]});
     }
 }
