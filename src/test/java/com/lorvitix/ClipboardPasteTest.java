@@ -1,5 +1,7 @@
 package com.lorvitix;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +11,18 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import app.config2.AppConfig;
 import app.util.PreferenceStore;
 
+import com.base.bean.ActivityParamBean;
+import com.lorvitix.goods.detail.GoodsDetailActivity;
+import com.lorvitix.goods.search.SearchNewActivity;
 import com.lorvitix.main.MainNewActivity;
 
 import java.time.Duration;
@@ -32,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 5, smart paste: text on the clipboard when the main screen comes up is sent to the
  * keyword search once the update check and the home ad are done, and the answer opens the copy
- * tip. Browse mode never reads the clipboard.
+ * tip: a product the stand-in knows opens as a card whose rebate button opens the product, other
+ * text offers the shop searches. Browse mode never reads the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardPasteTest {
@@ -44,9 +52,13 @@ public class ClipboardPasteTest {
         StandInHost.pointApp();
         // PreferenceStore keeps one store for the whole run.
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+        copy("淘宝连衣裙 示例商品1");
+    }
+
+    private static void copy(String text) {
         Context context = RuntimeEnvironment.getApplication();
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("copy", "淘宝连衣裙 示例商品1"));
+        cm.setPrimaryClip(ClipData.newPlainText("copy", text));
     }
 
     @After
@@ -54,6 +66,9 @@ public class ClipboardPasteTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        // the start-up config's switches, as the stand-in's config leaves them
+        PreferenceStore.putInt("control_commission_rebate_show", 0);
+        PreferenceStore.putInt("control_search_hint_show", 0);
     }
 
     /** Runs the main thread while the app waits on the stand-in, up to five seconds. */
@@ -80,5 +95,38 @@ public class ClipboardPasteTest {
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, true);
         controller = Robolectric.buildActivity(MainNewActivity.class).setup();
         assertNull(waitForDialog());
+    }
+
+    @Test
+    public void productCard_rebateButton_opensTheProduct() throws Exception {
+        PreferenceStore.putInt("control_commission_rebate_show", 1); // rebates shown, as the start-up config may set
+        copy("淘宝运动鞋 示例商品2");
+        controller = Robolectric.buildActivity(MainNewActivity.class).setup();
+        Dialog dialog = waitForDialog();
+        assertNotNull(dialog);
+        View rebate = dialog.findViewById(R.id.dialog_copy_tip_commodity_rebate_layout);
+        assertTrue("the rebate button shows", rebate.isShown() && rebate.getHeight() > 0);
+        rebate.performClick();
+        assertFalse(dialog.isShowing());
+        Intent[] next = new Intent[1];
+        assertTrue(TestTMApplication.waitFor(() -> (next[0] = shadowOf(controller.get()).getNextStartedActivity()) != null));
+        assertEquals(GoodsDetailActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void otherText_offersTheShopSearches() throws Exception {
+        PreferenceStore.putInt("control_search_hint_show", 1); // the search offer is on, as the start-up config may set
+        copy("一段不指向商品的文字");
+        controller = Robolectric.buildActivity(MainNewActivity.class).setup();
+        Dialog dialog = waitForDialog();
+        assertNotNull(dialog);
+        View jd = dialog.findViewById(R.id.dialog_copy_tip_search_jd_layout);
+        assertTrue("the JD search button shows", jd.isShown() && jd.getHeight() > 0);
+        jd.performClick();
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(SearchNewActivity.class.getName(), next.getComponent().getClassName());
+        ActivityParamBean param = (ActivityParamBean) next.getSerializableExtra("activity_param");
+        assertEquals("一段不指向商品的文字", param.getTitle());
+        assertEquals(1, param.getOffset()); // the JD tab
     }
 }
