@@ -295,7 +295,7 @@ public class SettingActivity extends ExtraBase2Activity implements CompoundButto
         openLogCount = 0;
     }
 
-    @OnClick({R.id.infoRl})
+    @OnClick({R.id.mine_material})
     public void infoClick() {
         if (ClickThrottle.isRapidClick()) {
             return;
@@ -311,7 +311,7 @@ public class SettingActivity extends ExtraBase2Activity implements CompoundButto
         showExitDialog();
     }
 
-    @OnClick(R.id.settings_introduced_view)
+    @OnClick(R.id.settings_introduce_view)
     public void introducedClick() {
         String url = UrlConfig.getInstance().getIntroducedUrl();
         WebActivity.startActivity(self, "功能介绍", url);
