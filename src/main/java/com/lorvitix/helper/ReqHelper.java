@@ -862,11 +862,40 @@ public class ReqHelper {
         request(url, map, callback, AESEnum.INTERFACE);
     }
 
-    public void loadStatus(String type, OnRespListener listener) {
+    /**
+     * 上传日志文件：文件以 "file" 发往日志地址，应答同 request
+     */
+    public void loadStatus(String logPath, final OnRespListener listener) {
         HashMap<String, String> map = ApiHelper.getUserParams();
-        map.put("type", "" + type);
-        String url = UrlConfig.getInstance().getModuleActionUrl("other", "index", "status");
-        request(url, map, listener, AESEnum.INTERFACE);
+        if (null != listener) {
+            listener.onStart();
+        }
+        LoadServiceHelper.getInstance().uploadLogFile(UrlConfig.getInstance().getLogUrl(), map, logPath, new LoadServiceHelper.OnloadDataListener() {
+            @Override
+            public void onLoadSuccess(int statusCode, String result) {
+                JsonObject o = parse(result);
+                int code = o == null ? -1 : codeOf(o);
+                if (code == 0 && null != listener) {
+                    try {
+                        listener.onSuccess(convert(result, o, respType(listener)));
+                    } catch (Exception e) {
+                        LogUtils.error(TAG, "parse:" + e.getMessage());
+                    }
+                } else if (code != 0) {
+                    onError(code, o);
+                }
+                if (null != listener) {
+                    listener.onFinish();
+                }
+            }
+
+            @Override
+            public void onLoadFail(Throwable error, String errorBody) {
+                if (null != listener) {
+                    listener.onFinish();
+                }
+            }
+        });
     }
 
     public void loadSuningLink(String goodsId, String from, OnRespListener listener) {
