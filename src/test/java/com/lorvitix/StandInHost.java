@@ -59,7 +59,7 @@ final class StandInHost {
         UrlConfig.getInstance().setBaseUrl(base);
         UrlConfig.getInstance().setApps2Url(base);
         UrlConfig.getInstance().setPtLoginUrl(root + "/ptlogin/?");
-        UrlConfig.getInstance().setPubCdnUrl(root + "/");
+        UrlConfig.getInstance().setPubCdnUrl(root + "/?");
     }
 
     /**
