@@ -420,6 +420,8 @@ public class IntegralShopActivity extends ExtraBaseActivity {
                                 hideProgressBar();
                                 LogUtils.d(TAG, "onLoadSuccess:" + userInfo);
                                 UserUtil.saveUserDetails(userInfo);
+                                centTxt.setText(PreferenceStore.getString("all_available_cent", "0"));
+                                integralTxt.setText(PreferenceStore.getString("integral_available", "0"));
                                 // type holds the prize type of the item last tapped in
                                 // exchangeIntegralAction or exchangeCentAction. It must be set
                                 // before any exchange result arrives.

@@ -3317,7 +3317,7 @@ public class ApiHelper {
         map.put("site", "" + site);
         map.put("num_iid", "" + numIid);
         map.put("seller_id", "" + sellerId);
-        String url = UrlConfig.getInstance().getModuleActionUrl("favorite", "index", "favourite_add");
+        String url = UrlConfig.getInstance().getModuleActionUrl("favorite", "index", "favourite_cancel");
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }
 

@@ -1,23 +1,36 @@
 package com.lorvitix.mine;
 
+import static com.lorvitix.mine.MineTestSupport.follow;
 import static com.lorvitix.mine.MineTestSupport.launch;
 import static com.lorvitix.mine.MineTestSupport.login;
+import static com.lorvitix.mine.MineTestSupport.mineTab;
+import static com.lorvitix.mine.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.calreria.CalreRiaHelper;
+import app.config2.AppConfig;
+import app.util.PreferenceStore;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.IntegralShopActivity;
 import com.lorvitix.activity.MineFavoriteActivity;
 import com.lorvitix.activity.MinePrizeActivity;
 import com.lorvitix.entity.CommodityInfo;
-import com.lorvitix.helper.ApiHelper;
-import com.lorvitix.helper.LoadServiceHelper;
-import com.lorvitix.helper.ReqHelper;
+import com.lorvitix.goods.detail.GoodsDetailActivity;
+import com.lorvitix.main.mine.MineNewFragment;
 import com.lorvitix.user.browse.BrowseActivity;
 import com.lorvitix.user.browse.BrowseFragment;
 import com.lorvitix.user.favorite.FavoriteFragment;
@@ -26,25 +39,23 @@ import com.lorvitix.user.receivedCoupon.ReceivedCouponActivity;
 import com.lorvitix.user.receivedCoupon.ReceivedCouponFragment;
 import com.lorvitix.user.shareList.ShareListActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 
 /** Jobs 44-48: points mall, favourites, browse history, received coupons, the share list. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
-    private static final LoadServiceHelper.OnloadDataListener IGNORE = new LoadServiceHelper.OnloadDataListener() {
-        @Override
-        public void onLoadSuccess(int code, String content) {
-        }
-
-        @Override
-        public void onLoadFail(Throwable t, String content) {
-        }
-    };
+    /** PreferenceStore keeps one store for the whole run: browse mode (left on by other tests) stops goods from opening */
+    @Before
+    public void resetSharedState() {
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+    }
 
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T first(androidx.fragment.app.FragmentManager fm, Class<T> type) {
@@ -56,76 +67,132 @@ public class ListsTest {
         return null;
     }
 
+    /** The view with the given id in the list's row of the item at the position, scrolled into sight. */
+    private static View row(RecyclerView list, int position, int id) {
+        int at = position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        list.scrollToPosition(at);
+        TestTMApplication.waitFor(() -> list.findViewHolderForAdapterPosition(at) != null);
+        return list.findViewHolderForAdapterPosition(at).itemView.findViewById(id);
+    }
+
+    private static GoodsDetailActivity goodsPage(String numIid) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CalreRiaHelper.getInstance().openNativeById(host, numIid);
+        GoodsDetailActivity page = follow(host, GoodsDetailActivity.class);
+        TestTMApplication.waitFor(() -> page.goodsDetailBottomView.goodsDetailFavoriteTxt.getText().length() > 0);
+        return page;
+    }
+
     @Test
-    public void job44_pointsMall_listsPrizes_andOpensMyPrizes() throws Exception {
-        login(null);
+    public void job44_pointsMall_exchangeLowersThePoints_tooDearIsRefused_andTheRecordShows() throws Exception {
+        login("13800000001"); // 500 points
         IntegralShopActivity shop = launch(IntegralShopActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> shop.mListView.getAdapter().getCount() >= 2));
-        assertEquals("0", shop.integralTxt.getText().toString());
-        shop.mRightText.performClick();
-        assertEquals(MinePrizeActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(TestTMApplication.waitFor(() -> shop.mListView.getAdapter().getCount() >= 2)); // a row: 10元话费 | 100集分宝
+        assertEquals("500", shop.integralTxt.getText().toString());
+        View row = shop.mListView.getChildAt(1);
+        row.findViewById(R.id.integralshop_container_left).performClick(); // 10元话费, 10 points, to a mobile
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ((EditText) confirm.findViewById(R.id.productdetail_mobile_edit)).setText("13800000001");
+        ((EditText) confirm.findViewById(R.id.productdetail_mobile_edit_again)).setText("13800000001");
+        confirm.findViewById(R.id.productdetail_btn_cancel).performClick(); // 确认兑换
+        assertTrue(TestTMApplication.waitFor(() -> "490".contentEquals(shop.integralTxt.getText())));
+
+        row.findViewById(R.id.integralshop_container_right).performClick(); // 100集分宝 costs 1000
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != confirm));
+        assertTrue(MineTestSupport.dialogText("积分不足，无法兑换该商品"));
+
+        shop.mRightText.performClick(); // 我兑换的商品
+        MinePrizeActivity mine = follow(shop, MinePrizeActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> mine.mListView.getAdapter().getCount() >= 1));
+        assertEquals("10元话费", ((TextView) mine.mListView.getChildAt(1).findViewById(R.id.prize_title)).getText().toString());
     }
 
     @Test
-    public void job45_favourite_showsInTheList_andIsGoneAfterDelete() throws Exception {
+    public void job45_favourites_addedOnTheGoodsPage_listed_andRemovedThere() throws Exception {
         login(null);
-        boolean[] added = {false};
-        ApiHelper.addFavorite("100001", "1", new LoadServiceHelper.OnloadDataListener() {
-            @Override
-            public void onLoadSuccess(int code, String content) {
-                added[0] = true;
-            }
+        GoodsDetailActivity dress = goodsPage("100001");
+        dress.goodsDetailBottomView.goodsDetailFavoriteImg.performClick(); // 收藏
+        assertTrue(TestTMApplication.waitFor(() -> toast("收藏成功")));
+        GoodsDetailActivity shoes = goodsPage("100002");
+        shoes.goodsDetailBottomView.goodsDetailFavoriteImg.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> toast("收藏成功")));
 
-            @Override
-            public void onLoadFail(Throwable t, String content) {
-            }
-        });
-        assertTrue(TestTMApplication.waitFor(() -> added[0]));
-        MineFavoriteActivity fav = launch(MineFavoriteActivity.class);
-        FavoriteFragment goods = first(fav.getSupportFragmentManager(), FavoriteFragment.class);
-        FavoriteItemFragment all = goods.getCurrentFragment();
-        assertTrue(TestTMApplication.waitFor(() -> all.getAdapter().getData().size() == 1));
-        List<CommodityInfo> data = all.getAdapter().getData();
-        assertEquals("100001", data.get(0).getNum_iid());
+        MineNewFragment mine = mineTab();
+        mine.mineHeadView.mineHeadFavoriteGoodsCountTopNumView.performClick();
+        MineFavoriteActivity favourites = follow(mine.getActivity(), MineFavoriteActivity.class);
+        FavoriteItemFragment all = first(favourites.getSupportFragmentManager(), FavoriteFragment.class).getCurrentFragment();
+        assertTrue(TestTMApplication.waitFor(() -> all.getAdapter().getData().size() == 2));
 
-        fav.onManagerClicked(); // edit mode
-        data.get(0).setLocal_selected(true);
-        all.deleteTotalBottomView.getDeleteTxt().performClick();
-        assertTrue(TestTMApplication.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.lorvitix.R.id.confirm_btn).performClick();
-        assertTrue(TestTMApplication.waitFor(() -> all.getAdapter().getData().isEmpty()));
+        dress.goodsDetailBottomView.goodsDetailFavoriteImg.performClick(); // 已收藏: a second tap removes it
+        assertTrue(TestTMApplication.waitFor(() -> toast("已取消收藏")));
+        MineFavoriteActivity again = launch(MineFavoriteActivity.class);
+        FavoriteItemFragment left = first(again.getSupportFragmentManager(), FavoriteFragment.class).getCurrentFragment();
+        assertTrue(TestTMApplication.waitFor(() -> left.getAdapter().getData().size() == 1));
+        assertEquals("100002", ((CommodityInfo) left.getAdapter().getData().get(0)).getNum_iid());
     }
 
     @Test
-    public void job46_browsedGoods_showInTheHistory() throws Exception {
+    public void job46_goodsOpenedFromAList_showInTheHistory_withTheDaySeen() throws Exception {
         login(null);
-        CommodityInfo seen = new CommodityInfo();
-        seen.setNum_iid("100003");
-        seen.setSite("1");
-        seen.setTitle("淘宝示例商品3");
-        ReqHelper.getInstance().sendCommodityInfo(seen); // what the goods page reports
-        Thread.sleep(500);
-        BrowseActivity history = launch(BrowseActivity.class);
-        BrowseFragment taobao = first(history.getSupportFragmentManager(), BrowseFragment.class);
-        assertTrue(TestTMApplication.waitFor(() -> taobao.getAdapter().getData().size() == 1));
-        assertEquals("100003", ((CommodityInfo) taobao.getAdapter().getData().get(0)).getNum_iid());
-    }
-
-    @Test
-    public void job47_receivedCoupons_showTheGoods() throws Exception {
-        login(null);
+        MineNewFragment mine = mineTab();
         ReceivedCouponActivity coupons = launch(ReceivedCouponActivity.class);
-        ReceivedCouponFragment first = first(coupons.getSupportFragmentManager(), ReceivedCouponFragment.class);
-        assertTrue(TestTMApplication.waitFor(() -> first.getAdapter().getData().size() > 0));
+        ReceivedCouponFragment taobao = first(coupons.getSupportFragmentManager(), ReceivedCouponFragment.class);
+        assertTrue(TestTMApplication.waitFor(() -> taobao.getAdapter().getData().size() >= 2));
+        row(taobao.xListView.recyclerView, 0, R.id.received_coupon_item_view).performClick(); // each opens its page and goes into the history
+        assertTrue(TestTMApplication.waitFor(() -> shadowOf(coupons).getNextStartedActivity() != null));
+        row(taobao.xListView.recyclerView, 1, R.id.received_coupon_item_view).performClick();
+        assertTrue(TestTMApplication.waitFor(() -> shadowOf(coupons).getNextStartedActivity() != null));
+
+        mine.mineTrackLayout.performClick(); // 我的足迹
+        BrowseActivity history = follow(mine.getActivity(), BrowseActivity.class);
+        BrowseFragment seen = first(history.getSupportFragmentManager(), BrowseFragment.class);
+        assertTrue(TestTMApplication.waitFor(() -> seen.getAdapter().getData().size() == 2));
+        CommodityInfo last = (CommodityInfo) seen.getAdapter().getData().get(0);
+        assertEquals(((CommodityInfo) taobao.getAdapter().getData().get(1)).getNum_iid(), last.getNum_iid());
+        assertEquals(((CommodityInfo) taobao.getAdapter().getData().get(1)).getTitle(), last.getTitle());
+        assertEquals(java.time.LocalDate.now().toString(), last.getView_time());
     }
 
     @Test
-    public void job48_shareList_pastedLinkIsAdded() throws Exception {
+    public void job47_receivedCoupons_fromTheMineTabsTaobaoBlock_listTheGoods() throws Exception {
         login(null);
-        ShareListActivity list = launch(ShareListActivity.class);
+        MineNewFragment mine = mineTab();
+        RecyclerView taobao = mine.mineTaobaoView.recyclerView;
+        assertEquals("已领优惠券", ((TextView) taobao.getChildAt(0).findViewById(R.id.mine_taobaoitemtxt)).getText().toString());
+        taobao.getChildAt(0).performClick();
+        ReceivedCouponActivity coupons = follow(mine.getActivity(), ReceivedCouponActivity.class);
+        ReceivedCouponFragment first = first(coupons.getSupportFragmentManager(), ReceivedCouponFragment.class);
+        assertTrue(TestTMApplication.waitFor(() -> first.getAdapter().getData().size() >= 2));
+        assertTrue(row(first.xListView.recyclerView, 1, R.id.received_coupon_item_view).getHeight() > 0);
+    }
+
+    @Test
+    public void job48_shareList_addedLinksStayOnReopening_unknownIsRefused() throws Exception {
+        login(null);
+        MineNewFragment mine = mineTab();
+        View entry = null;
+        for (int i = 0; i < mine.mineShortCuView.mineShortCutGridView.getChildCount(); i++) {
+            View cell = mine.mineShortCuView.mineShortCutGridView.getChildAt(i);
+            if ("分享清单".contentEquals(((TextView) cell.findViewById(R.id.mine_short_cut_txt)).getText())) {
+                entry = cell;
+            }
+        }
+        entry.performClick();
+        ShareListActivity list = follow(mine.getActivity(), ShareListActivity.class);
         list.searchEdit.setText("https://item.example/?id=100002");
         list.searchTxt.performClick();
         assertTrue(TestTMApplication.waitFor(() -> list.getAdapter().getData().size() == 1));
-        assertEquals(View.VISIBLE, list.xListView.getVisibility());
+        list.searchEdit.setText("100003");
+        list.searchTxt.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> list.getAdapter().getData().size() == 2));
+        list.searchEdit.setText("https://item.example/?id=999999");
+        list.searchTxt.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> toast("未找到该商品")));
+
+        ShareListActivity again = launch(ShareListActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> again.getAdapter().getData().size() == 2));
+        assertEquals(View.VISIBLE, again.xListView.getVisibility());
+        assertEquals("100003", ((CommodityInfo) again.getAdapter().getData().get(0)).getNum_iid());
     }
 }

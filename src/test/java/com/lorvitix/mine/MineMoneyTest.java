@@ -1,17 +1,16 @@
 package com.lorvitix.mine;
 
+import static com.lorvitix.mine.MineTestSupport.follow;
 import static com.lorvitix.mine.MineTestSupport.launch;
 import static com.lorvitix.mine.MineTestSupport.login;
+import static com.lorvitix.mine.MineTestSupport.mineTab;
 import static com.lorvitix.mine.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
+import android.view.View;
 
 import app.config2.AppConfig;
 import app.util.PreferenceStore;
@@ -19,7 +18,7 @@ import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.BoundAlipayActivity;
 import com.lorvitix.activity.MineJiFenBaoActivity;
 import com.lorvitix.activity.WithdrawActivity;
-import com.lorvitix.main.MainNewActivity;
+import com.lorvitix.main.mine.MineHeadView;
 import com.lorvitix.main.mine.MineNewFragment;
 import com.lorvitix.ui.activity.withdraw.WxWithdrawActivity;
 import com.lorvitix.ui.activity.withdraw.bind.BindWxActivity;
@@ -27,7 +26,6 @@ import com.lorvitix.ui.activity.withdraw.bind.BindWxActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 37, 41, 42, 43: the mine page's balance, the wallet, withdrawals to Alipay and WeChat. */
@@ -41,28 +39,34 @@ public class MineMoneyTest {
     }
 
     @Test
-    public void job37_minePage_showsTheUsersBalance() throws Exception {
-        login("13800000001"); // 1000 + 300 + 200 Z币 in the stand-in's data
-        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        main.mMineRBtn.performClick(); // the "mine" tab
-        shadowOf(Looper.getMainLooper()).idle();
-        MineNewFragment mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineNewFragment) {
-                mine = (MineNewFragment) f;
-            }
-        }
-        MineNewFragment shown = mine;
-        assertTrue(TestTMApplication.waitFor(() -> shown.mineHeadView.getMineMoneyView().mineMoneyCoinTxt.getText().toString().startsWith("(1")));
-        shown.mineHeadView.getMineMoneyView().update();
-        assertTrue(shown.mineHeadView.getMineMoneyView().mineMoneyCoinTxt.getText().toString().matches("\\(1[0-9]{3}Z币\\)"));
+    public void job37_mineTab_showsTheUser_andEveryEntry_andScrolls() throws Exception {
+        login("13800000001"); // 测试用户一, 1000 + 300 + 200 Z币 in the stand-in's data
+        MineNewFragment mine = mineTab();
+        MineHeadView head = mine.mineHeadView;
+        assertTrue(TestTMApplication.waitFor(() -> head.getMineMoneyView().mineMoneyCoinTxt.getText().toString().equals("(1500Z币)")));
+        assertEquals("测试用户一", head.mineHeadNicknameTxt.getText().toString());
+        assertEquals("INV10001", head.mineHeadInviteCodeTxt.getText().toString());
+        assertEquals("15.00", head.getMineMoneyView().mineMoneyRmbTxt.getText().toString());
+        // entries of every block, the Taobao one from the start-up data
+        assertTrue(mine.mineShortCuView.mineShortCutGridView.getAdapter().getCount() >= 2);
+        assertTrue(mine.mineSpreadView.mineSpreadGridView.getAdapter().getCount() >= 2);
+        assertEquals(3, mine.mineTaobaoView.recyclerView.getAdapter().getItemCount());
+        // the page is taller than the window and scrolls under the nav bar
+        View page = mine.mineScrollView.getChildAt(0);
+        assertTrue(page.getHeight() > mine.mineScrollView.getHeight());
+        assertTrue(mine.mineHeadView.getHeight() > 0 && mine.mineTrackLayout.getHeight() > 0);
+        mine.mineScrollView.scrollTo(0, page.getHeight());
+        assertTrue(mine.mineScrollView.getScrollY() > 0);
     }
 
     @Test
-    public void job41_wallet_showsBalances_andWithdrawWithoutAlipayAsksToBind() throws Exception {
+    public void job41_wallet_fromTheMineTab_showsBalances_andWithdrawWithoutAlipayAsksToBind() throws Exception {
         login(null);
-        MineJiFenBaoActivity wallet = launch(MineJiFenBaoActivity.class);
+        MineNewFragment mine = mineTab();
+        mine.mineHeadView.getMineMoneyView().mineMoneyInfoLayout.performClick();
+        MineJiFenBaoActivity wallet = follow(mine.getActivity(), MineJiFenBaoActivity.class);
         assertEquals("0Z币", wallet.zbiTxt.getText().toString());
+        assertEquals("返利提现", wallet.mineJfbJifenbaoWithdrawView.mNameText.getText().toString());
         wallet.withdrawClick();
         assertEquals(BoundAlipayActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }

@@ -5,10 +5,16 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.util.JsonUtil;
+import app.util.PreferenceStore;
 import app.util.UserUtil;
+
+import androidx.fragment.app.Fragment;
 
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.entity.LocalAccountDetails;
+import com.lorvitix.helper.ReqHelper;
+import com.lorvitix.main.MainNewActivity;
+import com.lorvitix.main.mine.MineNewFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +66,59 @@ final class MineTestSupport {
 
     static <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent());
+    }
+
+    /** The start-up data as the splash loads it, then the main screen's 我的 tab once it has drawn. */
+    static MineNewFragment mineTab() {
+        ReqHelper.getInstance().loadCombinedData();
+        TestTMApplication.waitFor(() -> !PreferenceStore.getString("my_taobao", "").isEmpty());
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        main.mMineRBtn.performClick();
+        MineNewFragment[] mine = {null};
+        TestTMApplication.waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MineNewFragment && f.getView() != null) {
+                    mine[0] = (MineNewFragment) f;
+                }
+            }
+            return mine[0] != null;
+        });
+        return mine[0];
+    }
+
+    /** The screen the given one started, created and resumed. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("started " + next + ", not " + type.getSimpleName());
+        }
+        return launch(type, next);
+    }
+
+    /** Lets the main looper (and answers) run for the given time, for checks that something does not happen. */
+    static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        TestTMApplication.waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Whether the dialog on top shows the text. */
+    static boolean dialogText(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && contains(d.getWindow().getDecorView(), text);
+    }
+
+    private static boolean contains(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (contains(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static boolean toast(String text) {

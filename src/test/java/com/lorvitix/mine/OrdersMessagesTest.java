@@ -2,33 +2,83 @@ package com.lorvitix.mine;
 
 import static com.lorvitix.mine.MineTestSupport.launch;
 import static com.lorvitix.mine.MineTestSupport.login;
+import static com.lorvitix.mine.MineTestSupport.mineTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import app.util.JsonUtil;
+import app.util.RequestParamsBuilder;
 
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.MessageActivity;
 import com.lorvitix.activity.MessageSystemActivity;
+import com.lorvitix.activity.MessageUnsystemActivity;
 import com.lorvitix.activity.WebTActivity;
+import com.lorvitix.entity.CustomMessageDetail;
+import com.lorvitix.event.PushInitEvent;
+import com.lorvitix.helper.PushHelper;
 import com.lorvitix.helper.UrlConfig;
+import com.lorvitix.main.mine.MineNewFragment;
+import com.lorvitix.widget.TrackOrderView;
 import com.lorvitix.receiver.OrderCommendReceiver;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 38-40: order and earnings pages, order-tracking notices, the message centre. */
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Jobs 38-40: order and earnings pages from the mine tab, order-tracking notices, the message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersMessagesTest {
+
+    /** The page as the in-app browser loads it: with the app's base parameters as headers. */
+    private static String page(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        RequestParamsBuilder.buildBaseParams().forEach(c::setRequestProperty);
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void job38_ordersAndEarnings_fromTheMineTab_showTheUsersOrders() throws Exception {
+        login("13800000001"); // two orders in the stand-in's data
+        MineNewFragment mine = mineTab();
+        GridView tools = mine.mineShortCuView.mineShortCutGridView;
+        assertEquals("购物返利", ((TextView) tools.getChildAt(0).findViewById(R.id.mine_short_cut_txt)).getText().toString());
+        tools.getChildAt(0).performClick();
+        Intent orders = shadowOf(mine.getActivity()).getNextStartedActivity();
+        assertEquals(WebTActivity.class.getName(), orders.getComponent().getClassName());
+        assertTrue(orders.getStringExtra("url").startsWith(UrlConfig.getInstance().getOrderHomeUrl()));
+        String html = page(orders.getStringExtra("url"));
+        assertTrue(html.contains("淘宝连衣裙 示例商品1") && html.contains("淘宝运动鞋 示例商品2"));
+
+        tools.getChildAt(1).performClick(); // 分享赚: the share earnings page
+        Intent earnings = shadowOf(mine.getActivity()).getNextStartedActivity();
+        assertTrue(earnings.getStringExtra("url").startsWith(UrlConfig.getInstance().getShareHomeUrl()));
+
+        login(null); // someone else's page holds none of them
+        assertTrue(page(UrlConfig.getInstance().getOrderHomeUrl()).contains("暂无订单"));
+    }
 
     private static Intent tapNotice(int channel, int type) {
         Application app = RuntimeEnvironment.getApplication();
@@ -37,19 +87,40 @@ public class OrdersMessagesTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    private static void push() {
+        PushHelper.getInstance().messageHandler.handler(JsonUtil.parseObject(CustomMessageDetail.class,
+                "{\"type\":1002,\"commend\":{\"channel\":10,\"type\":1}}"), "{}");
+    }
+
     @Test
-    public void job38_39_orderAndEarningsNotices_openTheirPages_servedByTheStandIn() throws Exception {
+    public void job39_orderTrackingPush_showsTheUnreadNotices_untilTheyAreRead() throws Exception {
         login("13800000001");
+        EventBus.getDefault().post(new PushInitEvent()); // what the splash posts once the user agreed
+        MineNewFragment mine = mineTab();
+        push(); // in the foreground, on the main screen
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("共2条跟单消息待查看", ((TextView) dialog.findViewById(R.id.dialog_track_order_count_txt)).getText().toString());
+        TrackOrderView tracked = mine.mineHeadView.getMineMoneyView().trackOrderView;
+        assertTrue(TestTMApplication.waitFor(() -> tracked.getVisibility() == View.VISIBLE));
+        assertEquals(2, tracked.trackOrderBannerView.getChildCount());
+
+        dialog.findViewById(R.id.dialog_track_order_container_layout).performClick();
+        MessageActivity centre = MineTestSupport.follow(mine.getActivity(), MessageActivity.class);
+        ((View) count(centre, 5).getParent()).performClick(); // 订单跟踪
+        MessageUnsystemActivity notices = MineTestSupport.follow(centre, MessageUnsystemActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> notices.mListView.getAdapter().getCount() >= 2));
+        dialog.dismiss();
+
+        push(); // read now: no popup
+        MineTestSupport.settle(1500);
+        assertFalse(dialog.isShowing());
+
+        // in the background the notice goes to the notification, which opens the order page
         Intent page = tapNotice(10, 1);
         assertEquals(WebTActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.placedraw_title), page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").startsWith(UrlConfig.getInstance().getOrderHomeUrl()));
-
-        // an earnings notice opens the earnings page instead
-        page = tapNotice(9, 3);
-        assertEquals(WebTActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").startsWith(UrlConfig.getInstance().getMakingInexHomeUrl()));
-        assertTrue(MineTestSupport.get(page.getStringExtra("url")).contains("<html"));
     }
 
     private static TextView count(MessageActivity centre, int row) {
