@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -75,6 +76,20 @@ public class ListsTest {
         return list.findViewHolderForAdapterPosition(at).itemView.findViewById(id);
     }
 
+    /** The first drawn row of a list view that holds a view with the given id. */
+    private static View shownRow(ListView list, int id) {
+        View[] shown = {null};
+        TestTMApplication.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount() && shown[0] == null; i++) {
+                if (list.getChildAt(i).findViewById(id) != null) {
+                    shown[0] = list.getChildAt(i);
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
     private static GoodsDetailActivity goodsPage(String numIid) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CalreRiaHelper.getInstance().openNativeById(host, numIid);
@@ -89,7 +104,7 @@ public class ListsTest {
         IntegralShopActivity shop = launch(IntegralShopActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> shop.mListView.getAdapter().getCount() >= 2)); // a row: 10元话费 | 100集分宝
         assertEquals("500", shop.integralTxt.getText().toString());
-        View row = shop.mListView.getChildAt(1);
+        View row = shownRow(shop.mListView, R.id.integralshop_container_left);
         row.findViewById(R.id.integralshop_container_left).performClick(); // 10元话费, 10 points, to a mobile
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null));
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -105,7 +120,7 @@ public class ListsTest {
         shop.mRightText.performClick(); // 我兑换的商品
         MinePrizeActivity mine = follow(shop, MinePrizeActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> mine.mListView.getAdapter().getCount() >= 1));
-        assertEquals("10元话费", ((TextView) mine.mListView.getChildAt(1).findViewById(R.id.prize_title)).getText().toString());
+        assertEquals("10元话费", ((TextView) shownRow(mine.mListView, R.id.prize_title).findViewById(R.id.prize_title)).getText().toString());
     }
 
     @Test
