@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -109,6 +110,12 @@ public class MoreRewardsTest {
         return view;
     }
 
+    /** A short text a user can read: on the window, as wide as its words. */
+    static boolean readable(TextView t) {
+        Rect r = new Rect();
+        return t != null && t.getGlobalVisibleRect(r) && r.height() > 0 && r.width() >= t.getPaint().measureText(t.getText().toString());
+    }
+
     static TextView find(Activity a, String text) {
         return find(a.getWindow().getDecorView(), text);
     }
@@ -122,11 +129,12 @@ public class MoreRewardsTest {
         RewardsTest.loginNew();
         ActivityController<DailyTaskActivity> c = Robolectric.buildActivity(DailyTaskActivity.class).setup();
         DailyTaskActivity a = c.get();
-        assertTrue(TestTMApplication.waitFor(() -> find(a, "邀请分享") != null));
+        assertTrue(TestTMApplication.waitFor(() -> readable(find(a, "邀请分享")) && readable(find(a, "+30Z币")))); // rows stacked, reward in view
         row(find(a, "+30Z币"), TaskItemView.class).performClick(); // the share task opens the share dialog
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog share = ShadowDialog.getLatestDialog();
         GridView grid = share.findViewById(R.id.share_dialog_grid_view);
+        assertTrue(TestTMApplication.waitFor(() -> readable(find(share.getWindow().getDecorView(), "微信好友"))));
         grid.performItemClick(grid.getChildAt(0), 0, 0); // 微信好友
         assertTrue(TestTMApplication.waitFor(() -> AppState.shareEntryCode != 0));
 
@@ -137,7 +145,7 @@ public class MoreRewardsTest {
         wx.onResp(resp);
         assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("daily_task_10007_" + UserUtil.getTokenUid(), "").isEmpty()));
         c.pause().resume();
-        assertTrue(TestTMApplication.waitFor(() -> find(a, "领取30Z币") != null));
+        assertTrue(TestTMApplication.waitFor(() -> readable(find(a, "领取30Z币"))));
         find(a, "领取30Z币").performClick(); // the claim button
         assertTrue(TestTMApplication.waitFor(() -> "领取成功".equals(toast())));
         assertTrue(TestTMApplication.waitFor(() -> find(a, "领取30Z币") == null && find(a, "已领取") != null));
