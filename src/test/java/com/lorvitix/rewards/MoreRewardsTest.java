@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.config2.AppConfig;
@@ -181,6 +182,11 @@ public class MoreRewardsTest {
         assertTrue(TestTMApplication.waitFor(() -> "领取成功，+10Z币".equals(toast())));
         bind.performClick();
         assertTrue(TestTMApplication.waitFor(() -> "已绑定".equals(toast())));
+
+        // the rows below the window are reached by scrolling
+        View last = list.findViewById(R.id.task_newbie_wx_item_view);
+        ((ScrollView) row(last, ScrollView.class)).fullScroll(View.FOCUS_DOWN);
+        assertTrue(TestTMApplication.waitFor(() -> readable(find(last, "设置微信提醒"))));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.hardware.Sensor;
@@ -28,6 +29,7 @@ import app.util.NetworkUtil;
 import app.util.PreferenceStore;
 import app.util.UserUtil;
 
+import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.account.ShadowWeiboSsoSdk;
 import com.lorvitix.activity.ShakeActivity;
@@ -40,6 +42,7 @@ import com.lorvitix.receiver.BootCompletedSignInRemindReceiver;
 import com.lorvitix.receiver.NetChangedReceiver;
 import com.lorvitix.service.SignRemindService;
 import com.lorvitix.user.task.TaskActivity;
+import com.lorvitix.user.task.TaskNewItemView;
 import com.lorvitix.user.task.everyDay.TaskEveryDayFragment;
 import com.lorvitix.user.signin.SignInNewActivity;
 
@@ -54,6 +57,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -105,6 +109,7 @@ public class RewardsTest {
 
         a.signInHeadView.getSignInHeadActionLayout().performClick();
         assertTrue(TestTMApplication.waitFor(() -> a.signInHeadView.signInHeadNumTxt.getText().toString().equals("已连续签到1天")));
+        assertTrue(MoreRewardsTest.readable(a.signInHeadView.signInHeadNumTxt));
 
         SignInNewActivity.doSignIn(a);
         assertTrue(TestTMApplication.waitFor(() -> "今天已经签到过了".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
@@ -133,6 +138,13 @@ public class RewardsTest {
         assertTrue(TestTMApplication.waitFor(() -> every.taskEveryDayContentLayout.getChildAt(0) != before));
         every.taskEveryDayContentLayout.getChildAt(0).performClick();
         assertTrue(TestTMApplication.waitFor(() -> "已领取".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+
+        // a task not done yet explains itself in a hint the user can read, with its buttons
+        MoreRewardsTest.row(MoreRewardsTest.find(a, "逛爆料"), TaskNewItemView.class).performClick();
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && MoreRewardsTest.readable(MoreRewardsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"))));
+        Rect hint = new Rect();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_task_hint_msg_text).getGlobalVisibleRect(hint) && hint.width() >= 200);
     }
 
     @Test
@@ -143,6 +155,7 @@ public class RewardsTest {
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)); // the host has an accelerometer
         ShakeActivity a = Robolectric.buildActivity(ShakeActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> "3".equals(a.timesTxt.getText().toString())));
+        assertTrue(MoreRewardsTest.readable(a.timesTxt));
 
         SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor acc = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
