@@ -232,15 +232,24 @@ public class MoreRewardsTest {
     }
 
     @Test
-    public void job57_videoAds_noAdIsShownSoNoRewardIsGranted() throws Exception {
+    public void job57_videoAds_theNetworksNoAdIsToldAndTheScreenStaysUsable() throws Exception {
         RewardsTest.loginNew();
         AdActivity a = Robolectric.buildActivity(AdActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> find(a, "优量汇视频") != null && find(a, "立即观看") != null));
         int before = standInLog().length();
         row(find(a, "优量汇视频"), AdItemView.class).performClick();
-        assertTrue(TestTMApplication.waitFor(() -> standInLog().substring(before).contains("ac=verify")));
-        assertFalse(standInLog().substring(before).contains("ac=finish")); // the ad stand-in played nothing: no reward asked for
-        assertTrue(find(a, "立即观看") != null);
+        assertTrue(TestTMApplication.waitFor(() -> "暂无可播放的视频，请稍后再试".equals(toast())));
+        assertTrue(standInLog().substring(before).contains("ac=verify"));
+        assertFalse(a.getLoadingView().isShown()); // the overlay put up for the ad is gone
+        assertFalse(standInLog().substring(before).contains("ac=finish")); // nothing played: no reward asked for
+
+        // the next tap works
+        Thread.sleep(1000); // past the row's double-tap guard, which reads the JVM's clock
+        ShadowToast.reset();
+        int again = standInLog().length();
+        row(find(a, "优量汇视频"), AdItemView.class).performClick();
+        assertTrue(TestTMApplication.waitFor(() -> standInLog().substring(again).contains("ac=verify")
+                && "暂无可播放的视频，请稍后再试".equals(toast())));
     }
 
     static String standInLog() {
