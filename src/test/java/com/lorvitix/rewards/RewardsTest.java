@@ -110,6 +110,9 @@ public class RewardsTest {
         a.signInHeadView.getSignInHeadActionLayout().performClick();
         assertTrue(TestTMApplication.waitFor(() -> a.signInHeadView.signInHeadNumTxt.getText().toString().equals("已连续签到1天")));
         assertTrue(MoreRewardsTest.readable(a.signInHeadView.signInHeadNumTxt));
+        // the award names the VIP maximum the server sends
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && MoreRewardsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "升级VIP最高可得30Z币") != null));
 
         SignInNewActivity.doSignIn(a);
         assertTrue(TestTMApplication.waitFor(() -> "今天已经签到过了".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
@@ -131,6 +134,7 @@ public class RewardsTest {
         }
         TaskEveryDayFragment every = f;
         assertTrue(TestTMApplication.waitFor(() -> every.taskEveryDayContentLayout.getChildCount() > 0));
+        assertTrue(MoreRewardsTest.readable(MoreRewardsTest.find(a, "浏览首页商品"))); // the task's name
         View before = every.taskEveryDayContentLayout.getChildAt(0);
         before.performClick();
         assertTrue(TestTMApplication.waitFor(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
@@ -165,6 +169,8 @@ public class RewardsTest {
         Thread.sleep(100); // the shake detector reads the JVM's clock
         shadowOf(sm).sendSensorEventToListeners(shaken);
         assertTrue(TestTMApplication.waitFor(() -> "2".equals(a.timesTxt.getText().toString())));
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && MoreRewardsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "升级VIP最高可摇奖10次") != null));
     }
 
     @Test
