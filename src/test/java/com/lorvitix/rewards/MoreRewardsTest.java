@@ -185,7 +185,8 @@ public class MoreRewardsTest {
 
         // the rows below the window are reached by scrolling
         View last = list.findViewById(R.id.task_newbie_wx_item_view);
-        ((ScrollView) row(last, ScrollView.class)).fullScroll(View.FOCUS_DOWN);
+        ScrollView page = (ScrollView) row(last, ScrollView.class);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
         assertTrue(TestTMApplication.waitFor(() -> readable(find(last, "设置微信提醒"))));
     }
 
