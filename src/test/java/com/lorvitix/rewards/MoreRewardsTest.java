@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.config2.AppConfig;
@@ -109,6 +111,12 @@ public class MoreRewardsTest {
         return view;
     }
 
+    /** A short text a user can read: on the window, as wide as its words. */
+    static boolean readable(TextView t) {
+        Rect r = new Rect();
+        return t != null && t.getGlobalVisibleRect(r) && r.height() > 0 && r.width() >= t.getPaint().measureText(t.getText().toString());
+    }
+
     static TextView find(Activity a, String text) {
         return find(a.getWindow().getDecorView(), text);
     }
@@ -122,11 +130,12 @@ public class MoreRewardsTest {
         RewardsTest.loginNew();
         ActivityController<DailyTaskActivity> c = Robolectric.buildActivity(DailyTaskActivity.class).setup();
         DailyTaskActivity a = c.get();
-        assertTrue(TestTMApplication.waitFor(() -> find(a, "邀请分享") != null));
+        assertTrue(TestTMApplication.waitFor(() -> readable(find(a, "邀请分享")) && readable(find(a, "+30Z币")))); // rows stacked, reward in view
         row(find(a, "+30Z币"), TaskItemView.class).performClick(); // the share task opens the share dialog
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog share = ShadowDialog.getLatestDialog();
         GridView grid = share.findViewById(R.id.share_dialog_grid_view);
+        assertTrue(TestTMApplication.waitFor(() -> readable(find(share.getWindow().getDecorView(), "微信好友"))));
         grid.performItemClick(grid.getChildAt(0), 0, 0); // 微信好友
         assertTrue(TestTMApplication.waitFor(() -> AppState.shareEntryCode != 0));
 
@@ -137,7 +146,7 @@ public class MoreRewardsTest {
         wx.onResp(resp);
         assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("daily_task_10007_" + UserUtil.getTokenUid(), "").isEmpty()));
         c.pause().resume();
-        assertTrue(TestTMApplication.waitFor(() -> find(a, "领取30Z币") != null));
+        assertTrue(TestTMApplication.waitFor(() -> readable(find(a, "领取30Z币"))));
         find(a, "领取30Z币").performClick(); // the claim button
         assertTrue(TestTMApplication.waitFor(() -> "领取成功".equals(toast())));
         assertTrue(TestTMApplication.waitFor(() -> find(a, "领取30Z币") == null && find(a, "已领取") != null));
@@ -173,6 +182,12 @@ public class MoreRewardsTest {
         assertTrue(TestTMApplication.waitFor(() -> "领取成功，+10Z币".equals(toast())));
         bind.performClick();
         assertTrue(TestTMApplication.waitFor(() -> "已绑定".equals(toast())));
+
+        // the rows below the window are reached by scrolling
+        View last = list.findViewById(R.id.task_newbie_wx_item_view);
+        ScrollView page = (ScrollView) row(last, ScrollView.class);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        assertTrue(TestTMApplication.waitFor(() -> readable(find(last, "设置微信提醒"))));
     }
 
     @Test
@@ -218,15 +233,24 @@ public class MoreRewardsTest {
     }
 
     @Test
-    public void job57_videoAds_noAdIsShownSoNoRewardIsGranted() throws Exception {
+    public void job57_videoAds_theNetworksNoAdIsToldAndTheScreenStaysUsable() throws Exception {
         RewardsTest.loginNew();
         AdActivity a = Robolectric.buildActivity(AdActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> find(a, "优量汇视频") != null && find(a, "立即观看") != null));
         int before = standInLog().length();
         row(find(a, "优量汇视频"), AdItemView.class).performClick();
-        assertTrue(TestTMApplication.waitFor(() -> standInLog().substring(before).contains("ac=verify")));
-        assertFalse(standInLog().substring(before).contains("ac=finish")); // the ad stand-in played nothing: no reward asked for
-        assertTrue(find(a, "立即观看") != null);
+        assertTrue(TestTMApplication.waitFor(() -> "暂无可播放的视频，请稍后再试".equals(toast())));
+        assertTrue(standInLog().substring(before).contains("ac=verify"));
+        assertFalse(a.getLoadingView().isShown()); // the overlay put up for the ad is gone
+        assertFalse(standInLog().substring(before).contains("ac=finish")); // nothing played: no reward asked for
+
+        // the next tap works
+        Thread.sleep(1000); // past the row's double-tap guard, which reads the JVM's clock
+        ShadowToast.reset();
+        int again = standInLog().length();
+        row(find(a, "优量汇视频"), AdItemView.class).performClick();
+        assertTrue(TestTMApplication.waitFor(() -> standInLog().substring(again).contains("ac=verify")
+                && "暂无可播放的视频，请稍后再试".equals(toast())));
     }
 
     static String standInLog() {
