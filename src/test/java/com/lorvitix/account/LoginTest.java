@@ -29,12 +29,10 @@ import com.lorvitix.dialog.ConfirmDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 25-27: log in on the web login page, register a new account, log out from settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowWeiboSsoSdk.class)
 public class LoginTest {
 
     private static String pageRoot(String url) {
@@ -102,6 +100,7 @@ public class LoginTest {
         assertTrue(TestTMApplication.waitFor(() -> confirmOf(settings) != null));
         confirmOf(settings).getDialog().findViewById(R.id.dialog_confirm_positive_btn).performClick();
         assertFalse(UserUtil.hasToken());
-        assertTrue(settings.isFinishing());
+        // waitFor runs the main loop, where ButterKnife's click debouncing lets the next tap through again
+        assertTrue(TestTMApplication.waitFor(settings::isFinishing));
     }
 }

@@ -23,7 +23,6 @@ import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
-import com.lorvitix.account.ShadowWeiboSsoSdk;
 import com.lorvitix.activity.DailyTaskActivity;
 import com.lorvitix.activity.DownloadAppActivity;
 import com.lorvitix.activity.NewbieRedPackageActivity;
@@ -192,7 +191,7 @@ public class MoreRewardsTest {
     }
 
     @Test
-    @Config(shadows = {ShadowWeiboSsoSdk.class, MoreRewardsTest.ShadowPostingWebView.class})
+    @Config(shadows = MoreRewardsTest.ShadowPostingWebView.class)
     public void job56_vipPage_postsTheUsersTokenAndShowsTheirLevel() throws Exception {
         RewardsTest.loginNew();
         SignInNewActivity sign = Robolectric.buildActivity(SignInNewActivity.class).setup().get();

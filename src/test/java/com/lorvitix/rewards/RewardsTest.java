@@ -29,7 +29,6 @@ import app.util.PreferenceStore;
 import app.util.UserUtil;
 
 import com.lorvitix.TestTMApplication;
-import com.lorvitix.account.ShadowWeiboSsoSdk;
 import com.lorvitix.activity.ShakeActivity;
 import com.lorvitix.activity.WebActivity;
 import com.lorvitix.activity.WebTActivity;
@@ -95,7 +94,6 @@ public class RewardsTest {
     }
 
     @Test
-    @Config(shadows = ShadowWeiboSsoSdk.class) // the screen's Weibo share helper loads the SDK's phone-only native code
     public void job49_signIn_addsTheDay_secondSignInTheSameDayIsRefused() throws Exception {
         loginNew();
         Application app = RuntimeEnvironment.getApplication();

@@ -35,7 +35,6 @@ import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
-import com.lorvitix.account.ShadowWeiboSsoSdk;
 import com.lorvitix.activity.CropImageActivity;
 import com.lorvitix.activity.DebugActivity;
 import com.lorvitix.activity.LogActivity;
@@ -159,7 +158,6 @@ public class SharingTest {
     }
 
     @Test
-    @Config(shadows = ShadowWeiboSsoSdk.class) // the screen's Weibo share helper loads the SDK's phone-only native code
     public void job62_invitePoster_isSavedAsAnImageFile() throws Exception {
         loginNew();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
