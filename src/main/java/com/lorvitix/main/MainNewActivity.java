@@ -171,9 +171,10 @@ public class MainNewActivity extends ExtraBaseActivity {
             public void onTabChanged(RadioGroup group, int checkedId, int index) {
                 LogUtils.log(TAG, "onTabChanged index:" + index);
                 mainSignInTipView.closeTip();
-                // Only the shown index or JYH tab times its own visits.
+                // Only the shown tab acts on its own resumes: index and JYH time their visits, mine reloads the account.
                 indexFragment.setOnPauseBySelf(checkedId == R.id.tab_rb_index);
                 jyhFragment.setOnPauseBySelf(checkedId == R.id.tab_rb_jyh);
+                mineFragment.setOnPauseBySelf(checkedId == R.id.tab_rb_mine);
                 if (checkedId == R.id.tab_rb_index) {
                     indexFragment.updateIndexFragment();
                     ReqHelper.getInstance().requestMessageCount();
