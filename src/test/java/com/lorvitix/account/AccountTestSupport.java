@@ -51,6 +51,15 @@ final class AccountTestSupport {
         return get(TestTMApplication.root() + "/__standin/sms?mobile=" + to);
     }
 
+    /** How many requests the stand-in has answered whose line names the given part (its request log). */
+    static int served(String part) {
+        try {
+            return get(TestTMApplication.root() + "/__standin/log").split(part, -1).length - 1;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     /** A mobile number no account has yet (the stand-in lives as long as the test JVM). */
     static String freshMobile() {
         return "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);

@@ -1,23 +1,34 @@
 package com.lorvitix.account;
 
+import static com.lorvitix.account.AccountTestSupport.get;
 import static com.lorvitix.account.AccountTestSupport.launch;
+import static com.lorvitix.account.AccountTestSupport.next;
 import static com.lorvitix.account.AccountTestSupport.sms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.util.ClickThrottle;
 import app.util.PreferenceStore;
+import app.util.UserUtil;
 
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.AccountSecurityActivity;
 import com.lorvitix.activity.BoundAlipayActivity;
 import com.lorvitix.activity.BoundEmailActivity;
 import com.lorvitix.activity.BoundMobileActivity;
+import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.MineInfoActivity;
 import com.lorvitix.activity.NickNameActivity;
+import com.lorvitix.activity.ResetPasswordActivity;
+import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.ui.activity.withdraw.bind.ModifyBindWxActivity;
 
 import app.util.ShareCommodityUtil;
@@ -67,6 +78,46 @@ public class BindingTest {
         AccountSecurityActivity security = launch(AccountSecurityActivity.class);
         assertEquals(View.VISIBLE, security.mEmailView.getVisibility());
         assertEquals("me@mail.example", security.mEmailView.mHintText.getText().toString());
+    }
+
+    @Test
+    public void job29_setPasswordFromSecurity_theLoginPageTakesIt() throws Exception {
+        AccountSecurityActivity security = launch(AccountSecurityActivity.class);
+        assertEquals(View.GONE, security.mModifyPsdView.getVisibility()); // a new account has no password yet
+        ClickThrottle.lastClickTime = 0; // the user's last tap was long ago (the throttle is static across tests)
+        security.mSetPsdView.performClick();
+        Intent intent = shadowOf(security).getNextStartedActivity();
+        ResetPasswordActivity reset = launch(ResetPasswordActivity.class, intent);
+        String url = intent.getStringExtra("url");
+        assertTrue(get(url).contains("新密码"));
+        assertNull(next(url + "&save=1&new_password=pass1234&again_password=pass9999")); // the two entries differ
+
+        String done = next(url + "&save=1&new_password=pass1234&again_password=pass1234");
+        assertTrue(shadowOf(reset.mWebView).getWebViewClient().shouldOverrideUrlLoading(reset.mWebView, done));
+        assertTrue(TestTMApplication.waitFor(reset::isFinishing));
+        assertEquals(View.VISIBLE, launch(AccountSecurityActivity.class).mModifyPsdView.getVisibility());
+        assertNotNull(next(TestTMApplication.root() + "/ptlogin/?m=do_login&mobile=" + mobile + "&password=pass1234"));
+    }
+
+    @Test
+    public void job29_modifyPassword_refusesAWrongOldOne_thenLogsOut() throws Exception {
+        next(UrlConfig.getInstance().getForgetSetUrl() + "&save=1&new_password=old12345&again_password=old12345");
+        AccountTestSupport.loginAs(mobile); // a user who has a password
+        AccountSecurityActivity security = launch(AccountSecurityActivity.class);
+        ClickThrottle.lastClickTime = 0;
+        security.mModifyPsdView.performClick();
+        Intent intent = shadowOf(security).getNextStartedActivity();
+        ResetPasswordActivity reset = launch(ResetPasswordActivity.class, intent);
+        String url = intent.getStringExtra("url");
+        assertTrue(get(url + "&save=1&old_password=wrong&new_password=new12345&again_password=new12345").contains("原密码错误"));
+
+        String done = next(url + "&save=1&old_password=old12345&new_password=new12345&again_password=new12345");
+        assertTrue(shadowOf(reset.mWebView).getWebViewClient().shouldOverrideUrlLoading(reset.mWebView, done));
+        assertFalse(UserUtil.hasToken());
+        assertEquals(LoginActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+        String page = TestTMApplication.root() + "/ptlogin/?m=do_login&mobile=" + mobile;
+        assertNull(next(page + "&password=old12345"));
+        assertNotNull(next(page + "&password=new12345"));
     }
 
     @Test

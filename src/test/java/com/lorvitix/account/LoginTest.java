@@ -10,13 +10,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import app.config2.AppConfig;
+import app.util.PreferenceStore;
 import app.util.UserUtil;
 
 import com.lorvitix.R;
@@ -25,18 +25,31 @@ import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.RegisterActivity;
 import com.lorvitix.activity.SettingActivity;
 import com.lorvitix.dialog.ConfirmDialog;
+import com.lorvitix.main.MainNewActivity;
+import com.lorvitix.main.mine.MineNewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 25-27: log in on the web login page, register a new account, log out from settings. */
+/** Jobs 25-27: log in on the web login page from the mine tab, register a new account, log out from settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
     private static String pageRoot(String url) {
         return url.substring(0, url.indexOf('?') + 1);
+    }
+
+    private static MineNewFragment mineOf(MainNewActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineNewFragment) {
+                return (MineNewFragment) f;
+            }
+        }
+        return null;
     }
 
     private static ConfirmDialog confirmOf(SettingActivity settings) {
@@ -49,12 +62,18 @@ public class LoginTest {
     }
 
     @Test
-    public void job25_webLoginWithSmsCode_logsIn() throws Exception {
+    public void job25_loginFromMineTab_wrongCodeRefused_rightCodeLogsIn_headShowsTheUser() throws Exception {
         UserUtil.clearUserData(); // a logged-out user (the app's store outlives single tests)
-        Activity host = AccountTestSupport.host();
-        LoginActivity.start(host, 1001);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+        ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
+        main.get().mMineRBtn.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> mineOf(main.get()) != null && mineOf(main.get()).mineHeadView != null));
+        MineNewFragment mine = mineOf(main.get());
+        assertTrue(TestTMApplication.waitFor(() -> mine.mineHeadView.mineHeadLoginRegisterTxt.getVisibility() == View.VISIBLE));
+        mine.mineHeadView.mineHeadLoginRegisterTxt.performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        main.pause().stop();
         LoginActivity login = AccountTestSupport.launch(LoginActivity.class, intent);
         String page = pageRoot(login.mUrl);
         assertTrue(get(login.mUrl).contains("验证码"));
@@ -71,6 +90,12 @@ public class LoginTest {
         assertTrue(UserUtil.hasToken());
         assertTrue(TestTMApplication.waitFor(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(MOBILE, UserUtil.getLocalMobile());
+
+        // back on the mine tab, its head shows the user
+        main.restart().start().resume();
+        assertTrue(TestTMApplication.waitFor(() -> mine.mineHeadView.mineHeadLoginRegisterTxt.getVisibility() == View.GONE));
+        assertEquals(UserUtil.getLocalName(), mine.mineHeadView.mineHeadNicknameTxt.getText().toString());
+        assertFalse(UserUtil.getLocalName().isEmpty());
     }
 
     @Test

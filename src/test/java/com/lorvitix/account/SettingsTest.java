@@ -6,25 +6,34 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import app.config2.AppConfig;
+import app.config2.AppState;
 import app.util.PreferenceStore;
 
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.SettingActivity;
 import com.lorvitix.activity.WebTActivity;
+import com.lorvitix.main.MainNewActivity;
+import com.lorvitix.main.mine.MineNewFragment;
 import com.lorvitix.main.mine.MineServiceView;
 import com.lorvitix.ui.activity.WeChatRemindActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
 
 /** Jobs 34-36: settings switches, WeChat reminders, customer service. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,28 +58,52 @@ public class SettingsTest {
     }
 
     @Test
-    public void job35_weChatRemind_showsTheServersSteps() throws Exception {
+    public void job35_weChatRemind_showsTheServersSteps_theSwitchStaysAsSet() throws Exception {
         AccountTestSupport.newAccount();
         WeChatRemindActivity remind = launch(WeChatRemindActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> "复制公众号名称".contentEquals(remind.step1Txt.getText())));
         assertEquals("在微信搜索并关注", remind.step2Txt.getText().toString());
+
+        int read = AccountTestSupport.served("interface_config");
+        SettingActivity settings = launch(SettingActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> AccountTestSupport.served("interface_config") > read)); // the switch listens once its state is read
+        assertFalse(settings.setWxremindcheckbox.isChecked());
+        settings.setWxremindcheckbox.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())));
+        SettingActivity again = launch(SettingActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> again.setWxremindcheckbox.isChecked()));
     }
 
     @Test
-    public void job36_customerService_phonePromptAndFeedbackPage() {
-        PreferenceStore.putString("dynamic_basicitem_detail", "{\"error_code\":0,\"data\":{\"list\":["
-                + "{\"title\":\"客服电话\",\"ispop\":\"1\",\"pop_content\":\"客服电话 400-000-0000\",\"description\":\"4000000000\"},"
-                + "{\"title\":\"意见反馈\",\"url\":\"feedback\"}]}}");
-        Activity host = AccountTestSupport.host();
-        MineServiceView service = new MineServiceView(host);
-        service.setData(null);
-        service.mineServiceGridView.performItemClick(null, 0, 0);
+    public void job36_serviceTilesOfTheMineTab_phonePromptAndFeedbackPostedAndKept() throws Exception {
+        AccountTestSupport.newAccount();
+        AppState.hempKeppelLoaded = false; // the tiles load once a process, and the app's state outlives single tests
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        main.mMineRBtn.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> serviceOf(main) != null && serviceOf(main).mineServiceGridView.getCount() == 4));
+        MineServiceView service = serviceOf(main);
+        service.mineServiceGridView.performItemClick(null, 0, 0); // 客服电话
         TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.detail_txt);
-        assertEquals("客服电话 400-000-0000", prompt.getText().toString());
+        assertTrue(prompt.getText().toString().contains("400-000-0000"));
 
-        service.mineServiceGridView.performItemClick(null, 1, 1);
-        Intent next = shadowOf(host).getNextStartedActivity();
+        service.mineServiceGridView.performItemClick(null, 3, 3); // 意见反馈
+        Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebTActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.toUri(0).contains("feedback"));
+        String url = next.getStringExtra("url");
+        assertTrue(AccountTestSupport.get(url).contains("<textarea name=\"content\""));
+        HttpURLConnection post = AccountTestSupport.open(url);
+        post.setDoOutput(true);
+        post.getOutputStream().write("content=%E6%89%AB%E7%A0%81%E5%A4%B1%E8%B4%A5".getBytes(StandardCharsets.UTF_8)); // 扫码失败
+        assertTrue(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("提交成功"));
+        assertTrue(AccountTestSupport.get(url).contains("扫码失败"));
+    }
+
+    private static MineServiceView serviceOf(MainNewActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineNewFragment && ((MineNewFragment) f).mineServiceView != null) {
+                return ((MineNewFragment) f).mineServiceView;
+            }
+        }
+        return null;
     }
 }
