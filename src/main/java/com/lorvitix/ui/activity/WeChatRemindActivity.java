@@ -56,7 +56,7 @@ public class WeChatRemindActivity extends MVPActivity<WeChatRemindContract.Prese
     @BindView(R.id.wechat_remind_qrcode_img)
     public ImageView mQrCodeImg;
 
-    @OnClick(R.id.activity_we_chat_remind_btn)
+    @OnClick(R.id.wechat_remind_attention_btn)
     public void onClick(View view) {
         mPresenter.attentionBtnClick();
     }
