@@ -31,7 +31,6 @@ import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
-import com.lorvitix.account.ShadowWeiboSsoSdk;
 import com.lorvitix.activity.ShakeActivity;
 import com.lorvitix.activity.WebActivity;
 import com.lorvitix.activity.WebTActivity;
@@ -52,7 +51,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
@@ -76,6 +74,7 @@ public class RewardsTest {
     @Before
     public void resetSharedState() {
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+        PreferenceStore.putString("device_signin", "");
     }
 
     static String get(String url) throws Exception {
@@ -99,7 +98,6 @@ public class RewardsTest {
     }
 
     @Test
-    @Config(shadows = ShadowWeiboSsoSdk.class) // the screen's Weibo share helper loads the SDK's phone-only native code
     public void job49_signIn_addsTheDay_secondSignInTheSameDayIsRefused() throws Exception {
         loginNew();
         Application app = RuntimeEnvironment.getApplication();
