@@ -533,7 +533,7 @@ public class ReqHelper {
         request(url, map, (UpdateUI) null, AESEnum.COMMUNITY);
     }
 
-    public void fixCommodityBrowse(int type, String id, String site, String numIid, String sellerId, OnRespListener listener) {
+    public void fixCommodityBrowse(int type, String site, String numIid, String id, String sellerId, OnRespListener listener) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("type", "" + type);
         map.put("id", "" + id);
@@ -672,7 +672,7 @@ public class ReqHelper {
         request(url, map, listener, AESEnum.INTERFACE);
     }
 
-    public void loadCommodityBrowse(int type, String id, String site, String numIid, String sellerId, OnRespListener listener) {
+    public void loadCommodityBrowse(int type, String site, String numIid, String id, String sellerId, OnRespListener listener) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("type", "" + type);
         map.put("id", "" + id);

@@ -145,6 +145,9 @@ public class ListsTest {
         FavoriteItemFragment left = first(again.getSupportFragmentManager(), FavoriteFragment.class).getCurrentFragment();
         assertTrue(TestTMApplication.waitFor(() -> left.getAdapter().getData().size() == 1));
         assertEquals("100002", ((CommodityInfo) left.getAdapter().getData().get(0)).getNum_iid());
+        row(left.xListView.recyclerView, 0, R.id.favorite_item_view).performClick(); // refreshed (goods/browse/add) by its num_iid, then opened
+        assertTrue(TestTMApplication.waitFor(() -> shadowOf(again).getNextStartedActivity() != null));
+        assertEquals(TestTMApplication.root() + "/html5/?m=goods&ac=jump&id=100002", ((CommodityInfo) left.getAdapter().getData().get(0)).getPro_url());
     }
 
     @Test
@@ -156,6 +159,8 @@ public class ListsTest {
         assertTrue(TestTMApplication.waitFor(() -> taobao.getAdapter().getData().size() >= 2));
         row(taobao.xListView.recyclerView, 0, R.id.received_coupon_item_view).performClick(); // each opens its page and goes into the history
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(coupons).getNextStartedActivity() != null));
+        CommodityInfo tapped = (CommodityInfo) taobao.getAdapter().getData().get(0); // refreshed (goods/browse/fix) by its num_iid first
+        assertEquals(TestTMApplication.root() + "/html5/?m=goods&ac=jump&id=" + tapped.getNum_iid(), tapped.getPro_url());
         row(taobao.xListView.recyclerView, 1, R.id.received_coupon_item_view).performClick();
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(coupons).getNextStartedActivity() != null));
 
