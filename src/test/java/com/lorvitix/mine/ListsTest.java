@@ -139,7 +139,9 @@ public class ListsTest {
         FavoriteItemFragment all = first(favourites.getSupportFragmentManager(), FavoriteFragment.class).getCurrentFragment();
         assertTrue(TestTMApplication.waitFor(() -> all.getAdapter().getData().size() == 2));
 
-        dress.goodsDetailBottomView.goodsDetailFavoriteImg.performClick(); // 已收藏: a second tap removes it
+        GoodsDetailActivity reopened = goodsPage("100001");
+        assertEquals("已收藏", reopened.goodsDetailBottomView.goodsDetailFavoriteTxt.getText().toString());
+        reopened.goodsDetailBottomView.goodsDetailFavoriteImg.performClick(); // 已收藏: a tap on the reopened page removes it
         assertTrue(TestTMApplication.waitFor(() -> toast("已取消收藏")));
         MineFavoriteActivity again = launch(MineFavoriteActivity.class);
         FavoriteItemFragment left = first(again.getSupportFragmentManager(), FavoriteFragment.class).getCurrentFragment();
