@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,8 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 5, smart paste: text on the clipboard when the main screen comes up is sent to the
  * keyword search once the update check and the home ad are done, and the answer opens the copy
- * tip: a product the stand-in knows opens as a card whose rebate button opens the product, other
- * text offers the shop searches. Browse mode never reads the clipboard.
+ * tip: a product the stand-in knows opens as a card whose rebate button opens the product (one in
+ * its price compare as the compare card), other text offers the shop searches. Browse mode never
+ * reads the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardPasteTest {
@@ -108,6 +110,21 @@ public class ClipboardPasteTest {
         assertTrue("the rebate button shows", rebate.isShown() && rebate.getHeight() > 0);
         rebate.performClick();
         assertFalse(dialog.isShowing());
+        Intent[] next = new Intent[1];
+        assertTrue(TestTMApplication.waitFor(() -> (next[0] = shadowOf(controller.get()).getNextStartedActivity()) != null));
+        assertEquals(GoodsDetailActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void productInItsPriceCompare_opensTheCompareCard() throws Exception {
+        copy("淘宝收纳盒 示例商品8");
+        controller = Robolectric.buildActivity(MainNewActivity.class).setup();
+        Dialog dialog = waitForDialog();
+        assertNotNull(dialog);
+        TextView comparePrice = dialog.findViewById(R.id.taobao_bi_jia_price_txt);
+        assertNotNull("the compare card opens", comparePrice);
+        assertEquals("6.80", comparePrice.getText().toString());
+        dialog.findViewById(R.id.taobao_bi_jia_buy_layout).performClick();
         Intent[] next = new Intent[1];
         assertTrue(TestTMApplication.waitFor(() -> (next[0] = shadowOf(controller.get()).getNextStartedActivity()) != null));
         assertEquals(GoodsDetailActivity.class.getName(), next[0].getComponent().getClassName());

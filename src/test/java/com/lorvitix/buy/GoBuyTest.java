@@ -6,15 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.calreria.CalreRiaHelper;
 import app.config2.AppConfig;
 import app.util.PreferenceStore;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.entity.CommodityInfo;
+import com.lorvitix.goods.search.SearchNewActivity;
+import com.lorvitix.goods.search.taobao.SearchTaobaoFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,10 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 22: buying an item whose shop app is not installed (as on this host) opens the rebate link
- * from the server in the app's web page.
+ * from the server in the app's web page; a Taobao item still in its price compare shows the compare
+ * countdown instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoBuyTest {
@@ -53,6 +64,33 @@ public class GoBuyTest {
         assertTrue(TestTMApplication.waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null));
         assertEquals(WebTActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(next[0].getStringExtra("url").startsWith(TestTMApplication.root() + "/html5/?m=goods&ac=jump&id=300017"));
+    }
+
+    @Test
+    public void taobaoItemInItsPriceCompareShowsTheCompareCountdown() {
+        SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class).setup().get();
+        search.searchEdit.setText("收纳盒");
+        search.searchBtn.performClick();
+        SearchTaobaoFragment[] taobao = {null};
+        assertTrue(TestTMApplication.waitFor(() -> {
+            for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SearchTaobaoFragment && f.getView() != null && ((SearchTaobaoFragment) f).getAdapter().getData().size() > 0) {
+                    taobao[0] = (SearchTaobaoFragment) f;
+                }
+            }
+            return taobao[0] != null;
+        }));
+        assertEquals("100008", ((CommodityInfo) taobao[0].getAdapter().getData().get(0)).getNum_iid()); // 淘宝收纳盒, still in its price compare
+        RecyclerView list = taobao[0].searchXListView.recyclerView;
+        int at = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        assertTrue(TestTMApplication.waitFor(() -> list.findViewHolderForAdapterPosition(at) != null));
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.goods_item_view).performClick();
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.taobao_bi_jia_price_txt) != null));
+        Dialog compare = ShadowDialog.getLatestDialog();
+        assertEquals("6.80", ((TextView) compare.findViewById(R.id.taobao_bi_jia_price_txt)).getText().toString()); // the compare rebate, counting down
+        assertTrue(((TextView) compare.findViewById(R.id.taobao_bi_jia_time_txt)).getText().toString().matches("\\d\\d:\\d\\d"));
+        assertNull(shadowOf(search).getNextStartedActivity());
     }
 
     @Test
