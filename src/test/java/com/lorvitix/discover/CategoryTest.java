@@ -1,31 +1,58 @@
 package com.lorvitix.discover;
 
 import com.lorvitix.TestTMApplication;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.viewpager.widget.ViewPager;
+
 import app.util.PreferenceStore;
 
+import com.fenlatec.devtool.widget.view.PullRefreshListView;
+import com.lorvitix.R;
 import com.lorvitix.activity.CategoryActivity;
+import com.lorvitix.activity.CategoryDetailActivity;
 import com.lorvitix.helper.ReqHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the category tree shows the categories the start-up data stored. */
+/** Job 8: the category tree shows the stored categories; a category's goods can be paged to the last of the server's 40. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 
     @Test
-    public void categoryTreeShowsTheStoredCategories() {
+    public void categoryTreeOpensAListPagedToItsEnd() {
         ReqHelper.getInstance().loadCombinedData();
         assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("Categorys", "").isEmpty()));
         Activity host = Screens.host();
         CategoryActivity.start(host);
         CategoryActivity tree = Screens.next(host, CategoryActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(tree, "女装")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(tree, "女装1")));
         assertTrue(Screens.shows(tree, "男装"));
+        Screens.tap(tree.getWindow().getDecorView(), "女装1");
+        CategoryDetailActivity detail = Screens.next(tree, CategoryDetailActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> list(detail) != null && Screens.rows(list(detail)) == 5)); // 10 goods, two a row
+        for (int rows = 10; rows <= 20; rows += 5) { // scrolled to the end, the list asks for the next page
+            list(detail).startLoadMore();
+            int want = rows;
+            assertTrue("rows " + want, TestTMApplication.waitFor(() -> Screens.rows(list(detail)) == want));
+        }
+        list(detail).startLoadMore(); // past the last page: nothing more comes
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list(detail).getmFooterView(), "没有更多数据了")));
+        assertEquals(20, Screens.rows(list(detail)));
+    }
+
+    private static PullRefreshListView list(CategoryDetailActivity detail) {
+        ViewPager pager = detail.mViewPager; // the page shown: the one at the pager's scroll position
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i).findViewById(R.id.baoyou_listView);
+            }
+        }
+        return null;
     }
 }

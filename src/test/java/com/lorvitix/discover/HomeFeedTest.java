@@ -4,20 +4,54 @@ import com.lorvitix.TestTMApplication;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.util.PreferenceStore;
+
+import com.lorvitix.R;
+import com.lorvitix.activity.CategoryActivity;
+import com.lorvitix.goods.search.SearchNewActivity;
+import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.main.MainNewActivity;
+import com.lorvitix.widget.GoodsView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the home tab's 精选 feed lists the server's goods. */
+/** Job 6: the home tab's 精选 feed lists the server's goods with their pictures; its search and more-categories entries open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
     @Test
-    public void homeFeedListsGoods() {
+    public void homeFeedListsGoodsWithPicturesAndItsEntriesOpen() {
+        ReqHelper.getInstance().loadCombinedData(); // the start-up data turns on the more-categories entry
+        assertTrue(TestTMApplication.waitFor(() -> PreferenceStore.getInt("control_goods_type_btn", 0) == 1));
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(main, "淘宝连衣裙 示例商品1")));
+        GoodsView goods = goodsView(main.getWindow().getDecorView());
+        assertTrue(TestTMApplication.waitFor(() -> goods.mGoodsImg.getHeight() >= goods.goodsItemPicLayout.getLayoutParams().height
+                && goods.mGoodsImg.getWidth() > 100));
+        main.findViewById(R.id.navbar_index_new_search_layout).performClick();
+        Screens.next(main, SearchNewActivity.class);
+        Screens.tap(main.getWindow().getDecorView(), "更多分类");
+        Screens.next(main, CategoryActivity.class);
+    }
+
+    private static GoodsView goodsView(View view) {
+        if (view instanceof GoodsView) {
+            return (GoodsView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GoodsView found = goodsView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

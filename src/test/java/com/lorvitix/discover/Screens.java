@@ -7,12 +7,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import app.config2.AppConfig;
+import app.util.JsonUtil;
+import app.util.PreferenceStore;
+import app.util.UserUtil;
+
+import com.lorvitix.TestTMApplication;
+import com.lorvitix.entity.LocalAccountDetails;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 
 import org.robolectric.Robolectric;
 
-/** Opens the screen a tap started, and looks for a text on what a screen shows. */
+/** Opens the screen a tap started, looks for a text on what a screen shows, taps a text, logs a user in. */
 final class Screens {
     private Screens() {
     }
@@ -26,6 +40,11 @@ final class Screens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The intent of the activity the host started last. */
+    static Intent nextIntent(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
     }
 
     static boolean shows(Activity activity, String text) {
@@ -45,5 +64,53 @@ final class Screens {
             }
         }
         return false;
+    }
+
+    /** Taps the text the view shows, through the nearest view (itself or a container) that listens. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The rows a list holds, without its header and footer. */
+    static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** A seeded account logs in on the stand-in's login page, and the app keeps the session it answers. */
+    static void logIn() throws Exception {
+        UserUtil.clearUserData();
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+        String root = TestTMApplication.root();
+        get(root + "/ptlogin/?m=send_code&mobile=13800000001");
+        String done = get(root + "/ptlogin/?m=do_login&mobile=13800000001&code=" + get(root + "/__standin/sms?mobile=13800000001"));
+        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, URLDecoder.decode(done.replaceFirst("http://protocol//", ""), "utf-8")).getData());
+    }
+
+    private static String get(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setInstanceFollowRedirects(false);
+        try (InputStream in = c.getInputStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return c.getHeaderField("Location") != null ? c.getHeaderField("Location") : body;
+        }
     }
 }

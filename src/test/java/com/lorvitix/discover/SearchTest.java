@@ -4,6 +4,9 @@ import com.lorvitix.TestTMApplication;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.lorvitix.R;
 import com.lorvitix.goods.search.SearchNewActivity;
 
 import org.junit.Test;
@@ -12,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: a typed word is searched in the Taobao tab and the matching goods are listed. */
+/** Job 10: a typed word is searched in the Taobao tab and the matching goods are listed with their pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -23,6 +26,8 @@ public class SearchTest {
         search.searchBtn.performClick();
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(search.searchViewPager, "淘宝保温杯 示例商品4")));
         assertFalse(Screens.shows(search.searchViewPager, "淘宝连衣裙"));
+        View picture = search.searchViewPager.findViewById(R.id.goods_item_pic);
+        assertTrue(TestTMApplication.waitFor(() -> picture.getWidth() > 50 && picture.getHeight() > 50)); // the result's picture at its size
     }
 
     @Test

@@ -218,10 +218,12 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
         if (pullLoading) {
             pullLoading = false;
             footerView.setState(0);
-            // 加载后条数没有增加，说明没有更多数据
-            if (autoDetectionIsMore && getAdapter() != null && getAdapter().getCount() <= countBeforeLoad) {
-                setNoMoreState();
-            }
+            // 加载后条数没有增加，说明没有更多数据（调用方先停止再追加本页，所以在其后判断）
+            post(() -> {
+                if (autoDetectionIsMore && getAdapter() != null && getAdapter().getCount() <= countBeforeLoad) {
+                    setNoMoreState();
+                }
+            });
         }
     }
 
