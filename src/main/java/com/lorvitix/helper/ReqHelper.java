@@ -235,6 +235,14 @@ public class ReqHelper {
                 int code = o == null ? -1 : codeOf(o);
                 if (null != callback) {
                     callback.onStatusCode(code);
+                    // 调用方按其关心的形式取应答：状态码、限时任务信息、提示与阅读奖励（累计、今日）
+                    callback.onResponse(code);
+                    callback.onResult(code);
+                    JsonObject data = o != null && o.has("data") && o.get("data").isJsonObject() ? o.getAsJsonObject("data") : new JsonObject();
+                    callback.onResponse(gson.fromJson(data, com.lorvitix.entity.LimitTaskDetail.class));
+                    String msg = o != null && o.has("error_message") && !o.get("error_message").isJsonNull() ? o.get("error_message").getAsString() : "";
+                    callback.onResult(code, msg, data.has("ZB_uid_count") ? data.get("ZB_uid_count").getAsInt() : 0,
+                            data.has("ZB_today_get") ? data.get("ZB_today_get").getAsInt() : 0);
                 }
                 if (code == 0) {
                     if (null != callback) {

@@ -49,10 +49,12 @@ public class JyhDetailTest {
 
     @Test
     public void dealKeyOpensThePostWithItsBuyBar() {
-        openPost501();
+        JYHDetailActivity detail = openPost501();
+        assertTrue(Screens.shows(detail.mJyhDetailBottomBarView, "立即购买"));
+        assertTrue(Screens.shows(detail.mJyhDetailBottomBarView, "写评论…"));
     }
 
-    /** A logged-in user comments on the post (shown after a pull to refresh) and sets it as favourite (then in the JYH favourites). */
+    /** A logged-in user starts a comment from the bottom bar, sends it (shown after a pull to refresh) and sets the post as favourite (then in the JYH favourites). */
     @Test
     public void loggedInUserCommentsAndSetsTheFavourite() throws Exception {
         UserUtil.clearUserData();
@@ -62,6 +64,8 @@ public class JyhDetailTest {
         String done = get(root + "/ptlogin/?m=do_login&mobile=13800000001&code=" + get(root + "/__standin/sms?mobile=13800000001"));
         UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, URLDecoder.decode(done.replaceFirst("http://protocol//", ""), "utf-8")).getData());
         JYHDetailActivity detail = openPost501();
+        Screens.tap(detail.mJyhDetailBottomBarView, "写评论…"); // the bar's entry opens the comment input in its place
+        assertTrue(detail.mCommendBarLayout.getVisibility() == View.VISIBLE && detail.mJyhDetailBottomBarView.getVisibility() == View.GONE);
         String text = "值不值得买 " + System.nanoTime();
         detail.mInputEdit.setText(text);
         detail.mSendBtn.performClick();

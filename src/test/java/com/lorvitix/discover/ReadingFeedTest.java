@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.config2.AppConfig;
 import app.util.PreferenceStore;
 import com.lorvitix.TestTMApplication;
+import com.lorvitix.activity.WebActivity;
+import com.lorvitix.callback.ResponseCallback;
+import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.ui.activity.ReadingArticlesActivity;
@@ -21,13 +29,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 19: the reading feed lists the articles for a logged-in user; it earns rewards for an account, so without a login it asks to log in. */
+/** Job 19: the reading feed lists the articles for a logged-in user and a read article earns its reward once a day; without a login it asks to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingFeedTest {
 
@@ -58,6 +70,52 @@ public class ReadingFeedTest {
         ReadingArticlesActivity.start(host);
         ReadingArticlesActivity feed = Screens.next(host, ReadingArticlesActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(feed, "好物文章1")));
+    }
+
+    /** An article read for 3 s offers its reward; the claim grants it once (today's count 1), a second claim is refused. */
+    @Test
+    public void aReadArticleGrantsItsRewardOnceADay() throws Exception {
+        Screens.logIn();
+        // the claim asks for storage and phone permissions first: the user allows them
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Activity host = Screens.host();
+        ReadingArticlesActivity.start(host);
+        ReadingArticlesActivity feed = Screens.next(host, ReadingArticlesActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(feed, "好物文章2")));
+        View row = row(feed.getWindow().getDecorView(), "好物文章2");
+        assertTrue(Screens.shows(row, "去看看"));
+        Screens.tap(row, "好物文章2");
+        ActivityController<WebActivity> article = Robolectric.buildActivity(WebActivity.class, Screens.nextIntent(feed)).setup();
+        Thread.sleep(3100); // read for 3 s
+        article.pause();
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(row(feed.getWindow().getDecorView(), "好物文章2"), "领取1Z币")));
+        Screens.tap(row(feed.getWindow().getDecorView(), "好物文章2"), "领取1Z币");
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(row(feed.getWindow().getDecorView(), "好物文章2"), "已领取")));
+        assertEquals("1", feed.mHeadView.todayTxt.getText().toString());
+        AtomicInteger again = new AtomicInteger(-1);
+        ReqHelper.getInstance().loadReadingArticlesPrize(0, "2", 0, new ResponseCallback() {
+            @Override
+            public void onResult(int code, String message, int total, int today) {
+                again.set(code);
+            }
+        });
+        assertTrue(TestTMApplication.waitFor(() -> again.get() == 25));
+    }
+
+    /** The feed row that shows the title. */
+    private static View row(View view, String title) {
+        if (view instanceof ViewGroup && view.getParent() instanceof RecyclerView && Screens.shows(view, title)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

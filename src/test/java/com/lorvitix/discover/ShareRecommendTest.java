@@ -2,26 +2,75 @@ package com.lorvitix.discover;
 
 import com.lorvitix.TestTMApplication;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 
+import app.util.FileUtil2;
+import app.util.ShareRecommendUtil;
+
+import com.lorvitix.account.ShadowWeiboSsoSdk;
 import com.lorvitix.ui.activity.recommend.ShareRecommendActivity;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: the share-to-earn feed lists the server's materials under its category tabs. */
+/** Job 20: the share-to-earn feed lists the materials under its tabs; 分享 makes the material's poster and saves it with its text copied. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowWeiboSsoSdk.class) // the share sheet's Weibo helper loads the SDK's phone-only native code
 public class ShareRecommendTest {
 
     @Test
-    public void feedListsTheMaterials() {
+    public void aMaterialIsShared() throws Exception {
+        Screens.logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allows saving
         Activity host = Screens.host();
         ShareRecommendActivity.start(host);
         ShareRecommendActivity feed = Screens.next(host, ShareRecommendActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(feed, "分享赚：冬季保暖好物推荐")));
         assertTrue(Screens.shows(feed, "全部"));
+        Screens.tap(feed.getWindow().getDecorView(), "分享");
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        GridView options = grid(sheet.getWindow().getDecorView());
+        assertTrue(Screens.shows(options.getChildAt(0), "保存到相册"));
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        assertEquals("图片已保存到相册，文案已复制，快去分享给好友吧~", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) feed.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("分享赚：冬季保暖好物推荐", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        File poster = new File(FileUtil2.getPublicPicturesPath(Environment.DIRECTORY_DCIM), ShareRecommendUtil.buildShareRecommendFileName("200012"));
+        assertTrue(poster.length() > 0); // the material's poster, in the album
+    }
+
+    private static GridView grid(View view) {
+        if (view instanceof GridView) {
+            return (GridView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GridView found = grid(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

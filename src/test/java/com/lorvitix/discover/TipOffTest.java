@@ -4,24 +4,53 @@ import com.lorvitix.TestTMApplication;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import app.util.CommonUtil;
 
+import com.lorvitix.goods.tipOff.common.TipOffView;
 import com.lorvitix.goods.tipOff.index.TipOffIndexActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the tip-off deals opened by key 35 show the server's deals. */
+/** Job 16: the tip-off deals opened by key 35 show the server's deals; a logged-in user copies a deal's text with its buy link. */
 @RunWith(RobolectricTestRunner.class)
 public class TipOffTest {
 
     @Test
-    public void tipOffKeyOpensTheDeals() {
+    public void tipOffKeyOpensTheDealsAndADealIsCopied() throws Exception {
+        Screens.logIn();
         Activity host = Screens.host();
         CommonUtil.skipLocal(host, "35", 0, "", "");
         TipOffIndexActivity deals = Screens.next(host, TipOffIndexActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(deals, "爆料：坚果礼盒 史低")));
+        deals.xListView.getRecyclerView().scrollToPosition(1);
+        assertTrue(TestTMApplication.waitFor(() -> deal(deals.xListView, "爆料：保温杯 秒杀") != null));
+        Screens.tap(deal(deals.xListView, "爆料：保温杯 秒杀"), "复制文案");
+        ClipboardManager clipboard = (ClipboardManager) deals.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(TestTMApplication.waitFor(() -> clipboard.hasPrimaryClip()
+                && clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("爆料：保温杯 秒杀\n整点秒杀29元\n去京东购买：京东保温杯")));
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("id=200012&code=INV10001"));
+    }
+
+    /** The shown deal card with the text. */
+    private static View deal(View view, String text) {
+        if (view instanceof TipOffView && view.isShown() && Screens.shows(view, text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = deal(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

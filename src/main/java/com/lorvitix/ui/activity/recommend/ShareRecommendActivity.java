@@ -7,8 +7,9 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import com.base.interfaces.IBasePresenter;
 import com.lorvitix.R;
-import com.lorvitix.activity.ExtraShareRecommendActivity;
+import com.lorvitix.common.activity.ExtraShareRecommendActivity;
 import com.lorvitix.ui.fragment.ShareRecommendFragment;
 
 public class ShareRecommendActivity extends ExtraShareRecommendActivity {
@@ -44,7 +45,12 @@ public class ShareRecommendActivity extends ExtraShareRecommendActivity {
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean hasNavBar() {
         return false;
+    }
+
+    @Override
+    public IBasePresenter initPresenter() {
+        return null;
     }
 }
