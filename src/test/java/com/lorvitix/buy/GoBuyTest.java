@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import app.calreria.CalreRiaHelper;
 import app.config2.AppConfig;
 import app.util.PreferenceStore;
 
+import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.entity.CommodityInfo;
+import com.lorvitix.goods.detail.GoodsDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 22: buying an item whose shop app is not installed (as on this host) opens the rebate link
- * from the server in the app's web page.
+ * Job 22: buying an item whose shop app is not installed (as on this host), from a list or from the
+ * detail's buy button, opens the rebate link from the server in the app's web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoBuyTest {
@@ -53,6 +57,23 @@ public class GoBuyTest {
         assertTrue(TestTMApplication.waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null));
         assertEquals(WebTActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(next[0].getStringExtra("url").startsWith(TestTMApplication.root() + "/html5/?m=goods&ac=jump&id=300017"));
+    }
+
+    @Test
+    public void detailBuyButtonOpensTheLinkOfTheItem() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CalreRiaHelper.getInstance().openNativeById(host, "100004");
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView rebate = detail.findViewById(R.id.goods_detail_rebate_txt);
+        assertTrue(TestTMApplication.waitFor(() -> "￥2.54".equals(rebate.getText().toString())));
+        assertEquals("￥2.54", ((TextView) detail.findViewById(R.id.goods_detail_share_txt)).getText().toString()); // 分享赚
+        View buy = detail.findViewById(R.id.goods_detail_rebate_layout);
+        assertTrue(buy.getHeight() > 0 && rebate.getParent() == buy); // the amount is inside what is tapped
+        buy.performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(TestTMApplication.waitFor(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null));
+        assertEquals(WebTActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getStringExtra("url").startsWith(TestTMApplication.root() + "/html5/?m=goods&ac=jump&id=100004"));
     }
 
     @Test
