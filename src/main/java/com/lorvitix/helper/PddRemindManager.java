@@ -1,12 +1,16 @@
 package com.lorvitix.helper;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import app.util.DateUtil;
 import app.util.JsonUtil;
 import app.util.LogUtils;
+import app.util.NotificationHelper;
 import app.util.PreferenceStore;
 
+import com.base.BaseApp;
 import com.lorvitix.common.bean.PddBiJiaRemindInfo;
 
 import java.util.ArrayList;
@@ -144,6 +148,9 @@ public class PddRemindManager {
         PddBiJiaRemindInfo remindInfo = new PddBiJiaRemindInfo(numIid, result, source);
         remindList.add(remindInfo);
         PreferenceStore.putString("pdd_remind_num_iid", JsonUtil.toJson(remindList));
+        // 到提醒时间发出通知栏提醒
+        new Handler(Looper.getMainLooper()).postDelayed(() -> NotificationHelper.notifyPddRemind(BaseApp.context, remindInfo),
+                Math.max(0, source - DateUtil.currentTimeMillis() / 1000) * 1000);
     }
 
     public void addRemind(String numIid, String result, int source) {

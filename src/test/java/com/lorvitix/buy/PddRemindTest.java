@@ -11,17 +11,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import app.config2.AppConfig;
 import app.util.PreferenceStore;
 import app.calreria.CalreRiaHelper;
-import app.util.NotificationHelper;
 
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.WebTActivity;
-import com.lorvitix.common.bean.PddBiJiaRemindInfo;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.helper.PddRemindManager;
 import com.lorvitix.receiver.PddRemindReceiver;
@@ -34,9 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 /**
  * Job 23: a PDD item still in its price compare shows the countdown; the reminder set there is
- * saved, its notification is posted, and tapping it opens the item's link.
+ * saved, its notification is posted when the compare ends, and tapping it opens the item's link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PddRemindTest {
@@ -64,10 +65,12 @@ public class PddRemindTest {
         assertEquals("已设置提醒", remindTxt.getText().toString());
         assertTrue(PddRemindManager.getInstance().isRemindSaved("300017"));
 
+        // The notice comes when the compare ends (the server's remind time, 600 s on), not before.
         Application app = RuntimeEnvironment.getApplication();
-        PddBiJiaRemindInfo saved = PddRemindManager.getInstance().getRemindList().get(0);
-        NotificationHelper.notifyPddRemind(app, saved);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(590));
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("拼多多商品比价状态已过期", shadowOf(notification).getContentTitle().toString());
 
