@@ -3179,12 +3179,12 @@ public class ApiHelper {
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }
 
-    public static void getAdDetail(int fromPlatform, String pid, String imageId, String from, LoadServiceHelper.OnloadDataListener listener) {
+    public static void getAdDetail(int type, String id, String numIid, String adCode, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = getUserParams();
-        map.put("from_platform", "" + fromPlatform);
-        map.put("pid", "" + pid);
-        map.put("image_id", "" + imageId);
-        map.put("from", "" + from);
+        map.put("type", "" + type);
+        map.put("id", "" + id);
+        map.put("num_iid", "" + numIid);
+        map.put("ad_code", "" + adCode);
         String url = UrlConfig.getInstance().getModuleActionUrl("advertise", "index", "ad_detail");
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }
@@ -3748,20 +3748,20 @@ public class ApiHelper {
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }
 
-    public static void shareGoodsNew(int type, String goodsId, String imageUrl, LoadServiceHelper.OnloadDataListener listener) {
+    public static void shareGoodsNew(int type, String id, String numIid, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = getUserParams();
         map.put("type", "" + type);
-        map.put("goods_id", "" + goodsId);
-        map.put("image_url", "" + imageUrl);
+        map.put("id", "" + id);
+        map.put("num_iid", "" + numIid);
         String url = UrlConfig.getInstance().getModuleActionUrl("goods", "share", "share_new");
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }
 
-    public static void shareGoodsToPlatform(int type, String goodsId, String title, LoadServiceHelper.OnloadDataListener listener) {
+    public static void shareGoodsToPlatform(int type, String id, String numIid, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = getUserParams();
         map.put("type", "" + type);
-        map.put("goods_id", "" + goodsId);
-        map.put("title", "" + title);
+        map.put("id", "" + id);
+        map.put("num_iid", "" + numIid);
         String url = UrlConfig.getInstance().getModuleActionUrl("goods", "share", "share_platform");
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }
@@ -3812,12 +3812,12 @@ public class ApiHelper {
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }
 
-    public static void submitShareGoods(int type, String numIid, String title, String content, LoadServiceHelper.OnloadDataListener listener) {
+    public static void submitShareGoods(int type, String id, String numIid, String sellerId, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = getUserParams();
         map.put("type", "" + type);
+        map.put("id", "" + id);
         map.put("num_iid", "" + numIid);
-        map.put("title", "" + title);
-        map.put("content", "" + content);
+        map.put("seller_id", "" + sellerId);
         String url = UrlConfig.getInstance().getModuleActionUrl("goods", "share", "submit");
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }

@@ -27,6 +27,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.calreria.CalreRiaHelper;
 import app.config2.AppConfig;
 import app.util.JsonUtil;
 import app.util.PreferenceStore;
@@ -41,11 +42,14 @@ import com.lorvitix.activity.DebugActivity;
 import com.lorvitix.activity.LogActivity;
 import com.lorvitix.activity.MineInfoActivity;
 import com.lorvitix.activity.WebTActivity;
+import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.entity.LocalAccountDetails;
+import com.lorvitix.goods.detail.GoodsDetailActivity;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.ui.activity.ContactInviteActivity;
 import com.lorvitix.ui.activity.PosterActivity;
 import com.lorvitix.ui.activity.ShareCommodityActivity;
+import com.lorvitix.widget.CoverMenuView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -139,6 +143,48 @@ public class SharingTest {
         assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().endsWith(link));
+    }
+
+    @Test
+    @Config(shadows = ShadowFileUriImageView.class)
+    public void job59_shareFromAGoodsCard_opensEachShopsShareScreenWithItsImagesAndText() throws Exception {
+        loginNew();
+        String uid = UserUtil.getTokenUid();
+        String[][] goods = {{"200009", "京东连衣裙 示例商品9"}, {"300017", "拼多多连衣裙 示例商品17"}, {"400025", "唯品会连衣裙 示例商品25"}, {"500033", "苏宁连衣裙 示例商品33"}};
+        for (String[] g : goods) {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            CoverMenuView menu = new CoverMenuView(host); // the menu a long press on a goods card opens
+            CommodityInfo info = new CommodityInfo();
+            info.setNum_iid(g[0]);
+            info.setSite(g[1].substring(0, g[1].indexOf("连衣裙")));
+            menu.setData(1, info);
+            menu.getShareMenu().performClick();
+            Intent[] start = new Intent[1];
+            assertTrue(TestTMApplication.waitFor(() -> (start[0] = shadowOf(host).getNextStartedActivity()) != null));
+            Activity a = Robolectric.buildActivity(Class.forName(start[0].getComponent().getClassName()).asSubclass(Activity.class), start[0]).setup().get();
+            TextView text = a.findViewById(R.id.share_commodity_text_txt);
+            TextView saveCount = a.findViewById(R.id.share_commodity_save_count_txt);
+            assertTrue(g[1], TestTMApplication.waitFor(() -> "保存图片(1/2)".equals(saveCount.getText().toString()))); // the poster first of the two images
+            assertTrue(text.getText().toString().startsWith(g[1]));
+            a.findViewById(R.id.share_commodity_copy_link_txt).performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // a tap blocks the next until the main looper has run
+            ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals(TestTMApplication.root() + "/html5/?m=goods&ac=share&id=" + g[0] + "&code=INV" + uid, cm.getPrimaryClip().getItemAt(0).getText().toString());
+        }
+    }
+
+    @Test
+    public void job59_detailCommand_copiesTheItemsPassword() throws Exception {
+        loginNew();
+        PreferenceStore.putInt("user_rid_bind", 1); // the Taobao account is bound
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CalreRiaHelper.getInstance().openNativeById(host, "100002");
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> detail.goodsDetailBottomView.goodsDetailRebateTxt.getText().length() > 0));
+        detail.goodsDetailBottomView.goodsDetailCommandImg.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> "口令已复制，记得分享给好友~".equals(ShadowToast.getTextOfLatestToast())));
+        ClipboardManager cm = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().matches("￥[0-9A-F]+￥"));
     }
 
     @Test
