@@ -840,7 +840,7 @@ public class ReqHelper {
     public void loadShareDomain(UpdateUI ui) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("other", "domain", "share_domain");
-        request(url, map, ui, AESEnum.INTERFACE);
+        request(url, map, ui, AESEnum.INTERFACE, "share_domain_info");
     }
 
     public void loadSignInStatus(UpdateUI ui) {

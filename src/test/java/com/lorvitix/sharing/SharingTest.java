@@ -32,6 +32,7 @@ import app.config2.AppConfig;
 import app.util.JsonUtil;
 import app.util.PreferenceStore;
 import app.util.ShareCommodityUtil;
+import app.util.ShareUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;
@@ -45,6 +46,7 @@ import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.goods.detail.GoodsDetailActivity;
+import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.ui.activity.ContactInviteActivity;
 import com.lorvitix.ui.activity.PosterActivity;
@@ -185,6 +187,17 @@ public class SharingTest {
         assertTrue(TestTMApplication.waitFor(() -> "口令已复制，记得分享给好友~".equals(ShadowToast.getTextOfLatestToast())));
         ClipboardManager cm = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().matches("￥[0-9A-F]+￥"));
+    }
+
+    @Test
+    public void job60_shareDomainFromTheServer_namesTheInviteLinks() throws Exception {
+        loginNew();
+        PreferenceStore.putString("share_domain_info", "");
+        assertTrue(UrlConfig.getInstance().getYqUrl(ShareUtil.getInviteDomain(1), "INV1").startsWith("https://www.invite-share.example/"));
+        ReqHelper.getInstance().loadShareDomain(null); // as the 我的 tab does once
+        String host = TestTMApplication.root().replace("http://", "");
+        assertTrue(TestTMApplication.waitFor(() -> host.equals(ShareUtil.getInviteDomain(1))));
+        assertEquals("https://" + host + "/yq/INV1", UrlConfig.getInstance().getYqUrl(ShareUtil.getInviteDomain(1), "INV1"));
     }
 
     @Test
