@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -21,6 +22,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebViewClient;
@@ -29,6 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.calreria.CalreRiaHelper;
 import app.config2.AppConfig;
+import app.util.ClickThrottle;
 import app.util.JsonUtil;
 import app.util.PreferenceStore;
 import app.util.ShareCommodityUtil;
@@ -51,6 +54,8 @@ import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.ui.activity.ContactInviteActivity;
 import com.lorvitix.ui.activity.PosterActivity;
 import com.lorvitix.ui.activity.ShareCommodityActivity;
+import com.lorvitix.main.mine.MineInviteCodeDialog;
+import com.lorvitix.main.mine.MineNavBarView;
 import com.lorvitix.widget.CoverMenuView;
 
 import org.junit.After;
@@ -119,6 +124,7 @@ public class SharingTest {
     @After
     public void tearDown() {
         PreferenceStore.putInt("user_rid_bind", 0); // the prefs outlive each test's app
+        ClickThrottle.lastClickTime = 0; // so does the time of the last tap, which blocks taps for 0.8 s
     }
 
     @Test
@@ -198,6 +204,27 @@ public class SharingTest {
         String host = TestTMApplication.root().replace("http://", "");
         assertTrue(TestTMApplication.waitFor(() -> host.equals(ShareUtil.getInviteDomain(1))));
         assertEquals("https://" + host + "/yq/INV1", UrlConfig.getInstance().getYqUrl(ShareUtil.getInviteDomain(1), "INV1"));
+    }
+
+    @Test
+    public void job61_inviteCode_isShownWithItsQr_andAnInviterCodeIsCheckedAndKept() throws Exception {
+        loginNew();
+        String uid = UserUtil.getTokenUid();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertTrue(new MineInviteCodeDialog(host).mineInviteCodeQrcodeImg.getDrawable() != null); // the QR of the account's invite link
+
+        MineNavBarView nav = new MineNavBarView(host);
+        String[][] tries = {{"NOSUCH", "邀请码不存在，请核对后再填写"}, {"INV" + uid, "不能填写自己的邀请码"},
+                {"INV10001", "填写成功，你获得了10Z币"}, {"INV10002", "你已经填写过邀请码了"}};
+        for (String[] t : tries) {
+            Thread.sleep(800); // the entry ignores taps closer than 0.8 s
+            nav.mineNavBarInviteLayout.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog fill = ShadowDialog.getLatestDialog();
+            ((EditText) fill.findViewById(R.id.invite_fillinvitecode_edit)).setText(t[0]);
+            fill.findViewById(R.id.invite_btn_cancel).performClick(); // the button that submits
+            assertTrue(t[0], TestTMApplication.waitFor(() -> t[1].equals(ShadowToast.getTextOfLatestToast())));
+        }
     }
 
     @Test
