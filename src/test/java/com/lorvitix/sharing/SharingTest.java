@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -108,6 +109,8 @@ public class SharingTest {
         p.packageName = packageName;
         p.applicationInfo = new ApplicationInfo();
         p.applicationInfo.packageName = packageName;
+        p.applicationInfo.metaData = new Bundle();
+        p.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000); // WeChat's open-SDK level, read by the WeChat SDK
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
     }
 
@@ -248,16 +251,28 @@ public class SharingTest {
     @Config(shadows = ShadowWeiboSsoSdk.class) // the screen's Weibo share helper loads the SDK's phone-only native code
     public void job62_invitePoster_isSavedAsAnImageFile() throws Exception {
         loginNew();
+        installed("com.tencent.mm");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PosterActivity.start(host);
         PosterActivity a = Robolectric.buildActivity(PosterActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> a.posterImgRecyclerView.getAdapter().getItemCount() == 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(800); // the posters ignore taps closer than 0.8 s
+        View second = a.posterImgRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_poster_select_layout);
+        assertTrue(second.getHeight() > 0);
+        second.performClick(); // the second poster is chosen
         a.posterShareGridView.performItemClick(null, 5, 5); // 保存到相册
         assertEquals("图片已保存到相册啦~", ShadowToast.getTextOfLatestToast());
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).reduce((x, y) -> y).get();
         File saved = new File(scan.getData().getPath());
-        assertTrue(saved.getName().endsWith(".png") && saved.length() > 0);
+        assertTrue(saved.getName().endsWith("_2.png") && saved.length() > 0);
+
+        a.posterShareGridView.performItemClick(null, 1, 1); // 微信
+        assertTrue(TestTMApplication.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
+        Intent wx = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
+        assertTrue(wx.getByteArrayExtra("_wximageobject_imageData").length > 0);
     }
 
     @Test
