@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.entity.CommodityInfo;
+import com.lorvitix.goods.detail.GoodsDetailActivity;
 import com.lorvitix.goods.search.SearchNewActivity;
 import com.lorvitix.goods.search.taobao.SearchTaobaoFragment;
 
@@ -34,9 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 22: buying an item whose shop app is not installed (as on this host) opens the rebate link
- * from the server in the app's web page; a Taobao item still in its price compare shows the compare
- * countdown instead.
+ * Job 22: buying an item whose shop app is not installed (as on this host), from a list or from the
+ * detail's buy button, opens the rebate link from the server in the app's web page; a Taobao item
+ * still in its price compare shows the compare countdown instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoBuyTest {
@@ -91,6 +93,20 @@ public class GoBuyTest {
         assertEquals("6.80", ((TextView) compare.findViewById(R.id.taobao_bi_jia_price_txt)).getText().toString()); // the compare rebate, counting down
         assertTrue(((TextView) compare.findViewById(R.id.taobao_bi_jia_time_txt)).getText().toString().matches("\\d\\d:\\d\\d"));
         assertNull(shadowOf(search).getNextStartedActivity());
+    public void detailBuyButtonOpensTheLinkOfTheItem() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CalreRiaHelper.getInstance().openNativeById(host, "100004");
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView rebate = detail.findViewById(R.id.goods_detail_rebate_txt);
+        assertTrue(TestTMApplication.waitFor(() -> "￥2.54".equals(rebate.getText().toString())));
+        assertEquals("￥2.54", ((TextView) detail.findViewById(R.id.goods_detail_share_txt)).getText().toString()); // 分享赚
+        View buy = detail.findViewById(R.id.goods_detail_rebate_layout);
+        assertTrue(buy.getHeight() > 0 && rebate.getParent() == buy); // the amount is inside what is tapped
+        buy.performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(TestTMApplication.waitFor(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null));
+        assertEquals(WebTActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getStringExtra("url").startsWith(TestTMApplication.root() + "/html5/?m=goods&ac=jump&id=100004"));
     }
 
     @Test

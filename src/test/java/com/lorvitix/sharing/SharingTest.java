@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -18,19 +19,24 @@ import android.graphics.Bitmap;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.calreria.CalreRiaHelper;
 import app.config2.AppConfig;
+import app.util.ClickThrottle;
 import app.util.JsonUtil;
 import app.util.PreferenceStore;
 import app.util.ShareCommodityUtil;
+import app.util.ShareUtil;
 import app.util.UserUtil;
 
 import com.lorvitix.R;
@@ -40,11 +46,17 @@ import com.lorvitix.activity.DebugActivity;
 import com.lorvitix.activity.LogActivity;
 import com.lorvitix.activity.MineInfoActivity;
 import com.lorvitix.activity.WebTActivity;
+import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.entity.LocalAccountDetails;
+import com.lorvitix.goods.detail.GoodsDetailActivity;
+import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.ui.activity.ContactInviteActivity;
 import com.lorvitix.ui.activity.PosterActivity;
 import com.lorvitix.ui.activity.ShareCommodityActivity;
+import com.lorvitix.main.mine.MineInviteCodeDialog;
+import com.lorvitix.main.mine.MineNavBarView;
+import com.lorvitix.widget.CoverMenuView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +108,8 @@ public class SharingTest {
         p.packageName = packageName;
         p.applicationInfo = new ApplicationInfo();
         p.applicationInfo.packageName = packageName;
+        p.applicationInfo.metaData = new Bundle();
+        p.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000); // WeChat's open-SDK level, read by the WeChat SDK
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
     }
 
@@ -112,6 +126,7 @@ public class SharingTest {
     @After
     public void tearDown() {
         PreferenceStore.putInt("user_rid_bind", 0); // the prefs outlive each test's app
+        ClickThrottle.lastClickTime = 0; // so does the time of the last tap, which blocks taps for 0.8 s
     }
 
     @Test
@@ -141,6 +156,80 @@ public class SharingTest {
     }
 
     @Test
+    @Config(shadows = ShadowFileUriImageView.class)
+    public void job59_shareFromAGoodsCard_opensEachShopsShareScreenWithItsImagesAndText() throws Exception {
+        loginNew();
+        String uid = UserUtil.getTokenUid();
+        String[][] goods = {{"200009", "京东连衣裙 示例商品9"}, {"300017", "拼多多连衣裙 示例商品17"}, {"400025", "唯品会连衣裙 示例商品25"}, {"500033", "苏宁连衣裙 示例商品33"}};
+        for (String[] g : goods) {
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            CoverMenuView menu = new CoverMenuView(host); // the menu a long press on a goods card opens
+            CommodityInfo info = new CommodityInfo();
+            info.setNum_iid(g[0]);
+            info.setSite(g[1].substring(0, g[1].indexOf("连衣裙")));
+            menu.setData(1, info);
+            menu.getShareMenu().performClick();
+            Intent[] start = new Intent[1];
+            assertTrue(TestTMApplication.waitFor(() -> (start[0] = shadowOf(host).getNextStartedActivity()) != null));
+            Activity a = Robolectric.buildActivity(Class.forName(start[0].getComponent().getClassName()).asSubclass(Activity.class), start[0]).setup().get();
+            TextView text = a.findViewById(R.id.share_commodity_text_txt);
+            TextView saveCount = a.findViewById(R.id.share_commodity_save_count_txt);
+            assertTrue(g[1], TestTMApplication.waitFor(() -> "保存图片(1/2)".equals(saveCount.getText().toString()))); // the poster first of the two images
+            assertTrue(text.getText().toString().startsWith(g[1]));
+            a.findViewById(R.id.share_commodity_copy_link_txt).performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // a tap blocks the next until the main looper has run
+            ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals(TestTMApplication.root() + "/html5/?m=goods&ac=share&id=" + g[0] + "&code=INV" + uid, cm.getPrimaryClip().getItemAt(0).getText().toString());
+        }
+    }
+
+    @Test
+    public void job59_detailCommand_copiesTheItemsPassword() throws Exception {
+        loginNew();
+        PreferenceStore.putInt("user_rid_bind", 1); // the Taobao account is bound
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CalreRiaHelper.getInstance().openNativeById(host, "100002");
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> detail.goodsDetailBottomView.goodsDetailRebateTxt.getText().length() > 0));
+        detail.goodsDetailBottomView.goodsDetailCommandImg.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> "口令已复制，记得分享给好友~".equals(ShadowToast.getTextOfLatestToast())));
+        ClipboardManager cm = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().matches("￥[0-9A-F]+￥"));
+    }
+
+    @Test
+    public void job60_shareDomainFromTheServer_namesTheInviteLinks() throws Exception {
+        loginNew();
+        PreferenceStore.putString("share_domain_info", "");
+        assertTrue(UrlConfig.getInstance().getYqUrl(ShareUtil.getInviteDomain(1), "INV1").startsWith("https://www.invite-share.example/"));
+        ReqHelper.getInstance().loadShareDomain(null); // as the 我的 tab does once
+        String host = TestTMApplication.root().replace("http://", "");
+        assertTrue(TestTMApplication.waitFor(() -> host.equals(ShareUtil.getInviteDomain(1))));
+        assertEquals("https://" + host + "/yq/INV1", UrlConfig.getInstance().getYqUrl(ShareUtil.getInviteDomain(1), "INV1"));
+    }
+
+    @Test
+    public void job61_inviteCode_isShownWithItsQr_andAnInviterCodeIsCheckedAndKept() throws Exception {
+        loginNew();
+        String uid = UserUtil.getTokenUid();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertTrue(new MineInviteCodeDialog(host).mineInviteCodeQrcodeImg.getDrawable() != null); // the QR of the account's invite link
+
+        MineNavBarView nav = new MineNavBarView(host);
+        String[][] tries = {{"NOSUCH", "邀请码不存在，请核对后再填写"}, {"INV" + uid, "不能填写自己的邀请码"},
+                {"INV10001", "填写成功，你获得了10Z币"}, {"INV10002", "你已经填写过邀请码了"}};
+        for (String[] t : tries) {
+            Thread.sleep(800); // the entry ignores taps closer than 0.8 s
+            nav.mineNavBarInviteLayout.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog fill = ShadowDialog.getLatestDialog();
+            ((EditText) fill.findViewById(R.id.invite_fillinvitecode_edit)).setText(t[0]);
+            fill.findViewById(R.id.invite_btn_cancel).performClick(); // the button that submits
+            assertTrue(t[0], TestTMApplication.waitFor(() -> t[1].equals(ShadowToast.getTextOfLatestToast())));
+        }
+    }
+
+    @Test
     public void job60_shareLinkInAWebPage_sendsTheWebpageToWeChat() throws Exception {
         installed("com.tencent.mm");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), WebTActivity.class)
@@ -160,16 +249,28 @@ public class SharingTest {
     @Test
     public void job62_invitePoster_isSavedAsAnImageFile() throws Exception {
         loginNew();
+        installed("com.tencent.mm");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PosterActivity.start(host);
         PosterActivity a = Robolectric.buildActivity(PosterActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> a.posterImgRecyclerView.getAdapter().getItemCount() == 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(800); // the posters ignore taps closer than 0.8 s
+        View second = a.posterImgRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_poster_select_layout);
+        assertTrue(second.getHeight() > 0);
+        second.performClick(); // the second poster is chosen
         a.posterShareGridView.performItemClick(null, 5, 5); // 保存到相册
         assertEquals("图片已保存到相册啦~", ShadowToast.getTextOfLatestToast());
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).reduce((x, y) -> y).get();
         File saved = new File(scan.getData().getPath());
-        assertTrue(saved.getName().endsWith(".png") && saved.length() > 0);
+        assertTrue(saved.getName().endsWith("_2.png") && saved.length() > 0);
+
+        a.posterShareGridView.performItemClick(null, 1, 1); // 微信
+        assertTrue(TestTMApplication.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
+        Intent wx = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
+        assertTrue(wx.getByteArrayExtra("_wximageobject_imageData").length > 0);
     }
 
     @Test
