@@ -93,6 +93,9 @@ public class GoBuyTest {
         assertEquals("6.80", ((TextView) compare.findViewById(R.id.taobao_bi_jia_price_txt)).getText().toString()); // the compare rebate, counting down
         assertTrue(((TextView) compare.findViewById(R.id.taobao_bi_jia_time_txt)).getText().toString().matches("\\d\\d:\\d\\d"));
         assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
     public void detailBuyButtonOpensTheLinkOfTheItem() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CalreRiaHelper.getInstance().openNativeById(host, "100004");
