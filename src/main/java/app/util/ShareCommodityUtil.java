@@ -91,7 +91,7 @@ public class ShareCommodityUtil {
             intent.putExtra("activity_param", activityParamBean);
             context.startActivity(intent);
             return;
-        } else if (CommodityUtil.isSelfOperated(commodityInfo.getSite())) {
+        } else if (CommodityUtil.isPdd(commodityInfo.getSite())) {
             startPddShare(context, commodityInfo.getNum_iid(), type, commodityInfo.getSpare_id());
             return;
         } else if (CommodityUtil.isWph(commodityInfo.getSite())) {
@@ -148,7 +148,7 @@ public class ShareCommodityUtil {
             intent.putExtra("activity_param", activityParamBean);
             context.startActivity(intent);
             return;
-        } else if (CommodityUtil.isSelfOperated(jyhDetail.getSite())) {
+        } else if (CommodityUtil.isPdd(jyhDetail.getSite())) {
             startPddShare(context, jyhDetail.getProduct_id(), type, jyhDetail.getId());
             return;
         } else if (CommodityUtil.isWph(jyhDetail.getSite())) {
