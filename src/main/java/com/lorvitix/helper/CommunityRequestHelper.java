@@ -14,12 +14,12 @@ import java.util.HashMap;
  */
 public class CommunityRequestHelper {
 
-    public static void b(String uid, String keyword, int page, LoadServiceHelper.OnloadDataListener listener) {
+    public static void b(String keyword, String type, int page, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = ApiHelper.getUserParams();
-        map.put("uid", "" + uid);
         map.put("keyword", "" + keyword);
+        map.put("type", "" + type);
         map.put("page", "" + page);
-        String url = UrlConfig.getInstance().getApiRootUrl() + "m=se&ac=search_user&client=1&v=" + UrlConfig.getInstance().apiVersion;
+        String url = UrlConfig.getInstance().getApiRootUrl() + "m=se&ac=search&client=1&v=" + UrlConfig.getInstance().apiVersion;
         LoadServiceHelper.getInstance().loadWithServerIdPostWithMode(url, map, listener, AESEnum.COMMUNITY);
     }
 
@@ -222,8 +222,8 @@ public class CommunityRequestHelper {
     public static void getMyPostList(int page, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("page", "" + page);
-        String url = UrlConfig.getInstance().getModuleActionUrl("hws", "index", "my_list");
-        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+        String url = UrlConfig.getInstance().getApiRootUrl() + "m=user&ac=published_topic&client=1&v=" + UrlConfig.getInstance().apiVersion;
+        LoadServiceHelper.getInstance().loadWithServerIdPostWithMode(url, map, listener, AESEnum.COMMUNITY);
     }
 
     public static void getMyPostRecord(int page, LoadServiceHelper.OnloadDataListener listener) {
@@ -247,14 +247,13 @@ public class CommunityRequestHelper {
         LoadServiceHelper.getInstance().loadWithServerIdPostWithMode(url, map, listener, AESEnum.COMMUNITY);
     }
 
-    public static void getPostDetail(String topicId, String replyId, String sort, String floor, String uid, boolean onlyHost, int page, LoadServiceHelper.OnloadDataListener listener) {
+    public static void getPostDetail(String topicId, String onlyOwner, String sort, String lastReplyId, String cursor, boolean isDefaultFilter, int page, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("topic_id", "" + topicId);
-        map.put("reply_id", "" + replyId);
+        map.put("only_owner", "" + onlyOwner);
         map.put("sort", "" + sort);
-        map.put("floor", "" + floor);
-        map.put("uid", "" + uid);
-        map.put("only_host", "" + onlyHost);
+        map.put("last_reply_id", "" + lastReplyId);
+        map.put("cursor", "" + cursor);
         map.put("page", "" + page);
         String url = UrlConfig.getInstance().getApiRootUrl() + "m=topic&ac=detail&client=1&v=" + UrlConfig.getInstance().apiVersion;
         LoadServiceHelper.getInstance().loadWithServerIdPostWithMode(url, map, listener, AESEnum.COMMUNITY);
@@ -413,32 +412,32 @@ public class CommunityRequestHelper {
         LoadServiceHelper.getInstance().uploadFilesWithMode(url, map, images, listener, AESEnum.COMMUNITY);
     }
 
-    public static void postReply(String topicId, String replyId, String content, String at, LoadServiceHelper.OnloadDataListener listener) {
-        HashMap<String, String> map = ApiHelper.getUserParams();
-        map.put("topic_id", "" + topicId);
-        map.put("reply_id", "" + replyId);
-        map.put("content", "" + content);
-        map.put("at", "" + at);
-        String url = UrlConfig.getInstance().getApiRootUrl() + "m=reply&ac=send&client=1&v=" + UrlConfig.getInstance().apiVersion;
-        LoadServiceHelper.getInstance().loadWithServerIdPostWithMode(url, map, listener, AESEnum.COMMUNITY);
-    }
-
-    public static void replyComment(String topicId, String commentId, String content, String at, LoadServiceHelper.OnloadDataListener listener) {
+    public static void postReply(String topicId, String commentId, String replyId, String content, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("topic_id", "" + topicId);
         map.put("comment_id", "" + commentId);
+        map.put("reply_id", "" + replyId);
         map.put("content", "" + content);
-        map.put("at", "" + at);
         String url = UrlConfig.getInstance().getApiRootUrl() + "m=comment&ac=send&client=1&v=" + UrlConfig.getInstance().apiVersion;
         LoadServiceHelper.getInstance().loadWithServerIdPostWithMode(url, map, listener, AESEnum.COMMUNITY);
     }
 
-    public static void replyPost(String topicId, String replyId, String content, String at, ArrayList<String> images, LoadServiceHelper.OnloadDataListener listener) {
+    public static void replyComment(String topicId, String replyId, String commentId, String content, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("topic_id", "" + topicId);
         map.put("reply_id", "" + replyId);
+        map.put("comment_id", "" + commentId);
         map.put("content", "" + content);
-        map.put("at", "" + at);
+        String url = UrlConfig.getInstance().getApiRootUrl() + "m=comment&ac=send&client=1&v=" + UrlConfig.getInstance().apiVersion;
+        LoadServiceHelper.getInstance().loadWithServerIdPostWithMode(url, map, listener, AESEnum.COMMUNITY);
+    }
+
+    public static void replyPost(String orderId, String goodsPic, String topicId, String content, ArrayList<String> images, LoadServiceHelper.OnloadDataListener listener) {
+        HashMap<String, String> map = ApiHelper.getUserParams();
+        map.put("order_id", "" + orderId);
+        map.put("goods_pic", "" + goodsPic);
+        map.put("topic_id", "" + topicId);
+        map.put("content", "" + content);
         String url = UrlConfig.getInstance().getApiRootUrl() + "m=reply&ac=send&client=1&v=" + UrlConfig.getInstance().apiVersion;
         LoadServiceHelper.getInstance().uploadFilesWithMode(url, map, images, listener, AESEnum.COMMUNITY);
     }
@@ -570,10 +569,10 @@ public class CommunityRequestHelper {
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, null);
     }
 
-    public static void votePost(String topicId, String replyId, LoadServiceHelper.OnloadDataListener listener) {
+    public static void votePost(String type, String topicId, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = ApiHelper.getUserParams();
+        map.put("type", "" + type);
         map.put("topic_id", "" + topicId);
-        map.put("reply_id", "" + replyId);
         String url = UrlConfig.getInstance().getApiRootUrl() + "m=topic&ac=vote&client=1&v=" + UrlConfig.getInstance().apiVersion;
         LoadServiceHelper.getInstance().loadWithServerIdPostWithMode(url, map, listener, AESEnum.COMMUNITY);
     }

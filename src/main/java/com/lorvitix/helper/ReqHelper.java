@@ -1134,10 +1134,10 @@ public class ReqHelper {
         request(url, map, (UpdateUI) null, AESEnum.INTERFACE);
     }
 
-    public void sendVote(String topicId, String optionId) {
+    public void sendVote(String type, String topicId) {
         HashMap<String, String> map = ApiHelper.getUserParams();
+        map.put("type", "" + type);
         map.put("topic_id", "" + topicId);
-        map.put("option_id", "" + optionId);
         String url = UrlConfig.getInstance().getApiRootUrl() + "m=topic&ac=vote&client=1&v=" + UrlConfig.getInstance().apiVersion;
         request(url, map, (UpdateUI) null, AESEnum.COMMUNITY);
     }
@@ -1197,10 +1197,10 @@ public class ReqHelper {
         request(url, map, listener, AESEnum.INTERFACE);
     }
 
-    public void vote(String topicId, String optionId) {
+    public void vote(String type, String topicId) {
         HashMap<String, String> map = ApiHelper.getUserParams();
+        map.put("type", "" + type);
         map.put("topic_id", "" + topicId);
-        map.put("option_id", "" + optionId);
         String url = UrlConfig.getInstance().getApiRootUrl() + "m=topic&ac=vote&client=1&v=" + UrlConfig.getInstance().apiVersion;
         request(url, map, (UpdateUI) null, AESEnum.COMMUNITY);
     }

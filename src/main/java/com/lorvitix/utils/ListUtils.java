@@ -20,13 +20,10 @@ public class ListUtils {
     }
 
     /**
-     * 把src追加到dst，src为空时不处理
+     * 把src的商品两个一行追加到rows（列表适配器的行），src为空时不处理
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void addAll(List dst, List src) {
-        if (dst != null && !isEmpty(src)) {
-            dst.addAll(src);
-        }
+    public static void addAll(List<CommodityInfo> src, List<CommodityInfo[]> rows) {
+        RowGrouper.pairCommodities(src, rows);
     }
 
     /**
