@@ -537,7 +537,7 @@ public class CommunityRequestHelper {
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("page", "" + page);
         map.put("keyword", "" + keyword);
-        String url = UrlConfig.getInstance().getModuleActionUrl("hws", "index", "search");
+        String url = UrlConfig.getInstance().getHwsSearchUrl();
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }
 

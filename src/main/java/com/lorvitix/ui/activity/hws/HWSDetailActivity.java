@@ -52,6 +52,7 @@ import com.lorvitix.ui.activity.base.MVPHWSActivity;
 import app.util.LogUtils;
 import com.lorvitix.utils.ReadingTaskUtils;
 import com.lorvitix.helper.ShareHelper;
+import com.lorvitix.helper.UrlConfig;
 import app.util.KeyboardUtil;
 import app.util.ToastUtil;
 import app.util.UserUtil;
@@ -525,7 +526,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
         }
     };
     private void loadData() {
-        mHeadView.loadWebView(getParamDetail().getId());
+        mHeadView.loadWebView(UrlConfig.getInstance().getHwsDetailUrl(getParamDetail().getId()));
     }
     /*****************************************************************************************************/
     //评论条数
@@ -658,7 +659,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
             mPresenter.loadData(self, getParamDetail(), mShowView, mAdapter);
             // The web header is reloaded as well, and its height is measured again 1s later unless
             // the page is finishing.
-            mHeadView.loadWebView(false, getParamDetail().getId());
+            mHeadView.loadWebView(false, UrlConfig.getInstance().getHwsDetailUrl(getParamDetail().getId()));
             mDelayOperateHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -933,7 +934,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
     @Subscribe
     public void onEvent(LoginSuccessEvent event) {
         // After login, the page reloads from the top without clearing the list first.
-        mHeadView.loadWebView(false, mParamDetail.getId());
+        mHeadView.loadWebView(false, UrlConfig.getInstance().getHwsDetailUrl(mParamDetail.getId()));
         mShowView.setSelection(0);
         loadRefresh(false);
     }
