@@ -13,8 +13,11 @@ import com.lorvitix.ui.view.GiftView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.JsonUtil;
+import app.util.PreferenceStore;
+
 /**
- * 送礼首页：先取首页数据（列表、角色、送礼对象分组、攻略类型 tab），再取分类给“更多”面板。
+ * 送礼首页：先取首页数据（列表、角色、送礼对象分组、价格区间、攻略类型 tab），再取分类给“更多”面板。
  */
 public class GiftPresenterImpl implements GiftPresenter {
     private final GiftView view;
@@ -42,6 +45,8 @@ public class GiftPresenterImpl implements GiftPresenter {
             void onData(GiftIndexBean bean) {
                 GiftIndexBean.DataBean data = bean.getData();
                 GiftDataManager.getInstance().setGroups(data.getSelect_group());
+                // The filter screen's price tab reads the price ranges back from this key.
+                PreferenceStore.putString("gift_filter_price_info", JsonUtil.toJson(data.getPrice_where()));
                 listData.clear();
                 if (data.getList() != null) listData.addAll(data.getList());
                 roleList.clear();
