@@ -1,10 +1,14 @@
 package com.lorvitix.legacy;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,6 +16,7 @@ import app.config2.AppConfig;
 import app.util.PreferenceStore;
 
 import com.lorvitix.R;
+import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.MainActivity;
 import com.lorvitix.fragment.IndexFragment;
 import com.lorvitix.fragment.JYHFragment;
@@ -24,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The legacy main screen: it opens on its home tab and switches to the JYH and mine tabs. */
+/** The legacy main screen: it opens on its home tab and switches to the JYH and mine tabs; the mine tab reads no "null". */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyScreensTest {
 
@@ -33,6 +38,23 @@ public class LegacyScreensTest {
             if (f.isAdded() && !f.isHidden()) return f;
         }
         return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Before
@@ -56,6 +78,10 @@ public class LegacyScreensTest {
         ((RadioButton) activity.findViewById(R.id.tab_rb_mine)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity) instanceof MineFragment);
+        // The mine tab's server-driven row (small tasks) reads its title, never "null".
+        View mine = shown(activity).getView();
+        assertTrue(TestTMApplication.waitFor(() -> shows(mine, "做小任务")));
+        assertFalse(shows(mine, "null"));
         controller.pause().stop().destroy();
     }
 }

@@ -1,47 +1,87 @@
 package com.lorvitix.orphan;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
-import com.lorvitix.activity.community.FansActivity;
+import com.lorvitix.activity.community.AttentionActivity;
+import com.lorvitix.activity.community.HomePageActivity;
 import com.lorvitix.activity.community.SearchPostUserActivity;
-import com.lorvitix.ui.activity.community.RemindMeMsgActivity;
+import com.lorvitix.ui.activity.community.CommunityMsgActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 70, 71 and 72: another user's fans, the posts that mention me, a post search. */
+import app.util.UserUtil;
+
+/** Jobs 70, 71 and 72: a follow listed, my topics listed in the messages, users found by the search. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPeopleTest {
 
-    @Test
-    public void fansOfAUserAreListed() {
-        Activity host = Screens.host();
-        FansActivity.start(host, "10001");
-        FansActivity fans = Screens.next(host, FansActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(fans, "测试用户二")));
+    @After
+    public void logout() {
+        UserUtil.clearUserData();
     }
 
+    /** A new user follows 测试用户二 from the profile page; the follow is listed and the profile reads it back. */
     @Test
-    public void mentionsAreListed() {
+    public void followIsListed() throws Exception {
+        Screens.register("13900000070");
+        String me = UserUtil.getUid();
         Activity host = Screens.host();
-        RemindMeMsgActivity.start(host);
-        RemindMeMsgActivity remind = Screens.next(host, RemindMeMsgActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(remind, "来看看这个")));
+        AttentionActivity.start(host, me);
+        AttentionActivity before = Screens.next(host, AttentionActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(before, "还没有关注")));
+        assertFalse(Screens.shows(before, "测试用户二"));
+
+        HomePageActivity.start(host, "10002");
+        HomePageActivity his = Screens.next(host, HomePageActivity.class);
+        TextView status = his.findViewById(R.id.home_page_bottom_menu_status_txt);
+        assertTrue(TestTMApplication.waitFor(() -> "加关注".equals(status.getText().toString())));
+        his.findViewById(R.id.home_page_bottom_menu_status_view).performClick();
+        assertTrue(TestTMApplication.waitFor(() -> "已关注".equals(status.getText().toString())));
+
+        AttentionActivity.start(host, me);
+        AttentionActivity follows = Screens.next(host, AttentionActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(follows, "测试用户二")));
+        HomePageActivity.start(host, "10002");
+        HomePageActivity again = Screens.next(host, HomePageActivity.class);
+        TextView statusAgain = again.findViewById(R.id.home_page_bottom_menu_status_txt);
+        assertTrue(TestTMApplication.waitFor(() -> "已关注".equals(statusAgain.getText().toString())));
     }
 
+    /** The message centre's second tab lists the topics the user published. */
     @Test
-    public void searchFindsPosts() {
+    public void myTopicsAreListed() throws Exception {
+        Screens.login("13800000001");
+        Activity host = Screens.host();
+        CommunityMsgActivity.start(host);
+        CommunityMsgActivity messages = Screens.next(host, CommunityMsgActivity.class);
+        Screens.tap(messages, "我发布的话题");
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(messages, "社区帖子1")));
+        assertTrue(Screens.shows(messages, "社区帖子2"));
+    }
+
+    /** A search for a nickname lists the user on the users tab. */
+    @Test
+    public void usersAreFound() throws Exception {
+        Screens.login("13800000001");
         Activity host = Screens.host();
         SearchPostUserActivity.start(host);
         SearchPostUserActivity search = Screens.next(host, SearchPostUserActivity.class);
-        ((EditText) search.findViewById(R.id.search_edit)).setText("帖子2");
+        ((EditText) search.findViewById(R.id.search_edit)).setText("测试用户二");
         search.findViewById(R.id.search_icon).performClick();
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(search, "社区帖子2")));
+        assertTrue(TestTMApplication.waitFor(() -> search.findViewById(R.id.search_result_view).isShown()));
+        Screens.tap(search, "用户");
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(search, "加关注") || Screens.shows(search, "已关注")
+                || Screens.shows(search, "相互关注")));
+        assertTrue(Screens.shows(search.findViewById(R.id.search_viewpager), "测试用户二"));
     }
 }

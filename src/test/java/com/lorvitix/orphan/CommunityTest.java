@@ -1,51 +1,118 @@
 package com.lorvitix.orphan;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.community.CommunityPlateActivity;
+import com.lorvitix.activity.community.CommunityPostActivity;
 import com.lorvitix.activity.community.CommunityPostDetailActivity;
-import com.lorvitix.ui.activity.community.LevelRankActivity;
+import com.lorvitix.fragment.CommunityFragment;
 import com.lorvitix.ui.activity.community.SeminarActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 67 and 68: a section's and a topic's posts, the level ranking, a post with its comments. */
+import app.util.UserUtil;
+
+/** Jobs 67, 68 and 69: the feed and its topics, a reply and a like kept, a post published into its section. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
-    @Test
-    public void sectionShowsItsPosts() {
-        Activity host = Screens.host();
-        CommunityPlateActivity.start(host, "1");
-        CommunityPlateActivity plate = Screens.next(host, CommunityPlateActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(plate, "社区帖子1")));
+    /** The rows of a list, without its header and footer views. */
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    @After
+    public void logout() {
+        UserUtil.clearUserData();
     }
 
     @Test
-    public void topicShowsItsHeaderAndPosts() {
-        Intent intent = new Intent().putExtra("PARAM_SUBJECT_ID", "1");
-        SeminarActivity seminar = Screens.start(SeminarActivity.class, intent);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(seminar, "晒单分享")));
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(seminar, "社区帖子1")));
+    public void feedShowsSectionsAndTopics_aTopicOpensItsPosts() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CommunityFragment()).commitNow();
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(host, "#晒单分享#")));
+        assertTrue(Screens.shows(host, "晒单区"));
+        ListView feed = host.findViewById(R.id.show_view_list_view);
+        feed.setSelection(feed.getCount() - 1);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(host, "社区帖子2")));
+        feed.setSelection(0);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(host, "#晒单分享#")));
+        Screens.tap(host, "#晒单分享#");
+        SeminarActivity topic = Screens.next(host, SeminarActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(topic, "晒出你的好物")));
     }
 
     @Test
-    public void levelRankingListsUsers() {
-        LevelRankActivity rank = Screens.start(LevelRankActivity.class, new Intent());
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(rank, "测试用户一")));
-    }
-
-    @Test
-    public void postShowsItsComments() {
+    public void replyAndLikeAreKept() throws Exception {
+        Screens.login("13800000001");
         Activity host = Screens.host();
         CommunityPostDetailActivity.start(host, "1");
         CommunityPostDetailActivity post = Screens.next(host, CommunityPostDetailActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(post, "写得真好")));
+        ListView floors = post.findViewById(R.id.show_view_list_view);
+        assertTrue(TestTMApplication.waitFor(() -> rows(floors) >= 1));
+        TextView star = post.findViewById(R.id.post_detail_head_star_view).findViewById(R.id.star_txt);
+        int likes = Integer.parseInt(star.getText().toString());
+
+        ((EditText) post.findViewById(R.id.post_detail_replaycontent_eedt)).setText("回帖：领券后更划算");
+        post.findViewById(R.id.post_detail_send_btn).performClick();
+        floors.setSelection(floors.getCount() - 1);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(post, "回帖：领券后更划算")));
+        post.findViewById(R.id.post_detail_head_star_view).performClick();
+        assertEquals(String.valueOf(likes + 1), star.getText().toString());
+
+        CommunityPostDetailActivity.start(host, "1");
+        CommunityPostDetailActivity again = Screens.next(host, CommunityPostDetailActivity.class);
+        ListView floorsAgain = again.findViewById(R.id.show_view_list_view);
+        assertTrue(TestTMApplication.waitFor(() -> rows(floorsAgain) >= 2));
+        floorsAgain.setSelection(floorsAgain.getCount() - 1);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(again, "回帖：领券后更划算")));
+        TextView starAgain = again.findViewById(R.id.post_detail_head_star_view).findViewById(R.id.star_txt);
+        assertEquals(String.valueOf(likes + 1), starAgain.getText().toString());
+    }
+
+    @Test
+    public void postIsPublishedIntoItsSection() throws Exception {
+        Screens.login("13800000001");
+        Activity host = Screens.host();
+        CommunityPostActivity.start(host);
+        CommunityPostActivity write = Screens.next(host, CommunityPostActivity.class);
+        TestTMApplication.waitFor(() -> false == write.isFinishing() && Screens.shows(write, "选择版块"));
+        write.findViewById(R.id.selecttype_txt).performClick();
+        Dialog sections = ShadowDialog.getLatestDialog();
+        assertNotNull(sections);
+        View row = Screens.find(sections.getWindow().getDecorView(), "省钱经验");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ((EditText) write.findViewById(R.id.community_post_title_input_edit)).setText("周末凑单心得");
+        ((EditText) write.findViewById(R.id.community_post_content_input_edit)).setText("满减叠加店铺券，能省一半");
+        write.findViewById(R.id.custom_toolbar_right_btn).performClick();
+        assertTrue(TestTMApplication.waitFor(write::isFinishing));
+        CommunityPostDetailActivity published = Screens.next(write, CommunityPostDetailActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(published, "周末凑单心得")));
+
+        CommunityPlateActivity.start(host, "2");
+        CommunityPlateActivity section = Screens.next(host, CommunityPlateActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(section, "周末凑单心得")));
     }
 }

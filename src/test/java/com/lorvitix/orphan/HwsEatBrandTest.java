@@ -1,44 +1,87 @@
 package com.lorvitix.orphan;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.BrandActivity;
+import com.lorvitix.activity.BrandInnerActivity;
+import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.ui.activity.eat.EatActivity;
+import com.lorvitix.ui.activity.eat.EatCateActivity;
 import com.lorvitix.ui.activity.hws.HWSActivity;
+import com.lorvitix.ui.activity.hws.HWSDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 73, 75 and 76: the HWS categories and reviews, the foodie deals, the brand sale list. */
+/** Jobs 73, 75 and 76: an HWS review opened from its category, a foodie category's goods, a brand's goods. */
 @RunWith(RobolectricTestRunner.class)
 public class HwsEatBrandTest {
 
+    private static WebView web(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView found = web(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The review page the detail's web view loads is the review itself, by its editor. */
     @Test
-    public void hwsShowsCategoriesAndReviews() {
+    public void hwsReviewPageLoads() throws Exception {
         Activity host = Screens.host();
         HWSActivity.start(host);
         HWSActivity hws = Screens.next(host, HWSActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(hws, "数码")));
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(hws, "好物文章1")));
+        assertTrue(Screens.shows(hws, "好物小编"));
+        assertFalse(Screens.shows(hws, "null"));
+        Screens.tap(hws, "好物文章1");
+        HWSDetailActivity detail = Screens.next(hws, HWSDetailActivity.class);
+        String page = shadowOf(web(detail.getWindow().getDecorView())).getLastLoadedUrl();
+        String html = Screens.get(page);
+        assertTrue(html, html.contains("好物文章1"));
+        assertTrue(html.contains("好物小编"));
     }
 
+    /** A foodie category from the deals page lists goods (after the start-up sort tabs are loaded). */
     @Test
-    public void foodieDealsShowGoods() {
+    public void foodieCategoryShowsGoods() {
+        ReqHelper.getInstance().loadCombinedData();
         Activity host = Screens.host();
         EatActivity.start(host);
         EatActivity eat = Screens.next(host, EatActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(eat, "示例商品1")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(eat, "零食")));
+        Screens.tap(eat, "零食");
+        EatCateActivity cate = Screens.next(eat, EatCateActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(cate, "示例商品1")));
     }
 
+    /** A brand of the brand sale lists its goods. */
     @Test
-    public void brandSaleListsBrands() {
+    public void brandShowsItsGoods() {
         Activity host = Screens.host();
         BrandActivity.start(host);
         BrandActivity brand = Screens.next(host, BrandActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(brand, "品牌特卖1")));
+        assertTrue(Screens.shows(brand, "5折起"));
+        assertFalse(Screens.shows(brand, "折起折起"));
+        Screens.tap(brand, "品牌特卖1");
+        BrandInnerActivity inner = Screens.next(brand, BrandInnerActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(inner, "淘宝连衣裙 示例商品1")));
     }
 }
