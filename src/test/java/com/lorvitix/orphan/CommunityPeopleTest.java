@@ -1,5 +1,6 @@
 package com.lorvitix.orphan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -44,7 +45,9 @@ public class CommunityPeopleTest {
         HomePageActivity.start(host, "10002");
         HomePageActivity his = Screens.next(host, HomePageActivity.class);
         TextView status = his.findViewById(R.id.home_page_bottom_menu_status_txt);
-        assertTrue(TestTMApplication.waitFor(() -> "加关注".equals(status.getText().toString())));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(his, "粉丝  ")));
+        int fans = Integer.parseInt(Screens.find(his.getWindow().getDecorView(), "粉丝  ").getText().toString().substring(4));
+        assertEquals("加关注", status.getText().toString());
         his.findViewById(R.id.home_page_bottom_menu_status_view).performClick();
         assertTrue(TestTMApplication.waitFor(() -> "已关注".equals(status.getText().toString())));
 
@@ -54,7 +57,8 @@ public class CommunityPeopleTest {
         HomePageActivity.start(host, "10002");
         HomePageActivity again = Screens.next(host, HomePageActivity.class);
         TextView statusAgain = again.findViewById(R.id.home_page_bottom_menu_status_txt);
-        assertTrue(TestTMApplication.waitFor(() -> "已关注".equals(statusAgain.getText().toString())));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(again, "粉丝  " + (fans + 1))));
+        assertEquals("已关注", statusAgain.getText().toString());
     }
 
     /** The message centre's second tab lists the topics the user published. */
