@@ -142,6 +142,15 @@ public class OrdersMessagesTest {
         org.robolectric.android.controller.ActivityController<MessageSystemActivity> list =
                 Robolectric.buildActivity(MessageSystemActivity.class, open).setup();
         assertTrue(TestTMApplication.waitFor(() -> list.get().mListView.getAdapter().getCount() >= 2));
+        // a message is tapped on the container that holds its words
+        View[] row = {null};
+        assertTrue(TestTMApplication.waitFor(() -> {
+            for (int i = 0; i < list.get().mListView.getChildCount() && row[0] == null; i++) {
+                row[0] = list.get().mListView.getChildAt(i).findViewById(R.id.container_layout);
+            }
+            return row[0] != null && row[0].getHeight() > 0;
+        }));
+        assertTrue(row[0].hasOnClickListeners() && row[0].findViewById(R.id.time_txt) != null);
         list.pause().stop().destroy();
 
         MessageActivity again = launch(MessageActivity.class);
