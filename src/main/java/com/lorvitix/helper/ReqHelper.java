@@ -217,17 +217,24 @@ public class ReqHelper {
     }
 
     private void request(String url, HashMap<String, String> map, final ResponseCallback callback, final AESEnum mode) {
-        respond(url, map, callback, mode, false);
+        respond(url, map, callback, mode, false, false);
     }
 
     /**
      * 先由服务端检查，通过后 onSuccess 再 onRequest（由回调发出真正的请求）
      */
     private void gate(String url, HashMap<String, String> map, final ResponseCallback callback, final AESEnum mode) {
-        respond(url, map, callback, mode, true);
+        respond(url, map, callback, mode, true, false);
     }
 
-    private void respond(String url, HashMap<String, String> map, final ResponseCallback callback, AESEnum mode, final boolean gate) {
+    /**
+     * 限时任务：成功应答的 data 先交给 onLimitTask / onLimitTaskDetail（调用方各覆盖其一），其余同 request
+     */
+    private void limitTask(String url, HashMap<String, String> map, final ResponseCallback callback) {
+        respond(url, map, callback, AESEnum.INTERFACE, false, true);
+    }
+
+    private void respond(String url, HashMap<String, String> map, final ResponseCallback callback, AESEnum mode, final boolean gate, final boolean limitTask) {
         post(url, map, mode, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int statusCode, String result) {
@@ -238,6 +245,11 @@ public class ReqHelper {
                 }
                 if (code == 0) {
                     if (null != callback) {
+                        if (limitTask && o.has("data") && o.get("data").isJsonObject()) {
+                            com.lorvitix.entity.LimitTaskDetail detail = gson.fromJson(o.get("data"), com.lorvitix.entity.LimitTaskDetail.class);
+                            callback.onLimitTask(detail);
+                            callback.onLimitTaskDetail(detail);
+                        }
                         callback.onSuccess();
                         if (gate) {
                             callback.onRequest();
@@ -1384,7 +1396,7 @@ public class ReqHelper {
     public void loadLimitTask(Object context, ResponseCallback callback) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("other", "task", "limit_task");
-        request(url, map, callback, AESEnum.INTERFACE);
+        limitTask(url, map, callback);
     }
 
     public void refreshAfterBind(Object context, ResponseCallback callback) {
@@ -1396,7 +1408,7 @@ public class ReqHelper {
     public void reloadLimitTask(Object context, ResponseCallback callback) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("other", "task", "limit_task");
-        request(url, map, callback, AESEnum.INTERFACE);
+        limitTask(url, map, callback);
     }
 
     public void reportReadingTask(int readType, String id, String status, ResponseCallback callback) {
@@ -1411,7 +1423,7 @@ public class ReqHelper {
     public void requestLimitTask(Object context, ResponseCallback callback) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("other", "task", "limit_task");
-        request(url, map, callback, AESEnum.INTERFACE);
+        limitTask(url, map, callback);
     }
 
     public void requestTaskConfig(Object context, ResponseCallback callback) {

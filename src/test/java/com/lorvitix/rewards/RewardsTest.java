@@ -104,6 +104,8 @@ public class RewardsTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         SignInNewActivity a = Robolectric.buildActivity(SignInNewActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> a.signInHeadView.signInHeadNumTxt.getText().toString().equals("已连续签到0天")));
+        // the limited-time task's tip under the sign button, from the server's answer
+        assertTrue(TestTMApplication.waitFor(() -> MoreRewardsTest.readable(MoreRewardsTest.find(a, "轻松兑换现金"))));
 
         a.signInHeadView.getSignInHeadActionLayout().performClick();
         assertTrue(TestTMApplication.waitFor(() -> a.signInHeadView.signInHeadNumTxt.getText().toString().equals("已连续签到1天")));
@@ -133,6 +135,7 @@ public class RewardsTest {
         TaskEveryDayFragment every = f;
         assertTrue(TestTMApplication.waitFor(() -> every.taskEveryDayContentLayout.getChildCount() > 0));
         assertTrue(MoreRewardsTest.readable(MoreRewardsTest.find(a, "浏览首页商品"))); // the task's name
+        assertTrue(TestTMApplication.waitFor(() -> "新人限时任务".contentEquals(every.taskLimitView.taskLimitStatusTxt.getText()))); // the limited-time task below the list
         View before = every.taskEveryDayContentLayout.getChildAt(0);
         before.performClick();
         assertTrue(TestTMApplication.waitFor(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
