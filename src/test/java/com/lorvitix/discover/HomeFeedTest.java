@@ -12,6 +12,7 @@ import app.util.PreferenceStore;
 import com.lorvitix.R;
 import com.lorvitix.activity.CategoryActivity;
 import com.lorvitix.goods.search.SearchNewActivity;
+import com.lorvitix.goods.tipOff.index.TipOffIndexActivity;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.main.MainNewActivity;
 import com.lorvitix.widget.GoodsView;
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the home tab's 精选 feed lists the server's goods with their pictures; its search and more-categories entries open their screens. */
+/** Job 6: the home tab's 精选 feed lists the server's goods with their pictures; its search, more-categories and shortcut entries open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -38,6 +39,8 @@ public class HomeFeedTest {
         Screens.next(main, SearchNewActivity.class);
         Screens.tap(main.getWindow().getDecorView(), "更多分类");
         Screens.next(main, CategoryActivity.class);
+        Screens.tap(main.getWindow().getDecorView(), "爆料好价"); // a shortcut of the server's home opens its list
+        Screens.next(main, TipOffIndexActivity.class);
     }
 
     private static GoodsView goodsView(View view) {

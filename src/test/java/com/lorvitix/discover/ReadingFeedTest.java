@@ -91,7 +91,7 @@ public class ReadingFeedTest {
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(row(feed.getWindow().getDecorView(), "好物文章2"), "领取1Z币")));
         Screens.tap(row(feed.getWindow().getDecorView(), "好物文章2"), "领取1Z币");
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(row(feed.getWindow().getDecorView(), "好物文章2"), "已领取")));
-        assertEquals("1", feed.mHeadView.todayTxt.getText().toString());
+        assertTrue(TestTMApplication.waitFor(() -> "1".equals(feed.mHeadView.todayTxt.getText().toString()))); // the head's count follows on the main looper
         AtomicInteger again = new AtomicInteger(-1);
         ReqHelper.getInstance().loadReadingArticlesPrize(0, "2", 0, new ResponseCallback() {
             @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 
 import com.lorvitix.R;
+import com.lorvitix.goods.jd.index.JdIndexActivity;
 import com.lorvitix.main.MainNewActivity;
 
 import org.junit.Test;
@@ -30,5 +31,7 @@ public class RebateTabTest {
             }
         }
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(main, "京东秒杀")));
+        Screens.tap(main.getWindow().getDecorView(), "京东秒杀"); // an entry opens its platform's channel
+        Screens.next(main, JdIndexActivity.class);
     }
 }
