@@ -15,6 +15,7 @@ import com.lorvitix.goods.detail.GoodsDetailRankView;
 import com.lorvitix.goods.rank.GoodsRankActivity;
 import com.lorvitix.main.MainNewActivity;
 import com.lorvitix.ui.activity.goods.BurstActivity;
+import com.lorvitix.widget.GoodsBurstView;
 import com.lorvitix.widget.GoodsView;
 
 import org.junit.Test;
@@ -32,6 +33,8 @@ public class HotListTest {
         CommonUtil.skipLocal(host, "todaybk", 0, "", "");
         BurstActivity list = Screens.next(host, BurstActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list, "淘宝连衣裙 示例商品1")));
+        find(list.getWindow().getDecorView(), GoodsBurstView.class).goodsBurstContentLayout.performClick(); // a row opens its goods' rebate page
+        assertTrue(Screens.nextIntent(list).getStringExtra("url").contains("ac=jump&id=100001"));
     }
 
     @Test
