@@ -154,7 +154,7 @@ public class OrdersMessagesTest {
         list.pause().stop().destroy();
 
         MessageActivity again = launch(MessageActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> count(again, 2).getVisibility() == View.VISIBLE)); // withdraw notices: unread
-        assertEquals(View.GONE, count(again, 0).getVisibility());
+        assertTrue(TestTMApplication.waitFor(() -> count(again, 2).getVisibility() == View.VISIBLE // withdraw notices: unread
+                && count(again, 0).getVisibility() == View.GONE)); // system notices: read
     }
 }
