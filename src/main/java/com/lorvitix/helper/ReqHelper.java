@@ -17,6 +17,7 @@ import com.lorvitix.common.bean.TipOffBuyDetailInfo;
 import com.lorvitix.common.interfaces.OnRespListener;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.entity.GoodsInfo;
+import com.lorvitix.entity.InviteDetails;
 import com.lorvitix.entity.ItemControlDetailInfos;
 import com.lorvitix.entity.JYHDetail;
 import com.lorvitix.entity.OrdersDetailInfo;
@@ -186,13 +187,24 @@ public class ReqHelper {
     }
 
     private void request(String url, HashMap<String, String> map, final UpdateUI ui, AESEnum mode) {
-        request(url, map, ui, mode, null);
+        request(url, map, ui, mode, (Keep) null);
+    }
+
+    /**
+     * 成功应答按调用方读取的形式保存（偏好键、用户数据）
+     */
+    private interface Keep {
+        void keep(String result);
     }
 
     /**
      * saveKey 非空时，成功应答整体缓存于该键（如签到状态 "signin_status"），再刷新界面
      */
     private void request(String url, HashMap<String, String> map, final UpdateUI ui, AESEnum mode, final String saveKey) {
+        request(url, map, ui, mode, result -> PreferenceStore.putString(saveKey, result));
+    }
+
+    private void request(String url, HashMap<String, String> map, final UpdateUI ui, AESEnum mode, final Keep keep) {
         post(url, map, mode, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int statusCode, String result) {
@@ -202,8 +214,8 @@ public class ReqHelper {
                     onError(code, o);
                     return;
                 }
-                if (saveKey != null) {
-                    PreferenceStore.putString(saveKey, result);
+                if (keep != null) {
+                    keep.keep(result);
                 }
                 if (null != ui) {
                     ui.update();
@@ -735,32 +747,42 @@ public class ReqHelper {
     public void loadInviteInfo(UpdateUI ui) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("invite", "index", "invite_info");
-        request(url, map, ui, AESEnum.INTERFACE);
+        request(url, map, ui, AESEnum.INTERFACE, this::keepInviteCode);
     }
 
     public void loadInviteShare() {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("invite", "index", "invite_share");
-        request(url, map, (UpdateUI) null, AESEnum.INTERFACE);
+        request(url, map, (UpdateUI) null, AESEnum.INTERFACE, "invite_share_info");
     }
 
     public void loadInviteStatus(UpdateUI ui) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("invite", "index", "get_invite_status");
-        request(url, map, ui, AESEnum.INTERFACE);
+        request(url, map, ui, AESEnum.INTERFACE, this::keepInviteCode);
     }
 
     public void loadInviteStatusNotify(boolean notify, UpdateUI ui) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("notify", "" + notify);
         String url = UrlConfig.getInstance().getModuleActionUrl("invite", "index", "get_invite_status");
-        request(url, map, ui, AESEnum.INTERFACE);
+        request(url, map, ui, AESEnum.INTERFACE, this::keepInviteCode);
     }
 
     public void loadInviteStatusQuiet(UpdateUI ui) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("invite", "index", "get_invite_status");
-        request(url, map, ui, AESEnum.INTERFACE);
+        request(url, map, ui, AESEnum.INTERFACE, this::keepInviteCode);
+    }
+
+    /**
+     * 邀请状态、邀请信息应答的 data.invite_code 存为 "invite_code"（奖励弹窗、海报与邀请分享链接读取）
+     */
+    private void keepInviteCode(String result) {
+        InviteDetails details = JsonUtil.parse(InviteDetails.class, result);
+        if (details != null && details.getData() != null) {
+            PreferenceStore.putString("invite_code", details.getData().getInvite_code());
+        }
     }
 
     public void loadJyhStar(String id, String type, String flag) {
@@ -1053,7 +1075,7 @@ public class ReqHelper {
     public void refreshInvite() {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("invite", "index", "get_invite_status");
-        request(url, map, (UpdateUI) null, AESEnum.INTERFACE);
+        request(url, map, (UpdateUI) null, AESEnum.INTERFACE, this::keepInviteCode);
     }
 
     public void refreshSignStatus(UpdateUI ui) {
@@ -1065,19 +1087,19 @@ public class ReqHelper {
     public void refreshUserData() {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "index", "get_all_user_info");
-        request(url, map, (UpdateUI) null, AESEnum.INTERFACE);
+        request(url, map, (UpdateUI) null, AESEnum.INTERFACE, UserUtil::saveUserDetails);
     }
 
     public void refreshUserData(UpdateUI ui) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "index", "get_all_user_info");
-        request(url, map, ui, AESEnum.INTERFACE);
+        request(url, map, ui, AESEnum.INTERFACE, UserUtil::saveUserDetails);
     }
 
     public void refreshUserInfo(UpdateUI ui) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "index", "get_all_user_info");
-        request(url, map, ui, AESEnum.INTERFACE);
+        request(url, map, ui, AESEnum.INTERFACE, UserUtil::saveUserDetails);
     }
 
     public void removeFavorite(String id) {
@@ -1218,7 +1240,7 @@ public class ReqHelper {
     public void updateUserInfos(UpdateUI ui) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "index", "get_all_user_info");
-        request(url, map, ui, AESEnum.INTERFACE);
+        request(url, map, ui, AESEnum.INTERFACE, UserUtil::saveUserDetails);
     }
 
     public void updateUserStatus(UpdateUI ui) {
@@ -1335,9 +1357,8 @@ public class ReqHelper {
 
     public void checkLimitTask(Object context, ResponseCallback callback) {
         HashMap<String, String> map = ApiHelper.getUserParams();
-        map.put("type", "limit_task");
-        String url = UrlConfig.getInstance().getModuleActionUrl("other", "task", "check");
-        request(url, map, callback, AESEnum.INTERFACE);
+        String url = UrlConfig.getInstance().getModuleActionUrl("other", "task", "limit_task");
+        post(url, map, AESEnum.INTERFACE, new LimitTaskLoadListener(this, (android.content.Context) context, "1", callback, true, false));
     }
 
     public void checkShake(Object context, ResponseCallback callback) {
@@ -1392,7 +1413,7 @@ public class ReqHelper {
     public void loadLimitTask(Object context, ResponseCallback callback) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("other", "task", "limit_task");
-        request(url, map, callback, AESEnum.INTERFACE);
+        post(url, map, AESEnum.INTERFACE, new LimitTaskLoadListener(this, (android.content.Context) context, "1", callback, true, false));
     }
 
     public void refreshAfterBind(Object context, ResponseCallback callback) {
@@ -1404,7 +1425,7 @@ public class ReqHelper {
     public void reloadLimitTask(Object context, ResponseCallback callback) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("other", "task", "limit_task");
-        request(url, map, callback, AESEnum.INTERFACE);
+        post(url, map, AESEnum.INTERFACE, new LimitTaskLoadListener(this, (android.content.Context) context, "1", callback, true, true));
     }
 
     public void reportReadingTask(int readType, String id, String status, ResponseCallback callback) {
@@ -1419,7 +1440,7 @@ public class ReqHelper {
     public void requestLimitTask(Object context, ResponseCallback callback) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("other", "task", "limit_task");
-        request(url, map, callback, AESEnum.INTERFACE);
+        post(url, map, AESEnum.INTERFACE, new LimitTaskLoadListener(this, (android.content.Context) context, "1", callback, true, false));
     }
 
     public void requestTaskConfig(Object context, ResponseCallback callback) {
@@ -1459,11 +1480,13 @@ public class ReqHelper {
     }
 
     /**
-     * 限时任务结果已取得（绑定弹窗之后继续）：交给回调，来源 "3" 此时结束
+     * 限时任务结果已取得（绑定弹窗之后继续）：交给回调（onLimitTask、onLimitTaskDetail），再 onSuccess 继续调用方的操作；来源 "3" 此时结束
      */
     public void loadLimitTask(android.content.Context context, String source, ResponseCallback callback, boolean reload, com.lorvitix.entity.LimitTaskDetail detail) {
         if (null != callback) {
             callback.onLimitTask(detail);
+            callback.onLimitTaskDetail(detail);
+            callback.onSuccess();
             if ("3".equals(source)) {
                 callback.onFinish();
             }

@@ -130,6 +130,7 @@ public class MoreRewardsTest {
         ActivityController<DailyTaskActivity> c = Robolectric.buildActivity(DailyTaskActivity.class).setup();
         DailyTaskActivity a = c.get();
         assertTrue(TestTMApplication.waitFor(() -> readable(find(a, "邀请分享")) && readable(find(a, "+30Z币")))); // rows stacked, reward in view
+        assertTrue(TestTMApplication.waitFor(() -> readable(find(a, "新人7天内完成限时任务可得100Z币")))); // the limited-time task under the list
         row(find(a, "+30Z币"), TaskItemView.class).performClick(); // the share task opens the share dialog
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog share = ShadowDialog.getLatestDialog();

@@ -132,10 +132,15 @@ public class RewardsTest {
         }
         TaskEveryDayFragment every = f;
         assertTrue(TestTMApplication.waitFor(() -> every.taskEveryDayContentLayout.getChildCount() > 0));
+        // the limited-time task panel shows the server's task and the user's progress
+        assertTrue(TestTMApplication.waitFor(() -> "新人限时任务".equals(every.taskLimitView.taskLimitStatusTxt.getText().toString())));
+        assertEquals("0个", every.taskLimitView.taskLimitInviteCountTxt.getText().toString());
+        assertTrue(every.taskLimitView.taskLimitInviteCountTxt.getWidth() > 0);
         assertTrue(MoreRewardsTest.readable(MoreRewardsTest.find(a, "浏览首页商品"))); // the task's name
         View before = every.taskEveryDayContentLayout.getChildAt(0);
         before.performClick();
         assertTrue(TestTMApplication.waitFor(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(TestTMApplication.waitFor(() -> "10".equals(PreferenceStore.getString("integral_available", "")))); // the user's points, as the account screens read them
         // the list is reloaded: the task shows as claimed and a second claim is refused
         assertTrue(TestTMApplication.waitFor(() -> every.taskEveryDayContentLayout.getChildAt(0) != before));
         every.taskEveryDayContentLayout.getChildAt(0).performClick();
@@ -157,6 +162,7 @@ public class RewardsTest {
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)); // the host has an accelerometer
         ShakeActivity a = Robolectric.buildActivity(ShakeActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> "3".equals(a.timesTxt.getText().toString())));
+        assertTrue(TestTMApplication.waitFor(() -> "新人7天内完成限时任务可得100Z币".equals(a.limitTastView.tipTxt.getText().toString()))); // the limited-time task
         assertTrue(MoreRewardsTest.readable(a.timesTxt));
 
         SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);

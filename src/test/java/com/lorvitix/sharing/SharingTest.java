@@ -46,6 +46,7 @@ import com.lorvitix.activity.DebugActivity;
 import com.lorvitix.activity.LogActivity;
 import com.lorvitix.activity.MineInfoActivity;
 import com.lorvitix.activity.WebTActivity;
+import com.lorvitix.dialog.AwardDialog;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.goods.detail.GoodsDetailActivity;
@@ -206,6 +207,18 @@ public class SharingTest {
         String host = TestTMApplication.root().replace("http://", "");
         assertTrue(TestTMApplication.waitFor(() -> host.equals(ShareUtil.getInviteDomain(1))));
         assertEquals("https://" + host + "/yq/INV1", UrlConfig.getInstance().getYqUrl(ShareUtil.getInviteDomain(1), "INV1"));
+
+        // the 我的 tab asks for the invite status; the award's share then links to the user's own code
+        ReqHelper.getInstance().loadInviteStatusQuiet(null);
+        String uid = UserUtil.getTokenUid();
+        assertTrue(TestTMApplication.waitFor(() -> ("INV" + uid).equals(PreferenceStore.getString("invite_code", ""))));
+        installed("com.tencent.mm");
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AwardDialog award = new AwardDialog(screen, null);
+        award.shareBtn.performClick(); // 分享给好友
+        award.shareDialog.mGridView.performItemClick(null, 2, 2); // 微信
+        assertTrue(TestTMApplication.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        assertEquals("https://" + host + "/yq/INV" + uid, shadowOf(screen).getNextStartedActivity().getStringExtra("_wxwebpageobject_webpageUrl"));
     }
 
     @Test
@@ -227,6 +240,14 @@ public class SharingTest {
             fill.findViewById(R.id.invite_btn_cancel).performClick(); // the button that submits
             assertTrue(t[0], TestTMApplication.waitFor(() -> t[1].equals(ShadowToast.getTextOfLatestToast())));
         }
+
+        // after the first invite share, the texts are the server's (the 我的 tab loads them once), naming the user's code
+        ReqHelper.getInstance().loadInviteShare();
+        assertTrue(TestTMApplication.waitFor(() -> ShareUtil.getRandomWeixinContent().endsWith("INV" + uid)));
+        PreferenceStore.putBoolean("first_share_invite", false);
+        String text = ShareUtil.getShareInviteInfo(host).getContent();
+        PreferenceStore.putBoolean("first_share_invite", true); // the prefs outlive this test
+        assertTrue(text.endsWith("INV" + uid));
     }
 
     @Test
