@@ -58,7 +58,7 @@ public class HwsEatBrandTest {
         assertTrue(html.contains("好物小编"));
     }
 
-    /** A foodie category from the deals page lists goods (after the start-up sort tabs are loaded). */
+    /** A foodie category from the deals page lists its goods (after the start-up sort tabs are loaded). */
     @Test
     public void foodieCategoryShowsGoods() {
         ReqHelper.getInstance().loadCombinedData();
@@ -68,7 +68,8 @@ public class HwsEatBrandTest {
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(eat, "零食")));
         Screens.tap(eat, "零食");
         EatCateActivity cate = Screens.next(eat, EatCateActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(cate, "示例商品1")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(cate, "零食礼包")));
+        assertFalse(Screens.shows(cate, "连衣裙")); // only the category's goods
     }
 
     /** A brand of the brand sale lists its goods. */
