@@ -1,17 +1,23 @@
 package com.lorvitix;
 
 import com.base.BaseApp;
+import com.loopj.android.http.AsyncHttpClient;
+import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.UrlConfig;
 
 import android.os.Looper;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.net.ServerSocket;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import app.util.PreferenceStore;
 import standin.StandInServer;
+
+import org.robolectric.TestLifecycleApplication;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the way DebugActivity switches the environment: ENVMODEL and ENVFORMATHTTPS in the preferences,
  * then UrlConfig's setters for the other roots.
  */
-public class TestTMApplication extends TMApplication {
+public class TestTMApplication extends TMApplication implements TestLifecycleApplication {
     private static String root;
 
     public static String root() {
@@ -33,7 +39,11 @@ public class TestTMApplication extends TMApplication {
      * its clock moves with the wait, so delayed posts and layout frames run too.
      */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        return waitFor(condition, 15000);
+    }
+
+    static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
@@ -67,5 +77,31 @@ public class TestTMApplication extends TMApplication {
         UrlConfig.getInstance().setApps2Url(root + "/android/?");
         UrlConfig.getInstance().setPtLoginUrl(root + "/ptlogin/?");
         UrlConfig.getInstance().setPubCdnUrl(root + "/?");
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    /**
+     * The app's HTTP clients outlive each test's app: a test ends only when the requests it started
+     * have answered on its own main looper (10 s at most), so no answer lands in the next test.
+     */
+    @Override
+    public void afterTest(Method method) {
+        LoadServiceHelper h = LoadServiceHelper.getInstance();
+        AsyncHttpClient[] clients = {h.mainHostClient, h.uploadClient, h.downloadClient, h.lmClient, h.longClient};
+        waitFor(() -> {
+            for (AsyncHttpClient c : clients) {
+                if (((ThreadPoolExecutor) c.getThreadPool()).getActiveCount() > 0) {
+                    return false;
+                }
+            }
+            return shadowOf(Looper.getMainLooper()).isIdle();
+        }, 10000);
     }
 }

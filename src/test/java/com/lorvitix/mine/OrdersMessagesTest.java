@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.JsonUtil;
+import app.util.PreferenceStore;
 import app.util.RequestParamsBuilder;
 
 import com.lorvitix.R;
@@ -95,6 +96,7 @@ public class OrdersMessagesTest {
     @Test
     public void job39_orderTrackingPush_showsTheUnreadNotices_untilTheyAreRead() throws Exception {
         login("13800000001");
+        PreferenceStore.putBoolean("push_message", true); // the default; one store serves the whole run, and the settings test switches it off
         EventBus.getDefault().post(new PushInitEvent()); // what the splash posts once the user agreed
         MineNewFragment mine = mineTab();
         push(); // in the foreground, on the main screen
