@@ -14,12 +14,15 @@ public abstract class ResponseCallback {
     public void onSuccess() {
     }
 
-    /** 请求失败 */
+    /** 请求失败：调用方以 onCancel（收起加载、恢复操作）或 onResponse()（一键登录未成，改走账号登录）接收 */
     public void onFail() {
+        onCancel();
+        onResponse();
     }
 
-    /** 请求结束（成功或失败之后） */
+    /** 请求结束（成功或失败之后）：调用方亦以 onComplete 接收 */
     public void onFinish() {
+        onComplete();
     }
 
     /** 服务器返回的状态码 */
@@ -51,8 +54,9 @@ public abstract class ResponseCallback {
     public void onLimitTaskDetail(LimitTaskDetail detail) {
     }
 
-    /** 弹窗显示/关闭/取消 */
+    /** 绑定弹窗显示：调用方以 onShow 接收 */
     public void onDialogShow() {
+        onShow();
     }
 
     public void onShow() {
@@ -67,7 +71,8 @@ public abstract class ResponseCallback {
     public void onComplete() {
     }
 
-    /** 绑定弹窗关闭 */
+    /** 绑定弹窗关闭：调用方以 onDismiss 接收 */
     public void onDialogClose() {
+        onDismiss();
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvitix.rewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,11 +32,14 @@ import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
+import com.lorvitix.activity.DailyTaskActivity;
 import com.lorvitix.activity.ShakeActivity;
+import com.lorvitix.activity.SignInActivity;
 import com.lorvitix.activity.WebActivity;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.helper.DailyTaskHelper;
+import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.main.mine.MineInviteCodeDialog;
 import com.lorvitix.receiver.BootCompletedSignInRemindReceiver;
 import com.lorvitix.receiver.NetChangedReceiver;
@@ -60,13 +64,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** Jobs 49, 50, 51, 54, 61, 63, 65: daily sign-in, the 20:00 sign-in reminder, the task centre, the shake lottery, the invite code, the web container, network changes. */
+/** Jobs 49, 50, 51, 54, 61, 63, 65: daily sign-in (and its legacy page), the 20:00 sign-in reminder, the task centre, the shake lottery, the invite code, the web container, network changes. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
 
@@ -178,6 +183,39 @@ public class RewardsTest {
         assertTrue(TestTMApplication.waitFor(() -> "2".equals(a.timesTxt.getText().toString())));
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && MoreRewardsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "升级VIP最高可摇奖10次") != null));
+    }
+
+    @Test
+    public void job54_shake_whenTheServerCannotBeReached_theLoadingDialogGoesAndTheIconTapsAgain() throws Exception {
+        loginNew();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        ShakeActivity a = Robolectric.buildActivity(ShakeActivity.class).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> "3".equals(a.timesTxt.getText().toString())));
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        UrlConfig.getInstance().setBaseUrl("http://127.0.0.1:" + closed + "/android/?");
+        try {
+            a.iconLayout.performClick();
+            assertTrue(a.mLoadingDialog.isShowing());
+            assertTrue(TestTMApplication.waitFor(() -> !a.mLoadingDialog.isShowing() && a.iconLayout.isClickable()));
+        } finally {
+            UrlConfig.getInstance().setBaseUrl(TestTMApplication.root() + "/android/?");
+        }
+        assertEquals("3", a.timesTxt.getText().toString()); // nothing drawn
+    }
+
+    @Test
+    public void job49_legacySignInPage_theTaskEntryOpensTheTaskCentre_andLeavesThePageUsable() throws Exception {
+        loginNew();
+        SignInActivity a = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        a.findViewById(R.id.signin_do_task_view).performClick();
+        assertTrue(a.getLoadingView().isShown());
+        assertTrue(TestTMApplication.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
+        assertEquals(DailyTaskActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(a.getLoadingView().isShown()); // the layer that holds off taps during the check is gone: back on this page, it answers taps
     }
 
     @Test
