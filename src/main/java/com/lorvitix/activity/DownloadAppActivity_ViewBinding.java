@@ -75,7 +75,7 @@ public class DownloadAppActivity_ViewBinding implements Unbinder {
     target.mWarningText1 = Utils.findRequiredViewAsType(source, R.id.download_app_warning1_txt, "field 'mWarningText1'", SpanTextView.class);
     target.mWarningText2 = Utils.findRequiredViewAsType(source, R.id.download_app_warning2_txt, "field 'mWarningText2'", SpanTextView.class);
     // Bound only for its click method, so the view is kept just to clear the listener later.
-    view = Utils.findRequiredView(source, R.id.top_layout, "method 'downloadTopClick'");
+    view = Utils.findRequiredView(source, R.id.plus_txt, "method 'downloadTopClick'");
     topLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class DownloadAppActivity_ViewBinding implements Unbinder {
         target.downloadTopClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.jfq_detail, "method 'jfqDetailClick'");
+    view = Utils.findRequiredView(source, R.id.download_app_warning_txt, "method 'jfqDetailClick'");
     jfqDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -262,11 +262,14 @@ public class MoreRewardsTest {
     }
 
     @Test
-    public void job58_offerWall_startsAndShowsNoOffers() throws Exception {
+    public void job58_offerWall_startsShowsNoOffersAndLinksItsHelp() throws Exception {
         RewardsTest.loginNew();
         DownloadAppActivity a = Robolectric.buildActivity(DownloadAppActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> find(a, "暂无可下载的应用") != null));
         assertEquals(0, ((GridView) a.findViewById(R.id.downloadapp_gridview)).getAdapter().getCount());
         assertTrue(find(a, "好友赚的Z币你再得10%") != null);
+        find(a, "如何下载应用赚Z币").performClick(); // the offer wall's help page
+        assertTrue(TestTMApplication.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null
+                && "如何下载应用赚Z币".equals(shadowOf(a).peekNextStartedActivity().getStringExtra("title"))));
     }
 }
