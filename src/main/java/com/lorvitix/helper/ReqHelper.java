@@ -153,12 +153,17 @@ public class ReqHelper {
         return data == null || data.isJsonNull() ? null : gson.fromJson(data, t);
     }
 
-    @SuppressWarnings("unchecked")
     private void request(String url, HashMap<String, String> map, final OnRespListener listener, AESEnum mode) {
         if (null != listener) {
             listener.onStart();
         }
-        post(url, map, mode, new LoadServiceHelper.OnloadDataListener() {
+        post(url, map, mode, answer(listener));
+    }
+
+    /** 应答交给 OnRespListener：成功时转换 data，失败提示，最后 onFinish */
+    @SuppressWarnings("unchecked")
+    private LoadServiceHelper.OnloadDataListener answer(final OnRespListener listener) {
+        return new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int statusCode, String result) {
                 JsonObject o = parse(result);
@@ -183,7 +188,7 @@ public class ReqHelper {
                     listener.onFinish();
                 }
             }
-        });
+        };
     }
 
     private void request(String url, HashMap<String, String> map, final UpdateUI ui, AESEnum mode) {
@@ -900,32 +905,7 @@ public class ReqHelper {
         if (null != listener) {
             listener.onStart();
         }
-        LoadServiceHelper.getInstance().uploadLogFile(UrlConfig.getInstance().getLogUrl(), map, logPath, new LoadServiceHelper.OnloadDataListener() {
-            @Override
-            public void onLoadSuccess(int statusCode, String result) {
-                JsonObject o = parse(result);
-                int code = o == null ? -1 : codeOf(o);
-                if (code == 0 && null != listener) {
-                    try {
-                        listener.onSuccess(convert(result, o, respType(listener)));
-                    } catch (Exception e) {
-                        LogUtils.error(TAG, "parse:" + e.getMessage());
-                    }
-                } else if (code != 0) {
-                    onError(code, o);
-                }
-                if (null != listener) {
-                    listener.onFinish();
-                }
-            }
-
-            @Override
-            public void onLoadFail(Throwable error, String errorBody) {
-                if (null != listener) {
-                    listener.onFinish();
-                }
-            }
-        });
+        LoadServiceHelper.getInstance().uploadLogFile(UrlConfig.getInstance().getLogUrl(), map, logPath, answer(listener));
     }
 
     public void loadSuningLink(String goodsId, String from, OnRespListener listener) {
