@@ -211,7 +211,13 @@ public class RewardsTest {
     public void job49_legacySignInPage_theTaskEntryOpensTheTaskCentre_andLeavesThePageUsable() throws Exception {
         loginNew();
         SignInActivity a = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        a.findViewById(R.id.signin_do_task_view).performClick();
+        View task = a.findViewById(R.id.signin_do_task_view);
+        ((View) task.getParent().getParent()).scrollTo(0, task.getTop()); // the page scrolls down to its entries
+        assertTrue(MoreRewardsTest.readable(MoreRewardsTest.find(a, "每日任务")));
+        // the small-task entry below it names the server's task, no "null"
+        assertTrue(TestTMApplication.waitFor(() -> MoreRewardsTest.readable(MoreRewardsTest.find(a, "完成小任务领Z币"))));
+        assertTrue(MoreRewardsTest.find(a, "null") == null);
+        task.performClick();
         assertTrue(a.getLoadingView().isShown());
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
         assertEquals(DailyTaskActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
