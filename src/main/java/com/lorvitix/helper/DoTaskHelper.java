@@ -47,7 +47,7 @@ public class DoTaskHelper {
     public void openTask(Context context, String url, String title) {
         PreferenceStore.putBoolean(KEY_CLICK, true);
         PreferenceStore.putBoolean(KEY_HAS_NEW_TASK, false);
-        WebTActivity.startActivity(context, url, title);
+        WebTActivity.startActivity(context, title, url);
     }
 
     /**

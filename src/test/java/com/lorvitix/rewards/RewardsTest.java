@@ -68,6 +68,7 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -222,6 +223,10 @@ public class RewardsTest {
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
         assertEquals(DailyTaskActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(a.getLoadingView().isShown()); // the layer that holds off taps during the check is gone: back on this page, it answers taps
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the fast-tap guard
+        a.findViewById(R.id.signin_do_smalltask_view).performClick(); // the small-task entry opens the task page at its address
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("url").startsWith(UrlConfig.getInstance().smallTaskUrl()));
     }
 
     @Test
