@@ -24,6 +24,7 @@ import app.util.PreferenceStore;
 import com.base.bean.ActivityParamBean;
 import com.lorvitix.goods.detail.GoodsDetailActivity;
 import com.lorvitix.goods.search.SearchNewActivity;
+import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.main.MainNewActivity;
 
 import java.time.Duration;
@@ -68,9 +69,16 @@ public class ClipboardPasteTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        // the start-up config's switches, as the stand-in's config leaves them
+        // the switches as a fresh install has them, before the start-up data
         PreferenceStore.putInt("control_commission_rebate_show", 0);
         PreferenceStore.putInt("control_search_hint_show", 0);
+    }
+
+    /** The start-up data as the splash loads it past the build gate: it turns the given switch on. */
+    private static void startUpData(String key) {
+        PreferenceStore.putInt(key, 0);
+        ReqHelper.getInstance().loadCombinedData();
+        assertTrue(key, TestTMApplication.waitFor(() -> PreferenceStore.getInt(key, 0) == 1));
     }
 
     /** Runs the main thread while the app waits on the stand-in, up to five seconds. */
@@ -101,7 +109,7 @@ public class ClipboardPasteTest {
 
     @Test
     public void productCard_rebateButton_opensTheProduct() throws Exception {
-        PreferenceStore.putInt("control_commission_rebate_show", 1); // rebates shown, as the start-up config may set
+        startUpData("control_commission_rebate_show"); // rebates shown
         copy("淘宝运动鞋 示例商品2");
         controller = Robolectric.buildActivity(MainNewActivity.class).setup();
         Dialog dialog = waitForDialog();
@@ -132,7 +140,7 @@ public class ClipboardPasteTest {
 
     @Test
     public void otherText_offersTheShopSearches() throws Exception {
-        PreferenceStore.putInt("control_search_hint_show", 1); // the search offer is on, as the start-up config may set
+        startUpData("control_search_hint_show"); // the search offer is on
         copy("一段不指向商品的文字");
         controller = Robolectric.buildActivity(MainNewActivity.class).setup();
         Dialog dialog = waitForDialog();
