@@ -208,6 +208,7 @@ public class ListsTest {
         list.searchEdit.setText("100003");
         list.searchTxt.performClick();
         assertTrue(TestTMApplication.waitFor(() -> list.getAdapter().getData().size() == 2));
+        assertEquals("(2/20)", ((TextView) list.findViewById(R.id.share_list_count_txt)).getText().toString()); // the head counts what was added
         list.searchEdit.setText("https://item.example/?id=999999");
         list.searchTxt.performClick();
         assertTrue(TestTMApplication.waitFor(() -> toast("未找到该商品")));
