@@ -33,6 +33,8 @@ import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.common.activity.ExtraBaseActivity;
 import com.lorvitix.entity.IndexAdDetails;
 import com.lorvitix.enumerate.MainTabEnum;
+import com.lorvitix.event.LoginSuccessEvent;
+import com.lorvitix.event.LogoutSuccessEvent;
 import com.lorvitix.event.MainCopyTipEvent;
 import com.lorvitix.fragment.JYHFragment;
 import com.lorvitix.helper.CommunityRequestHelper;
@@ -216,6 +218,19 @@ public class MainNewActivity extends ExtraBaseActivity {
         if (!mainCopyTipEvent.isIndex_dialog() && !mainCopyTipEvent.isVersion_dialog()) {
             dealCopyDialog();
         }
+    }
+
+    /**
+     * The request headers carry the user's uid and token: they follow a login or logout.
+     */
+    @Subscribe
+    public void onEvent(LoginSuccessEvent event) {
+        LoadServiceHelper.getInstance().reload();
+    }
+
+    @Subscribe
+    public void onEvent(LogoutSuccessEvent event) {
+        LoadServiceHelper.getInstance().reload();
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.RegisterActivity;
 import com.lorvitix.activity.SettingActivity;
 import com.lorvitix.dialog.ConfirmDialog;
+import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.main.MainNewActivity;
 import com.lorvitix.main.mine.MineNewFragment;
 
@@ -117,9 +118,20 @@ public class LoginTest {
     }
 
     @Test
-    public void job27_logoutFromSettings_clearsSession() throws Exception {
-        AccountTestSupport.newAccount();
-        SettingActivity settings = AccountTestSupport.launch(SettingActivity.class);
+    public void job27_logoutFromSettings_clearsSession_theMineTabNoLongerShowsTheUsersOrders() throws Exception {
+        AccountTestSupport.loginAs(MOBILE); // signed in on an earlier run, orders tracked in the stand-in's data
+        LoadServiceHelper.getInstance().refreshUserAgent(); // what the splash does as the app starts
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+        ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
+        main.get().mMineRBtn.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> mineOf(main.get()) != null && mineOf(main.get()).mineHeadView != null));
+        MineNewFragment mine = mineOf(main.get());
+        View tracked = mine.mineHeadView.getMineMoneyView().trackOrderView;
+        assertTrue(TestTMApplication.waitFor(() -> tracked.getVisibility() == View.VISIBLE));
+        mine.mineNavBarView.mineNavBarSettingLayout.performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        SettingActivity settings = AccountTestSupport.launch(SettingActivity.class, intent);
         assertEquals(View.VISIBLE, settings.mLogoutBtn.getVisibility());
         settings.mLogoutBtn.performClick();
         assertTrue(TestTMApplication.waitFor(() -> confirmOf(settings) != null));
@@ -127,5 +139,14 @@ public class LoginTest {
         assertFalse(UserUtil.hasToken());
         // waitFor runs the main loop, where ButterKnife's click debouncing lets the next tap through again
         assertTrue(TestTMApplication.waitFor(settings::isFinishing));
+
+        // back on the mine tab, its requests no longer carry the user: the tracked orders stay gone
+        int asked = AccountTestSupport.served("track_recent");
+        main.restart().start().resume();
+        assertTrue(TestTMApplication.waitFor(() -> AccountTestSupport.served("track_recent") > asked));
+        long answered = System.currentTimeMillis() + 1000;
+        TestTMApplication.waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals(View.VISIBLE, mine.mineHeadView.mineHeadLoginRegisterTxt.getVisibility());
+        assertEquals(View.GONE, tracked.getVisibility());
     }
 }
