@@ -39,6 +39,7 @@ import com.lorvitix.activity.WebActivity;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.helper.DailyTaskHelper;
+import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.main.mine.MineInviteCodeDialog;
 import com.lorvitix.receiver.BootCompletedSignInRemindReceiver;
@@ -211,6 +212,8 @@ public class RewardsTest {
     @Test
     public void job49_legacySignInPage_theTaskEntryOpensTheTaskCentre_andLeavesThePageUsable() throws Exception {
         loginNew();
+        ReqHelper.getInstance().loadCombinedData(); // the start-up data as the splash loads it
+        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("community_postmarking_tip", "").isEmpty()));
         SignInActivity a = Robolectric.buildActivity(SignInActivity.class).setup().get();
         View task = a.findViewById(R.id.signin_do_task_view);
         ((View) task.getParent().getParent()).scrollTo(0, task.getTop()); // the page scrolls down to its entries
@@ -227,6 +230,15 @@ public class RewardsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the fast-tap guard
         a.findViewById(R.id.signin_do_smalltask_view).performClick(); // the small-task entry opens the task page at its address
         assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("url").startsWith(UrlConfig.getInstance().smallTaskUrl()));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.signin_community_essence_view).performClick(); // 社区精华: the post-marking tips from the start-up data
+        shadowOf(Looper.getMainLooper()).idle();
+        View tips = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(MoreRewardsTest.find(tips, "原创、图文并茂") != null && MoreRewardsTest.find(tips, "内容真实、用心分享") != null);
+        assertTrue(MoreRewardsTest.readable(MoreRewardsTest.find(tips, "我知道了")));
+        tips.findViewById(R.id.good_topic_dialog_ok_btn).performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test
