@@ -210,7 +210,7 @@ public class RewardsTest {
     }
 
     @Test
-    public void job49_legacySignInPage_theTaskEntryOpensTheTaskCentre_andLeavesThePageUsable() throws Exception {
+    public void job49_legacySignInPage_itsEntriesOpenTheirPages_andLeaveThePageUsable() throws Exception {
         loginNew();
         ReqHelper.getInstance().loadCombinedData(); // the start-up data as the splash loads it
         assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("community_postmarking_tip", "").isEmpty()));
