@@ -8,9 +8,13 @@ import com.lorvitix.helper.UrlConfig;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -77,6 +81,16 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
         UrlConfig.getInstance().setApps2Url(root + "/android/?");
         UrlConfig.getInstance().setPtLoginUrl(root + "/ptlogin/?");
         UrlConfig.getInstance().setPubCdnUrl(root + "/?");
+    }
+
+    /** A GET as the browser's first hop: the address a redirect sends it to, else the page. */
+    public static String get(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setInstanceFollowRedirects(false);
+        try (InputStream in = c.getInputStream()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return c.getHeaderField("Location") != null ? c.getHeaderField("Location") : body;
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lorvitix.discover;
 
 import com.lorvitix.TestTMApplication;
 
+import static com.lorvitix.TestTMApplication.get;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,11 +28,7 @@ import com.lorvitix.activity.JYHShopDetailActivity;
 import com.lorvitix.ui.activity.jyh.JYHDetailActivity;
 import com.lorvitix.widget.jyh.JYHDetailHeadView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -108,15 +105,6 @@ public class JyhDetailTest {
             }
         }
         return false;
-    }
-
-    private static String get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setInstanceFollowRedirects(false);
-        try (InputStream in = c.getInputStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return c.getHeaderField("Location") != null ? c.getHeaderField("Location") : body;
-        }
     }
 
     @Test

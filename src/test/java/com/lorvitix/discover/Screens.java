@@ -1,5 +1,6 @@
 package com.lorvitix.discover;
 
+import static com.lorvitix.TestTMApplication.get;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +19,7 @@ import app.util.UserUtil;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.entity.LocalAccountDetails;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 
 import org.robolectric.Robolectric;
 
@@ -103,14 +100,5 @@ final class Screens {
         get(root + "/ptlogin/?m=send_code&mobile=13800000001");
         String done = get(root + "/ptlogin/?m=do_login&mobile=13800000001&code=" + get(root + "/__standin/sms?mobile=13800000001"));
         UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, URLDecoder.decode(done.replaceFirst("http://protocol//", ""), "utf-8")).getData());
-    }
-
-    private static String get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setInstanceFollowRedirects(false);
-        try (InputStream in = c.getInputStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return c.getHeaderField("Location") != null ? c.getHeaderField("Location") : body;
-        }
     }
 }

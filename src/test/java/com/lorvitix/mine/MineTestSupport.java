@@ -20,26 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 
+import static com.lorvitix.TestTMApplication.get;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Logs in on the stand-in's login page the way the login screen keeps the session; launches screens. */
 final class MineTestSupport {
     private MineTestSupport() {
-    }
-
-    static String get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setInstanceFollowRedirects(false);
-        try (InputStream in = c.getInputStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return c.getHeaderField("Location") != null ? c.getHeaderField("Location") : body;
-        }
     }
 
     /** Seeded account (stubs/server/data/users.json) or, with null, a new one; returns its mobile. */

@@ -53,7 +53,7 @@ public class HwsEatBrandTest {
         Screens.tap(hws, "好物文章1");
         HWSDetailActivity detail = Screens.next(hws, HWSDetailActivity.class);
         String page = shadowOf(web(detail.getWindow().getDecorView())).getLastLoadedUrl();
-        String html = Screens.get(page);
+        String html = TestTMApplication.get(page);
         assertTrue(html, html.contains("好物文章1"));
         assertTrue(html.contains("好物小编"));
     }

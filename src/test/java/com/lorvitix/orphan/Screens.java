@@ -1,5 +1,6 @@
 package com.lorvitix.orphan;
 
+import static com.lorvitix.TestTMApplication.get;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,7 @@ import com.lorvitix.entity.LocalAccountDetails;
 
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 
 import app.util.JsonUtil;
 import app.util.UserUtil;
@@ -118,14 +115,5 @@ final class Screens {
         String loc = get(page + useCode + code);
         String json = URLDecoder.decode(loc.replaceFirst("http://protocol//", ""), "utf-8");
         UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, json).getData());
-    }
-
-    static String get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setInstanceFollowRedirects(false);
-        try (InputStream in = c.getInputStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return c.getHeaderField("Location") != null ? c.getHeaderField("Location") : body;
-        }
     }
 }

@@ -255,7 +255,7 @@ public class MoreRewardsTest {
 
     static String standInLog() {
         try {
-            return RewardsTest.get(TestTMApplication.root() + "/__standin/log");
+            return TestTMApplication.get(TestTMApplication.root() + "/__standin/log");
         } catch (Exception e) {
             return "";
         }
