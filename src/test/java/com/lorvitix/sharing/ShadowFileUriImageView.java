@@ -10,9 +10,9 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowView;
 
 /**
- * An ImageView given a file:// Uri decodes it when measured, and closing that file on this JVM needs
- * java.io opened to Robolectric (--add-opens java.base/java.io=ALL-UNNAMED, which the test JVM lacks):
- * here the file is decoded at once into the same view.
+ * An ImageView given a file:// Uri decodes it through ImageDecoder's native nCreate(FileDescriptor, long,
+ * boolean, Source), which Robolectric's legacy ImageDecoder shadow leaves out at this SDK: the decoder comes
+ * back null and setImageURI throws. Here the file is decoded with BitmapFactory into the same view.
  */
 @Implements(ImageView.class)
 public class ShadowFileUriImageView extends ShadowView {

@@ -268,13 +268,16 @@ public class SharingTest {
     }
 
     @Test
+    @Config(shadows = ShadowFileUriImageView.class) // the poster shows the QR file it saved through a file:// Uri
     public void job62_invitePoster_isSavedAsAnImageFile() throws Exception {
         loginNew();
         installed("com.tencent.mm");
+        new File(AppConfig.CACHE_ROOT_DIR).mkdirs(); // the app's folder, as on a phone where the app has saved before: the poster's QR is saved one level under it
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PosterActivity.start(host);
         PosterActivity a = Robolectric.buildActivity(PosterActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> a.posterImgRecyclerView.getAdapter().getItemCount() == 2));
+        assertTrue(a.posterImgView.qrCodeImg.getDrawable() != null); // the invite link's QR on the poster to save
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(800); // the posters ignore taps closer than 0.8 s
         View second = a.posterImgRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_poster_select_layout);
