@@ -300,6 +300,7 @@ public class SharingTest {
     @Test
     public void job64_aPickedImageReachesTheCropScreen_andTheCropIsUploadedAsTheAvatar() throws Exception {
         loginNew();
+        String uid = UserUtil.getTokenUid();
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -321,6 +322,8 @@ public class SharingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
         shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, result);
         assertTrue(TestTMApplication.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("上传成功")));
+        // the upload reloads the account, which keeps the new avatar (and, landing in a later test, would reset its Taobao binding)
+        assertTrue(TestTMApplication.waitFor(() -> UserUtil.getHeadSculpture().endsWith("/img/avatar_" + uid + ".png")));
     }
 
     /** The phone's address book: name and number of each contact. */
