@@ -39,6 +39,7 @@ import app.util.ShareCommodityUtil;
 import app.util.ShareUtil;
 import app.util.UserUtil;
 
+import com.base.bean.ActivityParamBean;
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.CropImageActivity;
@@ -50,6 +51,8 @@ import com.lorvitix.dialog.AwardDialog;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.goods.detail.GoodsDetailActivity;
+import com.lorvitix.goods.pdd.share.PddShareCommodityActivity;
+import com.lorvitix.goods.rank.GoodsRankActivity;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.ui.activity.ContactInviteActivity;
@@ -58,6 +61,7 @@ import com.lorvitix.ui.activity.ShareCommodityActivity;
 import com.lorvitix.main.mine.MineInviteCodeDialog;
 import com.lorvitix.main.mine.MineNavBarView;
 import com.lorvitix.widget.CoverMenuView;
+import com.lorvitix.widget.GoodsItemView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +82,7 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /** Jobs 59-62, 64, 66: sharing a product, the generic share sheet, inviting contacts, the invite poster, picking and cropping an image, the debug tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,6 +187,31 @@ public class SharingTest {
             ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals(TestTMApplication.root() + "/html5/?m=goods&ac=share&id=" + g[0] + "&code=INV" + uid, cm.getPrimaryClip().getItemAt(0).getText().toString());
         }
+    }
+
+    @Test
+    public void job59_aPddGoodsSharedFromAGoodsList_opensThePddShareScreen() throws Exception {
+        loginNew();
+        ActivityParamBean ranking = new ActivityParamBean(); // as the goods page's ranking entry opens it
+        ranking.setTitle("男装热销榜");
+        ranking.setNum_iid("2");
+        GoodsRankActivity list = Robolectric.buildActivity(GoodsRankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsRankActivity.class).putExtra("activity_param", ranking)).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> list.getAdapter().getData().size() > 0));
+        List<CommodityInfo> goods = list.getAdapter().getData();
+        int pdd = 0;
+        while (!goods.get(pdd).getTitle().startsWith("拼多多")) {
+            pdd++;
+        }
+        int position = pdd + list.getAdapter().getHeaderLayoutCount();
+        list.xListView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        GoodsItemView row = list.xListView.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.goods_item_view);
+        row.getGoodsItemShareView().performClick(); // 分享 on the PDD goods' row
+        Intent[] start = new Intent[1];
+        assertTrue(TestTMApplication.waitFor(() -> (start[0] = shadowOf(list).getNextStartedActivity()) != null));
+        assertEquals(PddShareCommodityActivity.class.getName(), start[0].getComponent().getClassName());
+        assertEquals(goods.get(pdd).getNum_iid(), ((ActivityParamBean) start[0].getSerializableExtra("activity_param")).getNum_iid());
     }
 
     @Test
