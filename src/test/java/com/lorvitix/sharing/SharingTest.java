@@ -39,6 +39,7 @@ import app.util.ShareCommodityUtil;
 import app.util.ShareUtil;
 import app.util.UserUtil;
 
+import com.base.bean.ActivityParamBean;
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.CropImageActivity;
@@ -50,6 +51,8 @@ import com.lorvitix.dialog.AwardDialog;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.goods.detail.GoodsDetailActivity;
+import com.lorvitix.goods.pdd.share.PddShareCommodityActivity;
+import com.lorvitix.goods.rank.GoodsRankActivity;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.ui.activity.ContactInviteActivity;
@@ -58,6 +61,7 @@ import com.lorvitix.ui.activity.ShareCommodityActivity;
 import com.lorvitix.main.mine.MineInviteCodeDialog;
 import com.lorvitix.main.mine.MineNavBarView;
 import com.lorvitix.widget.CoverMenuView;
+import com.lorvitix.widget.GoodsItemView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +82,7 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /** Jobs 59-62, 64, 66: sharing a product, the generic share sheet, inviting contacts, the invite poster, picking and cropping an image, the debug tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,6 +190,31 @@ public class SharingTest {
     }
 
     @Test
+    public void job59_aPddGoodsSharedFromAGoodsList_opensThePddShareScreen() throws Exception {
+        loginNew();
+        ActivityParamBean ranking = new ActivityParamBean(); // as the goods page's ranking entry opens it
+        ranking.setTitle("男装热销榜");
+        ranking.setNum_iid("2");
+        GoodsRankActivity list = Robolectric.buildActivity(GoodsRankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsRankActivity.class).putExtra("activity_param", ranking)).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> list.getAdapter().getData().size() > 0));
+        List<CommodityInfo> goods = list.getAdapter().getData();
+        int pdd = 0;
+        while (!goods.get(pdd).getTitle().startsWith("拼多多")) {
+            pdd++;
+        }
+        int position = pdd + list.getAdapter().getHeaderLayoutCount();
+        list.xListView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        GoodsItemView row = list.xListView.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.goods_item_view);
+        row.getGoodsItemShareView().performClick(); // 分享 on the PDD goods' row
+        Intent[] start = new Intent[1];
+        assertTrue(TestTMApplication.waitFor(() -> (start[0] = shadowOf(list).getNextStartedActivity()) != null));
+        assertEquals(PddShareCommodityActivity.class.getName(), start[0].getComponent().getClassName());
+        assertEquals(goods.get(pdd).getNum_iid(), ((ActivityParamBean) start[0].getSerializableExtra("activity_param")).getNum_iid());
+    }
+
+    @Test
     public void job59_detailCommand_copiesTheItemsPassword() throws Exception {
         loginNew();
         PreferenceStore.putInt("user_rid_bind", 1); // the Taobao account is bound
@@ -268,13 +298,16 @@ public class SharingTest {
     }
 
     @Test
+    @Config(shadows = ShadowFileUriImageView.class) // the poster shows the QR file it saved through a file:// Uri
     public void job62_invitePoster_isSavedAsAnImageFile() throws Exception {
         loginNew();
         installed("com.tencent.mm");
+        new File(AppConfig.CACHE_ROOT_DIR).mkdirs(); // the app's folder, as on a phone where the app has saved before: the poster's QR is saved one level under it
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PosterActivity.start(host);
         PosterActivity a = Robolectric.buildActivity(PosterActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> a.posterImgRecyclerView.getAdapter().getItemCount() == 2));
+        assertTrue(a.posterImgView.qrCodeImg.getDrawable() != null); // the invite link's QR on the poster to save
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(800); // the posters ignore taps closer than 0.8 s
         View second = a.posterImgRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_poster_select_layout);
@@ -297,6 +330,7 @@ public class SharingTest {
     @Test
     public void job64_aPickedImageReachesTheCropScreen_andTheCropIsUploadedAsTheAvatar() throws Exception {
         loginNew();
+        String uid = UserUtil.getTokenUid();
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -318,6 +352,8 @@ public class SharingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
         shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, result);
         assertTrue(TestTMApplication.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("上传成功")));
+        // the upload reloads the account, which keeps the new avatar (and, landing in a later test, would reset its Taobao binding)
+        assertTrue(TestTMApplication.waitFor(() -> UserUtil.getHeadSculpture().endsWith("/img/avatar_" + uid + ".png")));
     }
 
     /** The phone's address book: name and number of each contact. */
