@@ -1,5 +1,6 @@
 package com.lorvitix.sharing;
 
+import static com.lorvitix.TestTMApplication.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,26 +77,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Jobs 59-62, 64, 66: sharing a product, the generic share sheet, inviting contacts, the invite poster, picking and cropping an image, the debug tools. */
 @RunWith(RobolectricTestRunner.class)
 public class SharingTest {
-
-    static String get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setInstanceFollowRedirects(false);
-        try (InputStream in = c.getInputStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return c.getHeaderField("Location") != null ? c.getHeaderField("Location") : body;
-        }
-    }
 
     /** Registers a new account on the stand-in's page and keeps the session as the login screen does; answers its mobile. */
     static String loginNew() throws Exception {
