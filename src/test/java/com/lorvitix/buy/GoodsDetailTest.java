@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import app.calreria.CalreRiaHelper;
 
+import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.goods.detail.GoodsDetailActivity;
 import com.lorvitix.goods.detail.GoodsDetailTitleView;
@@ -39,6 +44,17 @@ public class GoodsDetailTest {
         // With a coupon the price after the coupon is shown, the promotion price struck through.
         assertEquals("15.90", title.goodsDetailTitlePriceTxt.getText().toString());
         assertEquals("￥20.90", title.goodsDetailTitleOldPriceTxt.getText().toString());
+        // the coupon and the shop are read inside what is tapped
+        assertTrue(activity.headView.goodsDetailCouponView.goodsDetailCouponLayout.indexOfChild(activity.headView.goodsDetailCouponView.goodsDetailCouponValueTxt) >= 0);
+        assertTrue(activity.findViewById(R.id.goods_detail_shop_layout).getHeight() > 0);
+        // the bar's back and more buttons have a size; more opens its menu
+        assertTrue(activity.goodsDetailNavBarView.goodsDetailNavBarBackImg.getHeight() > 0);
+        View more = activity.goodsDetailNavBarView.getGoodsDetailNavBarMoreImg();
+        assertTrue(more.getWidth() > 0 && more.getHeight() > 0);
+        more.performClick();
+        PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        assertEquals("首页", ((TextView) ((ViewGroup) menu.getContentView().findViewById(R.id.goods_detail_more_index_layout)).getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -3,9 +3,13 @@ package com.lorvitix.discover;
 import com.lorvitix.TestTMApplication;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.util.PreferenceStore;
 
@@ -17,10 +21,13 @@ import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.main.MainNewActivity;
 import com.lorvitix.widget.GoodsView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: the home tab's 精选 feed lists the server's goods with their pictures; its search, more-categories and shortcut entries open their screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +48,29 @@ public class HomeFeedTest {
         Screens.next(main, CategoryActivity.class);
         Screens.tap(main.getWindow().getDecorView(), "爆料好价"); // a shortcut of the server's home opens its list
         Screens.next(main, TipOffIndexActivity.class);
+    }
+
+    /** A long press on a goods card opens its menu, whose 收藏 reads the server's state: added once, then 已收藏. */
+    @Test
+    public void aGoodsCardsMenuCollectsTheGoods() throws Exception {
+        Screens.register();
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(main, "淘宝连衣裙 示例商品1")));
+        GoodsView goods = goodsView(main.getWindow().getDecorView());
+        TextView collect = goods.menuView.findViewById(R.id.cover_menu_collect_view);
+        press(goods);
+        assertTrue(TestTMApplication.waitFor(() -> goods.menuView.isShown() && "收藏".equals(collect.getText().toString())));
+        collect.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+        press(goods);
+        assertTrue(TestTMApplication.waitFor(() -> "已收藏".equals(collect.getText().toString())));
+    }
+
+    /** A finger held on the view for a second, then slid off. */
+    private static void press(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_CANCEL, 10, 10, 0));
     }
 
     private static GoodsView goodsView(View view) {

@@ -105,6 +105,17 @@ final class Screens {
         UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, URLDecoder.decode(done.replaceFirst("http://protocol//", ""), "utf-8")).getData());
     }
 
+    /** A new account registers on the stand-in's page, and the app keeps the session it answers. */
+    static void register() throws Exception {
+        UserUtil.clearUserData();
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+        String root = TestTMApplication.root();
+        String mobile = "134" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
+        get(root + "/ptlogin/?m=register_code&mobile=" + mobile);
+        String done = get(root + "/ptlogin/?m=do_register&mobile=" + mobile + "&code=" + get(root + "/__standin/sms?mobile=" + mobile));
+        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, URLDecoder.decode(done.replaceFirst("http://protocol//", ""), "utf-8")).getData());
+    }
+
     private static String get(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setInstanceFollowRedirects(false);

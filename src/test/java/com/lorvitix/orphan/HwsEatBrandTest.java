@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.BrandActivity;
 import com.lorvitix.activity.BrandInnerActivity;
@@ -65,7 +66,8 @@ public class HwsEatBrandTest {
         Activity host = Screens.host();
         EatActivity.start(host);
         EatActivity eat = Screens.next(host, EatActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(eat, "零食")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(eat, "零食") && Screens.shows(eat, "淘宝零食礼包 示例商品7")));
+        assertFalse(eat.findViewById(R.id.eat_head_view).findViewById(R.id.goods_item_menu_view).isShown()); // the featured goods' share/collect menu waits for a long press
         Screens.tap(eat, "零食");
         EatCateActivity cate = Screens.next(eat, EatCateActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(cate, "零食礼包")));
