@@ -9,9 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import app.util.PreferenceStore;
+
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.BrandActivity;
+import com.lorvitix.activity.BrandCateActivity;
 import com.lorvitix.activity.BrandInnerActivity;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.ui.activity.eat.EatActivity;
@@ -74,9 +77,11 @@ public class HwsEatBrandTest {
         assertFalse(Screens.shows(cate, "连衣裙")); // only the category's goods
     }
 
-    /** A brand of the brand sale lists its goods. */
+    /** A brand of the brand sale lists its goods; a category of its head lists that category's goods. */
     @Test
     public void brandShowsItsGoods() {
+        ReqHelper.getInstance().loadCombinedData(); // the head's categories come from the start-up data
+        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("Categorys", "").isEmpty()));
         Activity host = Screens.host();
         BrandActivity.start(host);
         BrandActivity brand = Screens.next(host, BrandActivity.class);
@@ -86,5 +91,9 @@ public class HwsEatBrandTest {
         Screens.tap(brand, "品牌特卖1");
         BrandInnerActivity inner = Screens.next(brand, BrandInnerActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(inner, "淘宝连衣裙 示例商品1")));
+        Screens.tap(brand, "女装");
+        BrandCateActivity cate = Screens.next(brand, BrandCateActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(cate, "淘宝连衣裙 示例商品1")));
+        assertFalse(Screens.shows(cate, "充电宝")); // another category's goods
     }
 }
