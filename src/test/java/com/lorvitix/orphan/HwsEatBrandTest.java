@@ -70,7 +70,9 @@ public class HwsEatBrandTest {
         EatActivity.start(host);
         EatActivity eat = Screens.next(host, EatActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(eat, "零食") && Screens.shows(eat, "淘宝零食礼包 示例商品7")));
-        assertFalse(eat.findViewById(R.id.eat_head_view).findViewById(R.id.goods_item_menu_view).isShown()); // the featured goods' share/collect menu waits for a long press
+        View featured = eat.findViewById(R.id.eat_head_view);
+        assertFalse(featured.findViewById(R.id.goods_item_menu_view).isShown()); // the featured goods' share/collect menu waits for a long press
+        assertTrue(featured.findViewById(R.id.goods_item_pic).getHeight() > 50); // and its picture shows
         Screens.tap(eat, "零食");
         EatCateActivity cate = Screens.next(eat, EatCateActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(cate, "零食礼包")));
