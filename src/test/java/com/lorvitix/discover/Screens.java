@@ -101,4 +101,15 @@ final class Screens {
         String done = get(root + "/ptlogin/?m=do_login&mobile=13800000001&code=" + get(root + "/__standin/sms?mobile=13800000001"));
         UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, URLDecoder.decode(done.replaceFirst("http://protocol//", ""), "utf-8")).getData());
     }
+
+    /** A new account registers on the stand-in's page, and the app keeps the session it answers. */
+    static void register() throws Exception {
+        UserUtil.clearUserData();
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+        String root = TestTMApplication.root();
+        String mobile = "134" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
+        get(root + "/ptlogin/?m=register_code&mobile=" + mobile);
+        String done = get(root + "/ptlogin/?m=do_register&mobile=" + mobile + "&code=" + get(root + "/__standin/sms?mobile=" + mobile));
+        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, URLDecoder.decode(done.replaceFirst("http://protocol//", ""), "utf-8")).getData());
+    }
 }

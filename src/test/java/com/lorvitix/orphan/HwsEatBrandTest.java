@@ -9,8 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import app.util.PreferenceStore;
+
+import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.BrandActivity;
+import com.lorvitix.activity.BrandCateActivity;
 import com.lorvitix.activity.BrandInnerActivity;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.ui.activity.eat.EatActivity;
@@ -65,16 +69,21 @@ public class HwsEatBrandTest {
         Activity host = Screens.host();
         EatActivity.start(host);
         EatActivity eat = Screens.next(host, EatActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(eat, "零食")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(eat, "零食") && Screens.shows(eat, "淘宝零食礼包 示例商品7")));
+        View featured = eat.findViewById(R.id.eat_head_view);
+        assertFalse(featured.findViewById(R.id.goods_item_menu_view).isShown()); // the featured goods' share/collect menu waits for a long press
+        assertTrue(featured.findViewById(R.id.goods_item_pic).getHeight() > 50); // and its picture shows
         Screens.tap(eat, "零食");
         EatCateActivity cate = Screens.next(eat, EatCateActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(cate, "零食礼包")));
         assertFalse(Screens.shows(cate, "连衣裙")); // only the category's goods
     }
 
-    /** A brand of the brand sale lists its goods. */
+    /** A brand of the brand sale lists its goods; a category of its head lists that category's goods. */
     @Test
     public void brandShowsItsGoods() {
+        ReqHelper.getInstance().loadCombinedData(); // the head's categories come from the start-up data
+        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("Categorys", "").isEmpty()));
         Activity host = Screens.host();
         BrandActivity.start(host);
         BrandActivity brand = Screens.next(host, BrandActivity.class);
@@ -84,5 +93,9 @@ public class HwsEatBrandTest {
         Screens.tap(brand, "品牌特卖1");
         BrandInnerActivity inner = Screens.next(brand, BrandInnerActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(inner, "淘宝连衣裙 示例商品1")));
+        Screens.tap(brand, "女装");
+        BrandCateActivity cate = Screens.next(brand, BrandCateActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(cate, "淘宝连衣裙 示例商品1")));
+        assertFalse(Screens.shows(cate, "充电宝")); // another category's goods
     }
 }
