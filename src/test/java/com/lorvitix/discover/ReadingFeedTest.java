@@ -75,7 +75,7 @@ public class ReadingFeedTest {
     /** An article read for 3 s offers its reward; the claim grants it once (today's count 1), a second claim is refused. */
     @Test
     public void aReadArticleGrantsItsRewardOnceADay() throws Exception {
-        Screens.logIn();
+        Screens.register(); // a new reader: the seeded users' balances stay as other tests read them
         // the claim asks for storage and phone permissions first: the user allows them
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         Activity host = Screens.host();

@@ -241,6 +241,8 @@ public class SharingTest {
 
     @Test
     public void job61_inviteCode_isShownWithItsQr_andAnInviterCodeIsCheckedAndKept() throws Exception {
+        loginNew(); // the friend whose code is filled in: a new account, so the seeded users' balances stay as other tests read them
+        String friend = "INV" + UserUtil.getTokenUid();
         loginNew();
         String uid = UserUtil.getTokenUid();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -248,7 +250,7 @@ public class SharingTest {
 
         MineNavBarView nav = new MineNavBarView(host);
         String[][] tries = {{"NOSUCH", "邀请码不存在，请核对后再填写"}, {"INV" + uid, "不能填写自己的邀请码"},
-                {"INV10001", "填写成功，你获得了10Z币"}, {"INV10002", "你已经填写过邀请码了"}};
+                {friend, "填写成功，你获得了10Z币"}, {"INV10002", "你已经填写过邀请码了"}};
         for (String[] t : tries) {
             Thread.sleep(800); // the entry ignores taps closer than 0.8 s
             nav.mineNavBarInviteLayout.performClick();
