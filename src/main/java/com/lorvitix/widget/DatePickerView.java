@@ -100,13 +100,13 @@ public class DatePickerView extends FrameLayout {
         mDayPicker.setValue(mCalendar.get(Calendar.DAY_OF_MONTH));
 
         // 月份
-        mMonthPicker.setMinValue(0);
-        // 0–11 matches Calendar.MONTH; the formatter shows value + 1, so 0 displays as "01".
-        mMonthPicker.setMaxValue(11);
+        mMonthPicker.setMinValue(1);
+        // 1–12 is Calendar.MONTH + 1: NumberPicker blanks a shown number above its max value.
+        mMonthPicker.setMaxValue(12);
         mMonthPicker.setFormatter(new NumberPicker.Formatter() {
             @Override
             public String format(int value) {
-                int temp = value + 1;
+                int temp = value;
                 String tmpStr = String.valueOf(temp);
                 if (temp < 10) {
                     tmpStr = "0" + tmpStr;
@@ -117,13 +117,13 @@ public class DatePickerView extends FrameLayout {
         mMonthPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                mCalendar.set(Calendar.MONTH, newVal);
+                mCalendar.set(Calendar.MONTH, newVal - 1);
                 // updateDate calls setValue from inside this listener. NumberPicker does not
                 // notify listeners for programmatic setValue, so this does not recurse.
                 updateDate();
             }
         });
-        mMonthPicker.setValue(mCalendar.get(Calendar.MONTH));
+        mMonthPicker.setValue(mCalendar.get(Calendar.MONTH) + 1);
 
         // 年份
         mYearPicker.setMinValue(year - 100);
@@ -143,7 +143,7 @@ public class DatePickerView extends FrameLayout {
 
     private void updateDate() {
         mYearPicker.setValue(mCalendar.get(Calendar.YEAR));
-        mMonthPicker.setValue(mCalendar.get(Calendar.MONTH));
+        mMonthPicker.setValue(mCalendar.get(Calendar.MONTH) + 1);
         // The day range is set before the day value so the value fits the new month's length.
         mDayPicker.setMinValue(mCalendar.getActualMinimum(Calendar.DAY_OF_MONTH));
         mDayPicker.setMaxValue(mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH));

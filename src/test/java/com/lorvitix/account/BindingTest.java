@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import app.util.ClickThrottle;
@@ -21,6 +23,7 @@ import app.util.UserUtil;
 
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.AccountSecurityActivity;
+import com.lorvitix.activity.BasicInfoActivity;
 import com.lorvitix.activity.BoundAlipayActivity;
 import com.lorvitix.activity.BoundEmailActivity;
 import com.lorvitix.activity.BoundMobileActivity;
@@ -51,6 +54,12 @@ public class BindingTest {
         mobile = AccountTestSupport.newAccount();
     }
 
+    /** A tap, then the frame after it (ButterKnife takes no other tap before). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static boolean toast(String text) {
         return text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
@@ -64,6 +73,31 @@ public class BindingTest {
         assertTrue(toast("修改成功"));
         MineInfoActivity info = launch(MineInfoActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> "新昵称".contentEquals(info.mNickNameView.mHintText.getText())));
+    }
+
+    @Test
+    public void job28_decemberBirthday_showsItsMonthInThePicker_savedAndReadBack() {
+        PreferenceStore.putString("basic_year", "1990"); // as the account load keeps a birthday
+        PreferenceStore.putString("basic_month", "12");
+        PreferenceStore.putString("basic_day", "7");
+        BasicInfoActivity basic = launch(BasicInfoActivity.class);
+        tap(basic.mBirthdayText);
+        NumberPicker month = basic.mPickerView.mMonthPicker;
+        String shown = null;
+        for (int i = 0; i < month.getChildCount(); i++) {
+            if (month.getChildAt(i) instanceof EditText) { // the text the column shows at its middle
+                shown = ((EditText) month.getChildAt(i)).getText().toString();
+            }
+        }
+        assertEquals("12", shown);
+        tap(basic.mSexText);
+        tap(ShadowDialog.getLatestDialog().findViewById(com.lorvitix.R.id.update_sex_woman_text));
+        tap(basic.saveBtn);
+        assertTrue(TestTMApplication.waitFor(basic::isFinishing));
+        PreferenceStore.putString("basic_month", "");
+        launch(MineInfoActivity.class); // reloads the account from the stand-in
+        assertTrue(TestTMApplication.waitFor(() -> "12".equals(PreferenceStore.getString("basic_month", ""))));
+        assertEquals("1990-12-7", launch(BasicInfoActivity.class).mBirthdayText.getText().toString());
     }
 
     @Test
