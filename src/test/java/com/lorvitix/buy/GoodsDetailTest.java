@@ -47,6 +47,10 @@ public class GoodsDetailTest {
         // the coupon and the shop are read inside what is tapped
         assertTrue(activity.headView.goodsDetailCouponView.goodsDetailCouponLayout.indexOfChild(activity.headView.goodsDetailCouponView.goodsDetailCouponValueTxt) >= 0);
         assertTrue(activity.findViewById(R.id.goods_detail_shop_layout).getHeight() > 0);
+        // 查看图文详情 opens the item's pictures
+        activity.findViewById(R.id.goods_detail_pic_siwtch_layout).performClick();
+        ViewGroup pictures = activity.findViewById(R.id.goods_detail_pic_content_layout);
+        assertTrue(TestTMApplication.waitFor(() -> pictures.isShown() && pictures.getChildCount() > 0 && pictures.getChildAt(0).getHeight() > 0));
         // the bar's back and more buttons have a size; more opens its menu
         assertTrue(activity.goodsDetailNavBarView.goodsDetailNavBarBackImg.getHeight() > 0);
         View more = activity.goodsDetailNavBarView.getGoodsDetailNavBarMoreImg();
