@@ -47,6 +47,9 @@ public class GoodsDetailTest {
         // the coupon and the shop are read inside what is tapped
         assertTrue(activity.headView.goodsDetailCouponView.goodsDetailCouponLayout.indexOfChild(activity.headView.goodsDetailCouponView.goodsDetailCouponValueTxt) >= 0);
         assertTrue(activity.findViewById(R.id.goods_detail_shop_layout).getHeight() > 0);
+        // 推荐 lists other goods of the item's category
+        assertTrue(TestTMApplication.waitFor(() -> activity.adapter.getData().size() > 0));
+        assertEquals("淘宝蓝牙耳机 示例商品5", activity.adapter.getData().get(0)[0].getTitle());
         // 查看图文详情 opens the item's pictures
         activity.findViewById(R.id.goods_detail_pic_siwtch_layout).performClick();
         ViewGroup pictures = activity.findViewById(R.id.goods_detail_pic_content_layout);
