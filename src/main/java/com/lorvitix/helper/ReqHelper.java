@@ -1336,9 +1336,7 @@ public class ReqHelper {
     }
 
     public void checkLimitTask(Object context, ResponseCallback callback) {
-        HashMap<String, String> map = ApiHelper.getUserParams();
-        String url = UrlConfig.getInstance().getModuleActionUrl("other", "task", "limit_task");
-        post(url, map, AESEnum.INTERFACE, new LimitTaskLoadListener(this, (android.content.Context) context, "1", callback, true, false));
+        limitTask(context, callback, false);
     }
 
     public void checkShake(Object context, ResponseCallback callback) {
@@ -1391,9 +1389,16 @@ public class ReqHelper {
     }
 
     public void loadLimitTask(Object context, ResponseCallback callback) {
+        limitTask(context, callback, false);
+    }
+
+    /**
+     * 限时任务：应答经 LimitTaskLoadListener（缓存任务、绑定弹窗）交给回调；reload 为重新加载
+     */
+    private void limitTask(Object context, ResponseCallback callback, boolean reload) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("other", "task", "limit_task");
-        post(url, map, AESEnum.INTERFACE, new LimitTaskLoadListener(this, (android.content.Context) context, "1", callback, true, false));
+        post(url, map, AESEnum.INTERFACE, new LimitTaskLoadListener(this, (android.content.Context) context, "1", callback, true, reload));
     }
 
     public void refreshAfterBind(Object context, ResponseCallback callback) {
@@ -1403,9 +1408,7 @@ public class ReqHelper {
     }
 
     public void reloadLimitTask(Object context, ResponseCallback callback) {
-        HashMap<String, String> map = ApiHelper.getUserParams();
-        String url = UrlConfig.getInstance().getModuleActionUrl("other", "task", "limit_task");
-        post(url, map, AESEnum.INTERFACE, new LimitTaskLoadListener(this, (android.content.Context) context, "1", callback, true, true));
+        limitTask(context, callback, true);
     }
 
     public void reportReadingTask(int readType, String id, String status, ResponseCallback callback) {
@@ -1418,9 +1421,7 @@ public class ReqHelper {
     }
 
     public void requestLimitTask(Object context, ResponseCallback callback) {
-        HashMap<String, String> map = ApiHelper.getUserParams();
-        String url = UrlConfig.getInstance().getModuleActionUrl("other", "task", "limit_task");
-        post(url, map, AESEnum.INTERFACE, new LimitTaskLoadListener(this, (android.content.Context) context, "1", callback, true, false));
+        limitTask(context, callback, false);
     }
 
     public void requestTaskConfig(Object context, ResponseCallback callback) {
