@@ -2,6 +2,7 @@ package com.lorvitix;
 
 import com.base.BaseApp;
 import com.loopj.android.http.AsyncHttpClient;
+import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.UrlConfig;
 
@@ -14,11 +15,14 @@ import java.time.Duration;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import app.util.JsonUtil;
 import app.util.PreferenceStore;
+import app.util.UserUtil;
 import standin.StandInServer;
 
 import org.robolectric.TestLifecycleApplication;
@@ -91,6 +95,15 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             return c.getHeaderField("Location") != null ? c.getHeaderField("Location") : body;
         }
+    }
+
+    /** Signs the mobile in on the stand-in's login page with its SMS code (registering it first when new), and keeps the session as the login screen does. */
+    public static void signIn(String mobile, boolean register) throws Exception {
+        String page = root + "/ptlogin/?";
+        get(page + (register ? "m=register_code" : "m=send_code") + "&mobile=" + mobile);
+        String code = get(root + "/__standin/sms?mobile=" + mobile);
+        String loc = get(page + (register ? "m=do_register" : "m=do_login") + "&mobile=" + mobile + "&code=" + code);
+        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, URLDecoder.decode(loc.replaceFirst("http://protocol//", ""), "utf-8")).getData());
     }
 
     @Override

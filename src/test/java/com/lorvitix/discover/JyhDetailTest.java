@@ -2,7 +2,6 @@ package com.lorvitix.discover;
 
 import com.lorvitix.TestTMApplication;
 
-import static com.lorvitix.TestTMApplication.get;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,11 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import app.config2.AppConfig;
-import app.util.JsonUtil;
-import app.util.PreferenceStore;
-import app.util.UserUtil;
-import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 
@@ -28,7 +22,6 @@ import com.lorvitix.activity.JYHShopDetailActivity;
 import com.lorvitix.ui.activity.jyh.JYHDetailActivity;
 import com.lorvitix.widget.jyh.JYHDetailHeadView;
 
-import java.net.URLDecoder;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -54,12 +47,7 @@ public class JyhDetailTest {
     /** A logged-in user starts a comment from the bottom bar, sends it (shown after a pull to refresh) and sets the post as favourite (then in the JYH favourites). */
     @Test
     public void loggedInUserCommentsAndSetsTheFavourite() throws Exception {
-        UserUtil.clearUserData();
-        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
-        String root = TestTMApplication.root();
-        get(root + "/ptlogin/?m=send_code&mobile=13800000001"); // a seeded account logs in on the stand-in's page
-        String done = get(root + "/ptlogin/?m=do_login&mobile=13800000001&code=" + get(root + "/__standin/sms?mobile=13800000001"));
-        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, URLDecoder.decode(done.replaceFirst("http://protocol//", ""), "utf-8")).getData());
+        Screens.logIn();
         JYHDetailActivity detail = openPost501();
         Screens.tap(detail.mJyhDetailBottomBarView, "写评论…"); // the bar's entry opens the comment input in its place
         assertTrue(detail.mCommendBarLayout.getVisibility() == View.VISIBLE && detail.mJyhDetailBottomBarView.getVisibility() == View.GONE);

@@ -1,6 +1,5 @@
 package com.lorvitix.discover;
 
-import static com.lorvitix.TestTMApplication.get;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +11,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.config2.AppConfig;
-import app.util.JsonUtil;
 import app.util.PreferenceStore;
 import app.util.UserUtil;
 
 import com.lorvitix.TestTMApplication;
-import com.lorvitix.entity.LocalAccountDetails;
-
-import java.net.URLDecoder;
 
 import org.robolectric.Robolectric;
 
@@ -96,20 +91,13 @@ final class Screens {
     static void logIn() throws Exception {
         UserUtil.clearUserData();
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
-        String root = TestTMApplication.root();
-        get(root + "/ptlogin/?m=send_code&mobile=13800000001");
-        String done = get(root + "/ptlogin/?m=do_login&mobile=13800000001&code=" + get(root + "/__standin/sms?mobile=13800000001"));
-        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, URLDecoder.decode(done.replaceFirst("http://protocol//", ""), "utf-8")).getData());
+        TestTMApplication.signIn("13800000001", false);
     }
 
     /** A new account registers on the stand-in's page, and the app keeps the session it answers. */
     static void register() throws Exception {
         UserUtil.clearUserData();
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
-        String root = TestTMApplication.root();
-        String mobile = "134" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
-        get(root + "/ptlogin/?m=register_code&mobile=" + mobile);
-        String done = get(root + "/ptlogin/?m=do_register&mobile=" + mobile + "&code=" + get(root + "/__standin/sms?mobile=" + mobile));
-        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, URLDecoder.decode(done.replaceFirst("http://protocol//", ""), "utf-8")).getData());
+        TestTMApplication.signIn("134" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L), true);
     }
 }

@@ -4,14 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.util.JsonUtil;
 import app.util.PreferenceStore;
-import app.util.UserUtil;
 
 import androidx.fragment.app.Fragment;
 
 import com.lorvitix.TestTMApplication;
-import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.main.MainNewActivity;
 import com.lorvitix.main.mine.MineNewFragment;
@@ -20,9 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLDecoder;
-
-import static com.lorvitix.TestTMApplication.get;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Logs in on the stand-in's login page the way the login screen keeps the session; launches screens. */
@@ -32,16 +26,11 @@ final class MineTestSupport {
 
     /** Seeded account (stubs/server/data/users.json) or, with null, a new one; returns its mobile. */
     static String login(String mobile) throws Exception {
-        String page = TestTMApplication.root() + "/ptlogin/?";
         boolean fresh = mobile == null;
         if (fresh) {
             mobile = "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
         }
-        get(page + (fresh ? "m=register_code" : "m=send_code") + "&mobile=" + mobile);
-        String code = get(TestTMApplication.root() + "/__standin/sms?mobile=" + mobile);
-        String loc = get(page + (fresh ? "m=do_register" : "m=do_login") + "&mobile=" + mobile + "&code=" + code);
-        String json = URLDecoder.decode(loc.replaceFirst("http://protocol//", ""), "utf-8");
-        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, json).getData());
+        TestTMApplication.signIn(mobile, fresh);
         return mobile;
     }
 

@@ -1,6 +1,5 @@
 package com.lorvitix.orphan;
 
-import static com.lorvitix.TestTMApplication.get;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,13 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvitix.TestTMApplication;
-import com.lorvitix.entity.LocalAccountDetails;
 
 import org.robolectric.Robolectric;
 
-import java.net.URLDecoder;
+import java.util.function.Predicate;
 
-import app.util.JsonUtil;
 import app.util.UserUtil;
 
 /** Starts a screen the way its own start method asks the host to, signs a user in, finds and taps what a screen shows. */
@@ -49,22 +46,7 @@ final class Screens {
 
     /** The first shown text view holding the text, or null. */
     static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return first(view, shown -> shown.contains(text));
     }
 
     /** Taps the text (the whole of a shown text) as a user does: on its view, or the nearest container that listens. */
@@ -80,15 +62,19 @@ final class Screens {
     }
 
     private static TextView exactly(View view, String text) {
+        return first(view, text::equals);
+    }
+
+    private static TextView first(View view, Predicate<String> matches) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+        if (view instanceof TextView && matches.test(((TextView) view).getText().toString())) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = exactly(((ViewGroup) view).getChildAt(i), text);
+                TextView found = first(((ViewGroup) view).getChildAt(i), matches);
                 if (found != null) {
                     return found;
                 }
@@ -99,21 +85,13 @@ final class Screens {
 
     /** Signs in on the stand-in's login page with an SMS code, as the login screen's web page does. */
     static void login(String mobile) throws Exception {
-        session("m=send_code&mobile=" + mobile, "m=do_login&mobile=" + mobile + "&code=", mobile);
+        UserUtil.clearUserData();
+        TestTMApplication.signIn(mobile, false);
     }
 
     /** Registers a new mobile on the stand-in's page and signs it in: a user who follows nobody yet. */
     static void register(String mobile) throws Exception {
-        session("m=register_code&mobile=" + mobile, "m=do_register&mobile=" + mobile + "&code=", mobile);
-    }
-
-    private static void session(String askCode, String useCode, String mobile) throws Exception {
         UserUtil.clearUserData();
-        String page = TestTMApplication.root() + "/ptlogin/?";
-        get(page + askCode);
-        String code = get(TestTMApplication.root() + "/__standin/sms?mobile=" + mobile);
-        String loc = get(page + useCode + code);
-        String json = URLDecoder.decode(loc.replaceFirst("http://protocol//", ""), "utf-8");
-        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, json).getData());
+        TestTMApplication.signIn(mobile, true);
     }
 }

@@ -1,6 +1,5 @@
 package com.lorvitix.rewards;
 
-import static com.lorvitix.TestTMApplication.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.config2.AppConfig;
-import app.util.JsonUtil;
 import app.util.NetworkUtil;
 import app.util.PreferenceStore;
 import app.util.UserUtil;
@@ -38,7 +36,6 @@ import com.lorvitix.activity.ShakeActivity;
 import com.lorvitix.activity.SignInActivity;
 import com.lorvitix.activity.WebActivity;
 import com.lorvitix.activity.WebTActivity;
-import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.helper.DailyTaskHelper;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.UrlConfig;
@@ -65,7 +62,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
-import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -83,13 +79,7 @@ public class RewardsTest {
 
     /** Registers a new account on the stand-in's page and keeps the session as the login screen does. */
     static void loginNew() throws Exception {
-        String page = TestTMApplication.root() + "/ptlogin/?";
-        String mobile = "136" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
-        get(page + "m=register_code&mobile=" + mobile);
-        String code = get(TestTMApplication.root() + "/__standin/sms?mobile=" + mobile);
-        String loc = get(page + "m=do_register&mobile=" + mobile + "&code=" + code);
-        String json = URLDecoder.decode(loc.replaceFirst("http://protocol//", ""), "utf-8");
-        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, json).getData());
+        TestTMApplication.signIn("136" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L), true);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.lorvitix.sharing;
 
-import static com.lorvitix.TestTMApplication.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +33,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.calreria.CalreRiaHelper;
 import app.config2.AppConfig;
 import app.util.ClickThrottle;
-import app.util.JsonUtil;
 import app.util.PreferenceStore;
 import app.util.ShareCommodityUtil;
 import app.util.ShareUtil;
@@ -50,7 +48,6 @@ import com.lorvitix.activity.MineInfoActivity;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.dialog.AwardDialog;
 import com.lorvitix.entity.CommodityInfo;
-import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.goods.detail.GoodsDetailActivity;
 import com.lorvitix.goods.pdd.share.PddShareCommodityActivity;
 import com.lorvitix.goods.rank.GoodsRankActivity;
@@ -77,7 +74,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.List;
 
@@ -87,13 +83,8 @@ public class SharingTest {
 
     /** Registers a new account on the stand-in's page and keeps the session as the login screen does; answers its mobile. */
     static String loginNew() throws Exception {
-        String page = TestTMApplication.root() + "/ptlogin/?";
         String mobile = "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
-        get(page + "m=register_code&mobile=" + mobile);
-        String code = get(TestTMApplication.root() + "/__standin/sms?mobile=" + mobile);
-        String loc = get(page + "m=do_register&mobile=" + mobile + "&code=" + code);
-        String json = URLDecoder.decode(loc.replaceFirst("http://protocol//", ""), "utf-8");
-        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, json).getData());
+        TestTMApplication.signIn(mobile, true);
         return mobile;
     }
 
