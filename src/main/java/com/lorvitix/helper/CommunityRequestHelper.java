@@ -490,11 +490,11 @@ public class CommunityRequestHelper {
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }
 
-    public static void requestMakeRemindList(String keyword, int page, LoadServiceHelper.OnloadDataListener listener) {
+    public static void requestMakeRemindList(String type, int page, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = ApiHelper.getUserParams();
-        map.put("keyword", "" + keyword);
+        map.put("type", "" + type);
         map.put("page", "" + page);
-        String url = UrlConfig.getInstance().getApiRootUrl() + "m=follow&ac=remind_list&client=1&v=" + UrlConfig.getInstance().apiVersion;
+        String url = UrlConfig.getInstance().getApiRootUrl() + "m=message&ac=list&client=1&v=" + UrlConfig.getInstance().apiVersion;
         LoadServiceHelper.getInstance().loadWithServerIdPostWithMode(url, map, listener, AESEnum.COMMUNITY);
     }
 

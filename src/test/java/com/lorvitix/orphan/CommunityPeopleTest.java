@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.community.AttentionActivity;
+import com.lorvitix.activity.community.CommunityMakeRemindActivity;
 import com.lorvitix.activity.community.HomePageActivity;
 import com.lorvitix.activity.community.SearchPostUserActivity;
 import com.lorvitix.ui.activity.community.CommunityMsgActivity;
@@ -71,6 +72,19 @@ public class CommunityPeopleTest {
         Screens.tap(messages, "我发布的话题");
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(messages, "社区帖子1")));
         assertTrue(Screens.shows(messages, "社区帖子2"));
+    }
+
+    /** The message centre's editors' reminders list each reminder with the editor who sent it. */
+    @Test
+    public void editorRemindersShowTheirSender() throws Exception {
+        Screens.login("13800000001");
+        Activity host = Screens.host();
+        CommunityMsgActivity.start(host);
+        CommunityMsgActivity messages = Screens.next(host, CommunityMsgActivity.class);
+        Screens.tap(messages, "小编提醒");
+        CommunityMakeRemindActivity reminders = Screens.next(messages, CommunityMakeRemindActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(reminders, "被选入晒单区精华")));
+        assertTrue(Screens.shows(reminders, "社区小编"));
     }
 
     /** A search for a nickname lists the user on the users tab. */
