@@ -18,10 +18,6 @@ import com.lorvitix.activity.SettingActivity;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +40,7 @@ public class LogUploadTest {
     }
 
     private static String uploads() throws Exception {
-        try (InputStream in = new URL(StandInHost.root + "/__standin/uploads").openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return TestTMApplication.get(StandInHost.root + "/__standin/uploads");
     }
 
     private static void tap(String text) {

@@ -7,6 +7,9 @@ import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.UrlConfig;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.InputStream;
@@ -19,6 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import app.util.JsonUtil;
 import app.util.PreferenceStore;
@@ -64,6 +68,49 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
             }
         }
         return false;
+    }
+
+    /** The first view of the tree (the view itself, then its children depth first) that matches, or null. */
+    public static View find(View view, Predicate<View> matches) {
+        if (matches.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), matches);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type in the tree, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        return type.cast(find(view, type::isInstance));
+    }
+
+    /** The first text view of the tree, shown or not, whose text matches, or null. */
+    public static TextView text(View view, Predicate<String> matches) {
+        return (TextView) find(view, v -> v instanceof TextView && matches.test(((TextView) v).getText().toString()));
+    }
+
+    /** The first shown text view of the tree whose text matches, or null. */
+    public static TextView shownText(View view, Predicate<String> matches) {
+        return (TextView) find(view, v -> v instanceof TextView && v.isShown() && matches.test(((TextView) v).getText().toString()));
+    }
+
+    /** Taps the text (the whole of a shown text) as a user does: on its view, or the nearest container that listens. */
+    public static void tap(View root, String text) {
+        View view = shownText(root, text::equals);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("nothing to tap holds " + text);
+        }
+        view.performClick();
     }
 
     @Override

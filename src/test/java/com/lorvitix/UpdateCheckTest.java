@@ -10,9 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.config2.AppConfig;
 import app.util.PreferenceStore;
@@ -21,9 +18,7 @@ import com.lorvitix.activity.SettingActivity;
 import com.lorvitix.main.MainNewActivity;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
-import java.net.URL;
 import java.time.Duration;
 
 import org.junit.After;
@@ -63,9 +58,7 @@ public class UpdateCheckTest {
     }
 
     private static void standIn(String path) throws Exception {
-        try (InputStream in = new URL(StandInHost.root + path).openStream()) {
-            in.readAllBytes();
-        }
+        TestTMApplication.get(StandInHost.root + path);
     }
 
     private static Dialog waitForDialog() throws InterruptedException {
@@ -76,17 +69,6 @@ public class UpdateCheckTest {
             if (d != null && d.isShowing()) return d;
         }
         return null;
-    }
-
-    private static boolean showsText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (showsText(g.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -101,7 +83,7 @@ public class UpdateCheckTest {
         controller = Robolectric.buildActivity(MainNewActivity.class).setup();
         Dialog dialog = waitForDialog();
         assertNotNull("the update dialog opens", dialog);
-        assertTrue(showsText(dialog.getWindow().getDecorView(), "发现新版本"));
+        assertTrue(TestTMApplication.text(dialog.getWindow().getDecorView(), held -> held.contains("发现新版本")) != null);
     }
 
     @Test

@@ -3,19 +3,12 @@ package com.lorvitix.account;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.util.JsonUtil;
-import app.util.UserUtil;
-
 import com.lorvitix.TestTMApplication;
-import com.lorvitix.entity.LocalAccountDetails;
 
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,13 +25,6 @@ final class AccountTestSupport {
         return c;
     }
 
-    /** The page (or answer) the URL shows. */
-    static String get(String url) throws Exception {
-        try (InputStream in = open(url).getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /** Where a form submitted by the web page sends the browser next (null: it stays). */
     static String next(String url) throws Exception {
         HttpURLConnection c = open(url);
@@ -48,13 +34,13 @@ final class AccountTestSupport {
 
     /** The last code the stand-in texted to the mobile (or mailed to the address). */
     static String sms(String to) throws Exception {
-        return get(TestTMApplication.root() + "/__standin/sms?mobile=" + to);
+        return TestTMApplication.get(TestTMApplication.root() + "/__standin/sms?mobile=" + to);
     }
 
     /** How many requests the stand-in has answered whose line names the given part (its request log). */
     static int served(String part) {
         try {
-            return get(TestTMApplication.root() + "/__standin/log").split(part, -1).length - 1;
+            return TestTMApplication.get(TestTMApplication.root() + "/__standin/log").split(part, -1).length - 1;
         } catch (Exception e) {
             return 0;
         }
@@ -65,24 +51,11 @@ final class AccountTestSupport {
         return "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
     }
 
-    /** Logs in on the stand-in's login page and keeps the session as the login screen does. */
-    static void loginAs(String mobile) throws Exception {
-        String page = TestTMApplication.root() + "/ptlogin/?";
-        get(page + "m=send_code&mobile=" + mobile);
-        keep(next(page + "m=do_login&mobile=" + mobile + "&code=" + sms(mobile)));
-    }
-
     /** Registers a new account on the stand-in's registration page and logs it in; its mobile. */
     static String newAccount() throws Exception {
-        String page = TestTMApplication.root() + "/ptlogin/?", mobile = freshMobile();
-        get(page + "m=register_code&mobile=" + mobile);
-        keep(next(page + "m=do_register&mobile=" + mobile + "&code=" + sms(mobile)));
+        String mobile = freshMobile();
+        TestTMApplication.signIn(mobile, true);
         return mobile;
-    }
-
-    private static void keep(String protocolUrl) throws Exception {
-        String json = URLDecoder.decode(protocolUrl.replaceFirst("http://protocol//", ""), "utf-8");
-        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, json).getData());
     }
 
     static Activity host() {

@@ -1,6 +1,6 @@
 package com.lorvitix.account;
 
-import static com.lorvitix.account.AccountTestSupport.get;
+import static com.lorvitix.TestTMApplication.get;
 import static com.lorvitix.account.AccountTestSupport.launch;
 import static com.lorvitix.account.AccountTestSupport.next;
 import static com.lorvitix.account.AccountTestSupport.sms;
@@ -136,7 +136,7 @@ public class BindingTest {
     @Test
     public void job29_modifyPassword_refusesAWrongOldOne_thenLogsOut() throws Exception {
         next(UrlConfig.getInstance().getForgetSetUrl() + "&save=1&new_password=old12345&again_password=old12345");
-        AccountTestSupport.loginAs(mobile); // a user who has a password
+        TestTMApplication.signIn(mobile, false); // a user who has a password
         AccountSecurityActivity security = launch(AccountSecurityActivity.class);
         ClickThrottle.lastClickTime = 0;
         security.mModifyPsdView.performClick();

@@ -1,7 +1,7 @@
 package com.lorvitix.account;
 
 import static com.lorvitix.account.AccountTestSupport.MOBILE;
-import static com.lorvitix.account.AccountTestSupport.get;
+import static com.lorvitix.TestTMApplication.get;
 import static com.lorvitix.account.AccountTestSupport.next;
 import static com.lorvitix.account.AccountTestSupport.sms;
 import static org.junit.Assert.assertEquals;
@@ -119,7 +119,7 @@ public class LoginTest {
 
     @Test
     public void job27_logoutFromSettings_clearsSession_theMineTabNoLongerShowsTheUsersOrders() throws Exception {
-        AccountTestSupport.loginAs(MOBILE); // signed in on an earlier run, orders tracked in the stand-in's data
+        TestTMApplication.signIn(MOBILE, false); // signed in on an earlier run, orders tracked in the stand-in's data
         LoadServiceHelper.getInstance().refreshUserAgent(); // what the splash does as the app starts
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
         ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();

@@ -90,12 +90,12 @@ public class SettingsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebTActivity.class.getName(), next.getComponent().getClassName());
         String url = next.getStringExtra("url");
-        assertTrue(AccountTestSupport.get(url).contains("<textarea name=\"content\""));
+        assertTrue(TestTMApplication.get(url).contains("<textarea name=\"content\""));
         HttpURLConnection post = AccountTestSupport.open(url);
         post.setDoOutput(true);
         post.getOutputStream().write("content=%E6%89%AB%E7%A0%81%E5%A4%B1%E8%B4%A5".getBytes(StandardCharsets.UTF_8)); // 扫码失败
         assertTrue(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("提交成功"));
-        assertTrue(AccountTestSupport.get(url).contains("扫码失败"));
+        assertTrue(TestTMApplication.get(url).contains("扫码失败"));
     }
 
     private static MineServiceView serviceOf(MainNewActivity main) {

@@ -33,7 +33,7 @@ public class CategoryTest {
         CategoryActivity tree = Screens.next(host, CategoryActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(tree, "女装1")));
         assertTrue(Screens.shows(tree, "男装"));
-        Screens.tap(tree.getWindow().getDecorView(), "女装1");
+        TestTMApplication.tap(tree.getWindow().getDecorView(), "女装1");
         CategoryDetailActivity detail = Screens.next(tree, CategoryDetailActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> list(detail) != null && Screens.rows(list(detail)) == 5)); // 10 goods, two a row
         for (int rows = 10; rows <= 20; rows += 5) { // scrolled to the end, the list asks for the next page

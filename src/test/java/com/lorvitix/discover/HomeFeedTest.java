@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.util.PreferenceStore;
@@ -39,14 +38,14 @@ public class HomeFeedTest {
         assertTrue(TestTMApplication.waitFor(() -> PreferenceStore.getInt("control_goods_type_btn", 0) == 1));
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(main, "淘宝连衣裙 示例商品1")));
-        GoodsView goods = goodsView(main.getWindow().getDecorView());
+        GoodsView goods = TestTMApplication.find(main.getWindow().getDecorView(), GoodsView.class);
         assertTrue(TestTMApplication.waitFor(() -> goods.mGoodsImg.getHeight() >= goods.goodsItemPicLayout.getLayoutParams().height
                 && goods.mGoodsImg.getWidth() > 100));
         main.findViewById(R.id.navbar_index_new_search_layout).performClick();
         Screens.next(main, SearchNewActivity.class);
-        Screens.tap(main.getWindow().getDecorView(), "更多分类");
+        TestTMApplication.tap(main.getWindow().getDecorView(), "更多分类");
         Screens.next(main, CategoryActivity.class);
-        Screens.tap(main.getWindow().getDecorView(), "爆料好价"); // a shortcut of the server's home opens its list
+        TestTMApplication.tap(main.getWindow().getDecorView(), "爆料好价"); // a shortcut of the server's home opens its list
         Screens.next(main, TipOffIndexActivity.class);
     }
 
@@ -56,7 +55,7 @@ public class HomeFeedTest {
         Screens.register();
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(main, "淘宝连衣裙 示例商品1")));
-        GoodsView goods = goodsView(main.getWindow().getDecorView());
+        GoodsView goods = TestTMApplication.find(main.getWindow().getDecorView(), GoodsView.class);
         TextView collect = goods.menuView.findViewById(R.id.cover_menu_collect_view);
         press(goods);
         assertTrue(TestTMApplication.waitFor(() -> goods.menuView.isShown() && "收藏".equals(collect.getText().toString())));
@@ -71,20 +70,5 @@ public class HomeFeedTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_CANCEL, 10, 10, 0));
-    }
-
-    private static GoodsView goodsView(View view) {
-        if (view instanceof GoodsView) {
-            return (GoodsView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                GoodsView found = goodsView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 
 import app.util.CommonUtil;
 
@@ -33,7 +31,7 @@ public class HotListTest {
         CommonUtil.skipLocal(host, "todaybk", 0, "", "");
         BurstActivity list = Screens.next(host, BurstActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list, "淘宝连衣裙 示例商品1")));
-        find(list.getWindow().getDecorView(), GoodsBurstView.class).goodsBurstContentLayout.performClick(); // a row opens its goods' rebate page
+        TestTMApplication.find(list.getWindow().getDecorView(), GoodsBurstView.class).goodsBurstContentLayout.performClick(); // a row opens its goods' rebate page
         assertTrue(Screens.nextIntent(list).getStringExtra("url").contains("ac=jump&id=100001"));
     }
 
@@ -41,28 +39,13 @@ public class HotListTest {
     public void productRankEntryOpensItsRanking() {
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(main, "淘宝连衣裙 示例商品1")));
-        find(main.getWindow().getDecorView(), GoodsView.class).performClick();
+        TestTMApplication.find(main.getWindow().getDecorView(), GoodsView.class).performClick();
         GoodsDetailActivity detail = Screens.next(main, GoodsDetailActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(detail, "女装热销榜")));
         assertFalse(Screens.shows(detail, "null")); // the detail's prices and shop scores come with the goods
-        find(detail.getWindow().getDecorView(), GoodsDetailRankView.class).performClick();
+        TestTMApplication.find(detail.getWindow().getDecorView(), GoodsDetailRankView.class).performClick();
         GoodsRankActivity rank = Screens.next(detail, GoodsRankActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(rank, "苏宁蓝牙耳机 示例商品37")));
         assertFalse(Screens.shows(rank, "运动鞋")); // another category's goods
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -49,7 +48,7 @@ public class JyhDetailTest {
     public void loggedInUserCommentsAndSetsTheFavourite() throws Exception {
         Screens.logIn();
         JYHDetailActivity detail = openPost501();
-        Screens.tap(detail.mJyhDetailBottomBarView, "写评论…"); // the bar's entry opens the comment input in its place
+        TestTMApplication.tap(detail.mJyhDetailBottomBarView, "写评论…"); // the bar's entry opens the comment input in its place
         assertTrue(detail.mCommendBarLayout.getVisibility() == View.VISIBLE && detail.mJyhDetailBottomBarView.getVisibility() == View.GONE);
         String text = "值不值得买 " + System.nanoTime();
         detail.mInputEdit.setText(text);
@@ -78,8 +77,8 @@ public class JyhDetailTest {
         CommonUtil.skipLocal(host, "jyhgood", 0, "", "501");
         JYHDetailActivity detail = Screens.next(host, JYHDetailActivity.class);
         // Robolectric runs no page script: report the post page as loaded, as its script does.
-        assertTrue(TestTMApplication.waitFor(() -> webView(detail.getWindow().getDecorView()) != null));
-        WebView page = webView(detail.getWindow().getDecorView());
+        assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.find(detail.getWindow().getDecorView(), WebView.class) != null));
+        WebView page = TestTMApplication.find(detail.getWindow().getDecorView(), WebView.class);
         ((JYHDetailHeadView.JsBridge) Shadows.shadowOf(page).getJavascriptInterface("yhjH5JsDetail")).finishedLoad(600);
         assertTrue(TestTMApplication.waitFor(() -> detail.mJyhDetailBottomBarView.getVisibility() == View.VISIBLE));
         return detail;
@@ -105,20 +104,5 @@ public class JyhDetailTest {
             String title = posts[i][1];
             assertTrue(TestTMApplication.waitFor(() -> Screens.shows(screen, title)));
         }
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -18,17 +18,10 @@ import com.lorvitix.activity.WebActivity;
 import com.lorvitix.callback.ResponseCallback;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.activity.LoginActivity;
-import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.ui.activity.ReadingArticlesActivity;
 
-import app.util.JsonUtil;
 import app.util.UserUtil;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
@@ -50,22 +43,10 @@ public class ReadingFeedTest {
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false); // browse mode blocks the login screen
     }
 
-    private static String get(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestTMApplication.root() + url).openConnection();
-        c.setInstanceFollowRedirects(false);
-        try (InputStream in = c.getInputStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return c.getHeaderField("Location") != null ? c.getHeaderField("Location") : body;
-        }
-    }
-
     /** A logged-in reader sees the articles below the head (reward rules, tabs). */
     @Test
     public void loggedInTheFeedListsTheArticles() throws Exception {
-        get("/ptlogin/?m=send_code&mobile=13800000001"); // a seeded account logs in on the stand-in's page
-        String done = get("/ptlogin/?m=do_login&mobile=13800000001&code=" + get("/__standin/sms?mobile=13800000001"));
-        String json = URLDecoder.decode(done.replaceFirst("http://protocol//", ""), "utf-8");
-        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, json).getData());
+        Screens.logIn(); // a seeded account logs in on the stand-in's page
         Activity host = Screens.host();
         ReadingArticlesActivity.start(host);
         ReadingArticlesActivity feed = Screens.next(host, ReadingArticlesActivity.class);
@@ -84,12 +65,12 @@ public class ReadingFeedTest {
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(feed, "好物文章2")));
         View row = row(feed.getWindow().getDecorView(), "好物文章2");
         assertTrue(Screens.shows(row, "去看看"));
-        Screens.tap(row, "好物文章2");
+        TestTMApplication.tap(row, "好物文章2");
         ActivityController<WebActivity> article = Robolectric.buildActivity(WebActivity.class, Screens.nextIntent(feed)).setup();
         Thread.sleep(3100); // read for 3 s
         article.pause();
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(row(feed.getWindow().getDecorView(), "好物文章2"), "领取1Z币")));
-        Screens.tap(row(feed.getWindow().getDecorView(), "好物文章2"), "领取1Z币");
+        TestTMApplication.tap(row(feed.getWindow().getDecorView(), "好物文章2"), "领取1Z币");
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(row(feed.getWindow().getDecorView(), "好物文章2"), "已领取")));
         assertTrue(TestTMApplication.waitFor(() -> "1".equals(feed.mHeadView.todayTxt.getText().toString()))); // the head's count follows on the main looper
         AtomicInteger again = new AtomicInteger(-1);
@@ -104,18 +85,7 @@ public class ReadingFeedTest {
 
     /** The feed row that shows the title. */
     private static View row(View view, String title) {
-        if (view instanceof ViewGroup && view.getParent() instanceof RecyclerView && Screens.shows(view, title)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), title);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestTMApplication.find(view, v -> v instanceof ViewGroup && v.getParent() instanceof RecyclerView && Screens.shows(v, title));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class RebateTabTest {
             }
         }
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(main, "京东秒杀")));
-        Screens.tap(main.getWindow().getDecorView(), "京东秒杀"); // an entry opens its platform's channel
+        TestTMApplication.tap(main.getWindow().getDecorView(), "京东秒杀"); // an entry opens its platform's channel
         Screens.next(main, JdIndexActivity.class);
     }
 }

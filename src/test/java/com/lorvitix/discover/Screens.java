@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import app.config2.AppConfig;
 import app.util.PreferenceStore;
@@ -18,7 +16,7 @@ import com.lorvitix.TestTMApplication;
 
 import org.robolectric.Robolectric;
 
-/** Opens the screen a tap started, looks for a text on what a screen shows, taps a text, logs a user in. */
+/** Opens the screen a tap started, looks for a text on what a screen shows, logs a user in. */
 final class Screens {
     private Screens() {
     }
@@ -44,42 +42,7 @@ final class Screens {
     }
 
     static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Taps the text the view shows, through the nearest view (itself or a container) that listens. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestTMApplication.text(view, held -> held.contains(text)) != null;
     }
 
     /** The rows a list holds, without its header and footer. */

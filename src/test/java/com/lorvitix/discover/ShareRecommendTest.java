@@ -12,8 +12,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 
 import app.util.FileUtil2;
@@ -43,10 +41,10 @@ public class ShareRecommendTest {
         ShareRecommendActivity feed = Screens.next(host, ShareRecommendActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(feed, "分享赚：冬季保暖好物推荐")));
         assertTrue(Screens.shows(feed, "全部"));
-        Screens.tap(feed.getWindow().getDecorView(), "分享");
+        TestTMApplication.tap(feed.getWindow().getDecorView(), "分享");
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        GridView options = grid(sheet.getWindow().getDecorView());
+        GridView options = TestTMApplication.find(sheet.getWindow().getDecorView(), GridView.class);
         assertTrue(Screens.shows(options.getChildAt(0), "保存到相册"));
         options.performItemClick(options.getChildAt(0), 0, 0);
         assertEquals("图片已保存到相册，文案已复制，快去分享给好友吧~", ShadowToast.getTextOfLatestToast());
@@ -54,20 +52,5 @@ public class ShareRecommendTest {
         assertEquals("分享赚：冬季保暖好物推荐", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         File poster = new File(FileUtil2.getPublicPicturesPath(Environment.DIRECTORY_DCIM), ShareRecommendUtil.buildShareRecommendFileName("200012"));
         assertTrue(poster.length() > 0); // the material's poster, in the album
-    }
-
-    private static GridView grid(View view) {
-        if (view instanceof GridView) {
-            return (GridView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                GridView found = grid(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.util.CommonUtil;
 
@@ -31,7 +30,7 @@ public class TipOffTest {
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(deals, "爆料：坚果礼盒 史低")));
         deals.xListView.getRecyclerView().scrollToPosition(1);
         assertTrue(TestTMApplication.waitFor(() -> deal(deals.xListView, "爆料：保温杯 秒杀") != null));
-        Screens.tap(deal(deals.xListView, "爆料：保温杯 秒杀"), "复制文案");
+        TestTMApplication.tap(deal(deals.xListView, "爆料：保温杯 秒杀"), "复制文案");
         ClipboardManager clipboard = (ClipboardManager) deals.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(TestTMApplication.waitFor(() -> clipboard.hasPrimaryClip()
                 && clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("爆料：保温杯 秒杀\n整点秒杀29元\n去京东购买：京东保温杯")));
@@ -40,17 +39,6 @@ public class TipOffTest {
 
     /** The shown deal card with the text. */
     private static View deal(View view, String text) {
-        if (view instanceof TipOffView && view.isShown() && Screens.shows(view, text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = deal(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestTMApplication.find(view, v -> v instanceof TipOffView && v.isShown() && Screens.shows(v, text));
     }
 }

@@ -81,21 +81,7 @@ final class MineTestSupport {
     /** Whether the dialog on top shows the text. */
     static boolean dialogText(String text) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && contains(d.getWindow().getDecorView(), text);
-    }
-
-    private static boolean contains(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
-            return true;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (contains(((android.view.ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return d != null && d.isShowing() && TestTMApplication.text(d.getWindow().getDecorView(), text::equals) != null;
     }
 
     static boolean toast(String text) {

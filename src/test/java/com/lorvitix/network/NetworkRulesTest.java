@@ -8,21 +8,14 @@ import static org.junit.Assert.assertTrue;
 import app.config2.AppConfig;
 import app.util.AppInfo;
 import app.util.CommonUtil;
-import app.util.JsonUtil;
 import app.util.PreferenceStore;
 import app.util.UserUtil;
 
 import com.lorvitix.TestTMApplication;
-import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ReqHelper;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -35,28 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRulesTest {
 
-    private static String get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestTMApplication.root() + path).openConnection();
-        c.setInstanceFollowRedirects(false);
-        try (InputStream in = c.getInputStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return c.getHeaderField("Location") != null ? c.getHeaderField("Location") : body;
-        }
-    }
-
     /** Requests the stand-in saw after the first mark ones. */
     private static List<String> log(int mark) throws Exception {
-        List<String> all = Arrays.asList(get("/__standin/log").split("\n"));
+        List<String> all = Arrays.asList(TestTMApplication.get(TestTMApplication.root() + "/__standin/log").split("\n"));
         return all.subList(Math.min(mark, all.size()), all.size());
     }
 
     /** Registers a new account on the stand-in's page and keeps the session as the login screen does. */
     private static void login() throws Exception {
         String mobile = "136" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L);
-        get("/ptlogin/?m=register_code&mobile=" + mobile);
-        String loc = get("/ptlogin/?m=do_register&mobile=" + mobile + "&code=" + get("/__standin/sms?mobile=" + mobile));
-        String json = URLDecoder.decode(loc.replaceFirst("http://protocol//", ""), "utf-8");
-        UserUtil.saveLocalAccount(JsonUtil.parseObject(LocalAccountDetails.class, json).getData());
+        TestTMApplication.signIn(mobile, true);
         LoadServiceHelper.getInstance().reload();
     }
 
@@ -93,7 +74,7 @@ public class NetworkRulesTest {
     public void expiredTokenIsRefreshedOnceAndTheCallRetried() throws Exception {
         login();
         String oldToken = UserUtil.getToken();
-        get("/__standin/expire?u=" + UserUtil.getTokenUid());
+        TestTMApplication.get(TestTMApplication.root() + "/__standin/expire?u=" + UserUtil.getTokenUid());
         int mark = log(0).size();
         boolean[] updated = {false};
         ReqHelper.getInstance().loadAccountInfo(() -> updated[0] = true);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import app.util.PreferenceStore;
@@ -30,21 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HwsEatBrandTest {
 
-    private static WebView web(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView found = web(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The review page the detail's web view loads is the review itself, by its editor. */
     @Test
     public void hwsReviewPageLoads() throws Exception {
@@ -56,7 +40,7 @@ public class HwsEatBrandTest {
         assertFalse(Screens.shows(hws, "null"));
         Screens.tap(hws, "好物文章1");
         HWSDetailActivity detail = Screens.next(hws, HWSDetailActivity.class);
-        String page = shadowOf(web(detail.getWindow().getDecorView())).getLastLoadedUrl();
+        String page = shadowOf(TestTMApplication.find(detail.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
         String html = TestTMApplication.get(page);
         assertTrue(html, html.contains("好物文章1"));
         assertTrue(html.contains("好物小编"));

@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvitix.TestTMApplication;
 
 import org.robolectric.Robolectric;
-
-import java.util.function.Predicate;
 
 import app.util.UserUtil;
 
@@ -46,41 +43,12 @@ final class Screens {
 
     /** The first shown text view holding the text, or null. */
     static TextView find(View view, String text) {
-        return first(view, shown -> shown.contains(text));
+        return TestTMApplication.shownText(view, shown -> shown.contains(text));
     }
 
     /** Taps the text (the whole of a shown text) as a user does: on its view, or the nearest container that listens. */
     static void tap(Activity activity, String text) {
-        View view = exactly(activity.getWindow().getDecorView(), text);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        if (view == null) {
-            throw new AssertionError("nothing to tap holds " + text);
-        }
-        view.performClick();
-    }
-
-    private static TextView exactly(View view, String text) {
-        return first(view, text::equals);
-    }
-
-    private static TextView first(View view, Predicate<String> matches) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && matches.test(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = first(((ViewGroup) view).getChildAt(i), matches);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        TestTMApplication.tap(activity.getWindow().getDecorView(), text);
     }
 
     /** Signs in on the stand-in's login page with an SMS code, as the login screen's web page does. */
