@@ -6,6 +6,8 @@ import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.UrlConfig;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.os.Looper;
 
 import java.io.File;
@@ -17,7 +19,12 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import app.util.JsonUtil;
@@ -26,6 +33,9 @@ import app.util.UserUtil;
 import standin.StandInServer;
 
 import org.robolectric.TestLifecycleApplication;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +47,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TestTMApplication extends TMApplication implements TestLifecycleApplication {
     private static String root;
+    /** Requests handed to the app's HTTP clients that have not yet run to their end (answer posted). */
+    private static final AtomicInteger requests = new AtomicInteger();
+    /** The screens this test's app created and has not destroyed. */
+    private final List<Activity> screens = new ArrayList<>();
 
     public static String root() {
         return root;
@@ -85,6 +99,46 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
         UrlConfig.getInstance().setApps2Url(root + "/android/?");
         UrlConfig.getInstance().setPtLoginUrl(root + "/ptlogin/?");
         UrlConfig.getInstance().setPubCdnUrl(root + "/?");
+        for (AsyncHttpClient c : clients()) {
+            if (!(c.getThreadPool() instanceof CountingPool)) {
+                c.setThreadPool(new CountingPool());
+            }
+        }
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle state) { screens.add(a); }
+            public void onActivityStarted(Activity a) { }
+            public void onActivityResumed(Activity a) { }
+            public void onActivityPaused(Activity a) { }
+            public void onActivityStopped(Activity a) { }
+            public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+            public void onActivityDestroyed(Activity a) { screens.remove(a); }
+        });
+    }
+
+    private static AsyncHttpClient[] clients() {
+        LoadServiceHelper h = LoadServiceHelper.getInstance();
+        return new AsyncHttpClient[] {h.mainHostClient, h.uploadClient, h.downloadClient, h.lmClient, h.longClient};
+    }
+
+    /**
+     * The clients' own kind of pool (a cached one), counting each request from hand-over to its end: a
+     * pool's active count misses a request handed to a worker that has not yet started it.
+     */
+    private static final class CountingPool extends ThreadPoolExecutor {
+        CountingPool() {
+            super(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue<>());
+        }
+
+        @Override
+        public void execute(Runnable request) {
+            requests.incrementAndGet();
+            super.execute(request);
+        }
+
+        @Override
+        protected void afterExecute(Runnable request, Throwable t) {
+            requests.decrementAndGet();
+        }
     }
 
     /** A GET as the browser's first hop: the address a redirect sends it to, else the page. */
@@ -115,20 +169,19 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
     }
 
     /**
-     * The app's HTTP clients outlive each test's app: a test ends only when the requests it started
-     * have answered on its own main looper (10 s at most), so no answer lands in the next test.
+     * A test ends as a user leaves the app: the screens it left open are finished and destroyed (their
+     * windows closed), so their countdowns and tickers, which run on other threads, stop or no longer lay
+     * out a window; Robolectric runs the main looper in the next test's setUp before that test's app
+     * exists, and a layout there fails. Then the requests the test started (or its screens did on the
+     * way out) must have answered on its own main looper (10 s at most), so no answer lands in the next
+     * test.
      */
     @Override
     public void afterTest(Method method) {
-        LoadServiceHelper h = LoadServiceHelper.getInstance();
-        AsyncHttpClient[] clients = {h.mainHostClient, h.uploadClient, h.downloadClient, h.lmClient, h.longClient};
-        waitFor(() -> {
-            for (AsyncHttpClient c : clients) {
-                if (((ThreadPoolExecutor) c.getThreadPool()).getActiveCount() > 0) {
-                    return false;
-                }
-            }
-            return shadowOf(Looper.getMainLooper()).isIdle();
-        }, 10000);
+        for (Activity a : new ArrayList<>(screens)) {
+            a.finish();
+            ((ActivityController<?>) ReflectionHelpers.getField(Shadow.extract(a), "controller")).close();
+        }
+        waitFor(() -> requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 10000);
     }
 }

@@ -202,6 +202,9 @@ public class ListsTest {
         }
         entry.performClick();
         ShareListActivity list = follow(mine.getActivity(), ShareListActivity.class);
+        // the list's first load answers first (a new user's list is empty), as the user sees it before pasting:
+        // its answer replaces the list, so arriving after an add it would drop the added goods
+        assertTrue(TestTMApplication.waitFor(() -> list.noticeLayout.getVisibility() == View.VISIBLE));
         list.searchEdit.setText("https://item.example/?id=100002");
         list.searchTxt.performClick();
         assertTrue(TestTMApplication.waitFor(() -> list.getAdapter().getData().size() == 1));
