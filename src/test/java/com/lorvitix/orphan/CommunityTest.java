@@ -19,6 +19,7 @@ import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.community.CommunityPlateActivity;
 import com.lorvitix.activity.community.CommunityPostActivity;
 import com.lorvitix.activity.community.CommunityPostDetailActivity;
+import com.lorvitix.activity.community.CommunityPostReplyTopActivity;
 import com.lorvitix.fragment.CommunityFragment;
 import com.lorvitix.ui.activity.community.SeminarActivity;
 
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.util.UserUtil;
 
-/** Jobs 67, 68 and 69: the feed and its topics, a reply and a like kept, a post published into its section. */
+/** Jobs 67, 68 and 69: the feed and its topics, a reply and a like kept, a post published into its section and its poster in the section's ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
@@ -114,5 +115,9 @@ public class CommunityTest {
         CommunityPlateActivity.start(host, "2");
         CommunityPlateActivity section = Screens.next(host, CommunityPlateActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(section, "周末凑单心得")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(section, "凑单、叠券、比价的小技巧")));
+        Screens.tap(section, "发帖排行");
+        CommunityPostReplyTopActivity ranking = Screens.next(section, CommunityPostReplyTopActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(ranking, "测试用户一")));
     }
 }

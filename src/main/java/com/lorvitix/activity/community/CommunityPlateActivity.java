@@ -9,14 +9,19 @@ import app.util.JsonUtil;
 import app.util.ToastUtil;
 
 import com.fenlatec.devtool.widget.view.PullRefreshListView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.lorvitix.R;
 import com.lorvitix.activity.Base2Activity;
 import com.lorvitix.adapter.CommunityAdapter;
+import com.lorvitix.entity.BaseDetail;
 import com.lorvitix.entity.CommunityPostRecordDetails;
 import com.lorvitix.entity.CommunityTopicDetail;
+import com.lorvitix.entity.CommunityTypeDetail;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.widget.ShowView;
+import com.lorvitix.widget.community.PlateHeadView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +29,7 @@ import java.util.List;
 import butterknife.BindView;
 
 /**
- * 社区板块：某一板块的帖子，按最新排序分页；标题取帖子所属板块名。
+ * 社区板块：板块头（图片、介绍、版主、排行榜入口）和该板块的帖子，按最新排序分页；标题取帖子所属板块名。
  */
 public class CommunityPlateActivity extends Base2Activity implements PullRefreshListView.IXListViewListener {
     public static final String TYPE_ID = "community_TYPE_ID";
@@ -34,6 +39,7 @@ public class CommunityPlateActivity extends Base2Activity implements PullRefresh
 
     private final List<CommunityTopicDetail> mItems = new ArrayList<>();
     private CommunityAdapter mAdapter;
+    private PlateHeadView mHeadView;
     private String mTypeId;
     private int mPage = 1;
     private boolean isLoading;
@@ -53,6 +59,9 @@ public class CommunityPlateActivity extends Base2Activity implements PullRefresh
     public void init(Bundle savedInstanceState) {
         mTypeId = getIntent().getStringExtra(TYPE_ID);
         mAdapter = new CommunityAdapter(mItems);
+        mHeadView = new PlateHeadView(self);
+        mHeadView.setTypeId(mTypeId);
+        mShowView.addHeaderView(mHeadView);
         mShowView.setAdapter(mAdapter);
         mShowView.setXListViewListener(this);
         showLoadingView();
@@ -118,6 +127,18 @@ public class CommunityPlateActivity extends Base2Activity implements PullRefresh
         mShowView.refreshDefaultValue();
         mPage = 1;
         loadData();
+        ApiHelper.getSectionInfo(mTypeId, new LoadServiceHelper.OnloadDataListener() {
+            @Override
+            public void onLoadSuccess(int statusCode, String result) {
+                BaseDetail<CommunityTypeDetail> info = new Gson().fromJson(result, new TypeToken<BaseDetail<CommunityTypeDetail>>() {
+                }.getType());
+                mHeadView.setData(info == null ? null : info.getData(), true);
+            }
+
+            @Override
+            public void onLoadFail(Throwable error, String errorBody) {
+            }
+        });
     }
 
     @Override
