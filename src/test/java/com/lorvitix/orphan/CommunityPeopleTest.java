@@ -62,21 +62,9 @@ public class CommunityPeopleTest {
         assertEquals("已关注", statusAgain.getText().toString());
     }
 
-    /** The message centre's second tab lists the topics the user published. */
+    /** The message centre's editors' reminders list each reminder with the editor who sent it; its second tab lists the topics the user published. */
     @Test
-    public void myTopicsAreListed() throws Exception {
-        Screens.login("13800000001");
-        Activity host = Screens.host();
-        CommunityMsgActivity.start(host);
-        CommunityMsgActivity messages = Screens.next(host, CommunityMsgActivity.class);
-        Screens.tap(messages, "我发布的话题");
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(messages, "社区帖子1")));
-        assertTrue(Screens.shows(messages, "社区帖子2"));
-    }
-
-    /** The message centre's editors' reminders list each reminder with the editor who sent it. */
-    @Test
-    public void editorRemindersShowTheirSender() throws Exception {
+    public void messageCentre_listsEditorsRemindersWithTheirSender_andMyTopics() throws Exception {
         Screens.login("13800000001");
         Activity host = Screens.host();
         CommunityMsgActivity.start(host);
@@ -85,6 +73,10 @@ public class CommunityPeopleTest {
         CommunityMakeRemindActivity reminders = Screens.next(messages, CommunityMakeRemindActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(reminders, "被选入晒单区精华")));
         assertTrue(Screens.shows(reminders, "社区小编"));
+
+        Screens.tap(messages, "我发布的话题");
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(messages, "社区帖子1")));
+        assertTrue(Screens.shows(messages, "社区帖子2"));
     }
 
     /** A search for a nickname lists the user on the users tab. */
