@@ -540,7 +540,7 @@ public class ReqHelper {
         request(url, map, (UpdateUI) null, AESEnum.COMMUNITY);
     }
 
-    public void deleteShareList(String id, String site, int position, OnRespListener listener) {
+    public void deleteShareList(String site, String id, int position, OnRespListener listener) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("id", "" + id);
         map.put("site", "" + site);

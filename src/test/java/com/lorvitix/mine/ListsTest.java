@@ -23,6 +23,7 @@ import app.calreria.CalreRiaHelper;
 import app.config2.AppConfig;
 import app.util.PreferenceStore;
 
+import com.base.adapter.ViewPagerAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
@@ -177,7 +178,7 @@ public class ListsTest {
     }
 
     @Test
-    public void job47_receivedCoupons_fromTheMineTabsTaobaoBlock_listTheGoods() throws Exception {
+    public void job47_receivedCoupons_fromTheMineTabsTaobaoBlock_listTheGoods_eachTabItsShops() throws Exception {
         login(null);
         MineNewFragment mine = mineTab();
         RecyclerView taobao = mine.mineTaobaoView.recyclerView;
@@ -187,10 +188,16 @@ public class ListsTest {
         ReceivedCouponFragment first = first(coupons.getSupportFragmentManager(), ReceivedCouponFragment.class);
         assertTrue(TestTMApplication.waitFor(() -> first.getAdapter().getData().size() >= 2));
         assertTrue(row(first.xListView.recyclerView, 1, R.id.received_coupon_item_view).getHeight() > 0);
+        TestTMApplication.tap(coupons.getWindow().getDecorView(), "京东");
+        ReceivedCouponFragment jd = (ReceivedCouponFragment) ((ViewPagerAdapter) coupons.receivedCouponViewPager.getAdapter()).getItem(1);
+        assertTrue(TestTMApplication.waitFor(() -> jd.getAdapter() != null && jd.getAdapter().getData().size() >= 2));
+        for (Object goods : jd.getAdapter().getData()) {
+            assertEquals("京东", ((CommodityInfo) goods).getSite()); // its own shop's goods, not Taobao's
+        }
     }
 
     @Test
-    public void job48_shareList_addedLinksStayOnReopening_unknownIsRefused() throws Exception {
+    public void job48_shareList_addedLinksStayOnReopening_unknownIsRefused_deletedGoes() throws Exception {
         login(null);
         MineNewFragment mine = mineTab();
         View entry = null;
@@ -220,5 +227,10 @@ public class ListsTest {
         assertTrue(TestTMApplication.waitFor(() -> again.getAdapter().getData().size() == 2));
         assertEquals(View.VISIBLE, again.xListView.getVisibility());
         assertEquals("100003", ((CommodityInfo) again.getAdapter().getData().get(0)).getNum_iid());
+        row(again.xListView.recyclerView, 0, R.id.share_list_delete_layout).performClick(); // 删除
+        assertTrue(TestTMApplication.waitFor(() -> "(1/20)".contentEquals(((TextView) again.findViewById(R.id.share_list_count_txt)).getText())));
+        ShareListActivity third = launch(ShareListActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> third.getAdapter().getData().size() == 1));
+        assertEquals("100002", ((CommodityInfo) third.getAdapter().getData().get(0)).getNum_iid());
     }
 }

@@ -61,7 +61,7 @@ public class OrdersMessagesTest {
     }
 
     @Test
-    public void job38_ordersAndEarnings_fromTheMineTab_showTheUsersOrders() throws Exception {
+    public void job38_ordersAndEarnings_fromTheMineTab_showTheUsersOrdersAndEarnings() throws Exception {
         login("13800000001"); // two orders in the stand-in's data
         MineNewFragment mine = mineTab();
         GridView tools = mine.mineShortCuView.mineShortCutGridView;
@@ -76,6 +76,7 @@ public class OrdersMessagesTest {
         tools.getChildAt(1).performClick(); // 分享赚: the share earnings page
         Intent earnings = shadowOf(mine.getActivity()).getNextStartedActivity();
         assertTrue(earnings.getStringExtra("url").startsWith(UrlConfig.getInstance().getShareHomeUrl()));
+        assertTrue(page(earnings.getStringExtra("url")).contains("可提现 200Z币")); // the account's share earnings
 
         login(null); // someone else's page holds none of them
         assertTrue(page(UrlConfig.getInstance().getOrderHomeUrl()).contains("暂无订单"));
