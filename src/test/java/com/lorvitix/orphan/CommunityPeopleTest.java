@@ -14,12 +14,14 @@ import com.lorvitix.activity.community.AttentionActivity;
 import com.lorvitix.activity.community.CommunityMakeRemindActivity;
 import com.lorvitix.activity.community.HomePageActivity;
 import com.lorvitix.activity.community.SearchPostUserActivity;
+import com.lorvitix.ui.activity.community.AttentionChatActivity;
 import com.lorvitix.ui.activity.community.CommunityMsgActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.util.UserUtil;
 
@@ -32,7 +34,7 @@ public class CommunityPeopleTest {
         UserUtil.clearUserData();
     }
 
-    /** A new user follows 测试用户二 from the profile page; the follow is listed and the profile reads it back. */
+    /** A new user follows 测试用户二 from the profile page; the follow is listed (also in the chat's list of follows), the profile reads it back and unfollows through its sheet. */
     @Test
     public void followIsListed() throws Exception {
         Screens.register("13900000070");
@@ -55,11 +57,19 @@ public class CommunityPeopleTest {
         AttentionActivity.start(host, me);
         AttentionActivity follows = Screens.next(host, AttentionActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(follows, "测试用户二")));
+        AttentionChatActivity.start(host);
+        AttentionChatActivity chatList = Screens.next(host, AttentionChatActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(chatList, "测试用户二")));
         HomePageActivity.start(host, "10002");
         HomePageActivity again = Screens.next(host, HomePageActivity.class);
         TextView statusAgain = again.findViewById(R.id.home_page_bottom_menu_status_txt);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(again, "粉丝  " + (fans + 1))));
         assertEquals("已关注", statusAgain.getText().toString());
+
+        Screens.tap(again, "已关注"); // unfollows through the sheet
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()));
+        TestTMApplication.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(TestTMApplication.waitFor(() -> "加关注".equals(statusAgain.getText().toString())));
     }
 
     /** The message centre's editors' reminders list each reminder with the editor who sent it; its second tab lists the topics the user published. */

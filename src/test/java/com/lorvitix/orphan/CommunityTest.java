@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.util.UserUtil;
 
-/** Jobs 67, 68 and 69: the feed and its topics, a reply and a like kept, a post published into its section and its poster in the section's ranking. */
+/** Jobs 67, 68 and 69: the feed and its topics, a reply and a like kept (the reply then deleted), a post published into its section and its poster in the section's ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
@@ -88,6 +88,11 @@ public class CommunityTest {
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(again, "回帖：领券后更划算")));
         TextView starAgain = again.findViewById(R.id.post_detail_head_star_view).findViewById(R.id.star_txt);
         assertEquals(String.valueOf(likes + 1), starAgain.getText().toString());
+
+        Screens.tap(again, "回帖：领券后更划算"); // the user's own floor asks through the sheet to delete it
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()));
+        TestTMApplication.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(TestTMApplication.waitFor(() -> !Screens.shows(again, "回帖：领券后更划算")));
     }
 
     @Test

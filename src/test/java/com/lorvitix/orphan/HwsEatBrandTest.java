@@ -1,5 +1,6 @@
 package com.lorvitix.orphan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import app.util.PreferenceStore;
+import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
@@ -21,17 +25,35 @@ import com.lorvitix.ui.activity.eat.EatCateActivity;
 import com.lorvitix.ui.activity.hws.HWSActivity;
 import com.lorvitix.ui.activity.hws.HWSDetailActivity;
 
+import java.lang.reflect.Method;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 73, 75 and 76: an HWS review opened from its category, a foodie category's goods, a brand's goods. */
+/** Jobs 73, 75 and 76: an HWS review opened from its category, liked, saved and commented; a foodie category's goods, a brand's goods. */
 @RunWith(RobolectricTestRunner.class)
 public class HwsEatBrandTest {
 
-    /** The review page the detail's web view loads is the review itself, by its editor. */
+    @After
+    public void logout() {
+        UserUtil.clearUserData();
+    }
+
+    /** Robolectric runs no page script: reports the review page as loaded, as its script does, and waits for the bottom bar. */
+    private static void loaded(HWSDetailActivity detail) throws Exception {
+        Object js = shadowOf(TestTMApplication.find(detail.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("hwsH5JsDetail");
+        Method finished = js.getClass().getDeclaredMethod("finishedLoad", int.class);
+        finished.setAccessible(true);
+        finished.invoke(js, 600);
+        assertTrue(TestTMApplication.waitFor(() -> detail.findViewById(R.id.jyhdetailbottombarview).isShown()));
+    }
+
+    /** The review page the detail's web view loads is the review itself, by its editor; a reader likes, saves and comments it from the bottom bar. */
     @Test
     public void hwsReviewPageLoads() throws Exception {
+        Screens.register("13900000073");
         Activity host = Screens.host();
         HWSActivity.start(host);
         HWSActivity hws = Screens.next(host, HWSActivity.class);
@@ -44,6 +66,19 @@ public class HwsEatBrandTest {
         String html = TestTMApplication.get(page);
         assertTrue(html, html.contains("好物文章1"));
         assertTrue(html.contains("好物小编"));
+        loaded(detail);
+        Screens.tap(detail, "赞");
+        Screens.tap(detail, "收藏");
+        Screens.tap(detail, "写评论…"); // the comment input takes the bar's place
+        ((EditText) detail.findViewById(R.id.jyh_detail_replaycontent_edt)).setText("好用，已下单");
+        Screens.tap(detail, "发送");
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(detail, "好用，已下单")));
+
+        HWSDetailActivity.start(host, "1"); // the like and the save are the stand-in's
+        HWSDetailActivity again = Screens.next(host, HWSDetailActivity.class);
+        loaded(again);
+        assertEquals("1", ((TextView) again.findViewById(R.id.hws_like_txt)).getText().toString());
+        assertEquals("1", ((TextView) again.findViewById(R.id.hws_favorite_txt)).getText().toString());
     }
 
     /** A foodie category from the deals page lists its goods (after the start-up sort tabs are loaded). */
