@@ -41,19 +41,27 @@ public class JumpInfoStore {
     }
 
     /**
-     * A new keyword from the tab at position: every platform's filter starts again unfiltered
-     * (whichever tab the search came from); the coupon-only switches stay as they are.
+     * The keyword searched from the tab at position: a new keyword starts every platform's filter
+     * again unfiltered (whichever tab the search came from); the same keyword again (the filter
+     * confirmed, a tab changed) keeps the filters. The coupon-only switches stay as they are.
      */
     public void setItemIdAndReset(String itemId, int position) {
+        if (!itemId.equals(this.itemId)) {
+            resetFilters();
+        }
         this.itemId = itemId;
-        linkType = miniType = webType = tipType = extraType = 0;
-        shopName = linkUrl = appScheme = miniPath = webUrl = webTitle = tipText = tipUrl = extraText = extraUrl = "";
     }
 
     /** The search screen is gone: keyword, filters and switches are all cleared. */
     public void resetAll() {
-        setItemIdAndReset("", 0);
+        itemId = "";
+        resetFilters();
         jumpEnabled = miniEnabled = webEnabled = false;
+    }
+
+    private void resetFilters() {
+        linkType = miniType = webType = tipType = extraType = 0;
+        shopName = linkUrl = appScheme = miniPath = webUrl = webTitle = tipText = tipUrl = extraText = extraUrl = "";
     }
 
     public String getItemId() {

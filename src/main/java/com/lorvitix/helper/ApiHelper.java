@@ -3936,49 +3936,6 @@ public class ApiHelper {
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
     }
 
-    public static void searchGoods(String keyword, int page, String sortName, String sort, String linkType, String shopName, String linkUrl, boolean jumpEnabled, LoadServiceHelper.OnloadDataListener listener) {
-        HashMap<String, String> map = getUserParams();
-        map.put("keyword", "" + keyword);
-        map.put("page", "" + page);
-        map.put("sort_name", "" + sortName);
-        map.put("sort", "" + sort);
-        map.put("link_type", "" + linkType);
-        map.put("shop_name", "" + shopName);
-        map.put("link_url", "" + linkUrl);
-        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "index", "search_goods_list");
-        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
-    }
-
-    public static void searchPddGoods(String keyword, int page, String sortName, String sort, String webType, String webUrl, String webTitle, boolean webEnabled, LoadServiceHelper.OnloadDataListener listener) {
-        HashMap<String, String> map = getUserParams();
-        map.put("keyword", "" + keyword);
-        map.put("page", "" + page);
-        map.put("sort_name", "" + sortName);
-        map.put("sort", "" + sort);
-        String url = UrlConfig.getInstance().getModuleActionUrl("pdd", "goods", "search");
-        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
-    }
-
-    public static void searchVopGoods(String keyword, int page, String sortName, String sort, String tipType, String tipText, String tipUrl, LoadServiceHelper.OnloadDataListener listener) {
-        HashMap<String, String> map = getUserParams();
-        map.put("keyword", "" + keyword);
-        map.put("page", "" + page);
-        map.put("sort_name", "" + sortName);
-        map.put("sort", "" + sort);
-        String url = UrlConfig.getInstance().getModuleActionUrl("vop", "goods", "search");
-        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
-    }
-
-    public static void searchSuningGoods(String keyword, int page, String sortName, String sort, String extraType, String extraText, String extraUrl, LoadServiceHelper.OnloadDataListener listener) {
-        HashMap<String, String> map = getUserParams();
-        map.put("keyword", "" + keyword);
-        map.put("page", "" + page);
-        map.put("sort_name", "" + sortName);
-        map.put("sort", "" + sort);
-        String url = UrlConfig.getInstance().getModuleActionUrl("suning", "goods", "search");
-        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
-    }
-
     public static void getPrizeDetail(String prizeId, String action, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = getUserParams();
         map.put("prize_id", prizeId);

@@ -228,6 +228,7 @@ public class SearchStepHotView extends BaseLayout {
         // accumulate keywords.
         hotAdapter.getItems().clear();
         hotAdapter.getItems().addAll(mList);
+        hotAdapter.notifyDataSetChanged();
 
         // The tip label shows only when there is at least one hot keyword. An empty list hides it.
         if (mList.size() > 0) {

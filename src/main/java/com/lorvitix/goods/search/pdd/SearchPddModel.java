@@ -26,7 +26,7 @@ public class SearchPddModel extends ExtraBaseModel<ISearchPddContract.Presenter>
         // coupon-only flag from JumpInfoStore. Changes made before a refresh therefore apply to
         // it.
         int page = presenter.getPage();
-        ApiHelper.searchPddGoods(JumpInfoStore.getInstance().getItemId(), page, presenter.getSort(), presenter.getSort_type(),
+        ApiHelper.GetPddSearch(JumpInfoStore.getInstance().getItemId(), page, presenter.getSort(), presenter.getSort_type(),
                 JumpInfoStore.getInstance().getWebType() + "", JumpInfoStore.getInstance().getWebUrl(),
                 JumpInfoStore.getInstance().getWebTitle(), JumpInfoStore.getInstance().isWebEnabled(), new LoadServiceHelper.OnloadDataListener() {
                     @Override

@@ -29,7 +29,7 @@ public class SearchSuningModel extends ExtraBaseModel<ISearchSuningContract.Pres
         // The page is read when the request starts, so paging changes after this point do not
         // affect this request.
         int page = presenter.getPage();
-        ApiHelper.searchSuningGoods(JumpInfoStore.getInstance().getItemId(), page, presenter.getSort(), presenter.getSort_type(), JumpInfoStore.getInstance().getExtraType() + "", JumpInfoStore.getInstance().getExtraText(), JumpInfoStore.getInstance().getExtraUrl(), new LoadServiceHelper.OnloadDataListener() {
+        ApiHelper.SuningSearch(JumpInfoStore.getInstance().getItemId(), page, presenter.getSort(), presenter.getSort_type(), JumpInfoStore.getInstance().getExtraType() + "", JumpInfoStore.getInstance().getExtraText(), JumpInfoStore.getInstance().getExtraUrl(), new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadFail(Throwable err, String errMsg) {
                 // Once the view is unavailable, no toast is shown and the listener is not called.

@@ -28,7 +28,7 @@ public class SearchTaobaoModel extends ExtraBaseModel<ISearchTaobaoContract.Pres
     @Override
     public void list(final OnExtraListLoadedListener<GoodsBean> loadedListener) {
         int requestPage = presenter.getPage();
-        ApiHelper.searchGoods(
+        ApiHelper.searchTaobaoGoods(
                 JumpInfoStore.getInstance().getItemId(),
                 requestPage,
                 presenter.getSort(),

@@ -37,7 +37,7 @@ public class SearchWphModel extends ExtraBaseModel<ISearchWphContract.Presenter>
         final int page = presenter.getPage();
         // Item ID and tip values come from the shared JumpInfoStore instance. The tip type is
         // turned into a string by concatenation.
-        ApiHelper.searchVopGoods(JumpInfoStore.getInstance().getItemId(), page, presenter.getSort(), presenter.getSort_type(), JumpInfoStore.getInstance().getTipType() + "", JumpInfoStore.getInstance().getTipText(), JumpInfoStore.getInstance().getTipUrl(), new LoadServiceHelper.OnloadDataListener() {
+        ApiHelper.searchVipGoods(JumpInfoStore.getInstance().getItemId(), page, presenter.getSort(), presenter.getSort_type(), JumpInfoStore.getInstance().getTipType() + "", JumpInfoStore.getInstance().getTipText(), JumpInfoStore.getInstance().getTipUrl(), new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadFail(Throwable t, String responseMsg) {
                 // Results are dropped if the view is unavailable. A null listener still gets the
