@@ -95,11 +95,15 @@ public class OrdersMessagesTest {
 
     @Test
     public void job39_orderTrackingPush_showsTheUnreadNotices_untilTheyAreRead() throws Exception {
-        login("13800000001");
+        login(null); // a new account first: no popup of the others' order notices
         PreferenceStore.putBoolean("push_message", true); // the default; one store serves the whole run, and the settings test switches it off
         EventBus.getDefault().post(new PushInitEvent()); // what the splash posts once the user agreed
         MineNewFragment mine = mineTab();
         push(); // in the foreground, on the main screen
+        MineTestSupport.settle(1500);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        login("13800000001");
+        push();
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("共2条跟单消息待查看", ((TextView) dialog.findViewById(R.id.dialog_track_order_count_txt)).getText().toString());

@@ -30,6 +30,7 @@ import com.lorvitix.activity.NewbieRedPackageActivity;
 import com.lorvitix.activity.NewbieTaskActivity;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.main.MainNewActivity;
+import com.lorvitix.main.index.first.FreeOrderBottomView;
 import com.lorvitix.ui.activity.UpgradeWebActivity;
 import com.lorvitix.user.ad.AdActivity;
 import com.lorvitix.user.ad.AdItemView;
@@ -80,6 +81,7 @@ public class MoreRewardsTest {
     public void setUp() {
         UserUtil.clearUserData();
         AppState.shareEntryCode = 0;
+        AppState.freeOrderClosed = false;
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -140,8 +142,13 @@ public class MoreRewardsTest {
         assertTrue(TestTMApplication.waitFor(() -> find(a, "领取30Z币") == null && find(a, "已领取") != null));
     }
 
+    /** The red packet's page as its WebView loaded it. */
+    static String page(NewbieRedPackageActivity a) throws Exception {
+        return TestTMApplication.get(shadowOf(a.mWebView).getLastLoadedUrl());
+    }
+
     @Test
-    public void job53_newbieRedPacket_isClaimedOnce() throws Exception {
+    public void job53_newbieRedPacket_isClaimedFromItsPageOnce() throws Exception {
         RewardsTest.loginNew();
         NewbieTaskActivity list = Robolectric.buildActivity(NewbieTaskActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> find(list, "优选商城介绍") != null));
@@ -150,12 +157,21 @@ public class MoreRewardsTest {
         assertEquals(NewbieRedPackageActivity.class.getName(), next.getComponent().getClassName());
         NewbieRedPackageActivity a = Robolectric.buildActivity(NewbieRedPackageActivity.class, next).setup().get();
 
-        // the page's button asks for the red packet
-        shadowOf(a.mWebView).getWebViewClient().shouldOverrideUrlLoading(a.mWebView, "http://protocol//newbieredpackage");
+        // the page's link asks for the red packet; the dialog tells the user and closes
+        String link = page(a).replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
+        shadowOf(a.mWebView).getWebViewClient().shouldOverrideUrlLoading(a.mWebView, link);
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "20Z币已到账") != null));
-        ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(a.mWebView).getWebViewClient().shouldOverrideUrlLoading(a.mWebView, "http://protocol//newbieredpackage");
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(readable(find(done.getWindow().getDecorView(), "确定")) && readable(find(done.getWindow().getDecorView(), "关闭")));
+        TestTMApplication.tap(done.getWindow().getDecorView(), "关闭");
+        assertFalse(done.isShowing());
+
+        // opened again, the page says it is taken; its old link is refused
+        list.findViewById(R.id.task_newbie_introduce_item_view).performClick();
+        NewbieRedPackageActivity again = Robolectric.buildActivity(NewbieRedPackageActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(page(again).contains(">新人红包已领取</p>")); // shown, not the script's text
+        shadowOf(again.mWebView).getWebViewClient().shouldOverrideUrlLoading(again.mWebView, link);
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已经领取过") != null));
     }
@@ -179,7 +195,7 @@ public class MoreRewardsTest {
     }
 
     @Test
-    public void job55_freeOrder_homeEntryOpensTheFreeOrderPage() throws Exception {
+    public void job55_freeOrder_homeEntryOpensTheFreeOrderPage_andTheFloatingBarCloses() throws Exception {
         RewardsTest.loginNew();
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> {
@@ -192,6 +208,13 @@ public class MoreRewardsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebTActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").startsWith(TestTMApplication.root() + "/html5/?m=free_order&ac=index"));
+
+        // the floating bar over the list closes on its close
+        FreeOrderBottomView bar = main.findViewById(R.id.first_index_free_order_bottom_view);
+        Rect close = new Rect();
+        assertTrue(TestTMApplication.waitFor(() -> bar.isShown() && bar.closeImg.getGlobalVisibleRect(close) && close.width() > 0 && close.height() > 0));
+        bar.closeImg.performClick();
+        assertFalse(bar.isShown());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -124,6 +125,8 @@ public class RewardsTest {
         assertEquals("0个", every.taskLimitView.taskLimitInviteCountTxt.getText().toString());
         assertTrue(every.taskLimitView.taskLimitInviteCountTxt.getWidth() > 0);
         assertTrue(MoreRewardsTest.readable(MoreRewardsTest.find(a, "浏览首页商品"))); // the task's name
+        ImageView icon = ((TaskNewItemView) every.taskEveryDayContentLayout.getChildAt(0)).taskNewItemImg;
+        assertTrue(TestTMApplication.waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == -1)); // its icon, not the placeholder
         assertTrue(TestTMApplication.waitFor(() -> "新人限时任务".contentEquals(every.taskLimitView.taskLimitStatusTxt.getText()))); // the limited-time task below the list
         View before = every.taskEveryDayContentLayout.getChildAt(0);
         before.performClick();
