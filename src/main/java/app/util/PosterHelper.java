@@ -66,14 +66,10 @@ public class PosterHelper {
         return ViewCaptureUtil.saveViewAsImage(posterView, saveDir, imgName2);
     }
 
-    /**
-     * mkdir creates one level only. The poster cache directory appears only if its parent already
-     * exists.
-     */
     public static String getAlbumDir() {
         File appRootDir = new File(AppConfig.CACHE_ROOT_DIR);
         if (!appRootDir.exists()) {
-            appRootDir.mkdir();
+            appRootDir.mkdirs();
         }
 
         File androidDir = new File(AppConfig.POSTER_CACHE_DIR);

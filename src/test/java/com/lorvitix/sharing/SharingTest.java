@@ -16,12 +16,15 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,6 +36,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.calreria.CalreRiaHelper;
 import app.config2.AppConfig;
 import app.util.ClickThrottle;
+import app.util.CommodityUtil;
 import app.util.PreferenceStore;
 import app.util.ShareCommodityUtil;
 import app.util.ShareUtil;
@@ -45,6 +49,8 @@ import com.lorvitix.activity.CropImageActivity;
 import com.lorvitix.activity.DebugActivity;
 import com.lorvitix.activity.LogActivity;
 import com.lorvitix.activity.MineInfoActivity;
+import com.lorvitix.activity.PicPreviewActivity;
+import com.lorvitix.activity.PicSelectorActivity;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.dialog.AwardDialog;
 import com.lorvitix.entity.CommodityInfo;
@@ -52,6 +58,7 @@ import com.lorvitix.goods.detail.GoodsDetailActivity;
 import com.lorvitix.goods.pdd.share.PddShareCommodityActivity;
 import com.lorvitix.goods.rank.GoodsRankActivity;
 import com.lorvitix.helper.ReqHelper;
+import com.lorvitix.helper.StringListManager;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.ui.activity.ContactInviteActivity;
 import com.lorvitix.ui.activity.PosterActivity;
@@ -60,6 +67,7 @@ import com.lorvitix.main.mine.MineInviteCodeDialog;
 import com.lorvitix.main.mine.MineNavBarView;
 import com.lorvitix.widget.CoverMenuView;
 import com.lorvitix.widget.GoodsItemView;
+import com.lorvitix.widget.ShareCommodityView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +77,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +107,33 @@ public class SharingTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
     }
 
+    /** Whether the image saved of the view {@code saved} shows ink (not its white ground) where {@code v} lies in it. */
+    static boolean inked(Bitmap image, View saved, View v) {
+        int x = 0, y = 0, ink = 0;
+        for (View p = v; p != saved; p = (View) p.getParent()) {
+            x += p.getLeft();
+            y += p.getTop();
+        }
+        if (x + v.getWidth() > image.getWidth() || y + v.getHeight() > image.getHeight()) {
+            return false; // not all of it was saved
+        }
+        for (int i = x; i < x + v.getWidth(); i++) {
+            for (int j = y; j < y + v.getHeight(); j++) {
+                int c = image.getPixel(i, j);
+                ink += Math.min(Color.red(c), Math.min(Color.green(c), Color.blue(c))) < 160 ? 1 : 0;
+            }
+        }
+        return ink > 0;
+    }
+
+    /** The product poster a share screen made for WeChat is its 750:1334 frame showing the goods' title, price and QR code. */
+    static void assertPosterShown(Activity a, String numIid) {
+        ShareCommodityView poster = a.findViewById(R.id.share_commodity_view);
+        Bitmap image = BitmapFactory.decodeFile(new File(CommodityUtil.getImageDir(), CommodityUtil.buildShareFileName(numIid, 0)).getPath());
+        assertTrue(numIid, image.getHeight() == poster.shareCommodityLayout.getHeight() && inked(image, poster, poster.shareCommodityTitleTxt) && inked(image, poster, poster.shareCommodityCouponPriceTxt)
+                && inked(image, poster, poster.shareCommodityQrcodeImg));
+    }
+
     @Before
     public void setUp() {
         UserUtil.clearUserData();
@@ -116,6 +152,7 @@ public class SharingTest {
 
     @Test
     @Config(shadows = ShadowFileUriImageView.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the poster is drawn to read it
     public void job59_shareProduct_sendsItsImagesToWeChat_withTheTextAndLinkOnTheClipboard() throws Exception {
         loginNew();
         String uid = UserUtil.getTokenUid();
@@ -127,6 +164,7 @@ public class SharingTest {
         String link = TestTMApplication.root() + "/html5/?m=goods&ac=share&id=100001&code=INV" + uid;
         assertTrue(TestTMApplication.waitFor(() -> a.shareCommodityTklTxt.getText().toString().endsWith(link)));
         assertTrue(TestTMApplication.waitFor(() -> a.shareCommoditySaveCountTxt.getText().toString().equals("保存图片(1/2)"))); // the poster with its QR code
+        assertPosterShown(a, "100001");
         a.shareCommodityRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.share_commodity_select_layout).performClick();
         assertEquals("保存图片(2/2)", a.shareCommoditySaveCountTxt.getText().toString());
 
@@ -142,6 +180,7 @@ public class SharingTest {
 
     @Test
     @Config(shadows = ShadowFileUriImageView.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job59_shareFromAGoodsCard_opensEachShopsShareScreenWithItsImagesAndText() throws Exception {
         loginNew();
         String uid = UserUtil.getTokenUid();
@@ -160,6 +199,7 @@ public class SharingTest {
             TextView text = a.findViewById(R.id.share_commodity_text_txt);
             TextView saveCount = a.findViewById(R.id.share_commodity_save_count_txt);
             assertTrue(g[1], TestTMApplication.waitFor(() -> "保存图片(1/2)".equals(saveCount.getText().toString()))); // the poster first of the two images
+            assertPosterShown(a, g[0]);
             assertTrue(text.getText().toString().startsWith(g[1]));
             a.findViewById(R.id.share_commodity_copy_link_txt).performClick();
             shadowOf(Looper.getMainLooper()).idle(); // a tap blocks the next until the main looper has run
@@ -280,15 +320,16 @@ public class SharingTest {
 
     @Test
     @Config(shadows = ShadowFileUriImageView.class) // the poster shows the QR file it saved through a file:// Uri
-    public void job62_invitePoster_isSavedAsAnImageFile() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void job62_invitePoster_isSavedAsAnImageFile_withTheCodeAndQr() throws Exception {
         loginNew();
         installed("com.tencent.mm");
-        new File(AppConfig.CACHE_ROOT_DIR).mkdirs(); // the app's folder, as on a phone where the app has saved before: the poster's QR is saved one level under it
+        ReqHelper.getInstance().loadInviteStatusQuiet(null); // as the 我的 tab does: the user's invite code
+        assertTrue(TestTMApplication.waitFor(() -> PreferenceStore.getString("invite_code", "").length() > 0));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PosterActivity.start(host);
         PosterActivity a = Robolectric.buildActivity(PosterActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> a.posterImgRecyclerView.getAdapter().getItemCount() == 2));
-        assertTrue(a.posterImgView.qrCodeImg.getDrawable() != null); // the invite link's QR on the poster to save
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(800); // the posters ignore taps closer than 0.8 s
         View second = a.posterImgRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_poster_select_layout);
@@ -299,7 +340,9 @@ public class SharingTest {
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).reduce((x, y) -> y).get();
         File saved = new File(scan.getData().getPath());
-        assertTrue(saved.getName().endsWith("_2.png") && saved.length() > 0);
+        assertTrue(saved.getName().endsWith("_2.png"));
+        Bitmap image = BitmapFactory.decodeFile(saved.getPath()); // on a fresh install: the app makes its folder for the QR
+        assertTrue(inked(image, a.posterImgView, a.posterImgView.itemPosterCodeTxt) && inked(image, a.posterImgView, a.posterImgView.qrCodeImg));
 
         a.posterShareGridView.performItemClick(null, 1, 1); // 微信
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
@@ -335,6 +378,56 @@ public class SharingTest {
         assertTrue(TestTMApplication.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("上传成功")));
         // the upload reloads the account, which keeps the new avatar (and, landing in a later test, would reset its Taobao binding)
         assertTrue(TestTMApplication.waitFor(() -> UserUtil.getHeadSculpture().endsWith("/img/avatar_" + uid + ".png")));
+    }
+
+    /** The phone's pictures: path, name, date, type, size and id of each. */
+    public static class Gallery extends AddressBook {
+        static String[] paths = {};
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(projection);
+            for (String path : paths) {
+                c.addRow(new Object[]{path, new File(path).getName(), 1, "image/png", 1, c.getCount()});
+            }
+            return c;
+        }
+    }
+
+    @Test
+    public void job64_picturesPickedAreMarked_andInPreviewAreUntickedAndConfirmedByTapping() throws Exception {
+        Gallery.paths = new String[]{new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.png").getPath(),
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "b.png").getPath()};
+        for (String path : Gallery.paths) {
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        StringListManager.getInstance().clear(); // the picks outlive the screens
+        PicSelectorActivity picker = Robolectric.buildActivity(PicSelectorActivity.class).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> picker.mGridView.getChildCount() == 3)); // the camera, then the pictures
+        picker.mGridView.performItemClick(null, 1, 1);
+        picker.mGridView.performItemClick(null, 2, 2);
+        View cell = picker.mGridView.getChildAt(1);
+        assertTrue(TestTMApplication.waitFor(() -> cell.findViewById(R.id.image_gird_item_mask).getHeight() > 0));
+        View photo = cell.findViewById(R.id.image_gird_item_image); // the mask of a picked one lies over its photo
+        assertEquals(photo.getTop() + "," + photo.getHeight(), cell.findViewById(R.id.image_gird_item_mask).getTop() + "," + cell.findViewById(R.id.image_gird_item_mask).getHeight());
+
+        picker.mPreviewBtn.performClick(); // 预览
+        PicPreviewActivity preview = Robolectric.buildActivity(PicPreviewActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> preview.mCheckImg.getWidth() > 0 && preview.mCheckImg.getDrawable() != null));
+        preview.mCheckImg.performClick(); // the first one unticked
+        assertEquals("1", preview.mCountText.getText().toString());
+        TestTMApplication.tap(preview.getWindow().getDecorView(), "完成");
+        assertTrue(preview.isFinishing());
+        assertEquals(List.of(Gallery.paths[1]), StringListManager.getInstance().getItems());
+
+        PicPreviewActivity again = Robolectric.buildActivity(PicPreviewActivity.class, new Intent(picker, PicPreviewActivity.class)
+                .putExtra("type", "post_type")).setup().get();
+        TestTMApplication.tap(again.getWindow().getDecorView(), "返回");
+        assertTrue(again.isFinishing());
+        StringListManager.getInstance().clear();
     }
 
     /** The phone's address book: name and number of each contact. */
