@@ -9,6 +9,11 @@ import org.robolectric.Robolectric;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +35,30 @@ final class AccountTestSupport {
         HttpURLConnection c = open(url);
         c.getInputStream().close();
         return c.getHeaderField("Location");
+    }
+
+    /** Where the page's link of that word leads (its address as the browser makes it whole). */
+    static String link(String pageUrl, String html, String word) throws Exception {
+        Matcher a = Pattern.compile("<a href=\"([^\"]*)\">" + word + "</a>").matcher(html);
+        if (!a.find()) {
+            throw new AssertionError("no link " + word + " on " + html);
+        }
+        return new URL(new URL(pageUrl), a.group(1).replace("&amp;", "&")).toString();
+    }
+
+    /** What the browser asks for when the page's form is sent by the button of that word: the fields as typed, then the button's own. */
+    static String submit(String pageUrl, String html, String button, Map<String, String> typed) throws Exception {
+        Matcher f = Pattern.compile("action=\"([^\"]*)\"").matcher(html);
+        Matcher b = Pattern.compile("<button type=\"submit\" name=\"(\\w+)\" value=\"(\\w+)\">" + button + "</button>").matcher(html);
+        if (!f.find() || !b.find()) {
+            throw new AssertionError("no form sent by " + button + " on " + html);
+        }
+        StringBuilder q = new StringBuilder(new URL(new URL(pageUrl), f.group(1)) + "?" + b.group(1) + "=" + b.group(2));
+        Matcher input = Pattern.compile("<input (?:type=\"\\w+\" )?name=\"(\\w+)\"").matcher(html);
+        while (input.find()) {
+            q.append('&').append(input.group(1)).append('=').append(URLEncoder.encode(typed.getOrDefault(input.group(1), ""), StandardCharsets.UTF_8));
+        }
+        return q.toString();
     }
 
     /** The last code the stand-in texted to the mobile (or mailed to the address). */

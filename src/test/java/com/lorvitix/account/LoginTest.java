@@ -2,14 +2,17 @@ package com.lorvitix.account;
 
 import static com.lorvitix.account.AccountTestSupport.MOBILE;
 import static com.lorvitix.TestTMApplication.get;
+import static com.lorvitix.account.AccountTestSupport.link;
 import static com.lorvitix.account.AccountTestSupport.next;
 import static com.lorvitix.account.AccountTestSupport.sms;
+import static com.lorvitix.account.AccountTestSupport.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,11 +32,14 @@ import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.main.MainNewActivity;
 import com.lorvitix.main.mine.MineNewFragment;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 25-27: log in on the web login page from the mine tab, register a new account, log out from settings. */
@@ -100,19 +106,30 @@ public class LoginTest {
     }
 
     @Test
-    public void job26_registerNewMobile_createsAccountAndSession() throws Exception {
-        AppConfig.REQUEST_CODE_B = 1001;
-        RegisterActivity register = AccountTestSupport.launch(RegisterActivity.class);
+    public void job26_registerFromTheLoginPage_signsTheNewUserIn() throws Exception {
+        UserUtil.clearUserData();
+        PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+        Activity host = AccountTestSupport.host();
+        LoginActivity.start(host, 1001);
+        LoginActivity login = AccountTestSupport.launch(LoginActivity.class, shadowOf(host).getNextStartedActivity());
+        String page = get(login.mUrl);
+        // its privacy link opens a page of its own
+        assertTrue(login.mWebViewClient.shouldOverrideUrlLoading(login.mWebView, link(login.mUrl, page, "隐私政策")));
+        assertTrue(get(shadowOf(login).getNextStartedActivity().getStringExtra("url")).contains("<h3>隐私政策</h3>"));
+
+        // its register link opens the registration screen; the code button takes the typed number
+        assertTrue(login.mWebViewClient.shouldOverrideUrlLoading(login.mWebView, link(login.mUrl, page, "注册新账号")));
+        Intent opened = shadowOf(login).getNextStartedActivity();
+        RegisterActivity register = AccountTestSupport.launch(RegisterActivity.class, opened);
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(register.mWebView).getLastLoadedUrl() != null));
-        String url = shadowOf(register.mWebView).getLastLoadedUrl();
-        assertTrue(get(url).contains("注册"));
-        String page = pageRoot(url), mobile = AccountTestSupport.freshMobile();
-        get(page + "m=register_code&mobile=" + mobile);
-        assertTrue(get(page + "m=register_code&mobile=" + AccountTestSupport.MOBILE).contains("已注册"));
-        String done = next(page + "m=do_register&mobile=" + mobile + "&code=" + sms(mobile));
+        String url = shadowOf(register.mWebView).getLastLoadedUrl(), form = get(url), mobile = AccountTestSupport.freshMobile();
+        assertTrue(get(submit(url, form, "获取验证码", Map.of("mobile", MOBILE))).contains("已注册"));
+        get(submit(url, form, "获取验证码", Map.of("mobile", mobile)));
+        String done = next(submit(url, form, "注册", Map.of("mobile", mobile, "code", sms(mobile))));
         shadowOf(register.mWebView).getWebViewClient().shouldOverrideUrlLoading(register.mWebView, done);
         assertTrue(register.isFinishing());
-        assertEquals(100, shadowOf(register).getResultCode());
+        shadowOf(login).receiveResult(opened, shadowOf(register).getResultCode(), null);
+        assertTrue(TestTMApplication.waitFor(login::isFinishing));
         assertTrue(UserUtil.hasToken());
         assertEquals(mobile, UserUtil.getLocalMobile());
     }
@@ -122,6 +139,7 @@ public class LoginTest {
         TestTMApplication.signIn(MOBILE, false); // signed in on an earlier run, orders tracked in the stand-in's data
         LoadServiceHelper.getInstance().refreshUserAgent(); // what the splash does as the app starts
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // a finger works the phone
         ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
         main.get().mMineRBtn.performClick();
         assertTrue(TestTMApplication.waitFor(() -> mineOf(main.get()) != null && mineOf(main.get()).mineHeadView != null));
@@ -148,5 +166,6 @@ public class LoginTest {
         TestTMApplication.waitFor(() -> System.currentTimeMillis() > answered);
         assertEquals(View.VISIBLE, mine.mineHeadView.mineHeadLoginRegisterTxt.getVisibility());
         assertEquals(View.GONE, tracked.getVisibility());
+        assertEquals(0, mine.mineScrollView.getScrollY()); // the tab opens at its top: 登录/注册 clear of the nav bar
     }
 }

@@ -52,6 +52,8 @@ public class MineMoneyTest {
         assertEquals("测试用户一", head.mineHeadNicknameTxt.getText().toString());
         assertEquals("INV10001", head.mineHeadInviteCodeTxt.getText().toString());
         assertEquals("15.00", head.getMineMoneyView().mineMoneyRmbTxt.getText().toString());
+        assertTrue(head.mineHeadFavoriteJyhCountTopNumView.topNumDinTxt.getWidth() > 0); // 收藏爆料 and 收藏素材 show their counts
+        assertTrue(head.mineHeadFavoriteShareRecommendCountTopNumView.topNumDinTxt.getWidth() > 0);
         // entries of every block, the Taobao one from the start-up data
         assertTrue(mine.mineShortCuView.mineShortCutGridView.getAdapter().getCount() >= 2);
         assertTrue(mine.mineSpreadView.mineSpreadGridView.getAdapter().getCount() >= 2);

@@ -1,8 +1,12 @@
 package com.lorvitix.orphan;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.MineJiFenActivity;
@@ -11,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 77: the old points page lists the points details. */
+/** Job 77: the old points page lists the points details, and its tabs turn to the earned or spent ones. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 
@@ -20,5 +24,11 @@ public class PointsTest {
         MineJiFenActivity points = Screens.start(MineJiFenActivity.class, new Intent());
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(points, "签到奖励")));
         assertTrue(Screens.shows(points, "积分兑换"));
+        // the third tab, by its word, turns to the spent points
+        Screens.find(points.getWindow().getDecorView(), "支出").performClick();
+        ViewPager pager = TestTMApplication.find(points.getWindow().getDecorView(), ViewPager.class);
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(pager.getChildAt(2), "积分兑换")));
+        assertFalse(Screens.shows(pager.getChildAt(2), "签到奖励"));
     }
 }
