@@ -1,10 +1,13 @@
 package com.lorvitix.discover;
 
 import com.lorvitix.TestTMApplication;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import app.util.CommonUtil;
 import app.util.PreferenceStore;
@@ -14,12 +17,14 @@ import com.lorvitix.activity.BaoYouActivity;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.ui.activity.coupon.CouponActivity;
 import com.lorvitix.ui.activity.coupon.CouponChannelActivity;
+import com.lorvitix.ui.activity.coupon.SearchCouponActivity;
+import com.lorvitix.widget.DiscountView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the 9.9 list and the coupon centre opened by their keys show the server's goods, categories and coupon channels. */
+/** Job 14: the 9.9 list and the coupon centre opened by their keys show the server's goods, categories and coupon channels; its coupon search pages to the end. */
 @RunWith(RobolectricTestRunner.class)
 public class CheapDealsTest {
 
@@ -50,5 +55,37 @@ public class CheapDealsTest {
         channels.getChildAt(0).performClick(); // 实时爆款: the coupon goods that sell best
         CouponChannelActivity channel = Screens.next(centre, CouponChannelActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(channel, "苏宁收纳盒 示例商品40")));
+    }
+
+    /** The centre's coupon search pages through all 40 goods to a worded end, VIP discounts read in one row, no result reads as such. */
+    @Test
+    public void couponSearchPagesToTheEnd() {
+        ReqHelper.getInstance().loadCombinedData(); // the sort tabs come from the start-up config
+        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("CouponOrderItems", "").isEmpty()));
+        Activity host = Screens.host();
+        CommonUtil.skipLocal(host, "couponindex", 0, "", "");
+        CouponActivity centre = Screens.next(host, CouponActivity.class);
+        TestTMApplication.tap(centre.getWindow().getDecorView(), "搜索领券商品");
+        SearchCouponActivity search = Screens.next(centre, SearchCouponActivity.class);
+        search.mSearchEdit.setText("示例商品");
+        search.mSearchBtn.performClick();
+        View screen = search.getWindow().getDecorView();
+        assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.find(screen, v -> v instanceof ListView && v.isShown()) != null));
+        ListView list = (ListView) TestTMApplication.find(screen, v -> v instanceof ListView && v.isShown());
+        assertTrue(TestTMApplication.waitFor(() -> { // the user scrolls down and pulls each page's footer up
+            list.setSelection(list.getCount() - 1);
+            if (TestTMApplication.shownText(screen, "上拉加载更多"::equals) != null) {
+                TestTMApplication.tap(screen, "上拉加载更多");
+            }
+            return TestTMApplication.shownText(screen, "没有更多数据了"::equals) != null;
+        }));
+        assertEquals(40, Screens.rows(list));
+        list.setSelection(25); // 唯品会 goods: 6.0折, the whole part before the after-dot part
+        assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.find(screen, v -> v instanceof DiscountView && v.isShown()) != null));
+        DiscountView discount = (DiscountView) TestTMApplication.find(screen, v -> v instanceof DiscountView && v.isShown());
+        assertTrue(discount.discountTxt.getTop() == discount.discountAfterTxt.getTop() && discount.discountTxt.getRight() < discount.discountAfterTxt.getLeft());
+        search.mSearchEdit.setText("无此商品");
+        search.mSearchBtn.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.shownText(screen, "暂无数据"::equals) != null));
     }
 }

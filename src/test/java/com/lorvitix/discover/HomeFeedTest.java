@@ -2,6 +2,7 @@ package com.lorvitix.discover;
 
 import com.lorvitix.TestTMApplication;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import app.util.PreferenceStore;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.CategoryActivity;
+import com.lorvitix.activity.MessageActivity;
 import com.lorvitix.goods.search.SearchNewActivity;
 import com.lorvitix.goods.tipOff.index.TipOffIndexActivity;
 import com.lorvitix.helper.ReqHelper;
@@ -28,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the home tab's 精选 feed lists the server's goods with their pictures; its search, more-categories and shortcut entries open their screens. */
+/** Job 6: the home tab's 精选 feed lists the server's goods with their pictures; its cards read their rebate; its search, more-categories, shortcut and message entries open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -41,12 +43,16 @@ public class HomeFeedTest {
         GoodsView goods = TestTMApplication.find(main.getWindow().getDecorView(), GoodsView.class);
         assertTrue(TestTMApplication.waitFor(() -> goods.mGoodsImg.getHeight() >= goods.goodsItemPicLayout.getLayoutParams().height
                 && goods.mGoodsImg.getWidth() > 100));
+        TextView rebate = TestTMApplication.shownText(goods, "返1.04元"::equals); // the rebate amount reads on the box its view colours
+        assertNotNull(((View) rebate.getParent()).getBackground());
         main.findViewById(R.id.navbar_index_new_search_layout).performClick();
         Screens.next(main, SearchNewActivity.class);
         TestTMApplication.tap(main.getWindow().getDecorView(), "更多分类");
         Screens.next(main, CategoryActivity.class);
         TestTMApplication.tap(main.getWindow().getDecorView(), "爆料好价"); // a shortcut of the server's home opens its list
         Screens.next(main, TipOffIndexActivity.class);
+        TestTMApplication.tap(main.getWindow().getDecorView(), "消息"); // the nav bar's message entry opens the message centre
+        Screens.next(main, MessageActivity.class);
     }
 
     /** A long press on a goods card opens its menu, whose 收藏 reads the server's state: added once, then 已收藏. */

@@ -2,15 +2,20 @@ package com.lorvitix.discover;
 
 import com.lorvitix.TestTMApplication;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import app.util.CommonUtil;
+import app.util.PreferenceStore;
 
 import com.lorvitix.goods.detail.GoodsDetailActivity;
 import com.lorvitix.goods.detail.GoodsDetailRankView;
 import com.lorvitix.goods.rank.GoodsRankActivity;
+import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.main.MainNewActivity;
 import com.lorvitix.ui.activity.goods.BurstActivity;
 import com.lorvitix.widget.GoodsBurstView;
@@ -21,16 +26,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: today's hot list shows the server's goods; a product's sales-rank entry opens its ranking, best sellers first. */
+/** Job 15: today's hot list shows the server's goods with their rebate; a product's sales-rank entry opens its ranking, best sellers first. */
 @RunWith(RobolectricTestRunner.class)
 public class HotListTest {
 
     @Test
     public void todayHotKeyOpensTheListWithGoods() {
+        ReqHelper.getInstance().loadCombinedData(); // the start-up data turns on the rebate amounts
+        assertTrue(TestTMApplication.waitFor(() -> PreferenceStore.getInt("control_commission_rebate_show", 0) == 1));
         Activity host = Screens.host();
         CommonUtil.skipLocal(host, "todaybk", 0, "", "");
         BurstActivity list = Screens.next(host, BurstActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list, "淘宝连衣裙 示例商品1")));
+        TextView rebate = TestTMApplication.shownText(list.getWindow().getDecorView(), "返1.04元"::equals); // the amount reads on the box its view colours
+        assertNotNull(((View) rebate.getParent()).getBackground());
         TestTMApplication.find(list.getWindow().getDecorView(), GoodsBurstView.class).goodsBurstContentLayout.performClick(); // a row opens its goods' rebate page
         assertTrue(Screens.nextIntent(list).getStringExtra("url").contains("ac=jump&id=100001"));
     }

@@ -43,7 +43,7 @@ public class ReadingFeedTest {
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false); // browse mode blocks the login screen
     }
 
-    /** A logged-in reader sees the articles below the head (reward rules, tabs). */
+    /** A logged-in reader sees the articles below the head (reward rules, tabs), down to the feed's end. */
     @Test
     public void loggedInTheFeedListsTheArticles() throws Exception {
         Screens.logIn(); // a seeded account logs in on the stand-in's page
@@ -51,6 +51,9 @@ public class ReadingFeedTest {
         ReadingArticlesActivity.start(host);
         ReadingArticlesActivity feed = Screens.next(host, ReadingArticlesActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(feed, "好物文章1")));
+        RecyclerView list = (RecyclerView) row(feed.getWindow().getDecorView(), "好物文章1").getParent();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // scrolled down, the feed ends in a worded footer
+        assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.shownText(list, "没有更多了"::equals) != null));
     }
 
     /** An article read for 3 s offers its reward; the claim grants it once (today's count 1), a second claim is refused. */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorvitix.goods.channel.coupon.ChannelCouponActivity;
 import com.lorvitix.goods.channel.goods.ChannelGoodsActivity;
 import com.lorvitix.helper.ChannelHelper;
@@ -14,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: a goods template channel lists the channel's goods, a coupon template channel its coupons. */
+/** Job 12: a goods template channel lists the channel's goods to the end, a coupon template channel its coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateChannelTest {
 
@@ -24,6 +26,12 @@ public class TemplateChannelTest {
         ChannelHelper.getInstance().startChannelActivity(host, "12", "2");
         ChannelGoodsActivity channel = Screens.next(host, ChannelGoodsActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(channel, "淘宝连衣裙 示例商品1")));
+        RecyclerView list = TestTMApplication.find(channel.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(TestTMApplication.waitFor(() -> { // scrolled down, the list pages to its last goods and its worded end
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return TestTMApplication.shownText(list, "没有更多了"::equals) != null;
+        }));
+        assertTrue(Screens.shows(list, "示例商品40"));
     }
 
     @Test
