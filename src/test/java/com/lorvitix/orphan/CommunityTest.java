@@ -21,6 +21,7 @@ import com.lorvitix.activity.community.CommunityPostActivity;
 import com.lorvitix.activity.community.CommunityPostDetailActivity;
 import com.lorvitix.activity.community.CommunityPostReplyTopActivity;
 import com.lorvitix.fragment.CommunityFragment;
+import com.lorvitix.ui.activity.community.RemindWhoActivity;
 import com.lorvitix.ui.activity.community.SeminarActivity;
 
 import org.junit.After;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.util.UserUtil;
 
-/** Jobs 67, 68 and 69: the feed and its topics, a reply and a like kept (the reply then deleted), a post published into its section and its poster in the section's ranking. */
+/** Jobs 67, 68 and 69: the feed and its topics, a reply and a like kept (the reply then deleted), a post (a followed user picked to remind) published into its section and its poster in the section's ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
@@ -97,7 +98,7 @@ public class CommunityTest {
 
     @Test
     public void postIsPublishedIntoItsSection() throws Exception {
-        Screens.login("13800000001");
+        Screens.login("13800000002"); // follows 测试用户一 (data/orphan_areas.json)
         Activity host = Screens.host();
         CommunityPostActivity.start(host);
         CommunityPostActivity write = Screens.next(host, CommunityPostActivity.class);
@@ -110,6 +111,12 @@ public class CommunityTest {
             row = (View) row.getParent();
         }
         row.performClick();
+        Screens.tap(write, "@好友");
+        RemindWhoActivity remind = Screens.next(write, RemindWhoActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(remind, "测试用户一")));
+        Screens.tap(remind, "测试用户一");
+        remind.findViewById(R.id.custom_toolbar_right_btn).performClick();
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(write, "测试用户一;")));
         ((EditText) write.findViewById(R.id.community_post_title_input_edit)).setText("周末凑单心得");
         ((EditText) write.findViewById(R.id.community_post_content_input_edit)).setText("满减叠加店铺券，能省一半");
         write.findViewById(R.id.custom_toolbar_right_btn).performClick();
@@ -123,6 +130,6 @@ public class CommunityTest {
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(section, "凑单、叠券、比价的小技巧")));
         Screens.tap(section, "发帖排行");
         CommunityPostReplyTopActivity ranking = Screens.next(section, CommunityPostReplyTopActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(ranking, "测试用户一")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(ranking, "测试用户二")));
     }
 }
