@@ -166,6 +166,15 @@ public class RewardsTest {
         assertTrue(TestTMApplication.waitFor(() -> "2".equals(a.timesTxt.getText().toString())));
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && MoreRewardsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "升级VIP最高可摇奖10次") != null));
+
+        // the free shakes used up, the next draw's window says so
+        for (String left : new String[]{"1", "0"}) {
+            a.iconLayout.performClick();
+            assertTrue(TestTMApplication.waitFor(() -> left.equals(a.timesTxt.getText().toString())));
+        }
+        a.iconLayout.performClick();
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && MoreRewardsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "今日摇奖次数已用完") != null));
     }
 
     @Test

@@ -811,7 +811,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                                         }
                                     }
                                 });
-                                getAwardDialog(SignInNewActivity.this).showAward(
+                                getAwardDialog(SignInNewActivity.this).showPopTip(SignInNewActivity.this,
                                         data.getWindow().getWindow_info());
                             } catch (Exception e) {
                             }
