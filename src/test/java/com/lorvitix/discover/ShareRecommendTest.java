@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.widget.GridView;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ShareRecommendTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the poster is drawn to read its size
     public void aMaterialIsShared() throws Exception {
         Screens.logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allows saving
@@ -51,6 +55,7 @@ public class ShareRecommendTest {
         ClipboardManager clipboard = (ClipboardManager) feed.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("分享赚：冬季保暖好物推荐", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         File poster = new File(FileUtil2.getPublicPicturesPath(Environment.DIRECTORY_DCIM), ShareRecommendUtil.buildShareRecommendFileName("200012"));
-        assertTrue(poster.length() > 0); // the material's poster, in the album
+        Bitmap image = BitmapFactory.decodeFile(poster.getPath()); // the material's poster, in the album
+        assertEquals(image.getWidth() * 1334 / 750, image.getHeight()); // its whole 750:1334 frame, down to the QR code
     }
 }
