@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,7 +20,9 @@ import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.ui.activity.coupon.CouponActivity;
 import com.lorvitix.ui.activity.coupon.CouponChannelActivity;
 import com.lorvitix.ui.activity.coupon.SearchCouponActivity;
+import com.lorvitix.widget.CoverMenuView;
 import com.lorvitix.widget.DiscountView;
+import com.lorvitix.widget.GoodsItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +61,7 @@ public class CheapDealsTest {
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(channel, "苏宁收纳盒 示例商品40")));
     }
 
-    /** The centre's coupon search pages through all 40 goods to a worded end, VIP discounts read in one row, no result reads as such. */
+    /** The centre's coupon search: a row held down opens its menu; it pages through all 40 goods to a worded end, VIP discounts read in one row, no result reads as such. */
     @Test
     public void couponSearchPagesToTheEnd() {
         ReqHelper.getInstance().loadCombinedData(); // the sort tabs come from the start-up config
@@ -72,6 +76,12 @@ public class CheapDealsTest {
         View screen = search.getWindow().getDecorView();
         assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.find(screen, v -> v instanceof ListView && v.isShown()) != null));
         ListView list = (ListView) TestTMApplication.find(screen, v -> v instanceof ListView && v.isShown());
+        assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.find(list, GoodsItemView.class) != null));
+        View row = TestTMApplication.find(list, GoodsItemView.class); // held down, a goods row opens its share/favourite menu
+        while (row.getParent() != list) row = (View) row.getParent();
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.find(list, v -> v instanceof CoverMenuView && v.isShown()) != null));
         assertTrue(TestTMApplication.waitFor(() -> { // the user scrolls down and pulls each page's footer up
             list.setSelection(list.getCount() - 1);
             if (TestTMApplication.shownText(screen, "上拉加载更多"::equals) != null) {
