@@ -31,6 +31,7 @@ import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.MineInfoActivity;
 import com.lorvitix.activity.NickNameActivity;
 import com.lorvitix.activity.ResetPasswordActivity;
+import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.ui.activity.withdraw.bind.ModifyBindWxActivity;
 
@@ -201,13 +202,13 @@ public class BindingTest {
     }
 
     @Test
-    public void job33_taobaoAuthorisation_promptsWithTheCachedTip() {
-        PreferenceStore.putString("taobao_bind_rid_tip_data",
-                "{\"title\":\"授权淘宝\",\"desc\":\"授权后下单才有返利\",\"btn\":\"去授权\"}");
+    public void job33_taobaoAuthorisation_promptsWithTheStartupTip() {
+        ReqHelper.getInstance().loadCombinedData(); // the start-up data as the splash loads it keeps the tip
+        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("taobao_bind_rid_tip_data", "").isEmpty()));
         AccountSecurityActivity security = launch(AccountSecurityActivity.class);
         ShareCommodityUtil.bindForToast(security);
         TextView title = ShadowDialog.getLatestDialog().findViewById(com.lorvitix.R.id.dialog_taobao_bind_rid_tip_title_txt);
-        assertEquals("授权淘宝", title.getText().toString());
+        assertEquals("淘宝授权", title.getText().toString());
     }
 
     private static String sms0(String to) {
