@@ -25,6 +25,7 @@ import com.lorvitix.main.mine.MineHeadView;
 import com.lorvitix.main.mine.MineNewFragment;
 import com.lorvitix.ui.activity.withdraw.WxWithdrawActivity;
 import com.lorvitix.ui.activity.withdraw.bind.BindWxActivity;
+import com.lorvitix.user.withdraw.WithdrawOrderCashActivity;
 
 import java.time.Duration;
 
@@ -104,11 +105,10 @@ public class MineMoneyTest {
         assertTrue(TestTMApplication.waitFor(() -> !before.equals(w.centAvailableTxt.getText().toString())));
         assertEquals(Integer.parseInt(before) - 10, Integer.parseInt(w.centAvailableTxt.getText().toString()));
 
-        login(null); // nothing to withdraw
-        WithdrawActivity empty = launch(WithdrawActivity.class, new Intent().putExtra("cent_takeout_mode", 0));
-        empty.withdrawBtnClick();
+        WithdrawOrderCashActivity rebate = launch(WithdrawOrderCashActivity.class); // the order rebate goes in yuan
+        rebate.withdrawBtnClick(); // 1元, the first amount of the grid: 100 Z币, more than the 40 left
         assertTrue(TestTMApplication.waitFor(() -> toast("余额不足")));
-        assertEquals("0", empty.centAvailableTxt.getText().toString());
+        assertEquals("0.40元", rebate.cashAvailableTxt.getText().toString());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.lorvitix.main.mine.MineNewFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -45,11 +46,15 @@ final class MineTestSupport {
         return launch(type, new Intent());
     }
 
+    /** The main screen the last mineTab() opened, to come back to. */
+    static ActivityController<MainNewActivity> mainScreen;
+
     /** The start-up data as the splash loads it, then the main screen's 我的 tab once it has drawn. */
     static MineNewFragment mineTab() {
         ReqHelper.getInstance().loadCombinedData();
         TestTMApplication.waitFor(() -> !PreferenceStore.getString("my_taobao", "").isEmpty());
-        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainNewActivity.class).setup();
+        MainNewActivity main = mainScreen.get();
         main.mMineRBtn.performClick();
         MineNewFragment[] mine = {null};
         TestTMApplication.waitFor(() -> {

@@ -118,6 +118,9 @@ public class OrdersMessagesTest {
         MessageUnsystemActivity notices = MineTestSupport.follow(centre, MessageUnsystemActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> notices.mListView.getAdapter().getCount() >= 2));
         dialog.dismiss();
+        notices.finish();
+        centre.finish();
+        MineTestSupport.mainScreen.pause().resume(); // back on the main screen, where a push shows the popup
 
         push(); // read now: no popup
         MineTestSupport.settle(1500);
