@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +72,7 @@ public class LoginTest {
     @Test
     public void job25_loginFromMineTab_wrongCodeRefused_rightCodeLogsIn_headShowsTheUser() throws Exception {
         UserUtil.clearUserData(); // a logged-out user (the app's store outlives single tests)
+        PreferenceStore.putString("last_uid_hash", ""); // on a phone no other account used: no warning of another account
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
         ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
         main.get().mMineRBtn.performClick();
@@ -108,6 +110,7 @@ public class LoginTest {
     @Test
     public void job26_registerFromTheLoginPage_signsTheNewUserIn() throws Exception {
         UserUtil.clearUserData();
+        PreferenceStore.putString("last_uid_hash", ""); // a phone no account used before: no warning of another account
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
         Activity host = AccountTestSupport.host();
         LoginActivity.start(host, 1001);
@@ -129,6 +132,11 @@ public class LoginTest {
         shadowOf(register.mWebView).getWebViewClient().shouldOverrideUrlLoading(register.mWebView, done);
         assertTrue(register.isFinishing());
         shadowOf(login).receiveResult(opened, shadowOf(register).getResultCode(), null);
+        // the registration dialog tells the Z币 credited (none) and the account to log in with next time
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(TestTMApplication.shownText(dialog, ("注册成功！已送您0Z币")::equals) != null);
+        assertTrue(TestTMApplication.shownText(dialog, t -> t.startsWith("您用的是用户" + mobile.substring(7) + "(手机)登录")) != null);
+        TestTMApplication.tap(dialog, "确定");
         assertTrue(TestTMApplication.waitFor(login::isFinishing));
         assertTrue(UserUtil.hasToken());
         assertEquals(mobile, UserUtil.getLocalMobile());
