@@ -25,5 +25,6 @@ public class JyhListTest {
         JYHActivity jyh = Screens.next(host, JYHActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(jyh, "好价 羽绒服 限时直降")));
         assertTrue(Screens.shows(jyh, "好价 电动牙刷 第二件半价"));
+        assertTrue(TestTMApplication.text(jyh.getWindow().getDecorView(), "120"::equals) != null); // a post's row counts its views
     }
 }
