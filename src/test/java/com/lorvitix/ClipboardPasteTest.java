@@ -1,5 +1,6 @@
 package com.lorvitix;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -116,7 +117,7 @@ public class ClipboardPasteTest {
         assertNotNull(dialog);
         View rebate = dialog.findViewById(R.id.dialog_copy_tip_commodity_rebate_layout);
         assertTrue("the rebate button shows", rebate.isShown() && rebate.getHeight() > 0);
-        rebate.performClick();
+        tap(rebate);
         assertFalse(dialog.isShowing());
         Intent[] next = new Intent[1];
         assertTrue(TestTMApplication.waitFor(() -> (next[0] = shadowOf(controller.get()).getNextStartedActivity()) != null));
@@ -132,7 +133,7 @@ public class ClipboardPasteTest {
         TextView comparePrice = dialog.findViewById(R.id.taobao_bi_jia_price_txt);
         assertNotNull("the compare card opens", comparePrice);
         assertEquals("6.80", comparePrice.getText().toString());
-        dialog.findViewById(R.id.taobao_bi_jia_buy_layout).performClick();
+        tap(dialog.findViewById(R.id.taobao_bi_jia_buy_layout));
         Intent[] next = new Intent[1];
         assertTrue(TestTMApplication.waitFor(() -> (next[0] = shadowOf(controller.get()).getNextStartedActivity()) != null));
         assertEquals(GoodsDetailActivity.class.getName(), next[0].getComponent().getClassName());
@@ -147,7 +148,7 @@ public class ClipboardPasteTest {
         assertNotNull(dialog);
         View jd = dialog.findViewById(R.id.dialog_copy_tip_search_jd_layout);
         assertTrue("the JD search button shows", jd.isShown() && jd.getHeight() > 0);
-        jd.performClick();
+        tap(jd);
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(SearchNewActivity.class.getName(), next.getComponent().getClassName());
         ActivityParamBean param = (ActivityParamBean) next.getSerializableExtra("activity_param");

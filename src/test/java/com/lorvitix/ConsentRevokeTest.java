@@ -1,5 +1,6 @@
 package com.lorvitix;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,12 +65,12 @@ public class ConsentRevokeTest {
         View privacy = activity.footView.privacyView;
         assertEquals("the stand-in's privacy entry is shown", View.VISIBLE, privacy.getVisibility());
 
-        privacy.performClick();
+        tap(privacy);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        dialog.findViewById(com.base.R.id.confirm_btn).performClick();
+        tap(dialog.findViewById(com.base.R.id.confirm_btn));
         shadowOf(Looper.getMainLooper()).idle();
 
         // The agreement is asked again on the next start.

@@ -51,7 +51,7 @@ public class LogUploadTest {
             if (text.equals(b.getText().toString())) button = b;
         }
         assertTrue(text + " can be seen", button != null && button.isShown() && button.getHeight() > 0);
-        button.performClick();
+        TestTMApplication.tap(button);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -73,11 +73,11 @@ public class LogUploadTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.VISIBLE, settings.mServerIdView.getVisibility());
         for (int i = 0; i < 10; i++) {
-            settings.mServerIdView.performClick();
+            TestTMApplication.tap(settings.mServerIdView);
             shadowOf(Looper.getMainLooper()).idle(); // a tap blocks the next until the main looper has run
         }
         assertFalse("ten taps do nothing", uploads().contains("marker line"));
-        settings.mServerIdView.performClick();
+        TestTMApplication.tap(settings.mServerIdView);
         shadowOf(Looper.getMainLooper()).idle();
         tap("确定");
         tap("继续上传");

@@ -1,5 +1,6 @@
 package com.lorvitix;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -78,7 +79,7 @@ public class MainScreenTest {
         assertTrue(activity.mIndexRBtn.isChecked());
         assertTrue(shown(activity) instanceof IndexNewFragment);
 
-        activity.mRebateBtn.performClick();
+        tap(activity.mRebateBtn);
         idle();
         assertTrue(shown(activity) instanceof RebateFragment);
 
@@ -105,7 +106,7 @@ public class MainScreenTest {
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, true);
         MainNewActivity activity = start();
 
-        activity.mMineRBtn.performClick();
+        tap(activity.mMineRBtn);
         idle();
         assertTrue(activity.mIndexRBtn.isChecked());
         assertFalse(shown(activity) instanceof MineNewFragment);
@@ -119,7 +120,7 @@ public class MainScreenTest {
         MainNewActivity activity = start();
         assertTrue("the tip can be seen", activity.mainSignInTipView.isShown()
                 && activity.mainSignInTipView.mainSignInTipImg.getHeight() > 0);
-        activity.mainSignInTipView.performClick();
+        tap(activity.mainSignInTipView);
         assertEquals(View.GONE, activity.mainSignInTipView.getVisibility());
         assertFalse("only once", PreferenceStore.getBoolean("first_installation", true));
     }

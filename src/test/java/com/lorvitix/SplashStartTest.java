@@ -1,5 +1,6 @@
 package com.lorvitix;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -74,7 +75,7 @@ public class SplashStartTest {
         assertFalse(PreferenceStore.getBoolean(app.config2.AppConfig.APP_BROWSE_MODE, false));
 
         // Its one button ("退出") closes the splash.
-        dialog.findViewById(com.base.R.id.confirm_btn).performClick();
+        tap(dialog.findViewById(com.base.R.id.confirm_btn));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the only way on is out", controller.get().isFinishing());
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
@@ -97,7 +98,7 @@ public class SplashStartTest {
         // "Update" opens the download page in the browser.
         assertEquals("立即更新", textOf(dialog, R.id.xdialog_right_btn));
         assertTrue(dialog.findViewById(R.id.xdialog_right_btn).getWidth() > 0);
-        dialog.findViewById(R.id.xdialog_right_btn).performClick();
+        tap(dialog.findViewById(R.id.xdialog_right_btn));
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(Intent.ACTION_VIEW, next.getAction());
@@ -124,7 +125,7 @@ public class SplashStartTest {
         }
         assertNotNull("the last page has the start button", start);
         assertEquals("立即开启", start.getText().toString());
-        start.performClick();
+        tap(start);
         assertEquals(MainNewActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }

@@ -7,8 +7,11 @@ import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.UrlConfig;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -115,16 +118,36 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
         return (TextView) find(view, v -> v instanceof TextView && v.isShown() && matches.test(((TextView) v).getText().toString()));
     }
 
-    /** Taps the text (the whole of a shown text) as a user does: on its view, or the nearest container that listens. */
+    /** Taps the text (the whole of a shown text) as a user does: a finger on the words. */
     public static void tap(View root, String text) {
         View view = shownText(root, text::equals);
-        while (view != null && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
         if (view == null) {
-            throw new AssertionError("nothing to tap holds " + text);
+            throw new AssertionError("no shown text reads " + text);
         }
-        view.performClick();
+        tap(view);
+    }
+
+    /**
+     * Taps the view as a finger does: down and up at the centre of its shown rectangle, dispatched through
+     * the window that holds it (an activity's, a dialog's or a pop-up's), so what covers the point, or a
+     * view that is hidden or has no size, takes the touch instead and the test sees the fault. A view
+     * below the fold is scrolled to first.
+     */
+    public static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true); // scrolled to, as a user does
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
+            throw new AssertionError("not shown with a size, so no finger reaches it: " + view);
+        }
+        View root = view.getRootView(); // a decor view hands the touch to its activity or dialog first
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, down + 50 * action, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Override

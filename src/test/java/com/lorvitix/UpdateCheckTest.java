@@ -1,5 +1,6 @@
 package com.lorvitix;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -91,7 +92,7 @@ public class UpdateCheckTest {
         controller = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingActivity settings = (SettingActivity) controller.get();
         assertEquals("检查更新", settings.mUpdateView.mNameText.getText().toString());
-        settings.mUpdateView.performClick();
+        tap(settings.mUpdateView);
         assertTrue(TestTMApplication.waitFor(() -> "已是最新版本".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
     }
 
@@ -100,10 +101,10 @@ public class UpdateCheckTest {
         standIn("/__standin/version?v=99.0.0&important=1");
         controller = Robolectric.buildActivity(MainNewActivity.class).setup();
         Dialog offer = waitForDialog();
-        offer.findViewById(R.id.dialog_confirm_positive_btn).performClick();
+        tap(offer.findViewById(R.id.dialog_confirm_positive_btn));
         shadowOf(Looper.getMainLooper()).idle();
         // The host is on mobile data: the app asks once more before it downloads.
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_positive_btn).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_positive_btn));
         Intent[] install = new Intent[1];
         assertTrue(TestTMApplication.waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());

@@ -1,6 +1,7 @@
 package com.lorvitix.account;
 
 import static com.lorvitix.TestTMApplication.get;
+import static com.lorvitix.TestTMApplication.tap;
 import static com.lorvitix.account.AccountTestSupport.launch;
 import static com.lorvitix.account.AccountTestSupport.next;
 import static com.lorvitix.account.AccountTestSupport.sms;
@@ -55,12 +56,6 @@ public class BindingTest {
         mobile = AccountTestSupport.newAccount();
     }
 
-    /** A tap, then the frame after it (ButterKnife takes no other tap before). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static boolean toast(String text) {
         return text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
@@ -69,7 +64,7 @@ public class BindingTest {
     public void job28_newNickname_showsOnProfile() {
         NickNameActivity nick = launch(NickNameActivity.class);
         nick.mInputEdit.setText("新昵称");
-        nick.mSaveBtn.performClick();
+        tap(nick.mSaveBtn);
         assertTrue(TestTMApplication.waitFor(nick::isFinishing));
         assertTrue(toast("修改成功"));
         MineInfoActivity info = launch(MineInfoActivity.class);
@@ -105,10 +100,10 @@ public class BindingTest {
     public void job29_bindEmail_showsInSecurity() throws Exception {
         BoundEmailActivity email = launch(BoundEmailActivity.class);
         email.mEmailEditText.setText("me@mail.example");
-        email.mGetCodeBtn.performClick();
+        tap(email.mGetCodeBtn);
         assertTrue(TestTMApplication.waitFor(() -> !sms0("me@mail.example").isEmpty()));
         email.mCodeEditText.setText(sms("me@mail.example"));
-        email.findViewById(com.lorvitix.R.id.boundemail_bound).performClick();
+        tap(email.findViewById(com.lorvitix.R.id.boundemail_bound));
         assertTrue(TestTMApplication.waitFor(email::isFinishing));
         AccountSecurityActivity security = launch(AccountSecurityActivity.class);
         assertEquals(View.VISIBLE, security.mEmailView.getVisibility());
@@ -120,7 +115,7 @@ public class BindingTest {
         AccountSecurityActivity security = launch(AccountSecurityActivity.class);
         assertEquals(View.GONE, security.mModifyPsdView.getVisibility()); // a new account has no password yet
         ClickThrottle.lastClickTime = 0; // the user's last tap was long ago (the throttle is static across tests)
-        security.mSetPsdView.performClick();
+        tap(security.mSetPsdView);
         Intent intent = shadowOf(security).getNextStartedActivity();
         ResetPasswordActivity reset = launch(ResetPasswordActivity.class, intent);
         String url = intent.getStringExtra("url");
@@ -140,7 +135,7 @@ public class BindingTest {
         TestTMApplication.signIn(mobile, false); // a user who has a password
         AccountSecurityActivity security = launch(AccountSecurityActivity.class);
         ClickThrottle.lastClickTime = 0;
-        security.mModifyPsdView.performClick();
+        tap(security.mModifyPsdView);
         Intent intent = shadowOf(security).getNextStartedActivity();
         ResetPasswordActivity reset = launch(ResetPasswordActivity.class, intent);
         String url = intent.getStringExtra("url");
@@ -160,15 +155,15 @@ public class BindingTest {
         String other = AccountTestSupport.freshMobile();
         BoundMobileActivity bind = launch(BoundMobileActivity.class);
         bind.mNumberEdt.setText(other);
-        bind.mGetCodeBtn.performClick();
+        tap(bind.mGetCodeBtn);
         assertTrue(TestTMApplication.waitFor(() -> !sms0(other).isEmpty()));
         bind.mCodeEdt.setText("000000x");
-        bind.findViewById(com.lorvitix.R.id.bound_mobile_bound).performClick();
+        tap(bind.findViewById(com.lorvitix.R.id.bound_mobile_bound));
         assertTrue(TestTMApplication.waitFor(() -> toast("验证码错误")));
         assertFalse(bind.isFinishing());
 
         bind.mCodeEdt.setText(sms(other));
-        bind.findViewById(com.lorvitix.R.id.bound_mobile_bound).performClick();
+        tap(bind.findViewById(com.lorvitix.R.id.bound_mobile_bound));
         assertTrue(TestTMApplication.waitFor(bind::isFinishing));
         AccountSecurityActivity security = launch(AccountSecurityActivity.class);
         assertEquals(other, security.mMobileView.mHintText.getText().toString());
@@ -177,12 +172,12 @@ public class BindingTest {
     @Test
     public void job31_bindAlipay_showsOnProfile() throws Exception {
         BoundAlipayActivity alipay = launch(BoundAlipayActivity.class);
-        alipay.mGetCodeBtn.performClick();
+        tap(alipay.mGetCodeBtn);
         assertTrue(TestTMApplication.waitFor(() -> !sms0(mobile).isEmpty()));
         alipay.mAccountEdit.setText("pay@mail.example");
         alipay.mAccountAgainEdit.setText("pay@mail.example");
         alipay.mCodeEdit.setText(sms(mobile));
-        alipay.findViewById(com.lorvitix.R.id.bound_alipay_btn).performClick();
+        tap(alipay.findViewById(com.lorvitix.R.id.bound_alipay_btn));
         assertTrue(TestTMApplication.waitFor(alipay::isFinishing));
         MineInfoActivity info = launch(MineInfoActivity.class);
         assertEquals("pay@mail.example", info.mAliPayView.mHintText.getText().toString());
@@ -191,13 +186,13 @@ public class BindingTest {
     @Test
     public void job32_modifyWeChat_needsTheSmsCode() throws Exception {
         ModifyBindWxActivity wx = launch(ModifyBindWxActivity.class);
-        wx.modifyBindWxGetCodeBtn.performClick();
+        tap(wx.modifyBindWxGetCodeBtn);
         assertTrue(TestTMApplication.waitFor(() -> toast("验证码已发送")));
         wx.modifyBindWxEdit.setText("1");
-        wx.modifyBindWxSubmitCodeTxt.performClick();
+        tap(wx.modifyBindWxSubmitCodeTxt);
         assertTrue(TestTMApplication.waitFor(() -> toast("验证码错误")));
         wx.modifyBindWxEdit.setText(sms(mobile));
-        wx.modifyBindWxSubmitCodeTxt.performClick();
+        tap(wx.modifyBindWxSubmitCodeTxt);
         assertTrue(TestTMApplication.waitFor(() -> wx.modifyBindWxMobileSuccessLayout.getVisibility() == View.VISIBLE));
     }
 

@@ -1,5 +1,6 @@
 package com.lorvitix.account;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static com.lorvitix.account.AccountTestSupport.MOBILE;
 import static com.lorvitix.TestTMApplication.get;
 import static com.lorvitix.account.AccountTestSupport.link;
@@ -75,11 +76,11 @@ public class LoginTest {
         PreferenceStore.putString("last_uid_hash", ""); // on a phone no other account used: no warning of another account
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
         ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
-        main.get().mMineRBtn.performClick();
+        tap(main.get().mMineRBtn);
         assertTrue(TestTMApplication.waitFor(() -> mineOf(main.get()) != null && mineOf(main.get()).mineHeadView != null));
         MineNewFragment mine = mineOf(main.get());
         assertTrue(TestTMApplication.waitFor(() -> mine.mineHeadView.mineHeadLoginRegisterTxt.getVisibility() == View.VISIBLE));
-        mine.mineHeadView.mineHeadLoginRegisterTxt.performClick();
+        tap(mine.mineHeadView.mineHeadLoginRegisterTxt);
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         main.pause().stop();
@@ -149,19 +150,19 @@ public class LoginTest {
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // a finger works the phone
         ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
-        main.get().mMineRBtn.performClick();
+        tap(main.get().mMineRBtn);
         assertTrue(TestTMApplication.waitFor(() -> mineOf(main.get()) != null && mineOf(main.get()).mineHeadView != null));
         MineNewFragment mine = mineOf(main.get());
         View tracked = mine.mineHeadView.getMineMoneyView().trackOrderView;
         assertTrue(TestTMApplication.waitFor(() -> tracked.getVisibility() == View.VISIBLE));
-        mine.mineNavBarView.mineNavBarSettingLayout.performClick();
+        tap(mine.mineNavBarView.mineNavBarSettingLayout);
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         main.pause().stop();
         SettingActivity settings = AccountTestSupport.launch(SettingActivity.class, intent);
         assertEquals(View.VISIBLE, settings.mLogoutBtn.getVisibility());
-        settings.mLogoutBtn.performClick();
+        tap(settings.mLogoutBtn);
         assertTrue(TestTMApplication.waitFor(() -> confirmOf(settings) != null));
-        confirmOf(settings).getDialog().findViewById(R.id.dialog_confirm_positive_btn).performClick();
+        tap(confirmOf(settings).getDialog().findViewById(R.id.dialog_confirm_positive_btn));
         assertFalse(UserUtil.hasToken());
         // waitFor runs the main loop, where ButterKnife's click debouncing lets the next tap through again
         assertTrue(TestTMApplication.waitFor(settings::isFinishing));

@@ -1,5 +1,6 @@
 package com.lorvitix.account;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static com.lorvitix.account.AccountTestSupport.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,7 +52,7 @@ public class SettingsTest {
         AccountTestSupport.newAccount();
         SettingActivity settings = launch(SettingActivity.class);
         assertTrue(settings.pushMessageCheckBox.isChecked());
-        settings.pushMessageCheckBox.performClick();
+        tap(settings.pushMessageCheckBox);
         assertFalse(PreferenceStore.getBoolean("push_message", true));
         assertEquals(0.3f, settings.setOrdermessage.getAlpha(), 0.001f);
         assertFalse(settings.setOrdermessage.isClickable());
@@ -68,7 +69,7 @@ public class SettingsTest {
         SettingActivity settings = launch(SettingActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> AccountTestSupport.served("interface_config") > read)); // the switch listens once its state is read
         assertFalse(settings.setWxremindcheckbox.isChecked());
-        settings.setWxremindcheckbox.performClick();
+        tap(settings.setWxremindcheckbox);
         assertTrue(TestTMApplication.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())));
         SettingActivity again = launch(SettingActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> again.setWxremindcheckbox.isChecked()));
@@ -79,14 +80,14 @@ public class SettingsTest {
         AccountTestSupport.newAccount();
         AppState.hempKeppelLoaded = false; // the tiles load once a process, and the app's state outlives single tests
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        main.mMineRBtn.performClick();
+        tap(main.mMineRBtn);
         assertTrue(TestTMApplication.waitFor(() -> serviceOf(main) != null && serviceOf(main).mineServiceGridView.getCount() == 4));
         MineServiceView service = serviceOf(main);
-        service.mineServiceGridView.performItemClick(null, 0, 0); // 客服电话
+        tap(service.mineServiceGridView.getChildAt(0)); // 客服电话
         TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.detail_txt);
         assertTrue(prompt.getText().toString().contains("400-000-0000"));
 
-        service.mineServiceGridView.performItemClick(null, 3, 3); // 意见反馈
+        tap(service.mineServiceGridView.getChildAt(3)); // 意见反馈
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebTActivity.class.getName(), next.getComponent().getClassName());
         String url = next.getStringExtra("url");

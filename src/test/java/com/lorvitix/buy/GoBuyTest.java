@@ -1,5 +1,6 @@
 package com.lorvitix.buy;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +73,7 @@ public class GoBuyTest {
     public void taobaoItemInItsPriceCompareShowsTheCompareCountdown() {
         SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class).setup().get();
         search.searchEdit.setText("收纳盒");
-        search.searchBtn.performClick();
+        tap(search.searchBtn);
         SearchTaobaoFragment[] taobao = {null};
         assertTrue(TestTMApplication.waitFor(() -> {
             for (Fragment f : search.getSupportFragmentManager().getFragments()) {
@@ -86,7 +87,7 @@ public class GoBuyTest {
         RecyclerView list = taobao[0].searchXListView.recyclerView;
         int at = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
         assertTrue(TestTMApplication.waitFor(() -> list.findViewHolderForAdapterPosition(at) != null));
-        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.goods_item_view).performClick();
+        tap(list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.goods_item_view));
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.taobao_bi_jia_price_txt) != null));
         Dialog compare = ShadowDialog.getLatestDialog();
@@ -105,7 +106,7 @@ public class GoBuyTest {
         assertEquals("￥2.54", ((TextView) detail.findViewById(R.id.goods_detail_share_txt)).getText().toString()); // 分享赚
         View buy = detail.findViewById(R.id.goods_detail_rebate_layout);
         assertTrue(buy.getHeight() > 0 && rebate.getParent() == buy); // the amount is inside what is tapped
-        buy.performClick();
+        tap(buy);
         Intent[] next = new Intent[1];
         assertTrue(TestTMApplication.waitFor(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null));
         assertEquals(WebTActivity.class.getName(), next[0].getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.lorvitix.buy;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,14 +52,14 @@ public class GoodsDetailTest {
         assertTrue(TestTMApplication.waitFor(() -> activity.adapter.getData().size() > 0));
         assertEquals("淘宝蓝牙耳机 示例商品5", activity.adapter.getData().get(0)[0].getTitle());
         // 查看图文详情 opens the item's pictures
-        activity.findViewById(R.id.goods_detail_pic_siwtch_layout).performClick();
+        tap(activity.findViewById(R.id.goods_detail_pic_siwtch_layout));
         ViewGroup pictures = activity.findViewById(R.id.goods_detail_pic_content_layout);
         assertTrue(TestTMApplication.waitFor(() -> pictures.isShown() && pictures.getChildCount() > 0 && pictures.getChildAt(0).getHeight() > 0));
         // the bar's back and more buttons have a size; more opens its menu
         assertTrue(activity.goodsDetailNavBarView.goodsDetailNavBarBackImg.getHeight() > 0);
         View more = activity.goodsDetailNavBarView.getGoodsDetailNavBarMoreImg();
         assertTrue(more.getWidth() > 0 && more.getHeight() > 0);
-        more.performClick();
+        tap(more);
         PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         assertEquals("首页", ((TextView) ((ViewGroup) menu.getContentView().findViewById(R.id.goods_detail_more_index_layout)).getChildAt(0)).getText().toString());

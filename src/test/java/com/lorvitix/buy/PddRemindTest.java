@@ -1,5 +1,6 @@
 package com.lorvitix.buy;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +62,7 @@ public class PddRemindTest {
         TextView remindTxt = dialog.findViewById(R.id.pdd_bi_jia_remind_txt);
         assertEquals("到时提醒", remindTxt.getText().toString());
 
-        dialog.findViewById(R.id.pdd_bi_jia_remind_layout).performClick();
+        tap(dialog.findViewById(R.id.pdd_bi_jia_remind_layout));
         assertEquals("已设置提醒", remindTxt.getText().toString());
         assertTrue(PddRemindManager.getInstance().isRemindSaved("300017"));
 

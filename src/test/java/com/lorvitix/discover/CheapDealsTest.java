@@ -1,6 +1,7 @@
 package com.lorvitix.discover;
 
 import com.lorvitix.TestTMApplication;
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -40,7 +41,7 @@ public class CheapDealsTest {
         CommonUtil.skipLocal(host, "9k9", 0, "", "");
         BaoYouActivity list = Screens.next(host, BaoYouActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list, "示例商品1")));
-        list.mRightBtn.performClick();
+        tap(list.mRightBtn);
         assertTrue(list.mCateView.isShowing());
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list.mCateView, "女装")));
     }
@@ -56,7 +57,7 @@ public class CheapDealsTest {
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(centre, "淘宝连衣裙 示例商品1") && channels.getChildCount() == 2));
         assertTrue(Screens.shows(centre, "女装"));
         assertTrue(Screens.shows(centre, "券额"));
-        channels.getChildAt(0).performClick(); // 实时爆款: the coupon goods that sell best
+        tap(channels.getChildAt(0)); // 实时爆款: the coupon goods that sell best
         CouponChannelActivity channel = Screens.next(centre, CouponChannelActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(channel, "苏宁收纳盒 示例商品40")));
     }
@@ -72,7 +73,7 @@ public class CheapDealsTest {
         TestTMApplication.tap(centre.getWindow().getDecorView(), "搜索领券商品");
         SearchCouponActivity search = Screens.next(centre, SearchCouponActivity.class);
         search.mSearchEdit.setText("示例商品");
-        search.mSearchBtn.performClick();
+        tap(search.mSearchBtn);
         View screen = search.getWindow().getDecorView();
         assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.find(screen, v -> v instanceof ListView && v.isShown()) != null));
         ListView list = (ListView) TestTMApplication.find(screen, v -> v instanceof ListView && v.isShown());
@@ -95,7 +96,7 @@ public class CheapDealsTest {
         DiscountView discount = (DiscountView) TestTMApplication.find(screen, v -> v instanceof DiscountView && v.isShown());
         assertTrue(discount.discountTxt.getTop() == discount.discountAfterTxt.getTop() && discount.discountTxt.getRight() < discount.discountAfterTxt.getLeft());
         search.mSearchEdit.setText("无此商品");
-        search.mSearchBtn.performClick();
+        tap(search.mSearchBtn);
         assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.shownText(screen, "暂无数据"::equals) != null));
     }
 }

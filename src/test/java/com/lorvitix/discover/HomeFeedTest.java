@@ -2,6 +2,7 @@ package com.lorvitix.discover;
 
 import com.lorvitix.TestTMApplication;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,7 @@ public class HomeFeedTest {
                 && goods.mGoodsImg.getWidth() > 100));
         TextView rebate = TestTMApplication.shownText(goods, "返1.04元"::equals); // the rebate amount reads on the box its view colours
         assertNotNull(((View) rebate.getParent()).getBackground());
-        main.findViewById(R.id.navbar_index_new_search_layout).performClick();
+        tap(main.findViewById(R.id.navbar_index_new_search_layout));
         Screens.next(main, SearchNewActivity.class);
         TestTMApplication.tap(main.getWindow().getDecorView(), "更多分类");
         Screens.next(main, CategoryActivity.class);
@@ -65,7 +66,7 @@ public class HomeFeedTest {
         TextView collect = goods.menuView.findViewById(R.id.cover_menu_collect_view);
         press(goods);
         assertTrue(TestTMApplication.waitFor(() -> goods.menuView.isShown() && "收藏".equals(collect.getText().toString())));
-        collect.performClick();
+        tap(collect);
         assertTrue(TestTMApplication.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
         press(goods);
         assertTrue(TestTMApplication.waitFor(() -> "已收藏".equals(collect.getText().toString())));

@@ -1,6 +1,7 @@
 package com.lorvitix.discover;
 
 import com.lorvitix.TestTMApplication;
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +41,7 @@ public class HotListTest {
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list, "淘宝连衣裙 示例商品1")));
         TextView rebate = TestTMApplication.shownText(list.getWindow().getDecorView(), "返1.04元"::equals); // the amount reads on the box its view colours
         assertNotNull(((View) rebate.getParent()).getBackground());
-        TestTMApplication.find(list.getWindow().getDecorView(), GoodsBurstView.class).goodsBurstContentLayout.performClick(); // a row opens its goods' rebate page
+        tap(TestTMApplication.find(list.getWindow().getDecorView(), GoodsBurstView.class).goodsBurstContentLayout); // a row opens its goods' rebate page
         assertTrue(Screens.nextIntent(list).getStringExtra("url").contains("ac=jump&id=100001"));
     }
 
@@ -48,11 +49,11 @@ public class HotListTest {
     public void productRankEntryOpensItsRanking() {
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(main, "淘宝连衣裙 示例商品1")));
-        TestTMApplication.find(main.getWindow().getDecorView(), GoodsView.class).performClick();
+        tap(TestTMApplication.find(main.getWindow().getDecorView(), GoodsView.class));
         GoodsDetailActivity detail = Screens.next(main, GoodsDetailActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(detail, "女装热销榜")));
         assertFalse(Screens.shows(detail, "null")); // the detail's prices and shop scores come with the goods
-        TestTMApplication.find(detail.getWindow().getDecorView(), GoodsDetailRankView.class).performClick();
+        tap(TestTMApplication.find(detail.getWindow().getDecorView(), GoodsDetailRankView.class));
         GoodsRankActivity rank = Screens.next(detail, GoodsRankActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(rank, "苏宁蓝牙耳机 示例商品37")));
         assertFalse(Screens.shows(rank, "运动鞋")); // another category's goods

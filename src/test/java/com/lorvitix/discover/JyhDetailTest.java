@@ -2,6 +2,7 @@ package com.lorvitix.discover;
 
 import com.lorvitix.TestTMApplication;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,11 +53,11 @@ public class JyhDetailTest {
         assertTrue(detail.mCommendBarLayout.getVisibility() == View.VISIBLE && detail.mJyhDetailBottomBarView.getVisibility() == View.GONE);
         String text = "值不值得买 " + System.nanoTime();
         detail.mInputEdit.setText(text);
-        detail.mSendBtn.performClick();
+        tap(detail.mSendBtn);
         assertTrue(TestTMApplication.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast())));
         detail.onRefresh();
         assertTrue(TestTMApplication.waitFor(() -> listed(detail.mShowView.getListView(), text)));
-        detail.mFavoriteBtn.performClick();
+        tap(detail.mFavoriteBtn);
         assertTrue(TestTMApplication.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
         AtomicReference<String> favourites = new AtomicReference<>("");
         ApiHelper.getJyhFav(1, new LoadServiceHelper.OnloadDataListener() {

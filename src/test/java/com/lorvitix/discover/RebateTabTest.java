@@ -1,6 +1,7 @@
 package com.lorvitix.discover;
 
 import com.lorvitix.TestTMApplication;
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -21,13 +22,13 @@ public class RebateTabTest {
     @Test
     public void rebateTabShowsThePlatformGuides() {
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        main.mRebateBtn.performClick();
+        tap(main.mRebateBtn);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(main, "享15天保价")));
         // Tapping the JD platform on the left scrolls its entries into view.
         ViewGroup platforms = main.findViewById(R.id.rebate_first_recycler_view);
         for (int i = 0; i < platforms.getChildCount(); i++) {
             if (Screens.shows(platforms.getChildAt(i), "京东")) {
-                platforms.getChildAt(i).performClick();
+                tap(platforms.getChildAt(i));
             }
         }
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(main, "京东秒杀")));

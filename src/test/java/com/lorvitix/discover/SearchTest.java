@@ -1,6 +1,7 @@
 package com.lorvitix.discover;
 
 import com.lorvitix.TestTMApplication;
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +27,7 @@ public class SearchTest {
     public void typedWordShowsTheMatchingGoodsAndTheFilterNarrowsThem() {
         SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class).setup().get();
         search.searchEdit.setText("示例");
-        search.searchBtn.performClick();
+        tap(search.searchBtn);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(search.searchViewPager, "淘宝连衣裙 示例商品1")));
         View picture = search.searchViewPager.findViewById(R.id.goods_item_pic);
         assertTrue(TestTMApplication.waitFor(() -> picture.getWidth() > 50 && picture.getHeight() > 50)); // the result's picture at its size

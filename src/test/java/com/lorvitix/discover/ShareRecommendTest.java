@@ -2,6 +2,7 @@ package com.lorvitix.discover;
 
 import com.lorvitix.TestTMApplication;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,7 @@ public class ShareRecommendTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         GridView options = TestTMApplication.find(sheet.getWindow().getDecorView(), GridView.class);
         assertTrue(Screens.shows(options.getChildAt(0), "保存到相册"));
-        options.performItemClick(options.getChildAt(0), 0, 0);
+        tap(options.getChildAt(0));
         assertEquals("图片已保存到相册，文案已复制，快去分享给好友吧~", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) feed.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("分享赚：冬季保暖好物推荐", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -1,5 +1,6 @@
 package com.lorvitix.legacy;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,11 +57,11 @@ public class LegacyScreensTest {
         assertTrue(((RadioButton) activity.findViewById(R.id.tab_rb_index)).isChecked());
         assertTrue(shown(activity) instanceof IndexFragment);
 
-        ((RadioButton) activity.findViewById(R.id.tab_rb_jyh)).performClick();
+        tap(((RadioButton) activity.findViewById(R.id.tab_rb_jyh)));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity) instanceof JYHFragment);
 
-        ((RadioButton) activity.findViewById(R.id.tab_rb_mine)).performClick();
+        tap(((RadioButton) activity.findViewById(R.id.tab_rb_mine)));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity) instanceof MineFragment);
         // The mine tab's server-driven row (small tasks) reads its title, never "null".

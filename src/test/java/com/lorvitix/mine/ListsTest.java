@@ -1,5 +1,6 @@
 package com.lorvitix.mine;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static com.lorvitix.mine.MineTestSupport.follow;
 import static com.lorvitix.mine.MineTestSupport.launch;
 import static com.lorvitix.mine.MineTestSupport.login;
@@ -106,19 +107,19 @@ public class ListsTest {
         assertTrue(TestTMApplication.waitFor(() -> shop.mListView.getAdapter().getCount() >= 2)); // a row: 10元话费 | 100集分宝
         assertEquals("500", shop.integralTxt.getText().toString());
         View row = shownRow(shop.mListView, R.id.integralshop_container_left);
-        row.findViewById(R.id.integralshop_container_left).performClick(); // 10元话费, 10 points, to a mobile
+        tap(row.findViewById(R.id.integralshop_container_left)); // 10元话费, 10 points, to a mobile
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null));
         Dialog confirm = ShadowDialog.getLatestDialog();
         ((EditText) confirm.findViewById(R.id.productdetail_mobile_edit)).setText("13800000001");
         ((EditText) confirm.findViewById(R.id.productdetail_mobile_edit_again)).setText("13800000001");
-        confirm.findViewById(R.id.productdetail_btn_cancel).performClick(); // 确认兑换
+        tap(confirm.findViewById(R.id.productdetail_btn_cancel)); // 确认兑换
         assertTrue(TestTMApplication.waitFor(() -> "490".contentEquals(shop.integralTxt.getText())));
 
-        row.findViewById(R.id.integralshop_container_right).performClick(); // 100集分宝 costs 1000
+        tap(row.findViewById(R.id.integralshop_container_right)); // 100集分宝 costs 1000
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != confirm));
         assertTrue(MineTestSupport.dialogText("积分不足，无法兑换该商品"));
 
-        shop.mRightText.performClick(); // 我兑换的商品
+        tap(shop.mRightText); // 我兑换的商品
         MinePrizeActivity mine = follow(shop, MinePrizeActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> mine.mListView.getAdapter().getCount() >= 1));
         assertEquals("10元话费", ((TextView) shownRow(mine.mListView, R.id.prize_title).findViewById(R.id.prize_title)).getText().toString());
@@ -128,27 +129,27 @@ public class ListsTest {
     public void job45_favourites_addedOnTheGoodsPage_listed_andRemovedThere() throws Exception {
         login(null);
         GoodsDetailActivity dress = goodsPage("100001");
-        dress.goodsDetailBottomView.goodsDetailFavoriteImg.performClick(); // 收藏
+        tap(dress.goodsDetailBottomView.goodsDetailFavoriteImg); // 收藏
         assertTrue(TestTMApplication.waitFor(() -> toast("收藏成功")));
         GoodsDetailActivity shoes = goodsPage("100002");
-        shoes.goodsDetailBottomView.goodsDetailFavoriteImg.performClick();
+        tap(shoes.goodsDetailBottomView.goodsDetailFavoriteImg);
         assertTrue(TestTMApplication.waitFor(() -> toast("收藏成功")));
 
         MineNewFragment mine = mineTab();
-        mine.mineHeadView.mineHeadFavoriteGoodsCountTopNumView.performClick();
+        tap(mine.mineHeadView.mineHeadFavoriteGoodsCountTopNumView);
         MineFavoriteActivity favourites = follow(mine.getActivity(), MineFavoriteActivity.class);
         FavoriteItemFragment all = first(favourites.getSupportFragmentManager(), FavoriteFragment.class).getCurrentFragment();
         assertTrue(TestTMApplication.waitFor(() -> all.getAdapter().getData().size() == 2));
 
         GoodsDetailActivity reopened = goodsPage("100001");
         assertEquals("已收藏", reopened.goodsDetailBottomView.goodsDetailFavoriteTxt.getText().toString());
-        reopened.goodsDetailBottomView.goodsDetailFavoriteImg.performClick(); // 已收藏: a tap on the reopened page removes it
+        tap(reopened.goodsDetailBottomView.goodsDetailFavoriteImg); // 已收藏: a tap on the reopened page removes it
         assertTrue(TestTMApplication.waitFor(() -> toast("已取消收藏")));
         MineFavoriteActivity again = launch(MineFavoriteActivity.class);
         FavoriteItemFragment left = first(again.getSupportFragmentManager(), FavoriteFragment.class).getCurrentFragment();
         assertTrue(TestTMApplication.waitFor(() -> left.getAdapter().getData().size() == 1));
         assertEquals("100002", ((CommodityInfo) left.getAdapter().getData().get(0)).getNum_iid());
-        row(left.xListView.recyclerView, 0, R.id.favorite_item_view).performClick(); // refreshed (goods/browse/add) by its num_iid, then opened
+        tap(row(left.xListView.recyclerView, 0, R.id.favorite_item_view)); // refreshed (goods/browse/add) by its num_iid, then opened
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(again).getNextStartedActivity() != null));
         assertEquals(TestTMApplication.root() + "/html5/?m=goods&ac=jump&id=100002", ((CommodityInfo) left.getAdapter().getData().get(0)).getPro_url());
     }
@@ -160,14 +161,14 @@ public class ListsTest {
         ReceivedCouponActivity coupons = launch(ReceivedCouponActivity.class);
         ReceivedCouponFragment taobao = first(coupons.getSupportFragmentManager(), ReceivedCouponFragment.class);
         assertTrue(TestTMApplication.waitFor(() -> taobao.getAdapter().getData().size() >= 2));
-        row(taobao.xListView.recyclerView, 0, R.id.received_coupon_item_view).performClick(); // each opens its page and goes into the history
+        tap(row(taobao.xListView.recyclerView, 0, R.id.received_coupon_item_view)); // each opens its page and goes into the history
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(coupons).getNextStartedActivity() != null));
         CommodityInfo tapped = (CommodityInfo) taobao.getAdapter().getData().get(0); // refreshed (goods/browse/fix) by its num_iid first
         assertEquals(TestTMApplication.root() + "/html5/?m=goods&ac=jump&id=" + tapped.getNum_iid(), tapped.getPro_url());
-        row(taobao.xListView.recyclerView, 1, R.id.received_coupon_item_view).performClick();
+        tap(row(taobao.xListView.recyclerView, 1, R.id.received_coupon_item_view));
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(coupons).getNextStartedActivity() != null));
 
-        mine.mineTrackLayout.performClick(); // 我的足迹
+        tap(mine.mineTrackLayout); // 我的足迹
         BrowseActivity history = follow(mine.getActivity(), BrowseActivity.class);
         BrowseFragment seen = first(history.getSupportFragmentManager(), BrowseFragment.class);
         assertTrue(TestTMApplication.waitFor(() -> seen.getAdapter().getData().size() == 2));
@@ -183,7 +184,7 @@ public class ListsTest {
         MineNewFragment mine = mineTab();
         RecyclerView taobao = mine.mineTaobaoView.recyclerView;
         assertEquals("已领优惠券", ((TextView) taobao.getChildAt(0).findViewById(R.id.mine_taobaoitemtxt)).getText().toString());
-        taobao.getChildAt(0).performClick();
+        tap(taobao.getChildAt(0));
         ReceivedCouponActivity coupons = follow(mine.getActivity(), ReceivedCouponActivity.class);
         ReceivedCouponFragment first = first(coupons.getSupportFragmentManager(), ReceivedCouponFragment.class);
         assertTrue(TestTMApplication.waitFor(() -> first.getAdapter().getData().size() >= 2));
@@ -207,27 +208,27 @@ public class ListsTest {
                 entry = cell;
             }
         }
-        entry.performClick();
+        tap(entry);
         ShareListActivity list = follow(mine.getActivity(), ShareListActivity.class);
         // the list's first load answers first (a new user's list is empty), as the user sees it before pasting:
         // its answer replaces the list, so arriving after an add it would drop the added goods
         assertTrue(TestTMApplication.waitFor(() -> list.noticeLayout.getVisibility() == View.VISIBLE));
         list.searchEdit.setText("https://item.example/?id=100002");
-        list.searchTxt.performClick();
+        tap(list.searchTxt);
         assertTrue(TestTMApplication.waitFor(() -> list.getAdapter().getData().size() == 1));
         list.searchEdit.setText("100003");
-        list.searchTxt.performClick();
+        tap(list.searchTxt);
         assertTrue(TestTMApplication.waitFor(() -> list.getAdapter().getData().size() == 2));
         assertEquals("(2/20)", ((TextView) list.findViewById(R.id.share_list_count_txt)).getText().toString()); // the head counts what was added
         list.searchEdit.setText("https://item.example/?id=999999");
-        list.searchTxt.performClick();
+        tap(list.searchTxt);
         assertTrue(TestTMApplication.waitFor(() -> toast("未找到该商品")));
 
         ShareListActivity again = launch(ShareListActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> again.getAdapter().getData().size() == 2));
         assertEquals(View.VISIBLE, again.xListView.getVisibility());
         assertEquals("100003", ((CommodityInfo) again.getAdapter().getData().get(0)).getNum_iid());
-        row(again.xListView.recyclerView, 0, R.id.share_list_delete_layout).performClick(); // 删除
+        tap(row(again.xListView.recyclerView, 0, R.id.share_list_delete_layout)); // 删除
         assertTrue(TestTMApplication.waitFor(() -> "(1/20)".contentEquals(((TextView) again.findViewById(R.id.share_list_count_txt)).getText())));
         ShareListActivity third = launch(ShareListActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> third.getAdapter().getData().size() == 1));

@@ -1,5 +1,6 @@
 package com.lorvitix.mine;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static com.lorvitix.mine.MineTestSupport.follow;
 import static com.lorvitix.mine.MineTestSupport.launch;
 import static com.lorvitix.mine.MineTestSupport.login;
@@ -11,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import app.config2.AppConfig;
@@ -27,7 +26,6 @@ import com.lorvitix.ui.activity.withdraw.WxWithdrawActivity;
 import com.lorvitix.ui.activity.withdraw.bind.BindWxActivity;
 import com.lorvitix.user.withdraw.WithdrawOrderCashActivity;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,29 +69,15 @@ public class MineMoneyTest {
     public void job41_wallet_fromTheMineTab_showsBalances_andWithdrawWithoutAlipayAsksToBind() throws Exception {
         login(null);
         MineNewFragment mine = mineTab();
-        mine.mineHeadView.getMineMoneyView().mineMoneyInfoLayout.performClick();
+        tap(mine.mineHeadView.getMineMoneyView().mineMoneyInfoLayout);
         MineJiFenBaoActivity wallet = follow(mine.getActivity(), MineJiFenBaoActivity.class);
         assertEquals("0Z币", wallet.zbiTxt.getText().toString());
         assertEquals("返利提现", wallet.mineJfbJifenbaoWithdrawView.mNameText.getText().toString());
         wallet.withdrawClick();
         assertEquals(BoundAlipayActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
         // a finger on the Alipay row's 去绑定 reaches the row's binding, not the help page of its name
-        tap(wallet.mAlipayView, wallet.mAlipayView.mHintText);
+        tap(wallet.mAlipayView.mHintText);
         assertEquals(BoundAlipayActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** A finger's tap on the middle of the target, given to the row that holds it, as the screen does. */
-    private static void tap(View row, View target) {
-        int[] r = new int[2];
-        int[] t = new int[2];
-        row.getLocationInWindow(r);
-        target.getLocationInWindow(t);
-        float x = t[0] - r[0] + target.getWidth() / 2f;
-        float y = t[1] - r[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the click, and the pressed look going, within this test
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Logs in on the stand-in's login page the way the login screen keeps the session; launches screens. */
@@ -55,7 +56,7 @@ final class MineTestSupport {
         TestTMApplication.waitFor(() -> !PreferenceStore.getString("my_taobao", "").isEmpty());
         mainScreen = Robolectric.buildActivity(MainNewActivity.class).setup();
         MainNewActivity main = mainScreen.get();
-        main.mMineRBtn.performClick();
+        tap(main.mMineRBtn);
         MineNewFragment[] mine = {null};
         TestTMApplication.waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -1,5 +1,6 @@
 package com.lorvitix.mine;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static com.lorvitix.mine.MineTestSupport.launch;
 import static com.lorvitix.mine.MineTestSupport.login;
 import static com.lorvitix.mine.MineTestSupport.mineTab;
@@ -66,14 +67,14 @@ public class OrdersMessagesTest {
         MineNewFragment mine = mineTab();
         GridView tools = mine.mineShortCuView.mineShortCutGridView;
         assertEquals("购物返利", ((TextView) tools.getChildAt(0).findViewById(R.id.mine_short_cut_txt)).getText().toString());
-        tools.getChildAt(0).performClick();
+        tap(tools.getChildAt(0));
         Intent orders = shadowOf(mine.getActivity()).getNextStartedActivity();
         assertEquals(WebTActivity.class.getName(), orders.getComponent().getClassName());
         assertTrue(orders.getStringExtra("url").startsWith(UrlConfig.getInstance().getOrderHomeUrl()));
         String html = page(orders.getStringExtra("url"));
         assertTrue(html.contains("淘宝连衣裙 示例商品1") && html.contains("淘宝运动鞋 示例商品2"));
 
-        tools.getChildAt(1).performClick(); // 分享赚: the share earnings page
+        tap(tools.getChildAt(1)); // 分享赚: the share earnings page
         Intent earnings = shadowOf(mine.getActivity()).getNextStartedActivity();
         assertTrue(earnings.getStringExtra("url").startsWith(UrlConfig.getInstance().getShareHomeUrl()));
         assertTrue(page(earnings.getStringExtra("url")).contains("可提现 200Z币")); // the account's share earnings
@@ -112,9 +113,9 @@ public class OrdersMessagesTest {
         assertTrue(TestTMApplication.waitFor(() -> tracked.getVisibility() == View.VISIBLE));
         assertEquals(2, tracked.trackOrderBannerView.getChildCount());
 
-        dialog.findViewById(R.id.dialog_track_order_container_layout).performClick();
+        tap(dialog.findViewById(R.id.dialog_track_order_container_layout));
         MessageActivity centre = MineTestSupport.follow(mine.getActivity(), MessageActivity.class);
-        ((View) count(centre, 5).getParent()).performClick(); // 订单跟踪
+        tap(((View) count(centre, 5).getParent())); // 订单跟踪
         MessageUnsystemActivity notices = MineTestSupport.follow(centre, MessageUnsystemActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> notices.mListView.getAdapter().getCount() >= 2));
         dialog.dismiss();
@@ -146,7 +147,7 @@ public class OrdersMessagesTest {
         assertEquals(View.VISIBLE, count(centre, 0).getVisibility());
 
         // row 0 is the system channel
-        ((View) count(centre, 0).getParent()).performClick();
+        tap(((View) count(centre, 0).getParent()));
         Intent open = shadowOf(centre).getNextStartedActivity();
         assertEquals(MessageSystemActivity.class.getName(), open.getComponent().getClassName());
         org.robolectric.android.controller.ActivityController<MessageSystemActivity> list =

@@ -1,5 +1,6 @@
 package com.lorvitix.mine;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static com.lorvitix.mine.MineTestSupport.launch;
 import static com.lorvitix.mine.MineTestSupport.login;
 import static org.junit.Assert.assertEquals;
@@ -49,7 +50,7 @@ public class ReceiverAddressTest {
         ((EditText) a.findViewById(R.id.recieveraddress_consignee)).setText("张三");
         ((EditText) a.findViewById(R.id.recieveraddress_mobilenumber)).setText("13800000001");
         ((EditText) a.findViewById(R.id.recieveraddress_detailaddress)).setText("深南大道1号");
-        a.findViewById(R.id.custom_toolbar_right_btn).performClick();
+        tap(a.findViewById(R.id.custom_toolbar_right_btn));
         assertTrue(TestTMApplication.waitFor(a::isFinishing));
         EditText consignee = launch(RecieverAddressActivity.class).findViewById(R.id.recieveraddress_consignee);
         assertTrue(TestTMApplication.waitFor(() -> "张三".equals(consignee.getText().toString())));

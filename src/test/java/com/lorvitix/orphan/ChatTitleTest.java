@@ -1,5 +1,6 @@
 package com.lorvitix.orphan;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ public class ChatTitleTest {
         TextView title = bar.findViewById(R.id.title);
         assertEquals("测试用户二", title.getText().toString());
         assertEquals("加入黑名单", ((TextView) bar.findViewById(R.id.black_status)).getText().toString());
-        title.performClick();
+        tap(title);
         Intent next = shadowOf(chat).getNextStartedActivity();
         assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10002", next.getStringExtra("user_uid"));

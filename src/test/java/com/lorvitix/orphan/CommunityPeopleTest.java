@@ -1,5 +1,6 @@
 package com.lorvitix.orphan;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,7 @@ public class CommunityPeopleTest {
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(his, "粉丝  ")));
         int fans = Integer.parseInt(Screens.find(his.getWindow().getDecorView(), "粉丝  ").getText().toString().substring(4));
         assertEquals("加关注", status.getText().toString());
-        his.findViewById(R.id.home_page_bottom_menu_status_view).performClick();
+        tap(his.findViewById(R.id.home_page_bottom_menu_status_view));
         assertTrue(TestTMApplication.waitFor(() -> "已关注".equals(status.getText().toString())));
 
         AttentionActivity.start(host, me);
@@ -97,7 +98,7 @@ public class CommunityPeopleTest {
         SearchPostUserActivity.start(host);
         SearchPostUserActivity search = Screens.next(host, SearchPostUserActivity.class);
         ((EditText) search.findViewById(R.id.search_edit)).setText("测试用户二");
-        search.findViewById(R.id.search_icon).performClick();
+        tap(search.findViewById(R.id.search_icon));
         assertTrue(TestTMApplication.waitFor(() -> search.findViewById(R.id.search_result_view).isShown()));
         Screens.tap(search, "用户");
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(search, "加关注") || Screens.shows(search, "已关注")

@@ -1,5 +1,6 @@
 package com.lorvitix.orphan;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -75,10 +76,10 @@ public class CommunityTest {
         int likes = Integer.parseInt(star.getText().toString());
 
         ((EditText) post.findViewById(R.id.post_detail_replaycontent_eedt)).setText("回帖：领券后更划算");
-        post.findViewById(R.id.post_detail_send_btn).performClick();
+        tap(post.findViewById(R.id.post_detail_send_btn));
         floors.setSelection(floors.getCount() - 1);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(post, "回帖：领券后更划算")));
-        post.findViewById(R.id.post_detail_head_star_view).performClick();
+        tap(post.findViewById(R.id.post_detail_head_star_view));
         assertEquals(String.valueOf(likes + 1), star.getText().toString());
 
         CommunityPostDetailActivity.start(host, "1");
@@ -103,23 +104,23 @@ public class CommunityTest {
         CommunityPostActivity.start(host);
         CommunityPostActivity write = Screens.next(host, CommunityPostActivity.class);
         TestTMApplication.waitFor(() -> false == write.isFinishing() && Screens.shows(write, "选择版块"));
-        write.findViewById(R.id.selecttype_txt).performClick();
+        tap(write.findViewById(R.id.selecttype_txt));
         Dialog sections = ShadowDialog.getLatestDialog();
         assertNotNull(sections);
         View row = Screens.find(sections.getWindow().getDecorView(), "省钱经验");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        tap(row);
         Screens.tap(write, "@好友");
         RemindWhoActivity remind = Screens.next(write, RemindWhoActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(remind, "测试用户一")));
         Screens.tap(remind, "测试用户一");
-        remind.findViewById(R.id.custom_toolbar_right_btn).performClick();
+        tap(remind.findViewById(R.id.custom_toolbar_right_btn));
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(write, "测试用户一;")));
         ((EditText) write.findViewById(R.id.community_post_title_input_edit)).setText("周末凑单心得");
         ((EditText) write.findViewById(R.id.community_post_content_input_edit)).setText("满减叠加店铺券，能省一半");
-        write.findViewById(R.id.custom_toolbar_right_btn).performClick();
+        tap(write.findViewById(R.id.custom_toolbar_right_btn));
         assertTrue(TestTMApplication.waitFor(write::isFinishing));
         CommunityPostDetailActivity published = Screens.next(write, CommunityPostDetailActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(published, "周末凑单心得")));

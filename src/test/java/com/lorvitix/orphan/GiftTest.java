@@ -1,5 +1,6 @@
 package com.lorvitix.orphan;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -28,21 +29,21 @@ public class GiftTest {
         GiftActivity gift = Screens.next(host, GiftActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(gift, "送长辈") && Screens.shows(gift, "妈妈")));
 
-        gift.findViewById(R.id.custom_toolbar_right_img).performClick();
+        tap(gift.findViewById(R.id.custom_toolbar_right_img));
         GiftSearchActivity search = Screens.next(gift, GiftSearchActivity.class);
         ((EditText) search.findViewById(R.id.search_edit)).setText("保温杯");
-        search.findViewById(R.id.search_icon).performClick();
+        tap(search.findViewById(R.id.search_icon));
         assertFalse(search.isFinishing());
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(search, "淘宝保温杯 示例商品4")));
 
         GiftFilterActivity.start(gift, 11);
         GiftFilterActivity filter = Screens.next(gift, GiftFilterActivity.class);
-        filter.findViewById(R.id.gift_filter_group_view).performClick();
+        tap(filter.findViewById(R.id.gift_filter_group_view));
         ListView groups = filter.findViewById(R.id.gift_filter_right_list_view);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(groups, "妈妈")));
         for (int i = 0; i < groups.getChildCount(); i++) {
             if (Screens.shows(groups.getChildAt(i), "妈妈")) {
-                groups.performItemClick(groups.getChildAt(i), groups.getFirstVisiblePosition() + i, i);
+                tap(groups.getChildAt(i));
             }
         }
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(filter, "母亲节")));

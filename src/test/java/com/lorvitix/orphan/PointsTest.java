@@ -1,5 +1,6 @@
 package com.lorvitix.orphan;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,7 @@ public class PointsTest {
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(points, "签到奖励")));
         assertTrue(Screens.shows(points, "积分兑换"));
         // the third tab, by its word, turns to the spent points
-        Screens.find(points.getWindow().getDecorView(), "支出").performClick();
+        tap(Screens.find(points.getWindow().getDecorView(), "支出"));
         ViewPager pager = TestTMApplication.find(points.getWindow().getDecorView(), ViewPager.class);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(pager.getChildAt(2), "积分兑换")));

@@ -1,5 +1,6 @@
 package com.lorvitix.rewards;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -121,12 +122,12 @@ public class MoreRewardsTest {
         DailyTaskActivity a = c.get();
         assertTrue(TestTMApplication.waitFor(() -> readable(find(a, "邀请分享")) && readable(find(a, "+30Z币")))); // rows stacked, reward in view
         assertTrue(TestTMApplication.waitFor(() -> readable(find(a, "新人7天内完成限时任务可得100Z币")))); // the limited-time task under the list
-        row(find(a, "+30Z币"), TaskItemView.class).performClick(); // the share task opens the share dialog
+        tap(row(find(a, "+30Z币"), TaskItemView.class)); // the share task opens the share dialog
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog share = ShadowDialog.getLatestDialog();
         GridView grid = share.findViewById(R.id.share_dialog_grid_view);
         assertTrue(TestTMApplication.waitFor(() -> readable(find(share.getWindow().getDecorView(), "微信好友"))));
-        grid.performItemClick(grid.getChildAt(0), 0, 0); // 微信好友
+        tap(grid.getChildAt(0)); // 微信好友
         assertTrue(TestTMApplication.waitFor(() -> AppState.shareEntryCode != 0));
 
         // WeChat answers the share through the app's WXEntryActivity; the user comes back to the list
@@ -137,7 +138,7 @@ public class MoreRewardsTest {
         assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("daily_task_10007_" + UserUtil.getTokenUid(), "").isEmpty()));
         c.pause().resume();
         assertTrue(TestTMApplication.waitFor(() -> readable(find(a, "领取30Z币"))));
-        find(a, "领取30Z币").performClick(); // the claim button
+        tap(find(a, "领取30Z币")); // the claim button
         assertTrue(TestTMApplication.waitFor(() -> "领取成功".equals(toast())));
         assertTrue(TestTMApplication.waitFor(() -> find(a, "领取30Z币") == null && find(a, "已领取") != null));
     }
@@ -152,7 +153,7 @@ public class MoreRewardsTest {
         RewardsTest.loginNew();
         NewbieTaskActivity list = Robolectric.buildActivity(NewbieTaskActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> find(list, "优选商城介绍") != null));
-        list.findViewById(R.id.task_newbie_introduce_item_view).performClick();
+        tap(list.findViewById(R.id.task_newbie_introduce_item_view));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(NewbieRedPackageActivity.class.getName(), next.getComponent().getClassName());
         NewbieRedPackageActivity a = Robolectric.buildActivity(NewbieRedPackageActivity.class, next).setup().get();
@@ -168,7 +169,7 @@ public class MoreRewardsTest {
         assertFalse(done.isShowing());
 
         // opened again, the page says it is taken; its old link is refused
-        list.findViewById(R.id.task_newbie_introduce_item_view).performClick();
+        tap(list.findViewById(R.id.task_newbie_introduce_item_view));
         NewbieRedPackageActivity again = Robolectric.buildActivity(NewbieRedPackageActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertTrue(page(again).contains(">新人红包已领取</p>")); // shown, not the script's text
         shadowOf(again.mWebView).getWebViewClient().shouldOverrideUrlLoading(again.mWebView, link);
@@ -182,9 +183,9 @@ public class MoreRewardsTest {
         NewbieTaskActivity list = Robolectric.buildActivity(NewbieTaskActivity.class).setup().get();
         View bind = list.findViewById(R.id.task_newbie_mobile_item_view);
         assertTrue(TestTMApplication.waitFor(() -> find(bind, "领取10Z币") != null));
-        bind.performClick();
+        tap(bind);
         assertTrue(TestTMApplication.waitFor(() -> "领取成功，+10Z币".equals(toast())));
-        bind.performClick();
+        tap(bind);
         assertTrue(TestTMApplication.waitFor(() -> "已绑定".equals(toast())));
 
         // the rows below the window are reached by scrolling
@@ -204,7 +205,7 @@ public class MoreRewardsTest {
         }));
         View entry = main.findViewById(R.id.first_index_free_order_view);
         assertTrue(entry.findViewById(R.id.free_order_time_down_hms_layout).isShown()); // the countdown for a user
-        entry.performClick();
+        tap(entry);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebTActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").startsWith(TestTMApplication.root() + "/html5/?m=free_order&ac=index"));
@@ -213,7 +214,7 @@ public class MoreRewardsTest {
         FreeOrderBottomView bar = main.findViewById(R.id.first_index_free_order_bottom_view);
         Rect close = new Rect();
         assertTrue(TestTMApplication.waitFor(() -> bar.isShown() && bar.closeImg.getGlobalVisibleRect(close) && close.width() > 0 && close.height() > 0));
-        bar.closeImg.performClick();
+        tap(bar.closeImg);
         assertFalse(bar.isShown());
     }
 
@@ -222,7 +223,7 @@ public class MoreRewardsTest {
     public void job56_vipPage_postsTheUsersTokenAndShowsTheirLevel() throws Exception {
         RewardsTest.loginNew();
         SignInNewActivity sign = Robolectric.buildActivity(SignInNewActivity.class).setup().get();
-        sign.signInHeadView.signInHeadVipImg.performClick();
+        tap(sign.signInHeadView.signInHeadVipImg);
         Intent next = shadowOf(sign).getNextStartedActivity();
         assertEquals(UpgradeWebActivity.class.getName(), next.getComponent().getClassName());
         UpgradeWebActivity a = Robolectric.buildActivity(UpgradeWebActivity.class, next).setup().get();
@@ -249,7 +250,7 @@ public class MoreRewardsTest {
         AdActivity a = Robolectric.buildActivity(AdActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> find(a, "优量汇视频") != null && find(a, "立即观看") != null));
         int before = standInLog().length();
-        row(find(a, "优量汇视频"), AdItemView.class).performClick();
+        tap(row(find(a, "优量汇视频"), AdItemView.class));
         assertTrue(TestTMApplication.waitFor(() -> "暂无可播放的视频，请稍后再试".equals(toast())));
         assertTrue(standInLog().substring(before).contains("ac=verify"));
         assertFalse(a.getLoadingView().isShown()); // the overlay put up for the ad is gone
@@ -259,7 +260,7 @@ public class MoreRewardsTest {
         Thread.sleep(1000); // past the row's double-tap guard, which reads the JVM's clock
         ShadowToast.reset();
         int again = standInLog().length();
-        row(find(a, "优量汇视频"), AdItemView.class).performClick();
+        tap(row(find(a, "优量汇视频"), AdItemView.class));
         assertTrue(TestTMApplication.waitFor(() -> standInLog().substring(again).contains("ac=verify")
                 && "暂无可播放的视频，请稍后再试".equals(toast())));
     }
@@ -279,7 +280,7 @@ public class MoreRewardsTest {
         assertTrue(TestTMApplication.waitFor(() -> find(a, "暂无可下载的应用") != null));
         assertEquals(0, ((GridView) a.findViewById(R.id.downloadapp_gridview)).getAdapter().getCount());
         assertTrue(find(a, "好友赚的Z币你再得10%") != null);
-        find(a, "如何下载应用赚Z币").performClick(); // the offer wall's help page
+        tap(find(a, "如何下载应用赚Z币")); // the offer wall's help page
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null
                 && "如何下载应用赚Z币".equals(shadowOf(a).peekNextStartedActivity().getStringExtra("title"))));
     }

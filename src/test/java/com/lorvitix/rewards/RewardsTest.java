@@ -1,5 +1,6 @@
 package com.lorvitix.rewards;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -93,7 +94,7 @@ public class RewardsTest {
         // the limited-time task's tip under the sign button, from the server's answer
         assertTrue(TestTMApplication.waitFor(() -> MoreRewardsTest.readable(MoreRewardsTest.find(a, "轻松兑换现金"))));
 
-        a.signInHeadView.getSignInHeadActionLayout().performClick();
+        tap(a.signInHeadView.getSignInHeadActionLayout());
         assertTrue(TestTMApplication.waitFor(() -> a.signInHeadView.signInHeadNumTxt.getText().toString().equals("已连续签到1天")));
         assertTrue(MoreRewardsTest.readable(a.signInHeadView.signInHeadNumTxt));
         // the award names the VIP maximum the server sends
@@ -129,16 +130,16 @@ public class RewardsTest {
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == -1)); // its icon, not the placeholder
         assertTrue(TestTMApplication.waitFor(() -> "新人限时任务".contentEquals(every.taskLimitView.taskLimitStatusTxt.getText()))); // the limited-time task below the list
         View before = every.taskEveryDayContentLayout.getChildAt(0);
-        before.performClick();
+        tap(before);
         assertTrue(TestTMApplication.waitFor(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertTrue(TestTMApplication.waitFor(() -> "10".equals(PreferenceStore.getString("integral_available", "")))); // the user's points, as the account screens read them
         // the list is reloaded: the task shows as claimed and a second claim is refused
         assertTrue(TestTMApplication.waitFor(() -> every.taskEveryDayContentLayout.getChildAt(0) != before));
-        every.taskEveryDayContentLayout.getChildAt(0).performClick();
+        tap(every.taskEveryDayContentLayout.getChildAt(0));
         assertTrue(TestTMApplication.waitFor(() -> "已领取".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 
         // a task not done yet explains itself in a hint the user can read, with its buttons
-        MoreRewardsTest.row(MoreRewardsTest.find(a, "逛爆料"), TaskNewItemView.class).performClick();
+        tap(MoreRewardsTest.row(MoreRewardsTest.find(a, "逛爆料"), TaskNewItemView.class));
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && MoreRewardsTest.readable(MoreRewardsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"))));
         Rect hint = new Rect();
@@ -169,10 +170,10 @@ public class RewardsTest {
 
         // the free shakes used up, the next draw's window says so
         for (String left : new String[]{"1", "0"}) {
-            a.iconLayout.performClick();
+            tap(a.iconLayout);
             assertTrue(TestTMApplication.waitFor(() -> left.equals(a.timesTxt.getText().toString())));
         }
-        a.iconLayout.performClick();
+        tap(a.iconLayout);
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
                 && MoreRewardsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "今日摇奖次数已用完") != null));
     }
@@ -190,7 +191,7 @@ public class RewardsTest {
         }
         UrlConfig.getInstance().setBaseUrl("http://127.0.0.1:" + closed + "/android/?");
         try {
-            a.iconLayout.performClick();
+            tap(a.iconLayout);
             assertTrue(a.mLoadingDialog.isShowing());
             assertTrue(TestTMApplication.waitFor(() -> !a.mLoadingDialog.isShowing() && a.iconLayout.isClickable()));
         } finally {
@@ -211,23 +212,23 @@ public class RewardsTest {
         // the small-task entry below it names the server's task, no "null"
         assertTrue(TestTMApplication.waitFor(() -> MoreRewardsTest.readable(MoreRewardsTest.find(a, "完成小任务领Z币"))));
         assertTrue(MoreRewardsTest.find(a, "null") == null);
-        task.performClick();
+        tap(task);
         assertTrue(a.getLoadingView().isShown());
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
         assertEquals(DailyTaskActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(a.getLoadingView().isShown()); // the layer that holds off taps during the check is gone: back on this page, it answers taps
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the fast-tap guard
-        a.findViewById(R.id.signin_do_smalltask_view).performClick(); // the small-task entry opens the task page at its address
+        tap(a.findViewById(R.id.signin_do_smalltask_view)); // the small-task entry opens the task page at its address
         assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("url").startsWith(UrlConfig.getInstance().smallTaskUrl()));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        a.findViewById(R.id.signin_community_essence_view).performClick(); // 社区精华: the post-marking tips from the start-up data
+        tap(a.findViewById(R.id.signin_community_essence_view)); // 社区精华: the post-marking tips from the start-up data
         shadowOf(Looper.getMainLooper()).idle();
         View tips = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(MoreRewardsTest.find(tips, "原创、图文并茂") != null && MoreRewardsTest.find(tips, "内容真实、用心分享") != null);
         assertTrue(MoreRewardsTest.readable(MoreRewardsTest.find(tips, "我知道了")));
-        tips.findViewById(R.id.good_topic_dialog_ok_btn).performClick();
+        tap(tips.findViewById(R.id.good_topic_dialog_ok_btn));
         assertTrue(a.isFinishing());
     }
 
@@ -261,7 +262,7 @@ public class RewardsTest {
         MineInviteCodeDialog dialog = new MineInviteCodeDialog(host);
         String code = dialog.mineInviteCodeCodeTxt.getText().toString();
         assertTrue(code.startsWith("INV"));
-        dialog.mineInviteCodeCopyTxt.performClick();
+        tap(dialog.mineInviteCodeCopyTxt);
         ClipboardManager cm = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, cm.getPrimaryClip().getItemAt(0).getText().toString());
     }

@@ -1,5 +1,6 @@
 package com.lorvitix.sharing;
 
+import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -165,10 +166,10 @@ public class SharingTest {
         assertTrue(TestTMApplication.waitFor(() -> a.shareCommodityTklTxt.getText().toString().endsWith(link)));
         assertTrue(TestTMApplication.waitFor(() -> a.shareCommoditySaveCountTxt.getText().toString().equals("保存图片(1/2)"))); // the poster with its QR code
         assertPosterShown(a, "100001");
-        a.shareCommodityRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.share_commodity_select_layout).performClick();
+        tap(a.shareCommodityRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.share_commodity_select_layout));
         assertEquals("保存图片(2/2)", a.shareCommoditySaveCountTxt.getText().toString());
 
-        a.shareCommodityOperatorView.getShareCommodityOperatorGridView().performItemClick(null, 0, 0); // 微信好友
+        tap(a.shareCommodityOperatorView.getShareCommodityOperatorGridView().getChildAt(0)); // 微信好友
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals("com.tencent.mm", share.getComponent().getPackageName());
@@ -192,7 +193,7 @@ public class SharingTest {
             info.setNum_iid(g[0]);
             info.setSite(g[1].substring(0, g[1].indexOf("连衣裙")));
             menu.setData(1, info);
-            menu.getShareMenu().performClick();
+            tap(menu.getShareMenu());
             Intent[] start = new Intent[1];
             assertTrue(TestTMApplication.waitFor(() -> (start[0] = shadowOf(host).getNextStartedActivity()) != null));
             Activity a = Robolectric.buildActivity(Class.forName(start[0].getComponent().getClassName()).asSubclass(Activity.class), start[0]).setup().get();
@@ -201,7 +202,7 @@ public class SharingTest {
             assertTrue(g[1], TestTMApplication.waitFor(() -> "保存图片(1/2)".equals(saveCount.getText().toString()))); // the poster first of the two images
             assertPosterShown(a, g[0]);
             assertTrue(text.getText().toString().startsWith(g[1]));
-            a.findViewById(R.id.share_commodity_copy_link_txt).performClick();
+            tap(a.findViewById(R.id.share_commodity_copy_link_txt));
             shadowOf(Looper.getMainLooper()).idle(); // a tap blocks the next until the main looper has run
             ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals(TestTMApplication.root() + "/html5/?m=goods&ac=share&id=" + g[0] + "&code=INV" + uid, cm.getPrimaryClip().getItemAt(0).getText().toString());
@@ -226,7 +227,7 @@ public class SharingTest {
         list.xListView.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         GoodsItemView row = list.xListView.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.goods_item_view);
-        row.getGoodsItemShareView().performClick(); // 分享 on the PDD goods' row
+        tap(row.getGoodsItemShareView()); // 分享 on the PDD goods' row
         Intent[] start = new Intent[1];
         assertTrue(TestTMApplication.waitFor(() -> (start[0] = shadowOf(list).getNextStartedActivity()) != null));
         assertEquals(PddShareCommodityActivity.class.getName(), start[0].getComponent().getClassName());
@@ -241,7 +242,7 @@ public class SharingTest {
         CalreRiaHelper.getInstance().openNativeById(host, "100002");
         GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> detail.goodsDetailBottomView.goodsDetailRebateTxt.getText().length() > 0));
-        detail.goodsDetailBottomView.goodsDetailCommandImg.performClick();
+        tap(detail.goodsDetailBottomView.goodsDetailCommandImg);
         assertTrue(TestTMApplication.waitFor(() -> "口令已复制，记得分享给好友~".equals(ShadowToast.getTextOfLatestToast())));
         ClipboardManager cm = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().matches("￥[0-9A-F]+￥"));
@@ -264,8 +265,8 @@ public class SharingTest {
         installed("com.tencent.mm");
         AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AwardDialog award = new AwardDialog(screen, null);
-        award.shareBtn.performClick(); // 分享给好友
-        award.shareDialog.mGridView.performItemClick(null, 2, 2); // 微信
+        tap(award.shareBtn); // 分享给好友
+        tap(award.shareDialog.mGridView.getChildAt(2)); // 微信
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
         assertEquals("https://" + host + "/yq/INV" + uid, shadowOf(screen).getNextStartedActivity().getStringExtra("_wxwebpageobject_webpageUrl"));
     }
@@ -284,11 +285,11 @@ public class SharingTest {
                 {friend, "填写成功，你获得了10Z币"}, {"INV10002", "你已经填写过邀请码了"}};
         for (String[] t : tries) {
             Thread.sleep(800); // the entry ignores taps closer than 0.8 s
-            nav.mineNavBarInviteLayout.performClick();
+            tap(nav.mineNavBarInviteLayout);
             shadowOf(Looper.getMainLooper()).idle();
             Dialog fill = ShadowDialog.getLatestDialog();
             ((EditText) fill.findViewById(R.id.invite_fillinvitecode_edit)).setText(t[0]);
-            fill.findViewById(R.id.invite_btn_cancel).performClick(); // the button that submits
+            tap(fill.findViewById(R.id.invite_btn_cancel)); // the button that submits
             assertTrue(t[0], TestTMApplication.waitFor(() -> t[1].equals(ShadowToast.getTextOfLatestToast())));
         }
 
@@ -334,8 +335,8 @@ public class SharingTest {
         Thread.sleep(800); // the posters ignore taps closer than 0.8 s
         View second = a.posterImgRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_poster_select_layout);
         assertTrue(second.getHeight() > 0);
-        second.performClick(); // the second poster is chosen
-        a.posterShareGridView.performItemClick(null, 5, 5); // 保存到相册
+        tap(second); // the second poster is chosen
+        tap(a.posterShareGridView.getChildAt(5)); // 保存到相册
         assertEquals("图片已保存到相册啦~", ShadowToast.getTextOfLatestToast());
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).reduce((x, y) -> y).get();
@@ -344,7 +345,7 @@ public class SharingTest {
         Bitmap image = BitmapFactory.decodeFile(saved.getPath()); // on a fresh install: the app makes its folder for the QR
         assertTrue(inked(image, a.posterImgView, a.posterImgView.itemPosterCodeTxt) && inked(image, a.posterImgView, a.posterImgView.qrCodeImg));
 
-        a.posterShareGridView.performItemClick(null, 1, 1); // 微信
+        tap(a.posterShareGridView.getChildAt(1)); // 微信
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
         Intent wx = shadowOf(a).getNextStartedActivity();
         assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
@@ -360,10 +361,10 @@ public class SharingTest {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         MineInfoActivity mine = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
-        mine.findViewById(R.id.mine_info_avatar_view).performClick();
+        tap(mine.findViewById(R.id.mine_info_avatar_view));
         shadowOf(Looper.getMainLooper()).idle(); // a tap blocks the next until the main looper has run
-        ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.choose_pic_gallery_btn) != null).findFirst().get()
-                .findViewById(R.id.choose_pic_gallery_btn).performClick();
+        tap(ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.choose_pic_gallery_btn) != null).findFirst().get()
+                .findViewById(R.id.choose_pic_gallery_btn));
         Intent gallery = shadowOf(mine).getNextStartedActivityForResult().intent;
         shadowOf(mine).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
@@ -371,7 +372,7 @@ public class SharingTest {
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(Uri.fromFile(picked), crop.getData());
         CropImageActivity c = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
-        c.findViewById(R.id.crop_image_ok_btn).performClick();
+        tap(c.findViewById(R.id.crop_image_ok_btn));
         Intent result = shadowOf(c).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
         shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, result);
@@ -407,17 +408,17 @@ public class SharingTest {
         StringListManager.getInstance().clear(); // the picks outlive the screens
         PicSelectorActivity picker = Robolectric.buildActivity(PicSelectorActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> picker.mGridView.getChildCount() == 3)); // the camera, then the pictures
-        picker.mGridView.performItemClick(null, 1, 1);
-        picker.mGridView.performItemClick(null, 2, 2);
+        tap(picker.mGridView.getChildAt(1));
+        tap(picker.mGridView.getChildAt(2));
         View cell = picker.mGridView.getChildAt(1);
         assertTrue(TestTMApplication.waitFor(() -> cell.findViewById(R.id.image_gird_item_mask).getHeight() > 0));
         View photo = cell.findViewById(R.id.image_gird_item_image); // the mask of a picked one lies over its photo
         assertEquals(photo.getTop() + "," + photo.getHeight(), cell.findViewById(R.id.image_gird_item_mask).getTop() + "," + cell.findViewById(R.id.image_gird_item_mask).getHeight());
 
-        picker.mPreviewBtn.performClick(); // 预览
+        tap(picker.mPreviewBtn); // 预览
         PicPreviewActivity preview = Robolectric.buildActivity(PicPreviewActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> preview.mCheckImg.getWidth() > 0 && preview.mCheckImg.getDrawable() != null));
-        preview.mCheckImg.performClick(); // the first one unticked
+        tap(preview.mCheckImg); // the first one unticked
         assertEquals("1", preview.mCountText.getText().toString());
         TestTMApplication.tap(preview.getWindow().getDecorView(), "完成");
         assertTrue(preview.isFinishing());
@@ -484,7 +485,7 @@ public class SharingTest {
         assertTrue(TestTMApplication.waitFor(() -> list.getAdapter().getCount() == 2)); // the registered one is left out
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("李四", ((TextView) first.findViewById(R.id.name_txt)).getText().toString());
-        first.findViewById(R.id.invite_txt).performClick();
+        tap(first.findViewById(R.id.invite_txt));
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("smsto:13900002222", sms.getDataString());
         assertTrue(sms.getStringExtra("sms_body").contains("INV" + uid));
@@ -495,12 +496,12 @@ public class SharingTest {
         DebugActivity a = Robolectric.buildActivity(DebugActivity.class).setup().get();
         String env = TestTMApplication.root().replace("127.0.0.1", "localhost") + "/android/?"; // the stand-in under another name
         a.defineEdit.setText(env.replace("http://", "").replace("/android/?", ""));
-        a.findViewById(R.id.define_sure).performClick();
+        tap(a.findViewById(R.id.define_sure));
         assertEquals("已切换到自定义模式", ShadowToast.getTextOfLatestToast());
         assertEquals(env, PreferenceStore.getString("ENVMODEL", ""));
         assertEquals(env, UrlConfig.getInstance().getBaseUrl());
 
-        a.findViewById(R.id.local_log).performClick();
+        tap(a.findViewById(R.id.local_log));
         LogActivity log = Robolectric.buildActivity(LogActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         TextView content = log.findViewById(R.id.log_content_text);
         assertTrue(TestTMApplication.waitFor(() -> content.getText().toString().contains("DebugActivity")));
