@@ -33,13 +33,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: a JYH deal opened by its key loads the post and shows its buy bar; the legacy post screens show their post. */
+/** Job 18: a JYH deal opened by its key loads the post's page (title, price, reason, picture) and shows its buy bar; the legacy post screens show their post. */
 @RunWith(RobolectricTestRunner.class)
 public class JyhDetailTest {
 
     @Test
-    public void dealKeyOpensThePostWithItsBuyBar() {
+    public void dealKeyOpensThePostWithItsBuyBar() throws Exception {
         JYHDetailActivity detail = openPost501();
+        WebView page = TestTMApplication.find(detail.getWindow().getDecorView(), WebView.class);
+        String html = TestTMApplication.get(Shadows.shadowOf(page).getLastLoadedUrl()); // the post page its web view loads
+        assertTrue(html, html.contains("好价 羽绒服 限时直降") && html.contains("¥199") && html.contains("历史低价") && html.contains("/img/goods.png"));
         assertTrue(Screens.shows(detail.mJyhDetailBottomBarView, "立即购买"));
         assertTrue(Screens.shows(detail.mJyhDetailBottomBarView, "写评论…"));
     }

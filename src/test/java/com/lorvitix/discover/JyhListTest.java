@@ -9,12 +9,13 @@ import android.app.Activity;
 import app.util.CommonUtil;
 
 import com.lorvitix.ui.activity.jyh.JYHActivity;
+import com.lorvitix.ui.activity.jyh.SearchJYHActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: the JYH deal list opened by its key shows the server's deal posts. */
+/** Job 17: the JYH deal list opened by its key shows the server's deal posts; a search without hit says so. */
 @RunWith(RobolectricTestRunner.class)
 public class JyhListTest {
 
@@ -26,5 +27,10 @@ public class JyhListTest {
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(jyh, "好价 羽绒服 限时直降")));
         assertTrue(Screens.shows(jyh, "好价 电动牙刷 第二件半价"));
         assertTrue(TestTMApplication.text(jyh.getWindow().getDecorView(), "120"::equals) != null); // a post's row counts its views
+        TestTMApplication.tap(jyh.getWindow().getDecorView(), "搜索");
+        SearchJYHActivity search = Screens.next(jyh, SearchJYHActivity.class);
+        search.mSearchEdit.setText("无此爆料");
+        TestTMApplication.tap(search.mSearchBtn);
+        assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.shownText(search.getWindow().getDecorView(), "没有找到相关爆料"::equals) != null)); // no hit: the search says so
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvitix.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config2.AppConfig;
 import app.util.PreferenceStore;
 import com.lorvitix.TestTMApplication;
+import com.lorvitix.adapter.ViewPagerAdapter;
 import com.lorvitix.activity.WebActivity;
 import com.lorvitix.callback.ResponseCallback;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.ui.activity.ReadingArticlesActivity;
+import com.lorvitix.ui.activity.SearchReadActivity;
 
 import app.util.UserUtil;
 
@@ -32,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 19: the reading feed lists the articles for a logged-in user and a read article earns its reward once a day; without a login it asks to log in. */
+/** Job 19: the reading feed lists the articles for a logged-in user, each tab its own; a read article shows its text and earns its reward once a day; without a login it asks to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingFeedTest {
 
@@ -54,6 +57,24 @@ public class ReadingFeedTest {
         RecyclerView list = (RecyclerView) row(feed.getWindow().getDecorView(), "好物文章1").getParent();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1); // scrolled down, the feed ends in a worded footer
         assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.shownText(list, "没有更多了"::equals) != null));
+        TestTMApplication.tap(feed.mTabLayout, "美食美妆鞋包"); // a tab lists the items of its own category
+        View tab = ((ViewPagerAdapter) feed.mViewPager.getAdapter()).getItem(feed.mViewPager.getCurrentItem()).getView();
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(tab, "好物文章1")));
+        assertFalse(Screens.shows(tab, "好物文章2") || Screens.shows(tab, "好价 羽绒服 限时直降"));
+    }
+
+    /** A reading search with no hit says so. */
+    @Test
+    public void aSearchWithoutHitSaysSo() throws Exception {
+        Screens.logIn();
+        Activity host = Screens.host();
+        ReadingArticlesActivity.start(host);
+        ReadingArticlesActivity feed = Screens.next(host, ReadingArticlesActivity.class);
+        TestTMApplication.tap(feed.getWindow().getDecorView(), "搜索文章、爆料");
+        SearchReadActivity search = Screens.next(feed, SearchReadActivity.class);
+        search.mSearchEdit.setText("无此文章");
+        TestTMApplication.tap(search.mSearchBtn);
+        assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.shownText(search.getWindow().getDecorView(), "没有找到相关文章或爆料"::equals) != null));
     }
 
     /** An article read for 3 s offers its reward; the claim grants it once (today's count 1), a second claim is refused. */
@@ -70,6 +91,9 @@ public class ReadingFeedTest {
         assertTrue(Screens.shows(row, "去看看"));
         TestTMApplication.tap(row, "好物文章2");
         ActivityController<WebActivity> article = Robolectric.buildActivity(WebActivity.class, Screens.nextIntent(feed)).setup();
+        assertTrue(TestTMApplication.waitFor(() -> shadowOf(article.get().mWebView).getLastLoadedUrl() != null));
+        String page = TestTMApplication.get(shadowOf(article.get().mWebView).getLastLoadedUrl()); // the article page its web view loads
+        assertTrue(page, page.contains("好物文章2") && page.contains("文章正文2"));
         Thread.sleep(3100); // read for 3 s
         article.pause();
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(row(feed.getWindow().getDecorView(), "好物文章2"), "领取1Z币")));

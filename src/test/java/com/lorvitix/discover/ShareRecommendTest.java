@@ -15,12 +15,16 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.GridView;
 
 import app.util.FileUtil2;
 import app.util.ShareRecommendUtil;
 
 import com.lorvitix.ui.activity.recommend.ShareRecommendActivity;
+import com.lorvitix.ui.activity.recommend.ShareRecommendCommodityActivity;
 
 import java.io.File;
 
@@ -32,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: the share-to-earn feed lists the materials under its tabs; 分享 makes the material's poster and saves it with its text copied. */
+/** Job 20: the share-to-earn feed lists the materials under its tabs; 分享 makes the material's poster and saves it with its text copied; a material of several goods lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareRecommendTest {
 
@@ -51,12 +55,17 @@ public class ShareRecommendTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         GridView options = TestTMApplication.find(sheet.getWindow().getDecorView(), GridView.class);
         assertTrue(Screens.shows(options.getChildAt(0), "保存到相册"));
-        tap(options.getChildAt(0));
-        assertEquals("图片已保存到相册，文案已复制，快去分享给好友吧~", ShadowToast.getTextOfLatestToast());
+        tap(options.getChildAt(0)); // a grid runs its item click once the cell has shown pressed (a moment after the finger lifts)
+        assertTrue(TestTMApplication.waitFor(() -> "图片已保存到相册，文案已复制，快去分享给好友吧~".equals(ShadowToast.getTextOfLatestToast())));
         ClipboardManager clipboard = (ClipboardManager) feed.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("分享赚：冬季保暖好物推荐", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         File poster = new File(FileUtil2.getPublicPicturesPath(Environment.DIRECTORY_DCIM), ShareRecommendUtil.buildShareRecommendFileName("200012"));
         Bitmap image = BitmapFactory.decodeFile(poster.getPath()); // the material's poster, in the album
         assertEquals(image.getWidth() * 1334 / 750, image.getHeight()); // its whole 750:1334 frame, down to the QR code
+        View combo = TestTMApplication.find(feed.getWindow().getDecorView(), v -> v instanceof ViewGroup && v.getParent() instanceof AbsListView && Screens.shows(v, "分享赚：厨房小家电合集"));
+        tap(combo, "去购买"); // a material of several goods (type 2) opens its goods list
+        ShareRecommendCommodityActivity goods = Screens.next(feed, ShareRecommendCommodityActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(goods, "拼多多充电宝 示例商品19")));
+        assertTrue(Screens.shows(goods, "拼多多洗发水 示例商品22"));
     }
 }
