@@ -55,8 +55,8 @@ public class ShareRecommendTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         GridView options = TestTMApplication.find(sheet.getWindow().getDecorView(), GridView.class);
         assertTrue(Screens.shows(options.getChildAt(0), "保存到相册"));
-        tap(options.getChildAt(0)); // a grid runs its item click once the cell has shown pressed (a moment after the finger lifts)
-        assertTrue(TestTMApplication.waitFor(() -> "图片已保存到相册，文案已复制，快去分享给好友吧~".equals(ShadowToast.getTextOfLatestToast())));
+        tap(options.getChildAt(0));
+        assertEquals("图片已保存到相册，文案已复制，快去分享给好友吧~", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) feed.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("分享赚：冬季保暖好物推荐", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         File poster = new File(FileUtil2.getPublicPicturesPath(Environment.DIRECTORY_DCIM), ShareRecommendUtil.buildShareRecommendFileName("200012"));
