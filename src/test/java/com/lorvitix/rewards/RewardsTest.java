@@ -41,10 +41,12 @@ import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.helper.DailyTaskHelper;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.UrlConfig;
+import com.lorvitix.main.mine.MineHeadView;
 import com.lorvitix.main.mine.MineInviteCodeDialog;
 import com.lorvitix.receiver.BootCompletedSignInRemindReceiver;
 import com.lorvitix.receiver.NetChangedReceiver;
 import com.lorvitix.service.SignRemindService;
+import com.lorvitix.sharing.SharingTest;
 import com.lorvitix.user.task.TaskActivity;
 import com.lorvitix.user.task.TaskNewItemView;
 import com.lorvitix.user.task.everyDay.TaskEveryDayFragment;
@@ -258,12 +260,14 @@ public class RewardsTest {
     @Test
     public void job61_inviteCode_isShownAndCopiedToTheClipboard() throws Exception {
         loginNew();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineInviteCodeDialog dialog = new MineInviteCodeDialog(host);
+        MineHeadView head = SharingTest.mineTab().mineHeadView;
+        tap(head.mineHeadInviteCodeLayout); // 邀请码 under the user's name
+        MineInviteCodeDialog dialog = head.mineInviteCodeDialog;
         String code = dialog.mineInviteCodeCodeTxt.getText().toString();
         assertTrue(code.startsWith("INV"));
+        assertTrue(dialog.mineInviteCodeQrcodeImg.getDrawable() != null); // the QR of the account's invite link
         tap(dialog.mineInviteCodeCopyTxt);
-        ClipboardManager cm = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cm = (ClipboardManager) head.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 

@@ -2,6 +2,7 @@ package com.lorvitix.sharing;
 
 import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,13 +20,16 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -44,6 +48,11 @@ import app.util.ShareUtil;
 import app.util.UserUtil;
 
 import com.base.bean.ActivityParamBean;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.CropImageActivity;
@@ -64,8 +73,10 @@ import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.ui.activity.ContactInviteActivity;
 import com.lorvitix.ui.activity.PosterActivity;
 import com.lorvitix.ui.activity.ShareCommodityActivity;
-import com.lorvitix.main.mine.MineInviteCodeDialog;
+import com.lorvitix.user.signin.SignInNewActivity;
+import com.lorvitix.main.MainNewActivity;
 import com.lorvitix.main.mine.MineNavBarView;
+import com.lorvitix.main.mine.MineNewFragment;
 import com.lorvitix.widget.CoverMenuView;
 import com.lorvitix.widget.GoodsItemView;
 import com.lorvitix.widget.ShareCommodityView;
@@ -85,6 +96,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.List;
 
 /** Jobs 59-62, 64, 66: sharing a product, the generic share sheet, inviting contacts, the invite poster, picking and cropping an image, the debug tools. */
@@ -125,6 +137,29 @@ public class SharingTest {
             }
         }
         return ink > 0;
+    }
+
+    /** Holds a finger on the view's centre for a second, as a long press does. */
+    static void longPress(View view) {
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, down + 1000 * action, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000 - 1000 * action));
+        }
+    }
+
+    /** The 我的 tab as a user opens it: the main screen, then its tab. */
+    public static MineNewFragment mineTab() {
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        tap(main.mMineRBtn);
+        MineNewFragment[] mine = {null};
+        assertTrue(TestTMApplication.waitFor(() -> (mine[0] = (MineNewFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineNewFragment && f.getView() != null).findFirst().orElse(null)) != null));
+        return mine[0];
     }
 
     /** The product poster a share screen made for WeChat is its 750:1334 frame showing the goods' title, price and QR code. */
@@ -185,17 +220,27 @@ public class SharingTest {
     public void job59_shareFromAGoodsCard_opensEachShopsShareScreenWithItsImagesAndText() throws Exception {
         loginNew();
         String uid = UserUtil.getTokenUid();
+        ActivityParamBean ranking = new ActivityParamBean(); // as the goods page's ranking entry opens it
+        ranking.setTitle("女装热销榜");
+        ranking.setNum_iid("1");
+        GoodsRankActivity list = Robolectric.buildActivity(GoodsRankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsRankActivity.class).putExtra("activity_param", ranking)).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> list.getAdapter().getData().size() > 0));
+        List<CommodityInfo> rows = list.getAdapter().getData();
         String[][] goods = {{"200009", "京东连衣裙 示例商品9"}, {"300017", "拼多多连衣裙 示例商品17"}, {"400025", "唯品会连衣裙 示例商品25"}, {"500033", "苏宁连衣裙 示例商品33"}};
         for (String[] g : goods) {
-            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            CoverMenuView menu = new CoverMenuView(host); // the menu a long press on a goods card opens
-            CommodityInfo info = new CommodityInfo();
-            info.setNum_iid(g[0]);
-            info.setSite(g[1].substring(0, g[1].indexOf("连衣裙")));
-            menu.setData(1, info);
+            int row = 0;
+            while (!g[0].equals(rows.get(row).getNum_iid())) {
+                row++;
+            }
+            int position = row + list.getAdapter().getHeaderLayoutCount();
+            list.xListView.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            longPress(list.xListView.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.goods_item_view)); // the goods card's menu
+            CoverMenuView menu = list.xListView.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.goods_rank_cover_menu_view);
             tap(menu.getShareMenu());
             Intent[] start = new Intent[1];
-            assertTrue(TestTMApplication.waitFor(() -> (start[0] = shadowOf(host).getNextStartedActivity()) != null));
+            assertTrue(TestTMApplication.waitFor(() -> (start[0] = shadowOf(list).getNextStartedActivity()) != null));
             Activity a = Robolectric.buildActivity(Class.forName(start[0].getComponent().getClassName()).asSubclass(Activity.class), start[0]).setup().get();
             TextView text = a.findViewById(R.id.share_commodity_text_txt);
             TextView saveCount = a.findViewById(R.id.share_commodity_save_count_txt);
@@ -263,8 +308,10 @@ public class SharingTest {
         String uid = UserUtil.getTokenUid();
         assertTrue(TestTMApplication.waitFor(() -> ("INV" + uid).equals(PreferenceStore.getString("invite_code", ""))));
         installed("com.tencent.mm");
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AwardDialog award = new AwardDialog(screen, null);
+        SignInNewActivity screen = Robolectric.buildActivity(SignInNewActivity.class).setup().get();
+        tap(screen.signInHeadView.getSignInHeadActionLayout()); // 签到: the award pops up
+        AwardDialog award = SignInNewActivity.getAwardDialog(screen);
+        assertTrue(TestTMApplication.waitFor(() -> award.shareBtn.isShown()));
         tap(award.shareBtn); // 分享给好友
         tap(award.shareDialog.mGridView.getChildAt(2)); // 微信
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
@@ -277,12 +324,9 @@ public class SharingTest {
         String friend = "INV" + UserUtil.getTokenUid();
         loginNew();
         String uid = UserUtil.getTokenUid();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        assertTrue(new MineInviteCodeDialog(host).mineInviteCodeQrcodeImg.getDrawable() != null); // the QR of the account's invite link
-
-        MineNavBarView nav = new MineNavBarView(host);
-        String[][] tries = {{"NOSUCH", "邀请码不存在，请核对后再填写"}, {"INV" + uid, "不能填写自己的邀请码"},
-                {friend, "填写成功，你获得了10Z币"}, {"INV10002", "你已经填写过邀请码了"}};
+        MineNavBarView nav = mineTab().mineNavBarView;
+        assertTrue(TestTMApplication.waitFor(() -> nav.mineNavBarInviteLayout.isShown())); // 填邀请码, once the invite status is known
+        String[][] tries = {{"NOSUCH", "邀请码不存在，请核对后再填写"}, {"INV" + uid, "不能填写自己的邀请码"}, {friend, "填写成功，你获得了10Z币"}};
         for (String[] t : tries) {
             Thread.sleep(800); // the entry ignores taps closer than 0.8 s
             tap(nav.mineNavBarInviteLayout);
@@ -292,12 +336,13 @@ public class SharingTest {
             tap(fill.findViewById(R.id.invite_btn_cancel)); // the button that submits
             assertTrue(t[0], TestTMApplication.waitFor(() -> t[1].equals(ShadowToast.getTextOfLatestToast())));
         }
+        assertFalse(nav.mineNavBarInviteLayout.isShown()); // an inviter is filled in once
 
         // after the first invite share, the texts are the server's (the 我的 tab loads them once), naming the user's code
         ReqHelper.getInstance().loadInviteShare();
         assertTrue(TestTMApplication.waitFor(() -> ShareUtil.getRandomWeixinContent().endsWith("INV" + uid)));
         PreferenceStore.putBoolean("first_share_invite", false);
-        String text = ShareUtil.getShareInviteInfo(host).getContent();
+        String text = ShareUtil.getShareInviteInfo(nav.getContext()).getContent();
         PreferenceStore.putBoolean("first_share_invite", true); // the prefs outlive this test
         assertTrue(text.endsWith("INV" + uid));
     }
@@ -337,13 +382,17 @@ public class SharingTest {
         assertTrue(second.getHeight() > 0);
         tap(second); // the second poster is chosen
         tap(a.posterShareGridView.getChildAt(5)); // 保存到相册
-        assertEquals("图片已保存到相册啦~", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestTMApplication.waitFor(() -> "图片已保存到相册啦~".equals(ShadowToast.getTextOfLatestToast()))); // a grid item's click follows its pressed state
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).reduce((x, y) -> y).get();
         File saved = new File(scan.getData().getPath());
         assertTrue(saved.getName().endsWith("_2.png"));
         Bitmap image = BitmapFactory.decodeFile(saved.getPath()); // on a fresh install: the app makes its folder for the QR
         assertTrue(inked(image, a.posterImgView, a.posterImgView.itemPosterCodeTxt) && inked(image, a.posterImgView, a.posterImgView.qrCodeImg));
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        Result qr = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))));
+        assertEquals(TestTMApplication.root() + "/html5/?m=invite&code=INV" + UserUtil.getTokenUid(), qr.getText()); // a phone scanning the poster gets the invite link
 
         tap(a.posterShareGridView.getChildAt(1)); // 微信
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
@@ -408,10 +457,12 @@ public class SharingTest {
         StringListManager.getInstance().clear(); // the picks outlive the screens
         PicSelectorActivity picker = Robolectric.buildActivity(PicSelectorActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> picker.mGridView.getChildCount() == 3)); // the camera, then the pictures
-        tap(picker.mGridView.getChildAt(1));
-        tap(picker.mGridView.getChildAt(2));
+        for (int i = 1; i <= 2; i++) {
+            int at = i;
+            tap(picker.mGridView.getChildAt(at)); // a grid cell's click follows its pressed state: picked once it shows its mask
+            assertTrue(TestTMApplication.waitFor(() -> picker.mGridView.getChildAt(at).findViewById(R.id.image_gird_item_mask).getHeight() > 0));
+        }
         View cell = picker.mGridView.getChildAt(1);
-        assertTrue(TestTMApplication.waitFor(() -> cell.findViewById(R.id.image_gird_item_mask).getHeight() > 0));
         View photo = cell.findViewById(R.id.image_gird_item_image); // the mask of a picked one lies over its photo
         assertEquals(photo.getTop() + "," + photo.getHeight(), cell.findViewById(R.id.image_gird_item_mask).getTop() + "," + cell.findViewById(R.id.image_gird_item_mask).getHeight());
 
@@ -483,7 +534,8 @@ public class SharingTest {
         ContactInviteActivity a = Robolectric.buildActivity(ContactInviteActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ListView list = a.findViewById(R.id.remind_who_list_view);
         assertTrue(TestTMApplication.waitFor(() -> list.getAdapter().getCount() == 2)); // the registered one is left out
-        View first = list.getAdapter().getView(0, null, list);
+        assertTrue(TestTMApplication.waitFor(() -> list.getChildCount() == 2));
+        View first = list.getChildAt(0);
         assertEquals("李四", ((TextView) first.findViewById(R.id.name_txt)).getText().toString());
         tap(first.findViewById(R.id.invite_txt));
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
