@@ -135,6 +135,15 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
      * below the fold is scrolled to first.
      */
     public static void tap(View view) {
+        touch(view, 0);
+    }
+
+    /** Holds a finger on the view for a second, as a long press does, the same way as {@link #tap(View)}. */
+    public static void longPress(View view) {
+        touch(view, 1000);
+    }
+
+    private static void touch(View view, long holdMillis) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true); // scrolled to, as a user does
         shadowOf(Looper.getMainLooper()).idle();
         Rect shown = new Rect();
@@ -144,12 +153,12 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
         View root = view.getRootView(); // a decor view hands the touch to its activity or dialog first
         long down = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(down, down + 50 * action, action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), shown.exactCenterY(), 0);
             root.dispatchTouchEvent(event);
             event.recycle();
+            // held down; once lifted, a list or grid runs its item click after the cell has shown pressed
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(action == MotionEvent.ACTION_DOWN ? holdMillis : ViewConfiguration.getPressedStateDuration()));
         }
-        // a list or grid runs its item click once the cell has shown pressed, after the finger lifts
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
     @Override

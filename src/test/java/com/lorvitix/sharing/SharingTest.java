@@ -20,16 +20,13 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -96,7 +93,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.util.List;
 
 /** Jobs 59-62, 64, 66: sharing a product, the generic share sheet, inviting contacts, the invite poster, picking and cropping an image, the debug tools. */
@@ -137,19 +133,6 @@ public class SharingTest {
             }
         }
         return ink > 0;
-    }
-
-    /** Holds a finger on the view's centre for a second, as a long press does. */
-    static void longPress(View view) {
-        Rect shown = new Rect();
-        assertTrue(view.getGlobalVisibleRect(shown));
-        long down = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(down, down + 1000 * action, action, shown.exactCenterX(), shown.exactCenterY(), 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000 - 1000 * action));
-        }
     }
 
     /** The 我的 tab as a user opens it: the main screen, then its tab. */
@@ -236,7 +219,7 @@ public class SharingTest {
             int position = row + list.getAdapter().getHeaderLayoutCount();
             list.xListView.scrollToPosition(position);
             shadowOf(Looper.getMainLooper()).idle();
-            longPress(list.xListView.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.goods_item_view)); // the goods card's menu
+            TestTMApplication.longPress(list.xListView.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.goods_item_view)); // the goods card's menu
             CoverMenuView menu = list.xListView.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.goods_rank_cover_menu_view);
             tap(menu.getShareMenu());
             Intent[] start = new Intent[1];
@@ -382,7 +365,7 @@ public class SharingTest {
         assertTrue(second.getHeight() > 0);
         tap(second); // the second poster is chosen
         tap(a.posterShareGridView.getChildAt(5)); // 保存到相册
-        assertTrue(TestTMApplication.waitFor(() -> "图片已保存到相册啦~".equals(ShadowToast.getTextOfLatestToast()))); // a grid item's click follows its pressed state
+        assertEquals("图片已保存到相册啦~", ShadowToast.getTextOfLatestToast());
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).reduce((x, y) -> y).get();
         File saved = new File(scan.getData().getPath());
@@ -457,12 +440,10 @@ public class SharingTest {
         StringListManager.getInstance().clear(); // the picks outlive the screens
         PicSelectorActivity picker = Robolectric.buildActivity(PicSelectorActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> picker.mGridView.getChildCount() == 3)); // the camera, then the pictures
-        for (int i = 1; i <= 2; i++) {
-            int at = i;
-            tap(picker.mGridView.getChildAt(at)); // a grid cell's click follows its pressed state: picked once it shows its mask
-            assertTrue(TestTMApplication.waitFor(() -> picker.mGridView.getChildAt(at).findViewById(R.id.image_gird_item_mask).getHeight() > 0));
-        }
+        tap(picker.mGridView.getChildAt(1));
+        tap(picker.mGridView.getChildAt(2));
         View cell = picker.mGridView.getChildAt(1);
+        assertTrue(TestTMApplication.waitFor(() -> cell.findViewById(R.id.image_gird_item_mask).getHeight() > 0));
         View photo = cell.findViewById(R.id.image_gird_item_image); // the mask of a picked one lies over its photo
         assertEquals(photo.getTop() + "," + photo.getHeight(), cell.findViewById(R.id.image_gird_item_mask).getTop() + "," + cell.findViewById(R.id.image_gird_item_mask).getHeight());
 
