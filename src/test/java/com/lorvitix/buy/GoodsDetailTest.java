@@ -2,6 +2,8 @@ package com.lorvitix.buy;
 
 import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,9 @@ import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.goods.detail.GoodsDetailActivity;
 import com.lorvitix.goods.detail.GoodsDetailTitleView;
+import com.lorvitix.helper.UrlConfig;
+
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 21: an item opened natively shows its title and prices from the server's detail.
+ * Job 21: an item opened natively shows its title and prices from the server's detail; with the
+ * network down it says so, and its retry loads the detail once the server answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
@@ -63,6 +69,32 @@ public class GoodsDetailTest {
         PopupWindow menu = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         assertEquals("首页", ((TextView) ((ViewGroup) menu.getContentView().findViewById(R.id.goods_detail_more_index_layout)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void networkDownShowsItsWordsAndRetryReloadsTheDetail() throws Exception {
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        UrlConfig.getInstance().setBaseUrl("http://127.0.0.1:" + closed + "/android/?");
+        GoodsDetailActivity activity;
+        View retry;
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            CalreRiaHelper.getInstance().openNativeById(host, "100001");
+            activity = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            retry = activity.findViewById(R.id.network_bad_btn_view);
+            assertTrue(TestTMApplication.waitFor(retry::isShown));
+            assertNotNull(TestTMApplication.shownText(activity.getWindow().getDecorView(), activity.getString(R.string.network_bad)::equals));
+        } finally {
+            UrlConfig.getInstance().setBaseUrl(TestTMApplication.root() + "/android/?");
+        }
+        // the server answers again: a finger on 重新加载 loads the detail
+        tap(retry);
+        GoodsDetailTitleView title = activity.headView.goodsDetailTitleView;
+        assertTrue(TestTMApplication.waitFor(() -> title.goodsDetailTitleTxt.isShown() && title.goodsDetailTitleTxt.getText().toString().endsWith(" 淘宝连衣裙 示例商品1")));
+        assertFalse(retry.isShown());
     }
 
     @Test

@@ -445,6 +445,13 @@ public class GoodsDetailActivity extends ExtraListBaseActivity<IGoodsDetailContr
     }
 
     @Override
+    public void onRetry() {
+        // What failed is the detail itself; its answer loads the list again.
+        showLoading();
+        presenter.info();
+    }
+
+    @Override
     public void updateHead(final GoodsDetailData data) {
         // Any exception stops the update at the point it was thrown, leaving earlier views already
         // updated.
