@@ -24,6 +24,7 @@ import app.util.PreferenceStore;
 
 import com.base.bean.ActivityParamBean;
 import com.lorvitix.goods.detail.GoodsDetailActivity;
+import com.lorvitix.goods.detail.GoodsDetailPriceRelativeView;
 import com.lorvitix.goods.search.SearchNewActivity;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.main.MainNewActivity;
@@ -137,6 +138,14 @@ public class ClipboardPasteTest {
         Intent[] next = new Intent[1];
         assertTrue(TestTMApplication.waitFor(() -> (next[0] = shadowOf(controller.get()).getNextStartedActivity()) != null));
         assertEquals(GoodsDetailActivity.class.getName(), next[0].getComponent().getClassName());
+        // the detail's compare strip reads the compare's tips inside what is tapped, and no "null"
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, next[0]).setup().get();
+        GoodsDetailPriceRelativeView strip = detail.goodsDetailPriceRelativeView;
+        assertTrue(TestTMApplication.waitFor(strip::isShown));
+        assertEquals("比价多赚2.25元", strip.goodsDetailPriceRelativeTitleTxt.getText().toString());
+        View tapped = strip.findViewById(R.id.goods_detail_price_relative_layout);
+        assertTrue(tapped.getHeight() > 0 && TestTMApplication.find(tapped, v -> v == strip.goodsDetailPriceRelativeDetailTxt) != null);
+        assertNull(TestTMApplication.shownText(detail.getWindow().getDecorView(), "null"::equals));
     }
 
     @Test
