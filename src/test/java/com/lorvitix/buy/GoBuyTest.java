@@ -12,16 +12,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calreria.CalreRiaHelper;
 import app.config2.AppConfig;
 import app.util.PreferenceStore;
+import app.util.UserUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
+import com.lorvitix.activity.CommodityDetailActivity;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.goods.detail.GoodsDetailActivity;
@@ -39,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 22: buying an item whose shop app is not installed (as on this host), from a list or from the
  * detail's buy button, opens the rebate link from the server in the app's web page; a Taobao item
- * still in its price compare shows the compare countdown instead.
+ * still in its price compare shows the compare countdown instead. With the native detail set off, a
+ * Taobao item opens the web detail, whose favourite, page arrows and back a finger reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoBuyTest {
@@ -52,11 +56,13 @@ public class GoBuyTest {
         return info;
     }
 
-    /** PreferenceStore keeps its prefs in a static that outlives each test's app: leave browse mode off. */
+    /** PreferenceStore keeps its prefs in a static that outlives each test's app: leave browse mode off, the native detail on, no one signed in. */
     @Before
     @After
     public void browseModeOff() {
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
+        PreferenceStore.putBoolean("commodity_switch", true);
+        UserUtil.clearUserData();
     }
 
     @Test
@@ -111,6 +117,35 @@ public class GoBuyTest {
         assertTrue(TestTMApplication.waitFor(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null));
         assertEquals(WebTActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(next[0].getStringExtra("url").startsWith(TestTMApplication.root() + "/html5/?m=goods&ac=jump&id=100004"));
+    }
+
+    @Test
+    public void taobaoItemWithTheDetailPageOffOpensTheWebDetail() throws Exception {
+        PreferenceStore.putBoolean("commodity_switch", false); // 设置: 商品详情页展示 off
+        TestTMApplication.signIn("137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000L), true);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CommodityInfo info = new CommodityInfo();
+        info.setId("1");
+        info.setNum_iid("100001");
+        info.setSite("淘宝");
+        info.setTitle("淘宝连衣裙 示例商品1");
+        CalreRiaHelper.getInstance().openCommodity(host, info);
+        Intent[] next = new Intent[1];
+        assertTrue(TestTMApplication.waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null));
+        assertEquals(CommodityDetailActivity.class.getName(), next[0].getComponent().getClassName());
+        CommodityDetailActivity web = Robolectric.buildActivity(CommodityDetailActivity.class, next[0]).setup().get();
+        // a finger on 优品汇收藏 adds the item, and again takes it out
+        assertTrue(TestTMApplication.waitFor(() -> "优品汇收藏".equals(web.mFavoriteText.getText().toString())));
+        tap(web.mFavoriteText);
+        assertTrue(TestTMApplication.waitFor(() -> "已收藏".equals(web.mFavoriteText.getText().toString())));
+        tap(web.mFavoriteIcon);
+        assertTrue(TestTMApplication.waitFor(() -> "优品汇收藏".equals(web.mFavoriteText.getText().toString())));
+        // the page arrows show their art within reach; back leaves the page
+        tap(web.btnArrowLeft);
+        tap(web.btnArrowRight);
+        assertTrue(web.btnArrowLeft.getBackground() != null && web.btnArrowRight.getBackground() != null);
+        tap(web.findViewById(R.id.custom_toolbar_back_btn));
+        assertTrue(web.isFinishing());
     }
 
     @Test
