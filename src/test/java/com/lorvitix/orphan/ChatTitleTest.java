@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,6 +47,7 @@ public class ChatTitleTest {
         };
 
         View bar = new ChattingPageUICustomView(null).getCustomTitleView(page, chat, chat.getLayoutInflater(), conversation);
+        chat.addContentView(bar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)); // the kit shows it atop its chatting page
         TextView title = bar.findViewById(R.id.title);
         assertEquals("测试用户二", title.getText().toString());
         assertEquals("加入黑名单", ((TextView) bar.findViewById(R.id.black_status)).getText().toString());
