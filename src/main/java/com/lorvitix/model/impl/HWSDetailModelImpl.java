@@ -59,7 +59,7 @@ public class HWSDetailModelImpl extends HWSListModel<HWSCommentDetailInfos> impl
     @Override
     public void loadDeleteRelpyData(ParamDetail paramDetail, ILoadData callback) {
         HashMap<String, String> map = ApiHelper.getUserParams();
-        map.put("reply_id", "" + paramDetail.getComment_id());
+        map.put("reply_id", "" + paramDetail.getReply_id());
         post(UrlConfig.getInstance().getDelReplyHwsUrl(), map, listener(HWSDetailResponseDetails.class, callback));
     }
 
