@@ -112,7 +112,7 @@ public class ApiHelper {
     }
 
     public static void deleteTopic(String topicId, LoadServiceHelper.OnloadDataListener listener) {
-        String url = UrlConfig.getInstance().getDeleteTopicUrl();
+        String url = UrlConfig.getInstance().getTopicDeleteUrl();
         HashMap<String, String> map = getUserParams();
         map.put("topic_id", topicId);
         LoadServiceHelper.getInstance().loadWithServerIdPostWithMode(url, map, listener, AESEnum.COMMUNITY);

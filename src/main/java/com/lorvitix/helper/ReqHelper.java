@@ -1,5 +1,6 @@
 package com.lorvitix.helper;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import app.util.JsonUtil;
@@ -12,9 +13,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorvitix.R;
 import com.lorvitix.callback.ResponseCallback;
 import com.lorvitix.common.bean.TipOffBuyDetailInfo;
 import com.lorvitix.common.interfaces.OnRespListener;
+import com.lorvitix.dialog.BottomDialog;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.entity.GoodsInfo;
 import com.lorvitix.entity.InviteDetails;
@@ -24,6 +27,7 @@ import com.lorvitix.entity.OrdersDetailInfo;
 import com.lorvitix.entity.RefreshTokenDetail;
 import com.lorvitix.entity.ShareRecommendImgInfo;
 import com.lorvitix.enumerate.AESEnum;
+import com.lorvitix.event.CommunityPostRecordEvent;
 import com.lorvitix.interfaces.ItemCallback;
 import com.lorvitix.interfaces.IUpdatJfb;
 import com.lorvitix.interfaces.RefreshTokenCallback;
@@ -32,6 +36,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @类名 ReqHelper
@@ -531,13 +537,11 @@ public class ReqHelper {
         request(url, map, listener, AESEnum.INTERFACE);
     }
 
-    public void deletePost(Object context, String topicId, String replyId, boolean isReply) {
-        HashMap<String, String> map = ApiHelper.getUserParams();
-        map.put("topic_id", "" + topicId);
-        map.put("reply_id", "" + replyId);
-        map.put("is_reply", "" + isReply);
-        String url = UrlConfig.getInstance().getApiRootUrl() + "m=reply&ac=delete&client=1&v=" + UrlConfig.getInstance().apiVersion;
-        request(url, map, (UpdateUI) null, AESEnum.COMMUNITY);
+    /**
+     * 删除自己的帖子（帖子页、我发布的话题），同 deleteTopic
+     */
+    public void deletePost(Object context, String topicId, String isEssence, boolean finish) {
+        deleteTopic(context, topicId, isEssence, finish);
     }
 
     public void deleteShareList(String site, String id, int position, OnRespListener listener) {
@@ -549,13 +553,44 @@ public class ReqHelper {
         request(url, map, listener, AESEnum.INTERFACE);
     }
 
-    public void deleteTopic(Object context, String topicId, String uid, boolean finish) {
-        HashMap<String, String> map = ApiHelper.getUserParams();
-        map.put("topic_id", "" + topicId);
-        map.put("uid", "" + uid);
-        map.put("finish", "" + finish);
-        String url = UrlConfig.getInstance().getApiRootUrl() + "m=topic&ac=delete&client=1&v=" + UrlConfig.getInstance().apiVersion;
-        request(url, map, (UpdateUI) null, AESEnum.COMMUNITY);
+    /**
+     * 删除自己的话题：底部确认后经 ApiHelper.deleteTopic 删除，成功后发出 CommunityPostRecordEvent（帖子列表刷新），
+     * finish 时关闭所在的帖子页
+     */
+    public void deleteTopic(Object context, final String topicId, String isEssence, final boolean finish) {
+        final Activity activity = (Activity) context;
+        BottomDialog dialog = new BottomDialog(activity);
+        dialog.setMessage("是否删除这条帖子");
+        dialog.setListener(new BottomDialog.OnBottomDialogListener() {
+            @Override
+            public void onOkClick() {
+                ApiHelper.deleteTopic(topicId, new LoadServiceHelper.OnloadDataListener() {
+                    @Override
+                    public void onLoadSuccess(int statusCode, String result) {
+                        JsonObject o = parse(result);
+                        int code = o == null ? -1 : codeOf(o);
+                        if (code != 0) {
+                            onError(code, o);
+                            return;
+                        }
+                        EventBus.getDefault().post(new CommunityPostRecordEvent());
+                        if (finish && !activity.isFinishing()) {
+                            activity.finish();
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFail(Throwable error, String errorBody) {
+                        ToastUtil.showToastRes(R.string.network_bad);
+                    }
+                });
+            }
+
+            @Override
+            public void onCancelClick() {
+            }
+        });
+        dialog.show();
     }
 
     public void fixCommodityBrowse(int type, String site, String numIid, String id, String sellerId, OnRespListener listener) {

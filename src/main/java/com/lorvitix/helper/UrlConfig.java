@@ -3096,10 +3096,6 @@ public class UrlConfig {
         return getApiRootUrl() + "m=community&ac=user_info&client=1&v=" + apiVersion;
     }
 
-    public String getDeleteTopicUrl() {
-        return getApiRootUrl() + "m=delete&ac=topic&client=1&v=" + apiVersion;
-    }
-
     public String getDownloadAppHelpUrl() {
         return h5("download", "app_help");
     }

@@ -15,8 +15,13 @@ import com.lorvitix.activity.community.AttentionActivity;
 import com.lorvitix.activity.community.CommunityMakeRemindActivity;
 import com.lorvitix.activity.community.HomePageActivity;
 import com.lorvitix.activity.community.SearchPostUserActivity;
+import com.lorvitix.helper.CommunityRequestHelper;
+import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.ui.activity.community.AttentionChatActivity;
 import com.lorvitix.ui.activity.community.CommunityMsgActivity;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -73,10 +78,16 @@ public class CommunityPeopleTest {
         assertTrue(TestTMApplication.waitFor(() -> "加关注".equals(statusAgain.getText().toString())));
     }
 
-    /** The message centre's editors' reminders list each reminder with the editor who sent it; its second tab lists the topics the user published. */
+    /** The message centre's editors' reminders list each reminder with the editor who sent it; its second tab lists the topics the user published, and deletes one for good. */
     @Test
     public void messageCentre_listsEditorsRemindersWithTheirSender_andMyTopics() throws Exception {
         Screens.login("13800000001");
+        AtomicBoolean sent = new AtomicBoolean();
+        CommunityRequestHelper.post("2", "", "", "", "一条要删的话题", "写错了，删掉重发", "2", "", new ArrayList<>(), new LoadServiceHelper.OnloadDataListener() {
+            public void onLoadSuccess(int status, String result) { sent.set(true); }
+            public void onLoadFail(Throwable error, String body) { }
+        });
+        assertTrue(TestTMApplication.waitFor(sent::get));
         Activity host = Screens.host();
         CommunityMsgActivity.start(host);
         CommunityMsgActivity messages = Screens.next(host, CommunityMsgActivity.class);
@@ -86,7 +97,11 @@ public class CommunityPeopleTest {
         assertTrue(Screens.shows(reminders, "社区小编"));
 
         Screens.tap(messages, "我发布的话题");
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(messages, "社区帖子1")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(messages, "一条要删的话题") && Screens.shows(messages, "社区帖子1")));
+        Screens.drawn(messages);
+        Screens.tap(messages, "删除"); // the newest, on top, through the sheet
+        TestTMApplication.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(TestTMApplication.waitFor(() -> !Screens.shows(messages, "一条要删的话题") && Screens.shows(messages, "社区帖子1")));
         assertTrue(Screens.shows(messages, "社区帖子2"));
     }
 

@@ -2,11 +2,14 @@ package com.lorvitix.orphan;
 
 import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -34,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.util.UserUtil;
 
-/** Jobs 67, 68 and 69: the feed and its topics, a reply and a like kept (the reply then deleted), a post (a followed user picked to remind) published into its section and its poster in the section's ranking. */
+/** Jobs 67, 68 and 69: the feed and its topics, a reply and a like kept (the reply then deleted for good), a post (a followed user picked to remind) published into its section and its poster in the section's ranking, then deleted from its page. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
@@ -96,6 +99,14 @@ public class CommunityTest {
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()));
         TestTMApplication.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(TestTMApplication.waitFor(() -> !Screens.shows(again, "回帖：领券后更划算")));
+
+        CommunityPostDetailActivity.start(host, "1");
+        CommunityPostDetailActivity third = Screens.next(host, CommunityPostDetailActivity.class);
+        ListView floorsThird = third.findViewById(R.id.show_view_list_view);
+        assertTrue(TestTMApplication.waitFor(() -> rows(floorsThird) >= 1));
+        floorsThird.setSelection(floorsThird.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Screens.shows(third, "回帖：领券后更划算"));
     }
 
     @Test
@@ -133,5 +144,13 @@ public class CommunityTest {
         Screens.tap(section, "发帖排行");
         CommunityPostReplyTopActivity ranking = Screens.next(section, CommunityPostReplyTopActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(ranking, "测试用户二")));
+
+        Screens.tap(published, "删除"); // the author deletes it from its page, through the sheet
+        TestTMApplication.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(TestTMApplication.waitFor(published::isFinishing));
+        CommunityPlateActivity.start(host, "2");
+        CommunityPlateActivity after = Screens.next(host, CommunityPlateActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(after, "社区帖子2")));
+        assertFalse(Screens.shows(after, "周末凑单心得"));
     }
 }

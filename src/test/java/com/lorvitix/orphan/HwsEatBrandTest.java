@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 73, 75 and 76: an HWS review opened from its category, liked, saved and commented; a foodie category's goods, a brand's goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +51,7 @@ public class HwsEatBrandTest {
         assertTrue(TestTMApplication.waitFor(() -> detail.findViewById(R.id.jyhdetailbottombarview).isShown()));
     }
 
-    /** The review page the detail's web view loads is the review itself, by its editor; a reader likes, saves and comments it from the bottom bar. */
+    /** The review page the detail's web view loads is the review itself, by its editor; a reader comments, likes and saves it from the bottom bar, then leaves by 返回; the kept comment, deleted, stays gone. */
     @Test
     public void hwsReviewPageLoads() throws Exception {
         Screens.register("13900000073");
@@ -67,18 +68,29 @@ public class HwsEatBrandTest {
         assertTrue(html, html.contains("好物文章1"));
         assertTrue(html.contains("好物小编"));
         loaded(detail);
-        Screens.tap(detail, "赞");
-        Screens.tap(detail, "收藏");
         Screens.tap(detail, "写评论…"); // the comment input takes the bar's place
         ((EditText) detail.findViewById(R.id.jyh_detail_replaycontent_edt)).setText("好用，已下单");
         Screens.tap(detail, "发送");
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(detail, "好用，已下单")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(detail, "好用，已下单") && Screens.shows(detail, "赞")));
+        Screens.tap(detail, "赞"); // the page still takes taps after the comment
+        Screens.tap(detail, "收藏");
+        Screens.tap(detail, "返回");
+        assertTrue(detail.isFinishing());
 
-        HWSDetailActivity.start(host, "1"); // the like and the save are the stand-in's
+        HWSDetailActivity.start(host, "1"); // the comment, the like and the save are the stand-in's
         HWSDetailActivity again = Screens.next(host, HWSDetailActivity.class);
         loaded(again);
         assertEquals("1", ((TextView) again.findViewById(R.id.hws_like_txt)).getText().toString());
         assertEquals("1", ((TextView) again.findViewById(R.id.hws_favorite_txt)).getText().toString());
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(again, "好用，已下单")));
+        Screens.tap(again, "好用，已下单"); // one's own comment asks through the sheet to delete it
+        TestTMApplication.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(TestTMApplication.waitFor(() -> !Screens.shows(again, "好用，已下单")));
+
+        HWSDetailActivity.start(host, "1");
+        HWSDetailActivity third = Screens.next(host, HWSDetailActivity.class);
+        loaded(third); // the bottom bar comes with the comments' first page
+        assertFalse(Screens.shows(third, "好用，已下单"));
     }
 
     /** A foodie category from the deals page lists its goods (after the start-up sort tabs are loaded). */

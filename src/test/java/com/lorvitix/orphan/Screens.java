@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lorvitix.TestTMApplication;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 
@@ -49,6 +54,12 @@ final class Screens {
     /** Taps the text (the whole of a shown text) as a user does: on its view, or the nearest container that listens. */
     static void tap(Activity activity, String text) {
         TestTMApplication.tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Lets the screen's slides run their time, then draws it once as the display does: a pager turned to a tab shows that tab's page. */
+    static void drawn(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
     }
 
     /** Signs in on the stand-in's login page with an SMS code, as the login screen's web page does. */

@@ -27,6 +27,7 @@ import com.lorvitix.entity.HomePageBean;
 import com.lorvitix.entity.LabelInfo;
 import com.lorvitix.entity.MyFavoriteBean;
 import com.lorvitix.entity.TopicReplyBean;
+import com.lorvitix.event.CommunityPostRecordEvent;
 import com.lorvitix.event.LoginSuccessEvent;
 import com.lorvitix.event.SetCityEvent;
 import com.lorvitix.helper.LoadServiceHelper;
@@ -949,6 +950,12 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SetCityEvent event) {
+        onRefresh();
+    }
+
+    /** One's own post deleted from this page's list (or from the post's page): the lists are read again. */
+    @Subscribe
+    public void onEvent(CommunityPostRecordEvent event) {
         onRefresh();
     }
 
