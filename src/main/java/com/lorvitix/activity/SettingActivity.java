@@ -162,7 +162,6 @@ public class SettingActivity extends ExtraBase2Activity implements CompoundButto
         }
         setOrdermessage.setFocusable(push);
         setOrdermessage.setClickable(push);
-        setOrdermessage.setFocusableInTouchMode(push);
 
         // Only the value 1 shows the tip. Any other value, including a missing key (default 0),
         // hides it.
@@ -452,7 +451,6 @@ public class SettingActivity extends ExtraBase2Activity implements CompoundButto
                     ToastUtil.showToast("您已打开消息推送");
                     setOrdermessage.setFocusable(true);
                     setOrdermessage.setClickable(true);
-                    setOrdermessage.setFocusableInTouchMode(true);
                     setOrdermessageTxt.setAlpha(1.0f);
                     setOrdermessage.setAlpha(1.0f);
                 } else {
@@ -546,7 +544,6 @@ public class SettingActivity extends ExtraBase2Activity implements CompoundButto
         }else{
             setWxremindcheckbox.setFocusable(true);
             setWxremindcheckbox.setClickable(true);
-            setWxremindcheckbox.setFocusableInTouchMode(true);
         }
 
         LogUtils.log(TAG, "2222");
