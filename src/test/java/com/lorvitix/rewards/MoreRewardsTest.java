@@ -197,6 +197,9 @@ public class MoreRewardsTest {
 
     @Test
     public void job55_freeOrder_homeEntryOpensTheFreeOrderPage_andTheFloatingBarCloses() throws Exception {
+        // signed out, the bar is shorter and its close sits beside the cart button
+        closeFreeOrderBar(Robolectric.buildActivity(MainNewActivity.class).setup().get());
+        AppState.freeOrderClosed = false; // closed for the process's life; a new start shows it again
         RewardsTest.loginNew();
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         assertTrue(TestTMApplication.waitFor(() -> {
@@ -210,7 +213,11 @@ public class MoreRewardsTest {
         assertEquals(WebTActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").startsWith(TestTMApplication.root() + "/html5/?m=free_order&ac=index"));
 
-        // the floating bar over the list closes on its close
+        closeFreeOrderBar(main);
+    }
+
+    /** The floating bar over the home list closes on its close. */
+    private static void closeFreeOrderBar(MainNewActivity main) {
         FreeOrderBottomView bar = main.findViewById(R.id.first_index_free_order_bottom_view);
         Rect close = new Rect();
         assertTrue(TestTMApplication.waitFor(() -> bar.isShown() && bar.closeImg.getGlobalVisibleRect(close) && close.width() > 0 && close.height() > 0));
