@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.widget.RadioButton;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,9 +27,17 @@ public class PointsTest {
         MineJiFenActivity points = Screens.start(MineJiFenActivity.class, new Intent());
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(points, "签到奖励")));
         assertTrue(Screens.shows(points, "积分兑换"));
+        // it opens on the marked first tab, the tabs above the list
+        ViewPager pager = TestTMApplication.find(points.getWindow().getDecorView(), ViewPager.class);
+        RadioButton all = (RadioButton) Screens.find(points.getWindow().getDecorView(), "全部");
+        assertTrue(all.isChecked());
+        Rect tab = new Rect();
+        Rect list = new Rect();
+        all.getGlobalVisibleRect(tab);
+        pager.getGlobalVisibleRect(list);
+        assertTrue(tab.bottom <= list.top);
         // the third tab, by its word, turns to the spent points
         tap(Screens.find(points.getWindow().getDecorView(), "支出"));
-        ViewPager pager = TestTMApplication.find(points.getWindow().getDecorView(), ViewPager.class);
         assertEquals(2, pager.getCurrentItem());
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(pager.getChildAt(2), "积分兑换")));
         assertFalse(Screens.shows(pager.getChildAt(2), "签到奖励"));
