@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
@@ -53,6 +54,8 @@ public class VideoPlayActivity extends MVPHWSActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setBarTitle("视频播放");
+        // The layout's own 返回 is VideoActivity's, which has no toolbar; here the toolbar's back is the back.
+        findViewById(R.id.back_img).setVisibility(View.GONE);
         url = getIntent().getStringExtra("url");
         share_id = getIntent().getStringExtra("share_id");
         // Null and empty URLs both finish here, so initVideoView never gets an empty URI.
