@@ -86,7 +86,10 @@ public class LoginTest {
         main.pause().stop();
         LoginActivity login = AccountTestSupport.launch(LoginActivity.class, intent);
         String page = pageRoot(login.mUrl);
-        assertTrue(get(login.mUrl).contains("验证码"));
+        String form = get(login.mUrl);
+        assertTrue(form.contains("验证码"));
+        // the code button with no number typed is refused
+        assertTrue(get(submit(login.mUrl, form, "获取验证码", Map.of())).contains("手机号格式不正确"));
 
         // A wrong code is refused by the server's page, which stays on the form.
         get(page + "m=send_code&mobile=" + MOBILE);
@@ -127,6 +130,7 @@ public class LoginTest {
         RegisterActivity register = AccountTestSupport.launch(RegisterActivity.class, opened);
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(register.mWebView).getLastLoadedUrl() != null));
         String url = shadowOf(register.mWebView).getLastLoadedUrl(), form = get(url), mobile = AccountTestSupport.freshMobile();
+        assertTrue(get(submit(url, form, "获取验证码", Map.of())).contains("手机号格式不正确"));
         assertTrue(get(submit(url, form, "获取验证码", Map.of("mobile", MOBILE))).contains("已注册"));
         get(submit(url, form, "获取验证码", Map.of("mobile", mobile)));
         String done = next(submit(url, form, "注册", Map.of("mobile", mobile, "code", sms(mobile))));
