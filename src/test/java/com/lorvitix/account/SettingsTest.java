@@ -84,14 +84,11 @@ public class SettingsTest {
         assertTrue(TestTMApplication.waitFor(() -> serviceOf(main) != null && serviceOf(main).mineServiceGridView.getCount() == 4));
         MineServiceView service = serviceOf(main);
         tap(service.mineServiceGridView.getChildAt(0)); // 客服电话
-        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null)); // a grid takes the tap once its cell has shown pressed
         TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.detail_txt);
         assertTrue(prompt.getText().toString().contains("400-000-0000"));
 
         tap(service.mineServiceGridView.getChildAt(3)); // 意见反馈
-        Intent[] started = new Intent[1];
-        assertTrue(TestTMApplication.waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null));
-        Intent next = started[0];
+        Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebTActivity.class.getName(), next.getComponent().getClassName());
         String url = next.getStringExtra("url");
         assertTrue(TestTMApplication.get(url).contains("<textarea name=\"content\""));
