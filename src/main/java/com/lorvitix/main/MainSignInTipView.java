@@ -17,6 +17,7 @@ import app.util.PreferenceStore;
 import com.lorvitix.widget.BaseLayout;
 import com.lorvitix.R;
 
+import app.util2.DeviceUtil;
 import app.util2.StatusBarHelper;
 
 /**
@@ -48,7 +49,10 @@ public class MainSignInTipView extends BaseLayout {
 
     @Override
     public void initView(@Nullable AttributeSet attrs) {
-        StatusBarHelper.fitStatusBar(mainSignInTipLayout);
+        // Placed navbar_height down, it moves by the status bar above the navbar (not padded by it), so no see-through strip covers the navbar's search box
+        if (StatusBarHelper.isTranslucent()) {
+            setTranslationY(DeviceUtil.getStatusBarHeight());
+        }
         // A tap anywhere on the view hides it and stops the image animation.
         setOnClickListener(new OnClickListener() {
             @Override

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the category tree shows the stored categories; a category's goods can be paged to the last of the server's 40. */
+/** Job 8: the category tree shows the stored categories; a category lists its own goods, paged to their end. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 
@@ -35,15 +35,11 @@ public class CategoryTest {
         assertTrue(Screens.shows(tree, "男装"));
         TestTMApplication.tap(tree.getWindow().getDecorView(), "女装1");
         CategoryDetailActivity detail = Screens.next(tree, CategoryDetailActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> list(detail) != null && Screens.rows(list(detail)) == 5)); // 10 goods, two a row
-        for (int rows = 10; rows <= 20; rows += 5) { // scrolled to the end, the list asks for the next page
-            list(detail).startLoadMore();
-            int want = rows;
-            assertTrue("rows " + want, TestTMApplication.waitFor(() -> Screens.rows(list(detail)) == want));
-        }
-        list(detail).startLoadMore(); // past the last page: nothing more comes
+        assertTrue(TestTMApplication.waitFor(() -> list(detail) != null && Screens.rows(list(detail)) == 5)); // its category's 10 goods, two a row
+        assertTrue(Screens.shows(list(detail), "蓝牙耳机") && !Screens.shows(list(detail), "运动鞋")); // 女装's goods, no other category's
+        list(detail).startLoadMore(); // scrolled to the end, the list asks for the next page: nothing more comes
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list(detail).getmFooterView(), "没有更多数据了")));
-        assertEquals(20, Screens.rows(list(detail)));
+        assertEquals(5, Screens.rows(list(detail)));
     }
 
     private static PullRefreshListView list(CategoryDetailActivity detail) {

@@ -10,9 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import app.util.PreferenceStore;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.CategoryActivity;
@@ -21,6 +26,8 @@ import com.lorvitix.goods.search.SearchNewActivity;
 import com.lorvitix.goods.tipOff.index.TipOffIndexActivity;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.main.MainNewActivity;
+import com.lorvitix.ui.activity.goods.BurstActivity;
+import com.lorvitix.widget.banner.BannerAdapter;
 import com.lorvitix.widget.GoodsView;
 
 import java.time.Duration;
@@ -31,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the home tab's 精选 feed lists the server's goods with their pictures; its cards read their rebate; its search, more-categories, shortcut and message entries open their screens. */
+/** Job 6: the home tab's 精选 feed lists the server's goods with their pictures; its cards read their rebate; its banner, search, more-categories, shortcut and message entries open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
@@ -54,6 +61,30 @@ public class HomeFeedTest {
         Screens.next(main, TipOffIndexActivity.class);
         TestTMApplication.tap(main.getWindow().getDecorView(), "消息"); // the nav bar's message entry opens the message centre
         Screens.next(main, MessageActivity.class);
+        View banner = main.findViewById(R.id.first_index_head_banner_view);
+        ViewPager slides = (ViewPager) ((ViewGroup) banner).getChildAt(0); // the first banner at rest, between its slides' moves
+        assertTrue(TestTMApplication.waitFor(() -> ((BannerAdapter<?>) slides.getAdapter()).toRealPosition(slides.getCurrentItem()) == 0
+                && slides.getScrollX() == slides.getCurrentItem() * slides.getWidth()));
+        tap(banner); // the server's first banner links to today's hot list
+        Screens.next(main, BurstActivity.class);
+    }
+
+    /** The feed's sorts and its 只看淘宝 change what it lists: by sales the best seller (#40) leads; Taobao's goods only, Taobao's best seller (#8). */
+    @Test
+    public void sortsAndOnlyTaobaoChangeTheFeed() {
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        View feed = main.findViewById(R.id.first_index_x_list_view);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(feed, "淘宝连衣裙 示例商品1")));
+        TestTMApplication.find(main.getWindow().getDecorView(), AppBarLayout.class).setExpanded(false, false); // scrolled up: the sort bar stays at the top
+        View sorts = main.findViewById(R.id.first_index_head_sort_view);
+        tap(sorts, "销量");
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(feed, "苏宁收纳盒 示例商品40") && !Screens.shows(feed, "淘宝连衣裙")));
+        tap(sorts, "推荐");
+        tap(sorts, "推荐"); // tapped again, the recommended sort opens its filter
+        tap(main.findViewById(R.id.first_index_filter_view), "只看淘宝");
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(feed, "淘宝连衣裙 示例商品1")));
+        tap(sorts, "销量");
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(feed, "淘宝收纳盒 示例商品8") && !Screens.shows(feed, "苏宁收纳盒")));
     }
 
     /** A long press on a goods card opens its menu, whose 收藏 reads the server's state: added once, then 已收藏. */
