@@ -95,6 +95,8 @@ public class CheapDealsTest {
         assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.find(screen, v -> v instanceof DiscountView && v.isShown()) != null));
         DiscountView discount = (DiscountView) TestTMApplication.find(screen, v -> v instanceof DiscountView && v.isShown());
         assertTrue(discount.discountTxt.getTop() == discount.discountAfterTxt.getTop() && discount.discountTxt.getRight() < discount.discountAfterTxt.getLeft());
+        tap(search.mSearchEdit); // while results show, 搜索 is hidden: the field tapped (focused by the first tap) brings it back
+        tap(search.mSearchEdit);
         search.mSearchEdit.setText("无此商品");
         tap(search.mSearchBtn);
         assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.shownText(screen, "暂无数据"::equals) != null));
