@@ -194,7 +194,7 @@ public class RewardsTest {
         UrlConfig.getInstance().setBaseUrl("http://127.0.0.1:" + closed + "/android/?");
         try {
             tap(a.iconLayout);
-            assertTrue(a.mLoadingDialog.isShowing());
+            assertTrue(ShadowDialog.getShownDialogs().contains(a.mLoadingDialog)); // shown, and maybe already gone: the refusal comes fast
             assertTrue(TestTMApplication.waitFor(() -> !a.mLoadingDialog.isShowing() && a.iconLayout.isClickable()));
         } finally {
             UrlConfig.getInstance().setBaseUrl(TestTMApplication.root() + "/android/?");
