@@ -3156,12 +3156,7 @@ public class ApiHelper {
     }
 
     public static void extendMoneyRed(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
-        HashMap<String, String> map = getUserParams();
-        map.put("time_stamp", "" + timeStamp);
-        map.put("extend_cent_count", "" + count);
-        map.put("uq_code", "" + uqCode);
-        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "extend_cent", "money_red_withdraw");
-        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+        withdrawExtendCentToRedPacket(timeStamp, count, uqCode, listener);
     }
 
     public static void extendWechatWithdraw(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
@@ -3767,12 +3762,7 @@ public class ApiHelper {
     }
 
     public static void shareMoneyRed(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
-        HashMap<String, String> map = getUserParams();
-        map.put("time_stamp", "" + timeStamp);
-        map.put("cent_count", "" + count);
-        map.put("uq_code", "" + uqCode);
-        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "share_cent", "money_red_withdraw");
-        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+        withdrawShareCentToRedPacket(timeStamp, count, uqCode, listener);
     }
 
     public static void shareWechatWithdraw(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
@@ -3837,16 +3827,11 @@ public class ApiHelper {
     }
 
     public static void withdrawCentRed(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
-        HashMap<String, String> map = getUserParams();
-        map.put("time_stamp", "" + timeStamp);
-        map.put("cent_count", "" + count);
-        map.put("uq_code", "" + uqCode);
-        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "cent", "money_red_withdraw");
-        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+        withdrawCentToRedPacket(timeStamp, count, uqCode, listener);
     }
 
     public static void withdrawCentWechat(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
-        withdrawNewCentToWechat(timeStamp, count, uqCode, listener);
+        withdrawCentToWechat(timeStamp, count, uqCode, listener);
     }
 
     public static void withdrawMoneyRed(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
@@ -3854,21 +3839,11 @@ public class ApiHelper {
     }
 
     public static void withdrawMoneyRedNew(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
-        HashMap<String, String> map = getUserParams();
-        map.put("time_stamp", "" + timeStamp);
-        map.put("cent_count", "" + count);
-        map.put("uq_code", "" + uqCode);
-        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "new_cent", "money_red_withdraw");
-        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+        withdrawNewCentToRedPacket(timeStamp, count, uqCode, listener);
     }
 
     public static void withdrawWechat(String timeStamp, String count, String uqCode, LoadServiceHelper.OnloadDataListener listener) {
-        HashMap<String, String> map = getUserParams();
-        map.put("time_stamp", "" + timeStamp);
-        map.put("cent_count", "" + count);
-        map.put("uq_code", "" + uqCode);
-        String url = UrlConfig.getInstance().getModuleActionUrl("user_info", "cent", "wechat_withdraw");
-        LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
+        withdrawNewCentToWechat(timeStamp, count, uqCode, listener);
     }
 
     public static void getCommentDetailBy(String id, LoadServiceHelper.OnloadDataListener listener) {

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.BoundAlipayActivity;
 import com.lorvitix.activity.MineJiFenBaoActivity;
 import com.lorvitix.activity.WithdrawActivity;
+import com.lorvitix.activity.WithdrawCashActivity;
 import com.lorvitix.main.mine.MineHeadView;
 import com.lorvitix.main.mine.MineNewFragment;
 import com.lorvitix.ui.activity.withdraw.WxWithdrawActivity;
@@ -31,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 37, 41, 42, 43: the mine page's balance, the wallet, withdrawals to Alipay and WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,13 +47,13 @@ public class MineMoneyTest {
 
     @Test
     public void job37_mineTab_showsTheUser_andEveryEntry_andScrolls() throws Exception {
-        login("13800000001"); // 测试用户一, 1000 + 300 + 200 Z币 in the stand-in's data
+        login("13800000001"); // 测试用户一, 1000 Z币 + 500 自购返利 + 300 推广赚 + 200 分享赚 in the stand-in's data
         MineNewFragment mine = mineTab();
         MineHeadView head = mine.mineHeadView;
-        assertTrue(TestTMApplication.waitFor(() -> head.getMineMoneyView().mineMoneyCoinTxt.getText().toString().equals("(1500Z币)")));
+        assertTrue(TestTMApplication.waitFor(() -> head.getMineMoneyView().mineMoneyCoinTxt.getText().toString().equals("(2000Z币)")));
         assertEquals("测试用户一", head.mineHeadNicknameTxt.getText().toString());
         assertEquals("INV10001", head.mineHeadInviteCodeTxt.getText().toString());
-        assertEquals("15.00", head.getMineMoneyView().mineMoneyRmbTxt.getText().toString());
+        assertEquals("20.00", head.getMineMoneyView().mineMoneyRmbTxt.getText().toString());
         assertTrue(head.mineHeadFavoriteJyhCountTopNumView.topNumDinTxt.getWidth() > 0); // 收藏爆料 and 收藏素材 show their counts
         assertTrue(head.mineHeadFavoriteShareRecommendCountTopNumView.topNumDinTxt.getWidth() > 0);
         // entries of every block, the Taobao one from the start-up data
@@ -78,12 +81,14 @@ public class MineMoneyTest {
         // a finger on the Alipay row's 去绑定 reaches the row's binding, not the help page of its name
         tap(wallet.mAlipayView.mHintText);
         assertEquals(BoundAlipayActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        tap(wallet.zbinWithdrawItemView.getCashWxLayout()); // Z币 提现到微信 without a bound WeChat: binding first
+        assertEquals(BindWxActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void job42_withdraw_lowersTheBalance_tooLargeIsRefused() throws Exception {
-        login("13800000002"); // 50 Z币
-        WithdrawActivity w = launch(WithdrawActivity.class, new Intent().putExtra("cent_takeout_mode", 0));
+        login("13800000002"); // 50 自购返利 (and 50 Z币)
+        WithdrawActivity w = launch(WithdrawActivity.class, new Intent().putExtra("cent_takeout_mode", 0)); // 自购返利 to Alipay
         String before = w.centAvailableTxt.getText().toString();
         w.withdrawBtnClick(); // 10, the first amount of the grid
         assertTrue(TestTMApplication.waitFor(() -> !before.equals(w.centAvailableTxt.getText().toString())));
@@ -96,10 +101,31 @@ public class MineMoneyTest {
     }
 
     @Test
-    public void job43_wechatWithdraw_withoutBoundWechatAsksToBind() throws Exception {
-        login(null);
-        WxWithdrawActivity wx = launch(WxWithdrawActivity.class, new Intent().putExtra("mode", 0));
-        wx.boundalipayClick();
-        assertEquals(BindWxActivity.class.getName(), shadowOf(wx).getNextStartedActivity().getComponent().getClassName());
+    public void job43_zbinToWechatIsPaid_toARedPacketPastTheRestIsRefused_theOtherBalancesStay() throws Exception {
+        login("13800000003"); // 1000 Z币, 300 自购返利, 200 推广赚, 100 分享赚; WeChat and Alipay bound
+        MineNewFragment mine = mineTab();
+        tap(mine.mineHeadView.getMineMoneyView().mineMoneyInfoLayout);
+        MineJiFenBaoActivity wallet = follow(mine.getActivity(), MineJiFenBaoActivity.class);
+        tap(wallet.zbinWithdrawItemView.getCashWxLayout()); // Z币 提现到微信
+        WxWithdrawActivity wx = follow(wallet, WxWithdrawActivity.class);
+        assertEquals("1000Z币=10.00元", wx.centAvailableTxt.getText().toString());
+        tap(wx.getWindow().getDecorView(), "500"); // the 5元 cell: 500 Z币
+        tap(wx.withdrawBtn);
+        assertTrue(TestTMApplication.waitFor(() -> "500Z币=5.00元".equals(wx.centAvailableTxt.getText().toString())));
+        assertEquals("300 200 100", PreferenceStore.getString("new_cent_available", "") + " " // as the app saved them
+                + PreferenceStore.getString("extend_cent_available", "") + " " + PreferenceStore.getString("share_cent_available", ""));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE); // the user allows them
+        tap(wallet.zbinWithdrawItemView.getCashLayout()); // Z币 to a red packet
+        WithdrawCashActivity red = follow(wallet, WithdrawCashActivity.class);
+        View page = red.getWindow().getDecorView();
+        tap(page, "1000"); // 10元: 1000 Z币, more than the 500 left
+        tap(red.withdrawBtn);
+        assertTrue(TestTMApplication.waitFor(() -> toast("余额不足")));
+        assertEquals("500Z币=5.00元", red.cashAvailableTxt.getText().toString());
+
+        tap(wallet.headLayout); // 总收益's 收益明细: every balance, 500 + 300 + 200 + 100
+        String detail = shadowOf(wallet).getNextStartedActivity().getStringExtra("url");
+        assertTrue(TestTMApplication.get(detail).contains("可提现 1100Z币（11.00元）"));
     }
 }
