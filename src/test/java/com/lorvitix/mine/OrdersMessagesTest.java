@@ -145,6 +145,7 @@ public class OrdersMessagesTest {
         MessageActivity centre = launch(MessageActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> "2".contentEquals(count(centre, 0).getText())));
         assertEquals(View.VISIBLE, count(centre, 0).getVisibility());
+        assertEquals(View.GONE, count(centre, 2).getVisibility()); // no other account's withdraw notice
 
         // row 0 is the system channel
         tap(((View) count(centre, 0).getParent()));
@@ -165,7 +166,6 @@ public class OrdersMessagesTest {
         list.pause().stop().destroy();
 
         MessageActivity again = launch(MessageActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> count(again, 2).getVisibility() == View.VISIBLE // withdraw notices: unread
-                && count(again, 0).getVisibility() == View.GONE)); // system notices: read
+        assertTrue(TestTMApplication.waitFor(() -> count(again, 0).getVisibility() == View.GONE)); // system notices: read
     }
 }
