@@ -163,6 +163,7 @@ public class MoreRewardsTest {
         shadowOf(a.mWebView).getWebViewClient().shouldOverrideUrlLoading(a.mWebView, link);
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "20Z币已到账") != null));
+        assertEquals("20", PreferenceStore.getString("cent_available", "")); // the Z币 it names, as the app saved the account
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(readable(find(done.getWindow().getDecorView(), "确定")) && readable(find(done.getWindow().getDecorView(), "关闭")));
         TestTMApplication.tap(done.getWindow().getDecorView(), "关闭");
