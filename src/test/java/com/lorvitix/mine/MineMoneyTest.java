@@ -76,7 +76,7 @@ public class MineMoneyTest {
         MineJiFenBaoActivity wallet = follow(mine.getActivity(), MineJiFenBaoActivity.class);
         assertEquals("0Z币", wallet.zbiTxt.getText().toString());
         assertEquals("返利提现", wallet.mineJfbJifenbaoWithdrawView.mNameText.getText().toString());
-        wallet.withdrawClick();
+        tap(wallet.mineJfbJifenbaoWithdrawView); // 返利提现
         assertEquals(BoundAlipayActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
         // a finger on the Alipay row's 去绑定 reaches the row's binding, not the help page of its name
         tap(wallet.mAlipayView.mHintText);
@@ -90,12 +90,12 @@ public class MineMoneyTest {
         login("13800000002"); // 50 自购返利 (and 50 Z币)
         WithdrawActivity w = launch(WithdrawActivity.class, new Intent().putExtra("cent_takeout_mode", 0)); // 自购返利 to Alipay
         String before = w.centAvailableTxt.getText().toString();
-        w.withdrawBtnClick(); // 10, the first amount of the grid
+        tap(w.withdrawBtn); // 10, the first amount of the grid
         assertTrue(TestTMApplication.waitFor(() -> !before.equals(w.centAvailableTxt.getText().toString())));
         assertEquals(Integer.parseInt(before) - 10, Integer.parseInt(w.centAvailableTxt.getText().toString()));
 
         WithdrawOrderCashActivity rebate = launch(WithdrawOrderCashActivity.class); // the order rebate goes in yuan
-        rebate.withdrawBtnClick(); // 1元, the first amount of the grid: 100 Z币, more than the 40 left
+        tap(rebate.withdrawBtn); // 1元, the first amount of the grid: 100 Z币, more than the 40 left
         assertTrue(TestTMApplication.waitFor(() -> toast("余额不足")));
         assertEquals("0.40元", rebate.cashAvailableTxt.getText().toString());
     }
