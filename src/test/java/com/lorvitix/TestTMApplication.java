@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import java.io.File;
@@ -151,6 +153,10 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
             throw new AssertionError("not shown with a size, so no finger reaches it: " + view);
         }
         View root = view.getRootView(); // a decor view hands the touch to its activity or dialog first
+        View above = windowAbove(root, shown.exactCenterX(), shown.exactCenterY());
+        if (above != null) {
+            throw new AssertionError("a window above takes the finger first (" + above + "), not " + view);
+        }
         long down = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), shown.exactCenterY(), 0);
@@ -159,6 +165,32 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
             // held down; once lifted, a list or grid runs its item click after the cell has shown pressed
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(action == MotionEvent.ACTION_DOWN ? holdMillis : ViewConfiguration.getPressedStateDuration()));
         }
+    }
+
+    /**
+     * A dialog or pop-up shown above the window of root that a finger at (x, y) of root meets first: one
+     * over the point, or a modal one (focusable and touch-modal, as a dialog is) anywhere. Null if none.
+     */
+    private static View windowAbove(View root, float x, float y) {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        int px = at[0] + (int) x;
+        int py = at[1] + (int) y;
+        for (int i = windows.indexOf(root) + 1; i > 0 && i < windows.size(); i++) {
+            View w = windows.get(i);
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            if (lp.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION || !w.isShown() || (lp.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
+                continue;
+            }
+            w.getLocationOnScreen(at);
+            boolean over = px >= at[0] && px < at[0] + w.getWidth() && py >= at[1] && py < at[1] + w.getHeight();
+            boolean modal = (lp.flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0;
+            if (over || modal) {
+                return w;
+            }
+        }
+        return null;
     }
 
     @Override

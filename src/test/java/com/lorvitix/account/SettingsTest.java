@@ -86,6 +86,7 @@ public class SettingsTest {
         tap(service.mineServiceGridView.getChildAt(0)); // 客服电话
         TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.detail_txt);
         assertTrue(prompt.getText().toString().contains("400-000-0000"));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
 
         tap(service.mineServiceGridView.getChildAt(3)); // 意见反馈
         Intent next = shadowOf(main).getNextStartedActivity();

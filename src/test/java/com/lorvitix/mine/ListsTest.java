@@ -114,10 +114,12 @@ public class ListsTest {
         ((EditText) confirm.findViewById(R.id.productdetail_mobile_edit_again)).setText("13800000001");
         tap(confirm.findViewById(R.id.productdetail_btn_cancel)); // 确认兑换
         assertTrue(TestTMApplication.waitFor(() -> "490".contentEquals(shop.integralTxt.getText())));
+        assertTrue(TestTMApplication.waitFor(() -> MineTestSupport.dialogText("兑换提交成功")));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好的");
 
         tap(row.findViewById(R.id.integralshop_container_right)); // 100集分宝 costs 1000
-        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != confirm));
-        assertTrue(MineTestSupport.dialogText("积分不足，无法兑换该商品"));
+        assertTrue(TestTMApplication.waitFor(() -> MineTestSupport.dialogText("积分不足，无法兑换该商品")));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好的");
 
         tap(shop.mRightText); // 我兑换的商品
         MinePrizeActivity mine = follow(shop, MinePrizeActivity.class);

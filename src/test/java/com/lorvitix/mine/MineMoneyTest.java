@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 37, 41, 42, 43: the mine page's balance, the wallet, withdrawals to Alipay and WeChat. */
@@ -114,6 +115,9 @@ public class MineMoneyTest {
         assertTrue(TestTMApplication.waitFor(() -> "500Z币=5.00元".equals(wx.centAvailableTxt.getText().toString())));
         assertEquals("300 200 100", PreferenceStore.getString("new_cent_available", "") + " " // as the app saved them
                 + PreferenceStore.getString("extend_cent_available", "") + " " + PreferenceStore.getString("share_cent_available", ""));
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了"); // the submitted hint closed, then back to the wallet
+        wx.onBackPressed();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE); // the user allows them
         tap(wallet.zbinWithdrawItemView.getCashLayout()); // Z币 to a red packet

@@ -82,6 +82,7 @@ public class CommunityTest {
         tap(post.findViewById(R.id.post_detail_send_btn));
         floors.setSelection(floors.getCount() - 1);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(post, "回帖：领券后更划算")));
+        assertTrue(TestTMApplication.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing())); // the +经验 tip over the page goes by itself
         floors.setSelection(0); // back up to the post's head, where its like is
         tap(post.findViewById(R.id.post_detail_head_star_view));
         assertEquals(String.valueOf(likes + 1), star.getText().toString());

@@ -170,11 +170,14 @@ public class RewardsTest {
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && MoreRewardsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "升级VIP最高可摇奖10次") != null));
 
-        // the free shakes used up, the next draw's window says so
+        // the free shakes used up, the next draw's window says so; each award is closed first, as a user does
         for (String left : new String[]{"1", "0"}) {
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.award_close_layout));
             tap(a.iconLayout);
             assertTrue(TestTMApplication.waitFor(() -> left.equals(a.timesTxt.getText().toString())));
+            assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()));
         }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.award_close_layout));
         tap(a.iconLayout);
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
                 && MoreRewardsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "今日摇奖次数已用完") != null));
