@@ -180,6 +180,8 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
         String moneyCash = PriceFormatter.formatPrice("" + PriceFormatter.sumParsedInts(jifenbao, share, makingGold));
         // The order rebate item shows the formatted sum of the buy, share and making balances.
         orderWithdrawItemView.setData(moneyCash);
+        // 订单返利 has no WeChat route (only Z币 has one below), so its 提现到微信 entry is not shown
+        orderWithdrawItemView.getCashWxLayout().setVisibility(View.INVISIBLE);
         // 更新购买 分享 赚钱的数据
         buyMoneyTxt.setText(PriceFormatter.formatPrice(jifenbao));
         shareMoneyTxt.setText(PriceFormatter.formatPrice(share));

@@ -7,6 +7,7 @@ import static com.lorvitix.mine.MineTestSupport.login;
 import static com.lorvitix.mine.MineTestSupport.mineTab;
 import static com.lorvitix.mine.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,7 @@ public class MineMoneyTest {
         MineJiFenBaoActivity wallet = follow(mine.getActivity(), MineJiFenBaoActivity.class);
         assertEquals("0Z币", wallet.zbiTxt.getText().toString());
         assertEquals("返利提现", wallet.mineJfbJifenbaoWithdrawView.mNameText.getText().toString());
+        assertFalse(wallet.orderWithdrawItemView.getCashWxLayout().isShown()); // 订单返利 has no WeChat route: no dead 提现到微信
         tap(wallet.mineJfbJifenbaoWithdrawView); // 返利提现
         assertEquals(BoundAlipayActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
         // a finger on the Alipay row's 去绑定 reaches the row's binding, not the help page of its name
@@ -131,5 +133,7 @@ public class MineMoneyTest {
         tap(wallet.headLayout); // 总收益's 收益明细: every balance, 500 + 300 + 200 + 100
         String detail = shadowOf(wallet).getNextStartedActivity().getStringExtra("url");
         assertTrue(TestTMApplication.get(detail).contains("可提现 1100Z币（11.00元）"));
+        tap(wallet.zbinWithdrawItemView.getDetailLayout()); // the Z币 block's 明细 (the same ledger) shows the 500 Z币 the block reads
+        assertTrue(TestTMApplication.get(shadowOf(wallet).getNextStartedActivity().getStringExtra("url")).contains("Z币 500Z币（5.00元）"));
     }
 }
