@@ -84,21 +84,25 @@ public class MessageActivity extends ExtraBaseActivity {
 
             @Override
             public void onLoadSuccess(int statuesCode, String content) {
-                MessageUnreadDetails details = JsonUtil.parseObject(MessageUnreadDetails.class, content);
-                if (details == null || details.getError_code() != 0 || details.getData() == null) {
-                    return;
-                }
-                MessageUnreadDetails.MessageUnreadDetail d = details.getData();
-                int[] counts = {d.getC0(), d.getC5(), d.getC1(), d.getC3(), d.getC8(), d.getC10(), d.getC6(),
-                        d.getC7(), d.getC9(), d.getC2(), d.getC4(), d.getMc1()};
-                for (int i = 0; i < KEYS.length; i++) {
-                    PreferenceStore.putInt(KEYS[i], counts[i]);
-                }
+                keepCounts(content);
                 showCounts();
-                // 通知其他页面（角标）更新
-                EventBus.getDefault().post(new MessageEvent());
             }
         });
+    }
+
+    /** 保存各频道未读数（本页与各页角标读取），通知其他页面（角标）更新；ReqHelper 的未读数请求也由此保存 */
+    public static void keepCounts(String content) {
+        MessageUnreadDetails details = JsonUtil.parseObject(MessageUnreadDetails.class, content);
+        if (details == null || details.getError_code() != 0 || details.getData() == null) {
+            return;
+        }
+        MessageUnreadDetails.MessageUnreadDetail d = details.getData();
+        int[] counts = {d.getC0(), d.getC5(), d.getC1(), d.getC3(), d.getC8(), d.getC10(), d.getC6(),
+                d.getC7(), d.getC9(), d.getC2(), d.getC4(), d.getMc1()};
+        for (int i = 0; i < KEYS.length; i++) {
+            PreferenceStore.putInt(KEYS[i], counts[i]);
+        }
+        EventBus.getDefault().post(new MessageEvent());
     }
 
     private void showCounts() {

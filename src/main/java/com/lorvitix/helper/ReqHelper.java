@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvitix.R;
+import com.lorvitix.activity.MessageActivity;
 import com.lorvitix.callback.ResponseCallback;
 import com.lorvitix.common.bean.TipOffBuyDetailInfo;
 import com.lorvitix.common.interfaces.OnRespListener;
@@ -849,7 +850,7 @@ public class ReqHelper {
     public void loadMessageUnread() {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("notify", "index", "unread");
-        request(url, map, (UpdateUI) null, AESEnum.INTERFACE);
+        request(url, map, (UpdateUI) null, AESEnum.INTERFACE, MessageActivity::keepCounts); // the badges read the counts kept
     }
 
     public void loadMineCount(OnRespListener listener) {
@@ -1170,13 +1171,13 @@ public class ReqHelper {
     public void requestMessageCount() {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("notify", "index", "unread");
-        request(url, map, (UpdateUI) null, AESEnum.INTERFACE);
+        request(url, map, (UpdateUI) null, AESEnum.INTERFACE, MessageActivity::keepCounts); // the badges read the counts kept
     }
 
     public void requestMineMessageCount() {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("notify", "message", "unread");
-        request(url, map, (UpdateUI) null, AESEnum.INTERFACE);
+        request(url, map, (UpdateUI) null, AESEnum.INTERFACE, MessageActivity::keepCounts); // the badges read the counts kept
     }
 
     public void requestVideoVerify(Object context, int id, OnRespListener listener) {

@@ -142,7 +142,11 @@ public class OrdersMessagesTest {
     @Test
     public void job40_messages_showAndReadMarksStick() throws Exception {
         login(null);
-        MessageActivity centre = launch(MessageActivity.class);
+        MineNewFragment mine = mineTab();
+        TextView badge = mine.mineNavBarView.mineNavBarMessageView.messageTxt; // the tab's unread count, before the centre is opened
+        assertTrue(TestTMApplication.waitFor(() -> badge.isShown() && "2".contentEquals(badge.getText())));
+        tap(mine.mineNavBarView.mineNavBarMessageView);
+        MessageActivity centre = MineTestSupport.follow(mine.getActivity(), MessageActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> "2".contentEquals(count(centre, 0).getText())));
         assertEquals(View.VISIBLE, count(centre, 0).getVisibility());
         assertEquals(View.GONE, count(centre, 2).getVisibility()); // no other account's withdraw notice
