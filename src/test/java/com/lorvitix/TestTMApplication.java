@@ -90,6 +90,11 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
         return false;
     }
 
+    /** Every request handed to the app's HTTP clients has answered on the main looper, which has run what it was given. */
+    public static boolean answered() {
+        return requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
     /** The first view of the tree (the view itself, then its children depth first) that matches, or null. */
     public static View find(View view, Predicate<View> matches) {
         if (matches.test(view)) {
@@ -295,6 +300,6 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
             a.finish();
             ((ActivityController<?>) ReflectionHelpers.getField(Shadow.extract(a), "controller")).close();
         }
-        waitFor(() -> requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 10000);
+        waitFor(TestTMApplication::answered, 10000);
     }
 }

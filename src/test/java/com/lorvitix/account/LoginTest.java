@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -158,7 +159,11 @@ public class LoginTest {
         assertTrue(TestTMApplication.waitFor(() -> mineOf(main.get()) != null && mineOf(main.get()).mineHeadView != null));
         MineNewFragment mine = mineOf(main.get());
         View tracked = mine.mineHeadView.getMineMoneyView().trackOrderView;
-        assertTrue(TestTMApplication.waitFor(() -> tracked.getVisibility() == View.VISIBLE));
+        assertTrue(TestTMApplication.waitFor(() -> tracked.getVisibility() == View.VISIBLE && TestTMApplication.answered()));
+        Dialog popup = ShadowDialog.getLatestDialog(); // the order-tracking popup, while the account's notices are unread
+        if (popup != null && popup.isShowing()) {
+            tap(popup.findViewById(R.id.dialog_track_order_dismiss_layout)); // 关闭
+        }
         tap(mine.mineNavBarView.mineNavBarSettingLayout);
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         main.pause().stop();
