@@ -14,12 +14,15 @@ import androidx.fragment.app.Fragment;
 
 import app.config2.AppConfig;
 import app.config2.AppState;
+import app.util.ClickThrottle;
 import app.util.PreferenceStore;
 
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.SettingActivity;
 import com.lorvitix.activity.WebTActivity;
+import com.lorvitix.helper.ReqHelper;
+import com.lorvitix.helper.UrlProtocolInterceptor;
 import com.lorvitix.main.MainNewActivity;
 import com.lorvitix.main.mine.MineNewFragment;
 import com.lorvitix.main.mine.MineServiceView;
@@ -79,6 +82,8 @@ public class SettingsTest {
     public void job36_serviceTilesOfTheMineTab_phonePromptAndFeedbackPostedAndKept() throws Exception {
         AccountTestSupport.newAccount();
         AppState.hempKeppelLoaded = false; // the tiles load once a process, and the app's state outlives single tests
+        ReqHelper.getInstance().loadCombinedData(); // the start-up data as the splash loads it keeps the mine tab's Taobao entries
+        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("my_taobao", "").isEmpty()));
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         tap(main.mMineRBtn);
         assertTrue(TestTMApplication.waitFor(() -> serviceOf(main) != null && serviceOf(main).mineServiceGridView.getCount() == 4));
@@ -98,6 +103,22 @@ public class SettingsTest {
         post.getOutputStream().write("content=%E6%89%AB%E7%A0%81%E5%A4%B1%E8%B4%A5".getBytes(StandardCharsets.UTF_8)); // 扫码失败
         assertTrue(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("提交成功"));
         assertTrue(TestTMApplication.get(url).contains("扫码失败"));
+
+        // the help pages a user reaches from the tab and from a page's helpcenter link tell how, not a bare page
+        ClickThrottle.lastClickTime = 0; // the user's last tap was a while ago
+        tap(mineOf(main).mineTaobaoView.mineTaobaoDescLayout); // 如何更换淘宝账号
+        assertTrue(TestTMApplication.get(shadowOf(main).getNextStartedActivity().getStringExtra("url")).contains("退出淘宝"));
+        assertTrue(UrlProtocolInterceptor.getInstance().intercept(main, null, "http://protocol//helpcenter", false));
+        assertTrue(TestTMApplication.get(shadowOf(main).getNextStartedActivity().getStringExtra("url")).contains("怎样提现"));
+    }
+
+    private static MineNewFragment mineOf(MainNewActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineNewFragment) {
+                return (MineNewFragment) f;
+            }
+        }
+        return null;
     }
 
     private static MineServiceView serviceOf(MainNewActivity main) {
