@@ -28,6 +28,8 @@ import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.RegisterActivity;
 import com.lorvitix.activity.SettingActivity;
+import com.lorvitix.common.activity.ExtraNotifyBaseActivity;
+import com.lorvitix.common.dialog.TrackOrderDialog;
 import com.lorvitix.dialog.ConfirmDialog;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.main.MainNewActivity;
@@ -153,12 +155,19 @@ public class LoginTest {
         LoadServiceHelper.getInstance().refreshUserAgent(); // what the splash does as the app starts
         PreferenceStore.putBoolean(AppConfig.APP_BROWSE_MODE, false);
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // a finger works the phone
+        PreferenceStore.putLong("push_order_lastread_time", 0L); // the tab's last check of order tracking was long ago
         ActivityController<MainNewActivity> main = Robolectric.buildActivity(MainNewActivity.class).setup();
         tap(main.get().mMineRBtn);
         assertTrue(TestTMApplication.waitFor(() -> mineOf(main.get()) != null && mineOf(main.get()).mineHeadView != null));
         MineNewFragment mine = mineOf(main.get());
         View tracked = mine.mineHeadView.getMineMoneyView().trackOrderView;
         assertTrue(TestTMApplication.waitFor(() -> tracked.getVisibility() == View.VISIBLE));
+        // the tab checks the unread order-tracking notices; their banner at the top is closed as a user does
+        assertTrue(TestTMApplication.waitFor(() -> ExtraNotifyBaseActivity.getTrackOrderDialog(main.get()) != null));
+        TrackOrderDialog banner = ExtraNotifyBaseActivity.getTrackOrderDialog(main.get());
+        if (banner.isShowing()) {
+            tap(banner.dialog.findViewById(R.id.dialog_track_order_dismiss_layout));
+        }
         tap(mine.mineNavBarView.mineNavBarSettingLayout);
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         main.pause().stop();
