@@ -105,6 +105,11 @@ public class RewardsTest {
 
         SignInNewActivity.doSignIn(a);
         assertTrue(TestTMApplication.waitFor(() -> "今天已经签到过了".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        // the account, reloaded as the next start does, keeps the award's 10Z币
+        PreferenceStore.putString("all_available_cent", "");
+        ReqHelper.getInstance().requestUserInfo(null);
+        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("all_available_cent", "").isEmpty()));
+        assertEquals("10", PreferenceStore.getString("all_available_cent", ""));
     }
 
     @Test
@@ -134,7 +139,7 @@ public class RewardsTest {
         View before = every.taskEveryDayContentLayout.getChildAt(0);
         tap(before);
         assertTrue(TestTMApplication.waitFor(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-        assertTrue(TestTMApplication.waitFor(() -> "10".equals(PreferenceStore.getString("integral_available", "")))); // the user's points, as the account screens read them
+        assertTrue(TestTMApplication.waitFor(() -> "10".equals(PreferenceStore.getString("cent_available", "")))); // the Z币 the row names, as the account screens read them
         // the list is reloaded: the task shows as claimed and a second claim is refused
         assertTrue(TestTMApplication.waitFor(() -> every.taskEveryDayContentLayout.getChildAt(0) != before));
         tap(every.taskEveryDayContentLayout.getChildAt(0));
