@@ -12,6 +12,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -208,6 +211,9 @@ public class MoreRewardsTest {
             return v != null && v.isShown();
         }));
         View entry = main.findViewById(R.id.first_index_free_order_view);
+        if (!entry.getGlobalVisibleRect(new Rect())) {
+            swipeUp(main.findViewById(R.id.first_index_head_view), 150); // below the window (the home's tab strip above it): the user drags the home up
+        }
         assertTrue(entry.findViewById(R.id.free_order_time_down_hms_layout).isShown()); // the countdown for a user
         tap(entry);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -215,6 +221,20 @@ public class MoreRewardsTest {
         assertTrue(next.getStringExtra("url").startsWith(TestTMApplication.root() + "/html5/?m=free_order&ac=index"));
 
         closeFreeOrderBar(main);
+    }
+
+    /** A finger drags the view up by dy pixels from the middle of its shown part. */
+    static void swipeUp(View view, int dy) {
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + i * 50, action, shown.exactCenterX(), shown.exactCenterY() - dy * Math.min(i, 9) / 9f, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The floating bar over the home list closes on its close. */
