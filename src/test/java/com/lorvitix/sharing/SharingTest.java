@@ -433,7 +433,7 @@ public class SharingTest {
                 new File(RuntimeEnvironment.getApplication().getCacheDir(), "b.png").getPath()};
         for (String path : Gallery.paths) {
             try (FileOutputStream out = new FileOutputStream(path)) {
-                Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
         Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
@@ -446,6 +446,10 @@ public class SharingTest {
         assertTrue(TestTMApplication.waitFor(() -> cell.findViewById(R.id.image_gird_item_mask).getHeight() > 0));
         View photo = cell.findViewById(R.id.image_gird_item_image); // the mask of a picked one lies over its photo
         assertEquals(photo.getTop() + "," + photo.getHeight(), cell.findViewById(R.id.image_gird_item_mask).getTop() + "," + cell.findViewById(R.id.image_gird_item_mask).getHeight());
+        tap(picker.mCategoryText); // 所有图片: the folders fit the list, a small cover each, the one shown marked
+        assertTrue(TestTMApplication.waitFor(() -> picker.mListView.getChildCount() == 2 && picker.mListView.getChildAt(1).getBottom() <= picker.mListView.getHeight()
+                && picker.mListView.getChildAt(0).findViewById(R.id.indicator).getHeight() > 0));
+        tap(picker.mCategoryText);
 
         tap(picker.mPreviewBtn); // 预览
         PicPreviewActivity preview = Robolectric.buildActivity(PicPreviewActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
