@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.config2.AppConfig;
 import app.util.AppInfo;
@@ -15,16 +16,25 @@ import com.lorvitix.TestTMApplication;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ReqHelper;
+import com.lorvitix.helper.UrlConfig;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Rules of LoadServiceHelper/ReqHelper every job rests on, against the stand-in server. */
+/** Rules of LoadServiceHelper/ReqHelper every job rests on, and how requests follow network changes (job 65), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRulesTest {
 
@@ -97,5 +107,37 @@ public class NetworkRulesTest {
         assertTrue(TestTMApplication.waitFor(() -> !UserUtil.isTokenValid()));
         assertEquals("", UserUtil.getToken());
         assertFalse(updated[0]);
+    }
+
+    /** The system's broadcast of a network change, as the manifest's receiver gets it. */
+    private static void networkChange(int type, String typeName) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(info, "mTypeName", typeName);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 65: with 省流量模式 on, a switch to mobile data asks for small pictures (picsize 180), Wi-Fi for full ones again. */
+    @Test
+    public void mobileDataWithSaverOnAsksForSmallPictures() throws Exception {
+        PreferenceStore.putBoolean("moible_flow", true);
+        networkChange(ConnectivityManager.TYPE_WIFI, "WIFI");
+        networkChange(ConnectivityManager.TYPE_MOBILE, "MOBILE");
+        int mark = log(0).size();
+        boolean[] done = {false};
+        ApiHelper.checkVersion(new LoadServiceHelper.OnloadDataListener() {
+            public void onLoadSuccess(int statusCode, String result) {
+                done[0] = true;
+            }
+
+            public void onLoadFail(Throwable error, String errorBody) {
+                done[0] = true;
+            }
+        });
+        assertTrue(TestTMApplication.waitFor(() -> done[0]));
+        assertTrue(log(mark).toString(), log(mark).get(0).contains("picsize=180"));
+        networkChange(ConnectivityManager.TYPE_WIFI, "WIFI");
+        assertEquals("", UrlConfig.getInstance().getPicSize());
+        PreferenceStore.putBoolean("moible_flow", false);
     }
 }
