@@ -54,6 +54,14 @@ public class GoodsDetailTest {
         // the coupon and the shop are read inside what is tapped
         assertTrue(activity.headView.goodsDetailCouponView.goodsDetailCouponLayout.indexOfChild(activity.headView.goodsDetailCouponView.goodsDetailCouponValueTxt) >= 0);
         assertTrue(activity.findViewById(R.id.goods_detail_shop_layout).getHeight() > 0);
+        // 喜欢就点收藏吧 stands over 收藏
+        View favorite = activity.findViewById(R.id.goods_detail_favorite_img);
+        View tip = activity.goodsDetailFavoriteTipView;
+        assertTrue(TestTMApplication.waitFor(() -> tip.isShown() && tip.getWidth() > 0));
+        int[] at = new int[2], fav = new int[2];
+        tip.getLocationInWindow(at);
+        favorite.getLocationInWindow(fav);
+        assertTrue(at[0] < fav[0] + favorite.getWidth()); // it starts left of 收藏's right edge, not at the screen's right
         // 推荐 lists other goods of the item's category
         assertTrue(TestTMApplication.waitFor(() -> activity.adapter.getData().size() > 0));
         assertEquals("淘宝蓝牙耳机 示例商品5", activity.adapter.getData().get(0)[0].getTitle());
