@@ -173,9 +173,8 @@ public class SharingTest {
     @Config(shadows = ShadowFileUriImageView.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the poster is drawn to read it
     public void job59_shareProduct_sendsItsImagesToWeChat_withTheTextAndLinkOnTheClipboard() throws Exception {
-        loginNew();
+        TestTMApplication.signIn("13800000001", false); // 测试用户一, whose Taobao account the server knows as bound
         String uid = UserUtil.getTokenUid();
-        PreferenceStore.putInt("user_rid_bind", 1); // the Taobao account is bound
         installed("com.tencent.mm");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ShareCommodityUtil.startShareByNumIid(host, 1, "", "100001");
@@ -240,6 +239,8 @@ public class SharingTest {
     @Test
     public void job59_aPddGoodsSharedFromAGoodsList_opensThePddShareScreen() throws Exception {
         loginNew();
+        ReqHelper.getInstance().loadCombinedData(); // the start-up data as the splash loads it: a row's 分享 shows when rebates are shown
+        assertTrue(TestTMApplication.waitFor(() -> PreferenceStore.getInt("control_commission_rebate_show", 0) == 1));
         ActivityParamBean ranking = new ActivityParamBean(); // as the goods page's ranking entry opens it
         ranking.setTitle("男装热销榜");
         ranking.setNum_iid("2");
