@@ -87,14 +87,14 @@ public class FansAdapter extends BaseListAdapter<AttenInfo> {
                 holder.dividerView.setVisibility(View.VISIBLE);
             }
             // The listener is replaced on every bind so it refers to this row's current item.
-            // Checks run in order: login first, then isBindPhone(), then the uid; only after all
+            // Checks run in order: login first, then needBindPhone(), then the uid; only after all
             // three does a request go out.
             holder.communityAttentStatusView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!UserUtil.isLogin()) {
                         LoginActivity.start(mContext, 1001);
-                    } else if (UserUtil.isBindPhone()) {
+                    } else if (UserUtil.needBindPhone()) {
                         // mContext must be an Activity here; the cast throws otherwise.
                         new BindPhoneDialog((Activity) mContext).show();
                     } else {

@@ -4,6 +4,7 @@ import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
+import com.lorvitix.activity.MineInfoActivity;
 import com.lorvitix.activity.community.AttentionActivity;
 import com.lorvitix.activity.community.CommunityMakeRemindActivity;
+import com.lorvitix.activity.community.FansActivity;
 import com.lorvitix.activity.community.HomePageActivity;
 import com.lorvitix.activity.community.SearchPostUserActivity;
 import com.lorvitix.helper.CommunityRequestHelper;
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.util.UserUtil;
 
-/** Jobs 70, 71 and 72: a follow listed, my topics listed in the messages, users found by the search. */
+/** Jobs 70, 71 and 72: a follow listed, a fan followed back, my topics listed in the messages, users found by the search. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPeopleTest {
 
@@ -46,6 +49,11 @@ public class CommunityPeopleTest {
         Screens.register("13900000070");
         String me = UserUtil.getUid();
         Activity host = Screens.host();
+        HomePageActivity.start(host, me); // one's own page: 编辑资料 lies in the header, below the bar over it
+        HomePageActivity mine = Screens.next(host, HomePageActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(mine, "粉丝  ")));
+        Screens.tap(mine, "编辑资料");
+        assertEquals(MineInfoActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         AttentionActivity.start(host, me);
         AttentionActivity before = Screens.next(host, AttentionActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(before, "还没有关注")));
@@ -76,6 +84,24 @@ public class CommunityPeopleTest {
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()));
         TestTMApplication.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(TestTMApplication.waitFor(() -> "加关注".equals(statusAgain.getText().toString())));
+    }
+
+    /** A fan (测试用户二 follows 测试用户一) is followed back from the fans list, and the list reads it back; then unfollowed through the sheet. */
+    @Test
+    public void fanIsFollowedBack() throws Exception {
+        Screens.login("13800000001");
+        Activity host = Screens.host();
+        FansActivity.start(host, UserUtil.getUid());
+        FansActivity fans = Screens.next(host, FansActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(fans, "测试用户二")));
+        Screens.tap(fans, "加关注");
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(fans, "已关注")));
+        FansActivity.start(host, UserUtil.getUid());
+        FansActivity again = Screens.next(host, FansActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(again, "已关注")));
+        Screens.tap(again, "已关注");
+        TestTMApplication.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.shownText(again.getWindow().getDecorView(), "加关注"::equals) != null));
     }
 
     /** The message centre's editors' reminders list each reminder with the editor who sent it; its second tab lists the topics the user published, and deletes one for good. */

@@ -599,11 +599,16 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
     }
 
     /**
-     * 图片头部，第一次取时加为列表头
+     * 图片头部，第一次取时加为列表头；加入的视图铺满它
      */
     public RelativeLayout getImgHeaderLayout() {
         if (imgHeaderLayout == null) {
-            imgHeaderLayout = new RelativeLayout(getContext());
+            imgHeaderLayout = new RelativeLayout(getContext()) {
+                @Override
+                protected LayoutParams generateDefaultLayoutParams() {
+                    return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                }
+            };
             imgHeaderLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
                     imgHeaderHeight > 0 ? imgHeaderHeight : AbsListView.LayoutParams.WRAP_CONTENT));
             addHeaderView(imgHeaderLayout);
