@@ -1412,14 +1412,14 @@ public class ReqHelper {
     public void loadAddAttention(String topicId, ResponseCallback callback) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("topic_id", "" + topicId);
-        String url = UrlConfig.getInstance().getApiRootUrl() + "m=topic&ac=collect&client=1&v=" + UrlConfig.getInstance().apiVersion;
+        String url = UrlConfig.getInstance().getApiRootUrl() + "m=topic&ac=uncollect&client=1&v=" + UrlConfig.getInstance().apiVersion;
         request(url, map, callback, AESEnum.COMMUNITY);
     }
 
     public void loadAddAttentionAlt(String topicId, ResponseCallback callback) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("topic_id", "" + topicId);
-        String url = UrlConfig.getInstance().getApiRootUrl() + "m=topic&ac=uncollect&client=1&v=" + UrlConfig.getInstance().apiVersion;
+        String url = UrlConfig.getInstance().getApiRootUrl() + "m=topic&ac=collect&client=1&v=" + UrlConfig.getInstance().apiVersion;
         request(url, map, callback, AESEnum.COMMUNITY);
     }
 

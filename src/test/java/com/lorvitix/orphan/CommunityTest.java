@@ -27,6 +27,7 @@ import com.lorvitix.activity.community.CommunityPostReplyTopActivity;
 import com.lorvitix.fragment.CommunityFragment;
 import com.lorvitix.ui.activity.community.RemindWhoActivity;
 import com.lorvitix.ui.activity.community.SeminarActivity;
+import com.lorvitix.widget.community.ShortCutView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.util.UserUtil;
 
-/** Jobs 67, 68 and 69: the feed and its topics, a reply and a like kept (the reply then deleted for good), a post (a followed user picked to remind) published into its section and its poster in the section's ranking, then deleted from its page. */
+/** Jobs 67, 68 and 69: the feed and its topics, a reply, a like and a save kept (the reply then deleted for good), a post (a followed user picked to remind) published into its section and its poster in the section's ranking, then deleted from its page. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
@@ -86,6 +87,9 @@ public class CommunityTest {
         floors.setSelection(0); // back up to the post's head, where its like is
         tap(post.findViewById(R.id.post_detail_head_star_view));
         assertEquals(String.valueOf(likes + 1), star.getText().toString());
+        ShortCutView more = post.findViewById(R.id.custom_toolbar_more_layout);
+        tap(more);
+        tap(more.mCollectView); // 收藏, in the page's menu
 
         CommunityPostDetailActivity.start(host, "1");
         CommunityPostDetailActivity again = Screens.next(host, CommunityPostDetailActivity.class);
@@ -95,6 +99,7 @@ public class CommunityTest {
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(again, "回帖：领券后更划算")));
         TextView starAgain = again.findViewById(R.id.post_detail_head_star_view).findViewById(R.id.star_txt);
         assertEquals(String.valueOf(likes + 1), starAgain.getText().toString());
+        assertEquals("取消收藏", ((ShortCutView) again.findViewById(R.id.custom_toolbar_more_layout)).mCollectTxt.getText().toString());
 
         Screens.tap(again, "回帖：领券后更划算"); // the user's own floor asks through the sheet to delete it
         assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()));
