@@ -1,8 +1,10 @@
 package com.lorvitix.orphan;
 
 import static com.lorvitix.TestTMApplication.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -18,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 74: from the gift guide, a search by its button and the filter by whom the gift is for. */
+/** Job 74: from the gift guide, a group of its head, a strategy-type tab, a search by its button and the filter by whom the gift is for. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 
@@ -28,6 +30,11 @@ public class GiftTest {
         GiftActivity.start(host);
         GiftActivity gift = Screens.next(host, GiftActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(gift, "送长辈") && Screens.shows(gift, "妈妈")));
+        Screens.tap(gift, "妈妈"); // a group of the home's head opens the filter
+        assertEquals(GiftFilterActivity.class.getName(), shadowOf(gift).getNextStartedActivity().getComponent().getClassName());
+        Screens.tap(gift, "送长辈"); // a strategy-type tab lists its own gifts
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(gift, "淘宝保温杯 示例商品4")));
+        assertFalse(Screens.shows(gift, "淘宝充电宝"));
 
         tap(gift.findViewById(R.id.custom_toolbar_right_img));
         GiftSearchActivity search = Screens.next(gift, GiftSearchActivity.class);

@@ -5,7 +5,7 @@ import lombok.Data;
 @Data
 public class ParamDetail {
     private String id;
-    private String type;
+    private String type = "";
     private int page;
     private boolean refresh;
     private boolean loading;
