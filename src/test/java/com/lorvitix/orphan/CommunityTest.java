@@ -34,11 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.UserUtil;
 
-/** Jobs 67, 68 and 69: the feed and its topics, a reply, a like and a save kept (the reply then deleted for good), a post (a followed user picked to remind) published into its section and its poster in the section's ranking, then deleted from its page. */
+/** Jobs 67, 68 and 69: the feed and its topics, a reply, a like and a save kept (the reply then deleted for good, and a comment of one's own deleted), a post (a followed user picked to remind) published into its section and its poster in the section's ranking, then deleted from its page. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
@@ -69,6 +70,7 @@ public class CommunityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real widths, so a finger on a comment's words misses the names linked in it
     public void replyAndLikeAreKept() throws Exception {
         Screens.login("13800000001");
         Activity host = Screens.host();
@@ -113,6 +115,23 @@ public class CommunityTest {
         floorsThird.setSelection(floorsThird.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(Screens.shows(third, "回帖：领券后更划算"));
+
+        String note = "同意，这家店的券每周三都会补，记得提前领好再下单"; // long enough that the finger lands on the words, not a name
+        Screens.tap(third, "写得真好"); // 测试用户二's floor: a comment on it
+        ((EditText) third.findViewById(R.id.post_detail_replaycontent_eedt)).setText(note);
+        tap(third.findViewById(R.id.post_detail_send_btn));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(third, note)));
+        assertTrue(TestTMApplication.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing())); // the +经验 tip goes by itself
+        CommunityPostDetailActivity.start(host, "1");
+        CommunityPostDetailActivity fourth = Screens.next(host, CommunityPostDetailActivity.class);
+        ListView floorsFourth = fourth.findViewById(R.id.show_view_list_view);
+        assertTrue(TestTMApplication.waitFor(() -> rows(floorsFourth) >= 1));
+        floorsFourth.setSelection(floorsFourth.getCount() - 1);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(fourth, note)));
+        Screens.tap(fourth, "测试用户一回复测试用户二：" + note); // one's own comment, read back, asks through the sheet to delete it
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()));
+        TestTMApplication.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(TestTMApplication.waitFor(() -> !Screens.shows(fourth, note)));
     }
 
     @Test
