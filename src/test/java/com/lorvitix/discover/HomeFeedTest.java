@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.PreferenceStore;
@@ -81,8 +82,10 @@ public class HomeFeedTest {
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(feed, "苏宁收纳盒 示例商品40") && !Screens.shows(feed, "淘宝连衣裙")));
         tap(sorts, "推荐");
         tap(sorts, "推荐"); // tapped again, the recommended sort opens its filter
+        RecyclerView rows = TestTMApplication.find(feed, RecyclerView.class);
+        int all = rows.getAdapter().getItemCount();
         tap(main.findViewById(R.id.first_index_filter_view), "只看淘宝");
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(feed, "淘宝连衣裙 示例商品1")));
+        assertTrue(TestTMApplication.waitFor(() -> rows.getAdapter().getItemCount() < all && Screens.shows(feed, "淘宝连衣裙 示例商品1"))); // Taobao's goods only
         tap(sorts, "销量");
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(feed, "淘宝收纳盒 示例商品8") && !Screens.shows(feed, "苏宁收纳盒")));
     }
