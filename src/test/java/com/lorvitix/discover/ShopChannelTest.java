@@ -15,13 +15,18 @@ import com.lorvitix.goods.pdd.index.PddIndexActivity;
 import com.lorvitix.goods.suning.index.SuningIndexActivity;
 import com.lorvitix.goods.tt.index.TtIndexActivity;
 import com.lorvitix.goods.wph.index.WphIndexActivity;
+import com.lorvitix.main.MainNewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 11: each shop channel opened by its key shows its shop's goods only. */
+/** Job 11: each shop channel opened by its key or its home shortcut shows its shop's goods only. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as on a phone, so the shortcuts' rows have their real height
+
 public class ShopChannelTest {
 
     @Test
@@ -33,15 +38,17 @@ public class ShopChannelTest {
         assertFalse(Screens.shows(jd, "淘宝连衣裙"));
     }
 
+    /** The other shops open from the home's shortcuts, those past the fifth column scrolled to along their row. */
     @Test
     @SuppressWarnings("unchecked")
-    public void otherChannelKeysOpenTheirShopsGoods() {
-        Object[][] channels = {{"pddindex", PddIndexActivity.class, "拼多多连衣裙"}, {"vipindex", WphIndexActivity.class, "唯品会连衣裙"},
-                {"suningindex", SuningIndexActivity.class, "苏宁连衣裙"}, {"33", TtIndexActivity.class, "淘宝连衣裙"}, {"34", JxIndexActivity.class, "京东连衣裙"}};
+    public void homeShortcutsOpenTheOtherShopsGoods() {
+        Object[][] channels = {{"拼多多", PddIndexActivity.class, "拼多多连衣裙"}, {"唯品会", WphIndexActivity.class, "唯品会连衣裙"},
+                {"苏宁", SuningIndexActivity.class, "苏宁连衣裙"}, {"淘特", TtIndexActivity.class, "淘宝连衣裙"}, {"京喜", JxIndexActivity.class, "京东连衣裙"}};
+        MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(main, "京喜")));
         for (Object[] c : channels) {
-            Activity host = Screens.host();
-            CommonUtil.skipLocal(host, (String) c[0], 0, "", "");
-            Activity shop = Screens.next(host, (Class<? extends Activity>) c[1]);
+            TestTMApplication.tap(main.getWindow().getDecorView(), (String) c[0]);
+            Activity shop = Screens.next(main, (Class<? extends Activity>) c[1]);
             assertTrue((String) c[0], TestTMApplication.waitFor(() -> Screens.shows(shop, (String) c[2])));
             assertFalse((String) c[0], Screens.shows(shop, "苏宁连衣裙".equals(c[2]) ? "京东连衣裙" : "苏宁连衣裙"));
         }
