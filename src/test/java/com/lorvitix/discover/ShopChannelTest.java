@@ -36,6 +36,9 @@ public class ShopChannelTest {
         JdIndexActivity jd = Screens.next(host, JdIndexActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(jd, "京东连衣裙 示例商品9")));
         assertFalse(Screens.shows(jd, "淘宝连衣裙"));
+        TestTMApplication.tap(jd.indexSlidingTabLayout, "服饰"); // a category tab lists that category's JD goods only
+        assertTrue(TestTMApplication.waitFor(() -> jd.indexViewPager.getCurrentItem() == 1 && Screens.shows(jd.indexViewPager.getChildAt(1), "京东蓝牙耳机")));
+        assertFalse(Screens.shows(jd.indexViewPager.getChildAt(1), "京东运动鞋"));
     }
 
     /** The other shops open from the home's shortcuts, those past the fifth column scrolled to along their row. */
