@@ -8,6 +8,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.util.CommonUtil;
 
 import com.lorvitix.goods.tipOff.common.TipOffView;
@@ -17,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the tip-off deals opened by key 35 show the server's deals; a logged-in user copies a deal's text with its buy link. */
+/** Job 16: the tip-off deals opened by key 35 show the server's deals; a logged-in user copies a deal's text with its buy link; a tag tab lists its deals. */
 @RunWith(RobolectricTestRunner.class)
 public class TipOffTest {
 
@@ -35,6 +37,10 @@ public class TipOffTest {
         assertTrue(TestTMApplication.waitFor(() -> clipboard.hasPrimaryClip()
                 && clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("爆料：保温杯 秒杀\n整点秒杀29元\n去京东购买：京东保温杯")));
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("id=200012&code=INV10001"));
+        RecyclerView.Adapter<?> rows = deals.xListView.getRecyclerView().getAdapter();
+        int all = rows.getItemCount();
+        TestTMApplication.tap(deals.tipOffCateView, "食品"); // a tag tab lists its deals only: the nuts, not the cup
+        assertTrue(TestTMApplication.waitFor(() -> rows.getItemCount() == all - 1 && deal(deals.xListView, "爆料：坚果礼盒 史低") != null));
     }
 
     /** The shown deal card with the text. */
