@@ -146,16 +146,31 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
     }
 
     private static void touch(View view, long holdMillis) {
-        view.requestRectangleOnScreen(new Rect(view.getScrollX(), view.getScrollY(), view.getScrollX() + view.getWidth(), view.getScrollY() + view.getHeight()), true); // scrolled to, as a user does (the rectangle in the view's own scrolled space)
-        shadowOf(Looper.getMainLooper()).idle();
-        Rect shown = new Rect();
-        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
-            throw new AssertionError("not shown with a size, so no finger reaches it: " + view);
-        }
         View root = view.getRootView(); // a decor view hands the touch to its activity or dialog first
+        Rect shown = new Rect();
+        for (int look = 1; ; look++) { // as a user does: scroll to it, let the screen settle, look again if it moved
+            view.requestRectangleOnScreen(new Rect(view.getScrollX(), view.getScrollY(), view.getScrollX() + view.getWidth(), view.getScrollY() + view.getHeight()), true); // the rectangle in the view's own scrolled space
+            Rect seen = new Rect();
+            boolean wasSeen = view.isShown() && view.getGlobalVisibleRect(seen) && !seen.isEmpty();
+            shadowOf(Looper.getMainLooper()).idle(); // the frame the user sees
+            if (wasSeen && !view.isAttachedToWindow()) {
+                shown = seen; // its list was bound again meanwhile: the finger lands where the user saw it
+                break;
+            }
+            if (view.isShown() && view.getGlobalVisibleRect(shown) && !shown.isEmpty()) {
+                break;
+            }
+            if (look == 3) {
+                View hidden = view;
+                while (hidden.getParent() instanceof View && hidden.getVisibility() == View.VISIBLE) {
+                    hidden = (View) hidden.getParent();
+                }
+                throw new AssertionError("not shown with a size, so no finger reaches it: " + view + " (hidden at " + hidden + ", attached " + view.isAttachedToWindow() + ")");
+            }
+        }
         View above = windowAbove(root, shown.exactCenterX(), shown.exactCenterY());
         if (above != null) {
-            throw new AssertionError("a window above takes the finger first (" + above + "), not " + view);
+            throw new AssertionError("a window above takes the finger first (" + above + ", reading " + texts(above) + "), not " + view);
         }
         long down = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
@@ -165,6 +180,12 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
             // held down; once lifted, a list or grid runs its item click after the cell has shown pressed
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(action == MotionEvent.ACTION_DOWN ? holdMillis : ViewConfiguration.getPressedStateDuration()));
         }
+    }
+
+    private static List<String> texts(View root) {
+        List<String> all = new ArrayList<>();
+        find(root, v -> v instanceof TextView && v.isShown() && all.add(((TextView) v).getText().toString()) && false);
+        return all;
     }
 
     /**
@@ -287,7 +308,7 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
      * out a window; Robolectric runs the main looper in the next test's setUp before that test's app
      * exists, and a layout there fails. Then the requests the test started (or its screens did on the
      * way out) must have answered on its own main looper (10 s at most), so no answer lands in the next
-     * test.
+     * test, which starts signed out.
      */
     @Override
     public void afterTest(Method method) {
@@ -296,5 +317,6 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
             ((ActivityController<?>) ReflectionHelpers.getField(Shadow.extract(a), "controller")).close();
         }
         waitFor(() -> requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 10000);
+        UserUtil.clearUserData(); // the app's preferences outlive the test (a static store): the next one starts signed out
     }
 }
