@@ -12,19 +12,27 @@ import android.widget.TextView;
 
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
+import com.lorvitix.activity.MessageActivity;
 import com.lorvitix.activity.MineInfoActivity;
 import com.lorvitix.activity.community.AttentionActivity;
 import com.lorvitix.activity.community.CommunityMakeRemindActivity;
 import com.lorvitix.activity.community.FansActivity;
 import com.lorvitix.activity.community.HomePageActivity;
 import com.lorvitix.activity.community.SearchPostUserActivity;
+import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
+import com.lorvitix.helper.UrlConfig;
+import com.lorvitix.ui.activity.JYHHWSReplyActivity;
 import com.lorvitix.ui.activity.community.AttentionChatActivity;
 import com.lorvitix.ui.activity.community.CommunityMsgActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -129,6 +137,55 @@ public class CommunityPeopleTest {
         TestTMApplication.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(TestTMApplication.waitFor(() -> !Screens.shows(messages, "一条要删的话题") && Screens.shows(messages, "社区帖子1")));
         assertTrue(Screens.shows(messages, "社区帖子2"));
+    }
+
+    /** Posts as the signed-in user through the app's request path; the answer's body. */
+    private static String post(String url, HashMap<String, String> fields) {
+        AtomicReference<String> body = new AtomicReference<>();
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, fields, new LoadServiceHelper.OnloadDataListener() {
+            public void onLoadSuccess(int status, String result) { body.set(result); }
+            public void onLoadFail(Throwable error, String result) { body.set(""); }
+        });
+        assertTrue(TestTMApplication.waitFor(() -> body.get() != null));
+        return body.get();
+    }
+
+    /** 评论回复 of the message centre lists another user's reply to my review comment; answered there, the answer is listed for them. */
+    @Test
+    public void replyToMyCommentIsListed_andAnsweredThere() throws Exception {
+        Screens.register("13900000171");
+        String me = UserUtil.getUid();
+        HashMap<String, String> comment = ApiHelper.getUserParams();
+        comment.put("hws_id", "1");
+        comment.put("content", "收纳盒很能装");
+        String commentId = new JSONObject(post(UrlConfig.getInstance().getHwsDoCommentUrl(), comment)).getJSONObject("data").getString("comment_id");
+        Screens.register("13900000172");
+        HashMap<String, String> reply = ApiHelper.getUserParams();
+        reply.put("hws_id", "1");
+        reply.put("comment_id", commentId);
+        reply.put("reply_id", commentId);
+        reply.put("to_uid", me);
+        reply.put("content", "能装多少双鞋？");
+        post(UrlConfig.getInstance().getDoReplyHwsUrl(), reply);
+
+        Screens.login("13900000171");
+        Activity host = Screens.host();
+        MessageActivity.start(host);
+        MessageActivity centre = Screens.next(host, MessageActivity.class);
+        Screens.tap(centre, "评论回复");
+        JYHHWSReplyActivity replies = Screens.next(centre, JYHHWSReplyActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(replies, "能装多少双鞋？")));
+        assertTrue(Screens.shows(replies, "我的评论：") && Screens.shows(replies, "收纳盒很能装"));
+        tap(replies.findViewById(R.id.community_reply_item_reply_btn));
+        ((EditText) replies.findViewById(R.id.community_reply_replaycontent_eedt)).setText("六双");
+        tap(replies.findViewById(R.id.community_reply_send_btn));
+        assertTrue(TestTMApplication.waitFor(() -> !replies.findViewById(R.id.community_reply_footer_view).isShown()));
+
+        Screens.login("13900000172");
+        JYHHWSReplyActivity.start(host);
+        JYHHWSReplyActivity theirs = Screens.next(host, JYHHWSReplyActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(theirs, "六双")));
+        assertTrue(Screens.shows(theirs, "我的回复：") && Screens.shows(theirs, "能装多少双鞋？"));
     }
 
     /** A search for a nickname lists the user on the users tab. */
