@@ -3,6 +3,7 @@ package com.lorvitix.discover;
 import com.lorvitix.TestTMApplication;
 import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the 9.9 list and the coupon centre opened by their keys show the server's goods, categories and coupon channels; its coupon search pages to the end. */
+/** Job 14: the 9.9 list (its own goods) and the coupon centre opened by their keys show the server's goods, categories and coupon channels; its coupon search pages to the end. */
 @RunWith(RobolectricTestRunner.class)
 public class CheapDealsTest {
 
@@ -40,7 +41,8 @@ public class CheapDealsTest {
         Activity host = Screens.host();
         CommonUtil.skipLocal(host, "9k9", 0, "", "");
         BaoYouActivity list = Screens.next(host, BaoYouActivity.class);
-        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list, "示例商品1")));
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list, "淘宝零食礼包 示例商品7"))); // 9.90, not 19.9包邮's 17.90 snacks
+        assertFalse(Screens.shows(list, "京东零食礼包") || Screens.shows(list, "淘宝连衣裙"));
         tap(list.mRightBtn);
         assertTrue(list.mCateView.isShowing());
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list.mCateView, "女装")));
