@@ -70,6 +70,7 @@ public class ReadingFeedTest {
         Activity host = Screens.host();
         ReadingArticlesActivity.start(host);
         ReadingArticlesActivity feed = Screens.next(host, ReadingArticlesActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(feed, "好物文章1"))); // the feed has answered: the reader looks, then searches
         TestTMApplication.tap(feed.getWindow().getDecorView(), "搜索文章、爆料");
         SearchReadActivity search = Screens.next(feed, SearchReadActivity.class);
         search.mSearchEdit.setText("无此文章");
