@@ -65,6 +65,8 @@ public class OrdersMessagesTest {
     public void job38_ordersAndEarnings_fromTheMineTab_showTheUsersOrdersAndEarnings() throws Exception {
         login("13800000001"); // two orders in the stand-in's data
         MineNewFragment mine = mineTab();
+        TrackOrderView tracked = mine.mineHeadView.getMineMoneyView().trackOrderView;
+        assertTrue(TestTMApplication.waitFor(() -> tracked.getVisibility() == View.VISIBLE)); // the tab has refreshed (its tools bound again): the orders it tracks show
         GridView tools = mine.mineShortCuView.mineShortCutGridView;
         assertEquals("购物返利", ((TextView) tools.getChildAt(0).findViewById(R.id.mine_short_cut_txt)).getText().toString());
         tap(tools.getChildAt(0));
