@@ -219,6 +219,7 @@ public class MoreRewardsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WebTActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").startsWith(TestTMApplication.root() + "/html5/?m=free_order&ac=index"));
+        assertTrue(TestTMApplication.get(next.getStringExtra("url")).contains("淘宝连衣裙 示例商品1")); // the page lists the goods of the entry
 
         closeFreeOrderBar(main);
     }
