@@ -18,6 +18,7 @@ import app.calreria.CalreRiaHelper;
 
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
+import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.goods.detail.GoodsDetailActivity;
 import com.lorvitix.goods.detail.GoodsDetailTitleView;
 import com.lorvitix.helper.UrlConfig;
@@ -95,6 +96,14 @@ public class GoodsDetailTest {
             retry = activity.findViewById(R.id.network_bad_btn_view);
             assertTrue(TestTMApplication.waitFor(retry::isShown));
             assertNotNull(TestTMApplication.shownText(activity.getWindow().getDecorView(), activity.getString(R.string.network_bad)::equals));
+            // an item tapped in a list keeps the list's data on its page, with no empty 同款比价 strip
+            CommodityInfo listed = new CommodityInfo();
+            listed.setNum_iid("100002");
+            listed.setTitle("淘宝运动鞋 示例商品2");
+            CalreRiaHelper.getInstance().openNativeCommodity(host, "100002", listed);
+            GoodsDetailActivity cached = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            assertTrue(cached.headView.goodsDetailTitleView.goodsDetailTitleTxt.getText().toString().endsWith("淘宝运动鞋 示例商品2"));
+            assertFalse(cached.goodsDetailPriceRelativeView.isShown());
         } finally {
             UrlConfig.getInstance().setBaseUrl(TestTMApplication.root() + "/android/?");
         }
