@@ -14,6 +14,8 @@ import app.util.CommonUtil;
 
 import com.lorvitix.goods.tipOff.common.TipOffView;
 import com.lorvitix.goods.tipOff.index.TipOffIndexActivity;
+import com.lorvitix.goods.tipOff.search.TipOffSearchActivity;
+import com.lorvitix.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,15 @@ public class TipOffTest {
         int all = rows.getItemCount();
         TestTMApplication.tap(deals.tipOffCateView, "食品"); // a tag tab lists its deals only: the nuts, not the cup
         assertTrue(TestTMApplication.waitFor(() -> rows.getItemCount() == all - 1 && deal(deals.xListView, "爆料：坚果礼盒 史低") != null));
+        TestTMApplication.tap(deals.findViewById(R.id.navbar_tip_off_search_img)); // a search without hit says so below the tags
+        TipOffSearchActivity search = Screens.next(deals, TipOffSearchActivity.class);
+        search.clearEdit.setText("无此线报");
+        TestTMApplication.tap(search.searchTxt);
+        assertTrue(TestTMApplication.waitFor(() -> TestTMApplication.shownText(search.getWindow().getDecorView(), "咦~搜索不到相关的线报啦~"::equals) != null));
+        int[] words = new int[2], tags = new int[2];
+        ((View) TestTMApplication.shownText(search.getWindow().getDecorView(), "咦~搜索不到相关的线报啦~"::equals).getParent()).findViewById(R.id.empty_img).getLocationInWindow(words);
+        search.tipOffCateView.getLocationInWindow(tags);
+        assertTrue(words[1] >= tags[1] + search.tipOffCateView.getHeight()); // its picture and words stand clear of 全部 and 食品
     }
 
     /** The shown deal card with the text. */
