@@ -385,33 +385,50 @@ public class SharingTest {
         assertTrue(wx.getByteArrayExtra("_wximageobject_imageData").length > 0);
     }
 
+    /** Whether the middle of what the view draws is near the colour. */
+    static boolean shows(View v, int colour) {
+        Bitmap drawn = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new android.graphics.Canvas(drawn));
+        int c = drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+        return Math.abs(Color.red(c) - Color.red(colour)) + Math.abs(Color.green(c) - Color.green(colour)) + Math.abs(Color.blue(c) - Color.blue(colour)) < 60;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the profile's avatar is looked at
     public void job64_aPickedImageReachesTheCropScreen_andTheCropIsUploadedAsTheAvatar() throws Exception {
         loginNew();
         String uid = UserUtil.getTokenUid();
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         MineInfoActivity mine = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
-        tap(mine.findViewById(R.id.mine_info_avatar_view));
-        shadowOf(Looper.getMainLooper()).idle(); // a tap blocks the next until the main looper has run
-        tap(ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.choose_pic_gallery_btn) != null).findFirst().get()
-                .findViewById(R.id.choose_pic_gallery_btn));
-        Intent gallery = shadowOf(mine).getNextStartedActivityForResult().intent;
-        shadowOf(mine).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        for (int colour : new int[] {Color.BLUE, Color.RED}) { // changed twice: the profile shows the second picture, not the first
+            File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + colour + ".png");
+            Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(colour);
+            try (FileOutputStream out = new FileOutputStream(picked)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            tap(mine.findViewById(R.id.mine_info_avatar_view));
+            shadowOf(Looper.getMainLooper()).idle(); // a tap blocks the next until the main looper has run
+            tap(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.choose_pic_gallery_btn) != null).findFirst().get()
+                    .findViewById(R.id.choose_pic_gallery_btn));
+            Intent gallery = shadowOf(mine).getNextStartedActivityForResult().intent;
+            shadowOf(mine).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
-        Intent crop = shadowOf(mine).getNextStartedActivityForResult().intent;
-        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
-        assertEquals(Uri.fromFile(picked), crop.getData());
-        CropImageActivity c = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
-        tap(c.findViewById(R.id.crop_image_ok_btn));
-        Intent result = shadowOf(c).getResultIntent();
-        assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
-        shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, result);
-        assertTrue(TestTMApplication.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("上传成功")));
-        // the upload reloads the account, which keeps the new avatar (and, landing in a later test, would reset its Taobao binding)
-        assertTrue(TestTMApplication.waitFor(() -> UserUtil.getHeadSculpture().endsWith("/img/avatar_" + uid + ".png")));
+            Intent crop = shadowOf(mine).getNextStartedActivityForResult().intent;
+            assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+            assertEquals(Uri.fromFile(picked), crop.getData());
+            CropImageActivity c = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+            tap(c.findViewById(R.id.crop_image_ok_btn));
+            Intent result = shadowOf(c).getResultIntent();
+            assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
+            ShadowToast.reset();
+            shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, result);
+            assertTrue(TestTMApplication.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("上传成功")));
+            // the upload reloads the account, which keeps the new avatar (and, landing in a later test, would reset its Taobao binding)
+            assertTrue(TestTMApplication.waitFor(() -> UserUtil.getHeadSculpture().contains("/img/avatar_" + uid)));
+            MineInfoActivity reopened = Robolectric.buildActivity(MineInfoActivity.class).setup().get(); // the user opens the profile again
+            assertTrue(TestTMApplication.waitFor(() -> shows(reopened.mAvatarImg, colour)));
+            mine = reopened;
+        }
     }
 
     /** The phone's pictures: path, name, date, type, size and id of each. */
