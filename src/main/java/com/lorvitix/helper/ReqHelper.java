@@ -1217,9 +1217,9 @@ public class ReqHelper {
         request(url, map, (UpdateUI) null, AESEnum.COMMUNITY);
     }
 
-    public void shareList(Object context, int page, OnRespListener listener) {
+    public void shareList(Object context, int selected, OnRespListener listener) {
         HashMap<String, String> map = ApiHelper.getUserParams();
-        map.put("page", "" + page);
+        map.put("selected", "" + selected); // 附带我的邀请码 ticked: 1
         String url = UrlConfig.getInstance().getModuleActionUrl("goods", "share_list", "share");
         request(url, map, listener, AESEnum.INTERFACE);
     }

@@ -40,6 +40,7 @@ import com.lorvitix.user.favorite.FavoriteFragment;
 import com.lorvitix.user.favorite.item.FavoriteItemFragment;
 import com.lorvitix.user.receivedCoupon.ReceivedCouponActivity;
 import com.lorvitix.user.receivedCoupon.ReceivedCouponFragment;
+import com.lorvitix.sharing.SharingTest;
 import com.lorvitix.user.shareList.ShareListActivity;
 
 import org.junit.Before;
@@ -235,5 +236,24 @@ public class ListsTest {
         ShareListActivity third = launch(ShareListActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> third.getAdapter().getData().size() == 1));
         assertEquals("100002", ((CommodityInfo) third.getAdapter().getData().get(0)).getNum_iid());
+
+        // shared, the list's link carries the user's invite code only once 附带我的邀请码 is ticked
+        third.searchEdit.setText("200009");
+        tap(third.searchTxt);
+        assertTrue(TestTMApplication.waitFor(() -> third.getAdapter().getData().size() == 2));
+        Thread.sleep(800); // the list ignores a tap closer than 0.8 s to the last (添加)
+        tap(row(third.xListView.recyclerView, 1, R.id.share_list_delete_layout)); // the Taobao goods: sharing one needs a Taobao binding
+        assertTrue(TestTMApplication.waitFor(() -> third.getAdapter().getData().size() == 1));
+        SharingTest.installed("com.tencent.mm");
+        for (boolean ticked : new boolean[] {false, true}) {
+            if (ticked) {
+                tap(third.selectLayout);
+            }
+            tap(third.shareTxt);
+            assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
+            assertTrue(TestTMApplication.waitFor(() -> shadowOf(third).peekNextStartedActivity() != null));
+            assertEquals(ticked, shadowOf(third).getNextStartedActivity().getStringExtra("_wxwebpageobject_webpageUrl").contains("invite_code="));
+        }
     }
 }

@@ -106,7 +106,7 @@ public class SharingTest {
         return mobile;
     }
 
-    static void installed(String packageName) { // the phone has this app
+    public static void installed(String packageName) { // the phone has this app
         PackageInfo p = new PackageInfo();
         p.packageName = packageName;
         p.applicationInfo = new ApplicationInfo();
