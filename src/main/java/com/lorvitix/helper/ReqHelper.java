@@ -107,6 +107,19 @@ public class ReqHelper {
         }
     }
 
+    /**
+     * 应答 code 为 0 时为真；否则经 onError 处理（提示、登录失效时清除账户）
+     */
+    private boolean succeeded(String result) {
+        JsonObject o = parse(result);
+        int code = o == null ? -1 : codeOf(o);
+        if (code != 0) {
+            onError(code, o);
+            return false;
+        }
+        return true;
+    }
+
     private void post(String url, HashMap<String, String> map, AESEnum mode, LoadServiceHelper.OnloadDataListener listener) {
         if (mode == AESEnum.INTERFACE) {
             LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, listener);
@@ -220,10 +233,7 @@ public class ReqHelper {
         post(url, map, mode, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int statusCode, String result) {
-                JsonObject o = parse(result);
-                int code = o == null ? -1 : codeOf(o);
-                if (code != 0) {
-                    onError(code, o);
+                if (!succeeded(result)) {
                     return;
                 }
                 if (keep != null) {
@@ -424,10 +434,7 @@ public class ReqHelper {
         ApiHelper.getAccountInfo(new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int statusCode, String result) {
-                JsonObject o = parse(result);
-                int code = o == null ? -1 : codeOf(o);
-                if (code != 0) {
-                    onError(code, o);
+                if (!succeeded(result)) {
                     return;
                 }
                 UserUtil.saveUserDetails(result);
@@ -568,10 +575,7 @@ public class ReqHelper {
                 ApiHelper.deleteTopic(topicId, new LoadServiceHelper.OnloadDataListener() {
                     @Override
                     public void onLoadSuccess(int statusCode, String result) {
-                        JsonObject o = parse(result);
-                        int code = o == null ? -1 : codeOf(o);
-                        if (code != 0) {
-                            onError(code, o);
+                        if (!succeeded(result)) {
                             return;
                         }
                         EventBus.getDefault().post(new CommunityPostRecordEvent());
