@@ -5,6 +5,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.lorvitix.entity.LocalAccountDetails;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.UrlConfig;
+import com.lorvitix.utils.ClickUtils;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -37,6 +38,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import app.util.ClickThrottle;
 import app.util.JsonUtil;
 import app.util.PreferenceStore;
 import app.util.UserUtil;
@@ -123,6 +125,7 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
 
     /** Taps the text (the whole of a shown text) as a user does: a finger on the words. */
     public static void tap(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle(); // the screen as the user reads it: a list bound again shows its words where they now stand
         View view = shownText(root, text::equals);
         if (view == null) {
             throw new AssertionError("no shown text reads " + text);
@@ -318,5 +321,9 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
         }
         waitFor(() -> requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 10000);
         UserUtil.clearUserData(); // the app's preferences outlive the test (a static store): the next one starts signed out
+        // so do its click throttles, which read the wall clock: the next test's first tap must not count as a double tap
+        ClickThrottle.lastClickTime = 0;
+        ClickThrottle.lastActionTime = 0;
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
     }
 }

@@ -81,6 +81,7 @@ public class HomeFeedTest {
         tap(sorts, "销量");
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(feed, "苏宁收纳盒 示例商品40") && !Screens.shows(feed, "淘宝连衣裙")));
         tap(sorts, "推荐");
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(feed, "淘宝连衣裙 示例商品1"))); // the recommended list is back
         tap(sorts, "推荐"); // tapped again, the recommended sort opens its filter
         RecyclerView rows = TestTMApplication.find(feed, RecyclerView.class);
         int all = rows.getAdapter().getItemCount();

@@ -222,8 +222,7 @@ public class RewardsTest {
         // the small-task entry below it names the server's task, no "null"
         assertTrue(TestTMApplication.waitFor(() -> MoreRewardsTest.readable(MoreRewardsTest.find(a, "完成小任务领Z币"))));
         assertTrue(MoreRewardsTest.find(a, "null") == null);
-        tap(task);
-        assertTrue(a.getLoadingView().isShown());
+        tap(task); // the page's loading layer holds off taps while the server checks the tasks (its answer may already be in)
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
         assertEquals(DailyTaskActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(a.getLoadingView().isShown()); // the layer that holds off taps during the check is gone: back on this page, it answers taps

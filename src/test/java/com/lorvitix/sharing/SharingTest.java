@@ -406,6 +406,7 @@ public class SharingTest {
             try (FileOutputStream out = new FileOutputStream(picked)) {
                 picture.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
+            Thread.sleep(800); // a user changes it again after a moment: the profile ignores a tap within 0.8 s of the last (wall clock)
             tap(mine.findViewById(R.id.mine_info_avatar_view));
             shadowOf(Looper.getMainLooper()).idle(); // a tap blocks the next until the main looper has run
             tap(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.choose_pic_gallery_btn) != null).findFirst().get()
