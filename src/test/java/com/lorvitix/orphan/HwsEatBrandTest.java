@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 73, 75 and 76: an HWS review opened from its category, liked, saved and commented; a foodie category's goods, a brand's goods. */
+/** Jobs 73, 75 and 76: an HWS review opened from its category, liked, saved and commented (one's own fresh comment offers its delete); a foodie category's goods, a brand's goods. */
 @RunWith(RobolectricTestRunner.class)
 public class HwsEatBrandTest {
 
@@ -72,6 +72,10 @@ public class HwsEatBrandTest {
         ((EditText) detail.findViewById(R.id.jyh_detail_replaycontent_edt)).setText("好用，已下单");
         Screens.tap(detail, "发送");
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(detail, "好用，已下单") && Screens.shows(detail, "赞")));
+        Screens.tap(detail, "好用，已下单"); // one's own fresh comment offers its delete sheet at once
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.shows(sheet, "是否删除这条评论"));
+        TestTMApplication.tap(sheet, "取消");
         Screens.tap(detail, "赞"); // the page still takes taps after the comment
         Screens.tap(detail, "收藏");
         Screens.tap(detail, "返回");

@@ -6,13 +6,17 @@ import com.lorvitix.entity.HWSCommentDetailInfos;
 import com.lorvitix.entity.HWSCommentDetails;
 import com.lorvitix.entity.HWSDetailResponseDetail;
 import com.lorvitix.entity.HWSDetailResponseDetails;
+import com.lorvitix.entity.HWSReplyDetail;
 import com.lorvitix.entity.HWSReplyDetailInfos;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.interfaces.ILoadData;
 import com.lorvitix.model.entity.ParamDetail;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+
+import app.util.UserUtil;
 
 /**
  * 好物说详情：评论列表（pageDetail 为 HWSCommentDetail，带 total/bottom/share_hws），以及评论、回复、删除。
@@ -73,7 +77,7 @@ public class HWSDetailModelImpl extends HWSListModel<HWSCommentDetailInfos> impl
         return replyDetailInfos;
     }
 
-    /** The answer of a new comment or reply carries its ids; the new row is built from them. */
+    /** The answer of a new comment or reply carries its ids; the new row is built from them, as the signed-in user's (uid), a comment with an empty reply list that a reply can join at once. */
     @Override
     void onData(Object data) {
         if (!(data instanceof HWSDetailResponseDetail)) {
@@ -83,9 +87,13 @@ public class HWSDetailModelImpl extends HWSListModel<HWSCommentDetailInfos> impl
         commendDetailInfos = new HWSCommentDetailInfos();
         commendDetailInfos.setId(detail.getComment_id());
         commendDetailInfos.setNickname(detail.getNick());
+        commendDetailInfos.setUid(UserUtil.getUid());
+        commendDetailInfos.setReplies(new HWSReplyDetail());
+        commendDetailInfos.getReplies().setList(new ArrayList<HWSReplyDetailInfos>());
         replyDetailInfos = new HWSReplyDetailInfos();
         replyDetailInfos.setId(detail.getReply_id());
         replyDetailInfos.setComment_id(detail.getComment_id());
         replyDetailInfos.setNickname(detail.getNick());
+        replyDetailInfos.setUid(UserUtil.getUid());
     }
 }
