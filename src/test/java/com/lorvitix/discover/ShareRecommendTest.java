@@ -19,12 +19,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.VideoView;
 
 import app.util.FileUtil2;
 import app.util.ShareRecommendUtil;
 
+import com.lorvitix.R;
 import com.lorvitix.ui.activity.recommend.ShareRecommendActivity;
 import com.lorvitix.ui.activity.recommend.ShareRecommendCommodityActivity;
+import com.lorvitix.ui.activity.video.VideoPlayActivity;
+import com.lorvitix.widget.ShareVideoView;
 
 import java.io.File;
 
@@ -36,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: the share-to-earn feed lists the materials under its tabs; 分享 makes the material's poster and saves it with its text copied; a material of several goods lists them. */
+/** Job 20: the share-to-earn feed lists the materials under its tabs; 分享 makes the material's poster and saves it with its text copied; a material of several goods lists them; a finger on a video's play mark plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareRecommendTest {
 
@@ -67,5 +71,11 @@ public class ShareRecommendTest {
         ShareRecommendCommodityActivity goods = Screens.next(feed, ShareRecommendCommodityActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(goods, "拼多多充电宝 示例商品19")));
         assertTrue(Screens.shows(goods, "拼多多洗发水 示例商品22"));
+        ShareVideoView video = TestTMApplication.find(combo, ShareVideoView.class); // back on the feed, its video: the cover under a play mark
+        assertTrue(video.shareVideoImg.getHeight() > video.shareVideoPlayLayout.getHeight());
+        tap(video.shareVideoPlayLayout);
+        VideoView player = Screens.next(feed, VideoPlayActivity.class).findViewById(R.id.video);
+        assertEquals(TestTMApplication.root() + "/img/share902.mp4", shadowOf(player).getVideoURIString()); // the stand-in's file, started (the host decodes no video)
+        assertTrue(player.isPlaying());
     }
 }
