@@ -32,6 +32,8 @@ import com.lorvitix.activity.LoginActivity;
 import com.lorvitix.activity.MineInfoActivity;
 import com.lorvitix.activity.NickNameActivity;
 import com.lorvitix.activity.ResetPasswordActivity;
+import com.lorvitix.activity.WebTActivity;
+import com.lorvitix.enumerate.BindStateEnum;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.ui.activity.withdraw.bind.ModifyBindWxActivity;
@@ -151,12 +153,15 @@ public class BindingTest {
     }
 
     @Test
-    public void job30_bindPhone_wrongCodeRefused_rightCodeBinds() throws Exception {
+    public void job30_bindPhone_malformedNumberGetsNoCode_wrongCodeRefused_rightCodeBinds() throws Exception {
         String other = AccountTestSupport.freshMobile();
         BoundMobileActivity bind = launch(BoundMobileActivity.class);
+        bind.mNumberEdt.setText("1380000"); // a digit short: no code is sent
+        tap(bind.mGetCodeBtn);
+        assertTrue(TestTMApplication.waitFor(() -> toast("手机号格式不正确")));
         bind.mNumberEdt.setText(other);
         tap(bind.mGetCodeBtn);
-        assertTrue(TestTMApplication.waitFor(() -> !sms0(other).isEmpty()));
+        assertTrue(TestTMApplication.waitFor(() -> toast("验证码已发送到绑定的手机"))); // as the user waits for it, the loading layer gone
         bind.mCodeEdt.setText("000000x");
         tap(bind.findViewById(com.lorvitix.R.id.bound_mobile_bound));
         assertTrue(TestTMApplication.waitFor(() -> toast("验证码错误")));
@@ -197,13 +202,19 @@ public class BindingTest {
     }
 
     @Test
-    public void job33_taobaoAuthorisation_promptsWithTheStartupTip() {
+    public void job33_taobaoAuthorisation_promptsWithTheStartupTip_theSecurityCallbackBindsTheAccount() {
         ReqHelper.getInstance().loadCombinedData(); // the start-up data as the splash loads it keeps the tip
         assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("taobao_bind_rid_tip_data", "").isEmpty()));
         AccountSecurityActivity security = launch(AccountSecurityActivity.class);
         ShareCommodityUtil.bindForToast(security);
         TextView title = ShadowDialog.getLatestDialog().findViewById(com.lorvitix.R.id.dialog_taobao_bind_rid_tip_title_txt);
         assertEquals("淘宝授权", title.getText().toString());
+        // Taobao's page (not served) sends the browser on to the relation callback with the security state
+        WebTActivity web = launch(WebTActivity.class, new Intent().putExtra("url", TestTMApplication.root() + "/html5/?m=page"));
+        shadowOf(web.mWebView).getWebViewClient().shouldOverrideUrlLoading(web.mWebView,
+                UrlConfig.getInstance().getRelationCallbackUrl() + "?code=tb1&state=" + BindStateEnum.ACCOUNT_SECURITY.getMsg());
+        assertTrue(TestTMApplication.waitFor(UserUtil::isRidBound)); // the signed-in account, reloaded
+        assertEquals("绑定成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.lorvitix.R.id.content_txt)).getText().toString());
     }
 
     private static String sms0(String to) {

@@ -104,7 +104,7 @@ public class MineMoneyTest {
     }
 
     @Test
-    public void job43_zbinToWechatIsPaid_toARedPacketPastTheRestIsRefused_theOtherBalancesStay() throws Exception {
+    public void job43_zbinToWechatIsPaid_toARedPacketPastTheRestIsRefused_withinItPaid_theOtherBalancesStay() throws Exception {
         login("13800000003"); // 1000 Z币, 300 自购返利, 200 推广赚, 100 分享赚; WeChat and Alipay bound
         MineNewFragment mine = mineTab();
         tap(mine.mineHeadView.getMineMoneyView().mineMoneyInfoLayout);
@@ -129,11 +129,17 @@ public class MineMoneyTest {
         tap(red.withdrawBtn);
         assertTrue(TestTMApplication.waitFor(() -> toast("余额不足")));
         assertEquals("500Z币=5.00元", red.cashAvailableTxt.getText().toString());
+        tap(page, "100"); // 1元: 100 Z币, paid
+        tap(red.withdrawBtn);
+        assertTrue(TestTMApplication.waitFor(() -> "400Z币=4.00元".equals(red.cashAvailableTxt.getText().toString())));
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
+        red.onBackPressed();
 
-        tap(wallet.headLayout); // 总收益's 收益明细: every balance, 500 + 300 + 200 + 100
+        tap(wallet.headLayout); // 总收益's 收益明细: every balance, 400 + 300 + 200 + 100
         String detail = shadowOf(wallet).getNextStartedActivity().getStringExtra("url");
-        assertTrue(TestTMApplication.get(detail).contains("可提现 1100Z币（11.00元）"));
-        tap(wallet.zbinWithdrawItemView.getDetailLayout()); // the Z币 block's 明细 (the same ledger) shows the 500 Z币 the block reads
-        assertTrue(TestTMApplication.get(shadowOf(wallet).getNextStartedActivity().getStringExtra("url")).contains("Z币 500Z币（5.00元）"));
+        assertTrue(TestTMApplication.get(detail).contains("可提现 1000Z币（10.00元）"));
+        tap(wallet.zbinWithdrawItemView.getDetailLayout()); // the Z币 block's 明细 (the same ledger) shows the 400 Z币 the block reads
+        assertTrue(TestTMApplication.get(shadowOf(wallet).getNextStartedActivity().getStringExtra("url")).contains("Z币 400Z币（4.00元）"));
     }
 }
