@@ -19,6 +19,7 @@ import app.util.CommonUtil;
 import com.lorvitix.activity.JYHCommodityDetailActivity;
 import com.lorvitix.activity.JYHPromotionDetailActivity;
 import com.lorvitix.activity.JYHShopDetailActivity;
+import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.ui.activity.jyh.JYHDetailActivity;
 import com.lorvitix.widget.jyh.JYHDetailHeadView;
 
@@ -33,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: a JYH deal opened by its key loads the post's page (title, price, reason, picture) and shows its buy bar; the legacy post screens show their post. */
+/** Job 18: a JYH deal opened by its key loads the post's page (title, price, reason, picture) and shows its buy bar, whose 立即购买 opens the post's goods; the legacy post screens show their post. */
 @RunWith(RobolectricTestRunner.class)
 public class JyhDetailTest {
 
@@ -45,6 +46,10 @@ public class JyhDetailTest {
         assertTrue(html, html.contains("好价 羽绒服 限时直降") && html.contains("¥199") && html.contains("历史低价") && html.contains("/img/goods.png"));
         assertTrue(Screens.shows(detail.mJyhDetailBottomBarView, "立即购买"));
         assertTrue(Screens.shows(detail.mJyhDetailBottomBarView, "写评论…"));
+        tap(detail.mJyhDetailBottomBarView, "立即购买"); // buying opens the post's goods on its page
+        WebTActivity goods = Screens.next(detail, WebTActivity.class);
+        String url = goods.getIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith(TestTMApplication.root() + "/html5/?m=goods&ac=jump&id=100001"));
     }
 
     /** A logged-in user starts a comment from the bottom bar, sends it (shown after a pull to refresh) and sets the post as favourite (then in the JYH favourites). */
