@@ -49,9 +49,9 @@ public class GoodsDetailTest {
         GoodsDetailTitleView title = activity.headView.goodsDetailTitleView;
         // The Taobao icon stands in front of the title.
         assertTrue(TestTMApplication.waitFor(() -> title.goodsDetailTitleTxt.getText().toString().endsWith(" 淘宝连衣裙 示例商品1")));
-        // With a coupon the price after the coupon is shown, the promotion price struck through.
-        assertEquals("15.90", title.goodsDetailTitlePriceTxt.getText().toString());
-        assertEquals("￥20.90", title.goodsDetailTitleOldPriceTxt.getText().toString());
+        // With a coupon the price after the coupon is shown, as the lists show it (券后20.90 ￥25.90), the price before it struck through.
+        assertEquals("20.90", title.goodsDetailTitlePriceTxt.getText().toString());
+        assertEquals("￥25.90", title.goodsDetailTitleOldPriceTxt.getText().toString());
         // the coupon and the shop are read inside what is tapped
         assertTrue(activity.headView.goodsDetailCouponView.goodsDetailCouponLayout.indexOfChild(activity.headView.goodsDetailCouponView.goodsDetailCouponValueTxt) >= 0);
         assertTrue(activity.findViewById(R.id.goods_detail_shop_layout).getHeight() > 0);
@@ -96,6 +96,12 @@ public class GoodsDetailTest {
             retry = activity.findViewById(R.id.network_bad_btn_view);
             assertTrue(TestTMApplication.waitFor(retry::isShown));
             assertNotNull(TestTMApplication.shownText(activity.getWindow().getDecorView(), activity.getString(R.string.network_bad)::equals));
+            // the page lies under the screen's own bar: a finger on its back leaves
+            CalreRiaHelper.getInstance().openNativeById(host, "100001");
+            GoodsDetailActivity left = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            assertTrue(TestTMApplication.waitFor(left.networkBadView::isShown));
+            tap(left.goodsDetailNavBarView.goodsDetailNavBarBackImg);
+            assertTrue(left.isFinishing());
             // an item tapped in a list keeps the list's data on its page, with no empty 同款比价 strip
             CommodityInfo listed = new CommodityInfo();
             listed.setNum_iid("100002");

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -68,6 +69,14 @@ public class HomeFeedTest {
                 && slides.getScrollX() == slides.getCurrentItem() * slides.getWidth()));
         tap(banner); // the server's first banner links to today's hot list
         Screens.next(main, BurstActivity.class);
+        RecyclerView rows = TestTMApplication.find(main.findViewById(R.id.first_index_x_list_view), RecyclerView.class);
+        View top = main.findViewById(R.id.top_img);
+        assertTrue(TestTMApplication.waitFor(() -> { // scrolled down the feed, its go-to-top shows
+            rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return top.isShown();
+        }));
+        tap(top); // a finger on it (not on the cart or the free-order bar's close) takes the feed back up
+        assertTrue(TestTMApplication.waitFor(() -> ((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition() == 0));
     }
 
     /** The feed's sorts and its 只看淘宝 change what it lists: by sales the best seller (#40) leads; Taobao's goods only, Taobao's best seller (#8). */

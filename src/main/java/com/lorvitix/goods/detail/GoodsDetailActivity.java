@@ -440,6 +440,9 @@ public class GoodsDetailActivity extends ExtraListBaseActivity<IGoodsDetailContr
         // If cached data is already shown, a failed request keeps that page instead of the error
         // screen.
         if (!cacheData) {
+            // This screen's nav bar is in its content, not the base one the page is placed below:
+            // the page starts under it, so its back stays tappable.
+            ((RelativeLayout.LayoutParams) networkBadView.getLayoutParams()).topMargin = navbarHeight;
             super.showNetworkBad();
         }
     }

@@ -18,6 +18,7 @@ import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.UserUtil;
+import app.util2.DensityUtil;
 
 import com.base.adapter.BaseAdapter;
 import com.base.widget.XListView;
@@ -122,13 +123,13 @@ public class FirstIndexFragment extends ExtraListBaseFragment<IFirstIndexContrac
         // The list's own pull-to-refresh stays off. Pulling is handled by the SmartRefreshLayout
         // set up below.
         firstIndexXListView.setRefreshEnabled(false);
-        // 设置回到顶部监听
+        // 设置回到顶部监听 (above the cart and the free-order bar's close, which lie at the bottom right)
         firstIndexXListView.setOnTopListener(new XListView.OnTopListener() {
             @Override
             public void onTopListener() {
                 gotoTop();
             }
-        });
+        }, DensityUtil.dpToPx(60.0F));
         // 滚动监听
         firstIndexXListView.setOnScrollListener(this);
         // 加载数据
