@@ -138,9 +138,11 @@ public class MoreRewardsTest {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = 0;
         wx.onResp(resp);
-        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("daily_task_10007_" + UserUtil.getTokenUid(), "").isEmpty()));
+        // the share recorded, the list reloads; then the return reloads it again: each load ends before the next
+        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("daily_task_10007_" + UserUtil.getTokenUid(), "").isEmpty()
+                && !a.getLoadingView().isShown()));
         c.pause().resume();
-        assertTrue(TestTMApplication.waitFor(() -> readable(find(a, "领取30Z币"))));
+        assertTrue(TestTMApplication.waitFor(() -> !a.getLoadingView().isShown() && readable(find(a, "领取30Z币")))); // no reload under the finger
         tap(find(a, "领取30Z币")); // the claim button
         assertTrue(TestTMApplication.waitFor(() -> "领取成功".equals(toast())));
         assertTrue(TestTMApplication.waitFor(() -> find(a, "领取30Z币") == null && find(a, "已领取") != null));
