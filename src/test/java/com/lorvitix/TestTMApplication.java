@@ -175,6 +175,10 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
         if (above != null) {
             throw new AssertionError("a window above takes the finger first (" + above + ", reading " + texts(above) + "), not " + view);
         }
+        View cover = view.isAttachedToWindow() ? viewAbove(root, view, (int) shown.exactCenterX(), (int) shown.exactCenterY()) : null;
+        if (cover != null && cover != view) {
+            throw new AssertionError("a view above takes the finger first (" + cover + ", reading " + texts(cover) + "), not " + view);
+        }
         long down = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), shown.exactCenterY(), 0);
@@ -215,6 +219,35 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
             }
         }
         return null;
+    }
+
+    /**
+     * What of node's tree takes a finger at (x, y) of the window first, as a view group hands a touch to its
+     * children, the top one first: view itself (or a view of its own) if it lies above any other clickable
+     * view there, else that view; null if nothing clickable is there.
+     */
+    private static View viewAbove(View node, View view, int x, int y) {
+        Rect r = new Rect();
+        if (node.getVisibility() != View.VISIBLE || !node.getGlobalVisibleRect(r) || !r.contains(x, y)) {
+            return null;
+        }
+        if (node == view) {
+            return view;
+        }
+        if (node instanceof ViewGroup) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) node).getChildCount(); i++) {
+                children.add(((ViewGroup) node).getChildAt(i));
+            }
+            children.sort((a, b) -> Float.compare(a.getZ(), b.getZ()));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View taker = viewAbove(children.get(i), view, x, y);
+                if (taker != null) {
+                    return taker;
+                }
+            }
+        }
+        return node.isClickable() || node.isLongClickable() ? node : null;
     }
 
     @Override
