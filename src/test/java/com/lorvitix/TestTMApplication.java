@@ -175,9 +175,18 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
         if (above != null) {
             throw new AssertionError("a window above takes the finger first (" + above + ", reading " + texts(above) + "), not " + view);
         }
-        View cover = view.isAttachedToWindow() ? viewAbove(root, view, (int) shown.exactCenterX(), (int) shown.exactCenterY()) : null;
-        if (cover != null && cover != view) {
-            throw new AssertionError("a view above takes the finger first (" + cover + ", reading " + texts(cover) + "), not " + view);
+        Rect at = new Rect(shown);
+        BooleanSupplier open = () -> { // nothing of its window over it; a view bound again meanwhile is touched where it was seen
+            View cover = view.isAttachedToWindow() ? viewAbove(root, view, at.centerX(), at.centerY()) : null;
+            return cover == null || cover == view;
+        };
+        if (!open.getAsBoolean()) {
+            if (!waitFor(open)) { // a loading layer over it: the user waits until it goes
+                throw new AssertionError("a view above takes the finger first (" + viewAbove(root, view, at.centerX(), at.centerY()) + "), not " + view);
+            }
+            if (view.isAttachedToWindow()) {
+                view.getGlobalVisibleRect(shown);
+            }
         }
         long down = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
