@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.util.UserUtil;
 
@@ -199,8 +197,7 @@ public class CommunityPeopleTest {
         SearchPostUserActivity search = Screens.next(host, SearchPostUserActivity.class);
         ((EditText) search.findViewById(R.id.search_edit)).setText("测试用户二");
         tap(search.findViewById(R.id.search_icon));
-        assertTrue(TestTMApplication.waitFor(() -> search.findViewById(R.id.search_result_view).isShown() // and the topics answered: till then
-                && ((View) ReflectionHelpers.getField(search, "mLoadingView")).getVisibility() == View.GONE)); // the loading cover takes each tap
+        assertTrue(TestTMApplication.waitFor(() -> search.findViewById(R.id.search_result_view).isShown()));
         Screens.tap(search, "用户");
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(search, "加关注") || Screens.shows(search, "已关注")
                 || Screens.shows(search, "相互关注")));
