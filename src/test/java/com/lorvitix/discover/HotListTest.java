@@ -53,6 +53,7 @@ public class HotListTest {
         GoodsDetailActivity detail = Screens.next(main, GoodsDetailActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(detail, "女装热销榜")));
         assertFalse(Screens.shows(detail, "null")); // the detail's prices and shop scores come with the goods
+        assertTrue(TestTMApplication.waitFor(() -> !detail.adapter.getData().isEmpty())); // the page ends loading with its 推荐 list, whose answer lays out the whole list again, head and rank entry too, cancelling a finger already down
         tap(TestTMApplication.find(detail.getWindow().getDecorView(), GoodsDetailRankView.class));
         GoodsRankActivity rank = Screens.next(detail, GoodsRankActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(rank, "苏宁蓝牙耳机 示例商品37")));
