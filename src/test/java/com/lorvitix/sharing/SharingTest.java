@@ -183,6 +183,8 @@ public class SharingTest {
         assertTrue(TestTMApplication.waitFor(() -> a.shareCommodityTklTxt.getText().toString().endsWith(link)));
         assertTrue(TestTMApplication.waitFor(() -> a.shareCommoditySaveCountTxt.getText().toString().equals("保存图片(1/2)"))); // the poster with its QR code
         assertPosterShown(a, "100001");
+        ShareCommodityView poster = a.findViewById(R.id.share_commodity_view); // the goods' one price, as the lists read it (券后20.90 ￥25.90)
+        assertEquals("20.90 ￥25.90", poster.shareCommodityCouponPriceTxt.getText() + " " + poster.shareCommodityPriceTxt.getText());
         tap(a.shareCommodityRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.share_commodity_select_layout));
         assertEquals("保存图片(2/2)", a.shareCommoditySaveCountTxt.getText().toString());
 
