@@ -92,6 +92,11 @@ public class TestTMApplication extends TMApplication implements TestLifecycleApp
         return false;
     }
 
+    /** No request the app started still waits for its answer and the main looper has nothing due: the screen a user sees has settled. */
+    public static boolean settled() {
+        return requests.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
     /** The first view of the tree (the view itself, then its children depth first) that matches, or null. */
     public static View find(View view, Predicate<View> matches) {
         if (matches.test(view)) {

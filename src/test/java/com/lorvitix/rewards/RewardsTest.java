@@ -136,6 +136,7 @@ public class RewardsTest {
         ImageView icon = ((TaskNewItemView) every.taskEveryDayContentLayout.getChildAt(0)).taskNewItemImg;
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == -1)); // its icon, not the placeholder
         assertTrue(TestTMApplication.waitFor(() -> "新人限时任务".contentEquals(every.taskLimitView.taskLimitStatusTxt.getText()))); // the limited-time task below the list
+        assertTrue(TestTMApplication.waitFor(TestTMApplication::settled)); // the list loads twice on opening (init, then onResume): the second answer rebuilds the rows, cancelling a finger already down
         View before = every.taskEveryDayContentLayout.getChildAt(0);
         tap(before);
         assertTrue(TestTMApplication.waitFor(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
@@ -249,6 +250,7 @@ public class RewardsTest {
         long msOfDay = now % 86400000L;
         TimeZone saved = TimeZone.getDefault();
         TimeZone.setDefault(new SimpleTimeZone((int) (20 * 3600000L - msOfDay + 30000), "host"));
+        PreferenceStore.putString("device_signin", ""); // nobody signed in on this device today (a sign-in earlier in this JVM records its day)
         try {
             new BootCompletedSignInRemindReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
             Intent service = shadowOf((Application) app).getNextStartedService();
