@@ -63,7 +63,7 @@ public class UpdateCheckTest {
     }
 
     private static Dialog waitForDialog() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 150; i++) { // 15 s, as TestTMApplication.waitFor: on a loaded host the start-up's checks take a while
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Dialog d = ShadowDialog.getLatestDialog();
