@@ -38,9 +38,10 @@ public class ReceiverAddressTest {
         login("13800000001");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RecieverAddressActivity.start(host);
-        Activity a = launch(RecieverAddressActivity.class, shadowOf(host).getNextStartedActivity());
+        RecieverAddressActivity a = launch(RecieverAddressActivity.class, shadowOf(host).getNextStartedActivity());
         View wheels = a.findViewById(R.id.mine_recieveraddress_address);
-        assertTrue(TestTMApplication.waitFor(() -> wheels.getVisibility() == View.VISIBLE));
+        // the user fills the form in once the saved address has loaded (its loading dialog gone): arriving later, it would refill the form
+        assertTrue(TestTMApplication.waitFor(() -> wheels.getVisibility() == View.VISIBLE && !a.mLoadingDialog.isShowing()));
 
         ((WheelView) a.findViewById(R.id.id_province)).setCurrentItem(2);
         ((WheelView) a.findViewById(R.id.id_city)).setCurrentItem(1);

@@ -92,6 +92,7 @@ public class CommunityTest {
         ShortCutView more = post.findViewById(R.id.custom_toolbar_more_layout);
         tap(more);
         tap(more.mCollectView); // 收藏, in the page's menu
+        assertTrue(TestTMApplication.waitFor(() -> "取消收藏".equals(more.mCollectTxt.getText().toString()))); // kept once the server answers
 
         CommunityPostDetailActivity.start(host, "1");
         CommunityPostDetailActivity again = Screens.next(host, CommunityPostDetailActivity.class);
@@ -140,7 +141,7 @@ public class CommunityTest {
         Activity host = Screens.host();
         CommunityPostActivity.start(host);
         CommunityPostActivity write = Screens.next(host, CommunityPostActivity.class);
-        TestTMApplication.waitFor(() -> false == write.isFinishing() && Screens.shows(write, "选择版块"));
+        assertTrue(TestTMApplication.waitFor(() -> !write.isFinishing() && !write.getLoadingView().isShown() && Screens.shows(write, "选择版块"))); // the sections loaded: the screen settles
         tap(write.findViewById(R.id.selecttype_txt));
         Dialog sections = ShadowDialog.getLatestDialog();
         assertNotNull(sections);
