@@ -254,6 +254,11 @@ public abstract class Base2Activity extends AppCompatActivity implements MultiSt
             throw new IllegalArgumentException("Please use the 'R.id.custom_toolbar_title_text' " +
                     "field to set title in custom toolbar layout.");
         }
+        //主题色 toolbar 上的标题与返回文字用白色，其他背景保留深色
+        if (getToolbarBackgroundColor() == R.color.primary) {
+            mTitleText.setTextColor(Color.WHITE);
+            if (backButton instanceof TextView) ((TextView) backButton).setTextColor(Color.WHITE);
+        }
 
         if (hasBackBtn()) {
             backButton.setVisibility(View.VISIBLE);

@@ -354,6 +354,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 		} catch (Exception ex) {
 			throw new IllegalArgumentException("Please use the 'R.id.custom_toolbar_title_text' field to set title in custom toolbar layout.");
 		}
+		// 主题色 toolbar 上的标题与返回文字用白色，其他背景保留深色
+		if (getToolbarBackgroundColor() == R.color.primary) {
+			mTitleText.setTextColor(Color.WHITE);
+			if (imgBack instanceof TextView) ((TextView) imgBack).setTextColor(Color.WHITE);
+		}
 		if (hasBackBtn()) {
 			imgBack.setVisibility(View.VISIBLE);
 			imgBack.setOnClickListener(new OnClickListener() {
