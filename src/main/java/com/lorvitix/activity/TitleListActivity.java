@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.util2.DensityUtil;
+
 import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.R;
 
@@ -66,6 +68,7 @@ public abstract class TitleListActivity extends BaseActivity {
         if (rightText == null) {
             rightText = new TextView(this);
             rightText.setVisibility(View.GONE);
+            rightText.setPadding(DensityUtil.dp2px(12), 0, DensityUtil.dp2px(12), 0);
             ((ViewGroup) getTitleText().getParent()).addView(rightText);
         }
         return rightText;
