@@ -95,6 +95,7 @@ public class ReadingFeedTest {
         assertTrue(TestTMApplication.waitFor(() -> shadowOf(article.get().mWebView).getLastLoadedUrl() != null));
         String page = TestTMApplication.get(shadowOf(article.get().mWebView).getLastLoadedUrl()); // the article page its web view loads
         assertTrue(page, page.contains("好物文章2") && page.contains("文章正文2"));
+        assertTrue(TestTMApplication.waitFor(TestTMApplication::settled)); // the row's tap asked for the reward's state (type_two, then reading_prize): answered before the reading, else the stand-in takes that ask, arriving after set_read, as the claim
         Thread.sleep(3100); // read for 3 s
         article.pause();
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(row(feed.getWindow().getDecorView(), "好物文章2"), "领取1Z币")));
