@@ -53,7 +53,7 @@ public class FilterView extends HorizontalScrollView {
     private int underlineHeight = 1;
     private int underlineColor = 0x1A000000;
     private int titleTextNormalColor=0xFF000000;
-    private int titleTextSelectColor=0xFFD82D1F;
+    private int titleTextSelectColor=0xFFE3493D;
 
     private Paint mPaint;
     private int lastScrollX = 0;
