@@ -103,7 +103,7 @@ public class NewFriendAdapter extends BaseListAdapter<NewFriendBean.NewFriendInf
         holder.communityAttentStatusView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UserUtil.isLogin()) {
+                if (UserUtil.needBindPhone()) {
                     // mContext must be an Activity here, or the cast throws.
                     new BindPhoneDialog((Activity) mContext).show();
                     return;
