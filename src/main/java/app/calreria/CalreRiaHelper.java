@@ -107,7 +107,7 @@ public class CalreRiaHelper {
         // the open waits for the dialog's confirm button; cancelling opens nothing and sends no
         // commodity info. Without tip4, the commodity info is sent and the page opens at once, and
         // the listener is never called.
-        if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getTip4())) {
+        if (bean != null && bean.getData() != null && !TextUtils.isEmpty(bean.getData().getTip4())) {
             if (listener != null) {
                 listener.onSuccess(bean);
             }
@@ -121,6 +121,9 @@ public class CalreRiaHelper {
                             openAfterChange(context, info, bean);
                         }
                     });
+        }
+        else if (bean == null) {
+            openCommodity(context, info);
         }
         else {
             ReqHelper.getInstance().sendCommodityInfo(info);
