@@ -158,10 +158,12 @@ public class PathDrawable extends Drawable {
             Use a cache bitmap
              */
             ensureCache(width, height);
-            // Only ensureCache sets cacheDirty, so the cache is repainted only after a
-            // reallocation.
+            // The cache is repainted after a reallocation or after new paths or colors are set.
             if (!isCacheValid()) {
+                int alpha = paint.getAlpha();
+                paint.setAlpha(0xFF);
                 redrawCache(width, height);
+                paint.setAlpha(alpha);
                 markCacheClean();
             }
             // Passing the paint applies its alpha and color filter to the cached image.
@@ -225,12 +227,14 @@ public class PathDrawable extends Drawable {
         for (int color : colors) {
             this.colors.add(color);
         }
+        cacheDirty = true;
     }
 
     public void setPathData(String... pathData) {
         // Zeroed so that the updateBounds call at the end records the new content as the base
         // size.
         baseWidth = baseHeight = 0;
+        cacheDirty = true;
         this.pathData = new ArrayList<>();
         originalPaths = new ArrayList<>();
         paths = originalPaths;
