@@ -27,10 +27,11 @@ public class ArticleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Login is started when no token exists, yet the click still goes on to the request and
+        // Login is started when no token exists, and the click then stops before the request and
         // the page.
         if (!UserUtil.hasToken()) {
             LoginActivity.start(context, 1001);
+            return;
         }
         // The reward request is skipped once the read status is 2.
         if (ReadingArticleItem.articleOf(item).getRead_status() != 2) {
