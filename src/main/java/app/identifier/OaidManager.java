@@ -72,8 +72,8 @@ public class OaidManager {
     int waitTime = 5000;
     int waitInterval = 500;
     while (true) {
-      // Exceptions, interrupts included, are swallowed. waitTime still counts down, so at most 10
-      // polls of 500 ms run.
+      // An interrupt stops the wait and stays set on the thread; other exceptions are logged.
+      // waitTime still counts down, so at most 10 polls of 500 ms run.
       try {
         if (waitTime <= 0 || supplier.isFinished()) {
           break;
@@ -83,8 +83,11 @@ public class OaidManager {
         if (oaid != null) {
           return oaid;
         }
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        break;
       } catch (Throwable e) {
-
+        SecureLogger.debug(logTag, "get oaid failed: " + e);
       }
       waitTime -= waitInterval;
     }
