@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Runs the system ping and traceroute as child processes on background threads. Results go to the
@@ -31,7 +32,7 @@ public class PingTraceRoute implements PingTraceRouteTool {
      * The list is static, so an observer added through any instance receives events from every
      * instance.
      */
-    public static final List<PingTraceRouteObserver> observers = new ArrayList<>();
+    public static final List<PingTraceRouteObserver> observers = new CopyOnWriteArrayList<>();
 
     public String target;
     public int ttl = 1;
@@ -226,6 +227,9 @@ public class PingTraceRoute implements PingTraceRouteTool {
                             }
                         }
                         process.destroy();
+                        if (fullResult.isEmpty()) {
+                            break;
+                        }
                         // 100% loss without "exceed" means the hop did not answer, so the measured
                         // time is kept.
                         if (fullResult.contains(LOSS_100_TAG) && !fullResult.contains(EXCEED_TAG)) {
@@ -326,13 +330,17 @@ public class PingTraceRoute implements PingTraceRouteTool {
                 e.printStackTrace();
             }
 
+            if (TextUtils.isEmpty(pingResult)) {
+                return pingResult;
+            }
+
             TraceHop hop;
             // With no reply, lastRtt is used, which may still hold a previous probe's value.
             if (pingResult.contains(LOSS_100_TAG) && !pingResult.contains(EXCEED_TAG)) {
                 hop = new TraceHop("", hostOf(PingTraceRoute.this, pingResult), getLastRtt(PingTraceRoute.this));
             } else {
                 // Only the probe at targetTtl uses the time ping itself reports.
-                hop = new TraceHop("", hostOf(PingTraceRoute.this, pingResult), getTtl(PingTraceRoute.this) == targetTtl ? Float.parseFloat(timeOf(PingTraceRoute.this, pingResult)) : getLastRtt(PingTraceRoute.this));
+                hop = new TraceHop("", hostOf(PingTraceRoute.this, pingResult), getTtl(PingTraceRoute.this) == targetTtl && !TextUtils.isEmpty(timeOf(PingTraceRoute.this, pingResult)) ? Float.parseFloat(timeOf(PingTraceRoute.this, pingResult)) : getLastRtt(PingTraceRoute.this));
             }
 
             notifyTraceOutput(hop.getHost() + "  " + hop.getRtt(), 0);
@@ -381,7 +389,7 @@ public class PingTraceRoute implements PingTraceRouteTool {
             TraceHop last = (TraceHop) getHops(PingTraceRoute.this).get(getHops(PingTraceRoute.this).size() - 1);
             // Reaching the destination early jumps ttl to targetTtl. The hop is dropped and probed
             // again, so that entry carries ping's reported time.
-            if (last.getHost().equals(getTarget(PingTraceRoute.this))) {
+            if (last.getHost().equals(getTarget(PingTraceRoute.this)) && !s.contains(LOSS_100_TAG)) {
                 if (getTtl(PingTraceRoute.this) < targetTtl) {
                     setTtl(PingTraceRoute.this, targetTtl);
                     getHops(PingTraceRoute.this).remove(getHops(PingTraceRoute.this).size() - 1);
