@@ -100,7 +100,7 @@ public class CommodityDetailHelper {
                 // positiveText exactly for the highlight to apply.
                 String yz_price = info.getPromotion_price() + "元";
                 String temai_price = info.getSpecial_price() + "元";
-                String positiveText = "本购物模式不支持购买本商品，请到设置页面把“淘宝购物模式”设置为“百川h5模式”或“纯百川模式”即可享受优惠价\n\n切换前价格:"+yz_price+"\n切换前价格:"+temai_price;
+                String positiveText = "本购物模式不支持购买本商品，请到设置页面把“淘宝购物模式”设置为“百川h5模式”或“纯百川模式”即可享受优惠价\n\n切换前价格:"+yz_price+"\n切换后价格:"+temai_price;
                 // Each Link text must appear verbatim in positiveText. The four links mark the two
                 // mode names and the two prices.
                 Link h5Link = new Link("百川h5模式")
