@@ -563,9 +563,10 @@ public class CommodityUtil {
                     newPathFile.getAbsolutePath(),
                     name, null);
         } catch (FileNotFoundException e) {
-            // An insert failure is only logged. The scan broadcast and the success toast still
-            // follow.
+            // An insert failure is logged, and the scan broadcast and the success toast are
+            // skipped.
             e.printStackTrace();
+            return;
         }
 
         // Finally, let's do a broadcast so that image appears in Gallery.
