@@ -417,10 +417,15 @@ public class CommonUtil {
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // Each call creates its own Timer. showSoftInput runs once, 200 ms later, on the Timer's
         // thread rather than the caller's.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                inputManager.showSoftInput(et_search, 0);
+                try {
+                    inputManager.showSoftInput(et_search, 0);
+                } finally {
+                    timer.cancel();
+                }
             }
         }, 200);
     }
