@@ -93,13 +93,14 @@ public class DomainUtil {
         // Only status 200 counts as available; any other status, and any exception thrown below,
         // gives false.
         boolean isAvailable = false;
+        HttpClient httpClient = null;
         try {
             LogUtils.log(TAG, "postMethod:" + postMethod);
             HttpGet httpGet = new HttpGet(url);
             // Both requests are built, but only the one chosen by postMethod is sent.
             HttpEntityEnclosingRequestBase httpPost = new HttpPost(url);
             Log.i(TAG, "HttpGet");
-            HttpClient httpClient = new cz.msebera.android.httpclient.impl.client.DefaultHttpClient();
+            httpClient = new cz.msebera.android.httpclient.impl.client.DefaultHttpClient();
             Log.i(TAG, "HttpClient");
             httpClient.getConnectionManager().getSchemeRegistry().register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
             HttpParams httpParameters = httpClient.getParams();
@@ -127,6 +128,10 @@ public class DomainUtil {
                 isAvailable = true;
             }
         } catch (Exception e) {
+        } finally {
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
         return isAvailable;
     }
