@@ -127,7 +127,7 @@ public class FileUtil2 {
         }
 
         if (appCacheDir == null) {
-            String cacheDirPath = context.getFilesDir().getAbsolutePath() + context.getPackageName()
+            String cacheDirPath = context.getFilesDir().getAbsolutePath() + File.separator + context.getPackageName()
                     + "/cache/";
             appCacheDir = new File(cacheDirPath);
         }
@@ -241,13 +241,16 @@ public class FileUtil2 {
     }
 
     /**
-     * /mnt/sdcard/Android/data/包名/files/
+     * /mnt/sdcard/Android/data/包名/files/，不可用时返回内部文件目录
      *
      * @return
      */
     public static String getExternalFilesDirPath() {
         StringBuilder buffer = new StringBuilder();
         File path = BaseApp.context.getExternalFilesDir(null);
+        if (path == null) {
+            return getInternalFilesDirPath();
+        }
         buffer.append(path.getAbsolutePath()).append("/");
         return buffer.toString();
     }
@@ -281,8 +284,11 @@ public class FileUtil2 {
                 strFileName, nMode);
         // Bytes use the platform default charset, the same one readInternalFileAsString decodes
         // with.
-        outputStream.write(strContent.getBytes());
-        outputStream.close();
+        try {
+            outputStream.write(strContent.getBytes());
+        } finally {
+            outputStream.close();
+        }
     }
 
     /**
@@ -298,8 +304,11 @@ public class FileUtil2 {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             File file = new File(BaseApp.context.getExternalFilesDir(Environment.DIRECTORY_DCIM), strFileName);
             FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(strContent.getBytes());
-            outputStream.close();
+            try {
+                outputStream.write(strContent.getBytes());
+            } finally {
+                outputStream.close();
+            }
         }
     }
 
@@ -315,8 +324,12 @@ public class FileUtil2 {
         byte[] buffer = new byte[1024];
         int readBytesCount = 0;
         // Reads in 1 KB chunks until end of stream; the whole file is held in memory.
-        while ((readBytesCount = inputStream.read(buffer)) != -1) {
-            outStream.write(buffer, 0, readBytesCount);
+        try {
+            while ((readBytesCount = inputStream.read(buffer)) != -1) {
+                outStream.write(buffer, 0, readBytesCount);
+            }
+        } finally {
+            inputStream.close();
         }
         return outStream.toString();
     }
@@ -333,13 +346,21 @@ public class FileUtil2 {
         long size = 0;
         // A missing file, or a failure to open it, gives 0.
         if (f.exists()) {
-            FileInputStream fis;
+            FileInputStream fis = null;
             try {
                 fis = new FileInputStream(f);
 
                 size = fis.available();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return size;
