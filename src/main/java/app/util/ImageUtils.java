@@ -130,7 +130,7 @@ public class ImageUtils {
             }
         } else {
             if (cHeight > 1440) {
-                Bitmap temp = Bitmap.createScaledBitmap(bitmap, 1440, cWidth * 1440 / cHeight, false);
+                Bitmap temp = Bitmap.createScaledBitmap(bitmap, cWidth * 1440 / cHeight, 1440, false);
                 if (bitmap != null) {
                     bitmap.recycle();
                 }
@@ -139,7 +139,7 @@ public class ImageUtils {
                     imagePath = saveBitmapToGallery(bitmap);
                 }
             } else if (cWidth > 2560) {
-                Bitmap temp = Bitmap.createScaledBitmap(bitmap, cHeight * 2560 / cWidth, 2560, false);
+                Bitmap temp = Bitmap.createScaledBitmap(bitmap, 2560, cHeight * 2560 / cWidth, false);
                 if (bitmap != null) {
                     bitmap.recycle();
                 }
@@ -208,7 +208,7 @@ public class ImageUtils {
                     scale = Width * 1.0f / _w;
                 }
                 matrix.setScale(scale, scale);
-                matrix.setRotate(rotation);
+                matrix.postRotate(rotation);
                 LogUtils.log(TAG, "compress mode = 1 scale:" + scale + ",rotation:" + rotation);
                 Bitmap rotaBitmap = Bitmap.createBitmap(bitmap, 0, 0, _w, _h, matrix, false);
                 String filePath = saveBitmapToGallery(rotaBitmap);
@@ -225,7 +225,7 @@ public class ImageUtils {
                     scale = 1.0f * Width / _w;
                 }
                 matrix.setScale(scale, scale);
-                matrix.setRotate(rotation);
+                matrix.postRotate(rotation);
                 LogUtils.log(TAG, "compress mode = 2 scale:" + scale + ",rotation:" + rotation);
                 Bitmap rotaBitmap = Bitmap.createBitmap(bitmap1, 0, 0, _w, _h, matrix, false);
                 String filePath = saveBitmapToGallery(rotaBitmap);
@@ -255,7 +255,7 @@ public class ImageUtils {
                     // scale 2.
                     float scale = cWidth * 1.0f / _w;
                     matrix.setScale(scale, scale);
-                    matrix.setRotate(rotation);
+                    matrix.postRotate(rotation);
                     LogUtils.log(TAG, "compress mode = 3 scale:" + scale + ",rotation:" + rotation);
                     Bitmap rotaBitmap = Bitmap.createBitmap(bitmap1, 0, 0, _w, _h, matrix, false);
                     String filePath = saveBitmapToGallery(rotaBitmap);
@@ -272,10 +272,20 @@ public class ImageUtils {
      */
     public static Bitmap loadBitmap(String imgpath) {
         Bitmap bitmap = null;
+        FileInputStream inputStream = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(imgpath));
+            inputStream = new FileInputStream(imgpath);
+            bitmap = BitmapFactory.decodeStream(inputStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
@@ -439,6 +449,9 @@ public class ImageUtils {
         String filePath;
         String[] proj = {"_data"};
         Cursor actualimagecursor = context.getContentResolver().query(uri, proj, null, null, null);
+        if (actualimagecursor == null) {
+            return null;
+        }
         // No matching row gives null. Only the "_data" column of the provider is read.
         if (actualimagecursor.moveToFirst()) {
             int image_column_index = actualimagecursor.getColumnIndexOrThrow("_data");
