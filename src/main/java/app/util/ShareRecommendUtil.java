@@ -34,6 +34,7 @@ import com.lorvitix.widget.ShareCommodityView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -175,12 +176,13 @@ public class ShareRecommendUtil {
 
     public static String saveBitmap(Bitmap saveBit, String path, String name) {
         String bitPath = "";
+        FileOutputStream stream = null;
         // Writes at JPEG quality 100 and then recycles saveBit, so the caller must not draw it
         // again. Returns "" when the file cannot be opened.
         try {
             File filePath = new File(path, name);
             // 得到输出流
-            FileOutputStream stream = new FileOutputStream(filePath);
+            stream = new FileOutputStream(filePath);
             // 得到绝对路径
             bitPath = filePath.getAbsolutePath();
             // saveBit 要保存的位图
@@ -191,6 +193,13 @@ public class ShareRecommendUtil {
             saveBit.recycle();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return bitPath;
     }
@@ -441,7 +450,7 @@ public class ShareRecommendUtil {
                 // Clears earlier views so the layout holds only this run's views.
                 shareActivity.getShareCommodityViewLayout().removeAllViews();
 
-                final Map<String, Object> viewMap = new HashMap<>();
+                final Map<String, Object> viewMap = Collections.synchronizedMap(new HashMap<String, Object>());
                 final List<ShareRecommendImgInfo> shareRecommendImgInfoList = shareRecommendDetailDetail.getList();
                 // 加入页面view
                 for (int i = 0; i < imgInfos.size(); i++) {
