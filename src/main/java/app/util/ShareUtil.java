@@ -88,8 +88,12 @@ public class ShareUtil {
         Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID},
                 MediaStore.Images.Media.DATA + "=? ",
                 new String[]{path}, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+        boolean found = cursor != null && cursor.moveToFirst();
+        int id = found ? cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID)) : 0;
+        if (cursor != null) {
+            cursor.close();
+        }
+        if (found) {
             return Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), "" + id);
         } else if (file.exists()) {//如果图片不在手机的共享图片数据库，就先把它插入。
             ContentValues values = new ContentValues();
@@ -380,10 +384,11 @@ public class ShareUtil {
     public static File saveImageToLocal(String fileUrl, String dirPath, String fileName) {
         boolean result = false;
         File file = null;
+        HttpClient client = null;
         try {
             LogUtils.log(TAG, "saveImageToLocal:" + dirPath + "," + fileName + "," + fileUrl);
             file = new File(dirPath, fileName);
-            HttpClient client = new cz.msebera.android.httpclient.impl.client.DefaultHttpClient();
+            client = new cz.msebera.android.httpclient.impl.client.DefaultHttpClient();
             LogUtils.log(TAG, "111");
             HttpGet get = new HttpGet(fileUrl);
             LogUtils.log(TAG, "22");
@@ -395,26 +400,32 @@ public class ShareUtil {
             if (response.getStatusLine().getStatusCode() == 200) {
                 //如果状态码为200,就是正常返回
                 LogUtils.log(TAG, "==============");
-                InputStream in = response.getEntity().getContent();
-                //设置读取获得的图片内容的流
-                Bitmap bitmap = BitmapFactory.decodeStream(in);
-                FileOutputStream fos = new FileOutputStream(file);
-                // The image is always re-encoded as PNG. PNG is lossless, so the quality value of
-                // 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                //压缩保存
-                fos.flush();
-                fos.close();
-                // result is set only after the output has been flushed and closed, so a returned
-                // File has been fully written.
-                result = true;
-                in.close();
+                try (InputStream in = response.getEntity().getContent()) {
+                    //设置读取获得的图片内容的流
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    if (bitmap != null) {
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
+                            // The image is always re-encoded as PNG. PNG is lossless, so the
+                            // quality value of 100 has no effect.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            //压缩保存
+                            fos.flush();
+                        }
+                        // result is set only after the output has been flushed and closed, so
+                        // a returned File has been fully written.
+                        result = true;
+                    }
+                }
             } else {
                 LogUtils.log(TAG, "none");
             }
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.log(TAG, "" + e.getLocalizedMessage());
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
         if (result) {
             return file;
