@@ -69,8 +69,8 @@ public class StringUtil {
      * @param queryParamName example:"code="
      */
     public static String getQueryParam(String query, String queryParamName) {
-        // Takes the text after the first occurrence of the name up to the next '&': for
-        // "a=1&code=xy&b=2" and "code=" the result is "xy".
+        // Takes the text after the first occurrence of the name that starts a parameter up to the
+        // next '&': for "a=1&code=xy&b=2" and "code=" the result is "xy".
         if (TextUtils.isEmpty(query)) {
             return "";
         }
@@ -78,7 +78,14 @@ public class StringUtil {
         if (!query.contains(queryParamName)) {
             return "";
         }
-        return query.substring(query.indexOf(queryParamName) + queryParamName.length()).split("&")[0];
+        int index = query.indexOf(queryParamName);
+        while (index > 0 && "&?#".indexOf(query.charAt(index - 1)) == -1) {
+            index = query.indexOf(queryParamName, index + 1);
+        }
+        if (index == -1) {
+            return "";
+        }
+        return query.substring(index + queryParamName.length()).split("&")[0];
     }
 
     public static String getCode(String query) {
@@ -122,15 +129,24 @@ public class StringUtil {
     }
 
     public static String highlightKeyword(String content, String keyword) {
-        // The keyword is escaped the same way so it can match inside the escaped content; every
-        // occurrence is wrapped, and the span is added only when there was a match.
-        String ret = StringUtil.escapeHtml(content);
-        if (ret == null) {
-            return ret;
+        // The keyword is matched in the raw content and every piece is escaped separately, so it
+        // never matches inside an entity; every occurrence is wrapped, and the span is added only
+        // when there was a match.
+        if (content == null) {
+            return null;
         }
+        String ret = StringUtil.escapeHtml(content);
         String escapedKeyword = StringUtil.escapeHtml(keyword);
-        if (ret.contains(escapedKeyword)) {
-            String highlighted = ret.replace(escapedKeyword, "<font color=#FF0000>" + escapedKeyword + "</font>");
+        if (!keyword.isEmpty() && content.contains(keyword)) {
+            StringBuilder highlighted = new StringBuilder();
+            int start = 0;
+            int index;
+            while ((index = content.indexOf(keyword, start)) != -1) {
+                highlighted.append(StringUtil.escapeHtml(content.substring(start, index)))
+                        .append("<font color=#FF0000>").append(escapedKeyword).append("</font>");
+                start = index + keyword.length();
+            }
+            highlighted.append(StringUtil.escapeHtml(content.substring(start)));
             LogUtils.log(TAG,"content:"+ret+",ret:"+highlighted);
             ret = "<span>" + highlighted + "</span>";
         }
