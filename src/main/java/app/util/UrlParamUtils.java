@@ -59,10 +59,10 @@ public class UrlParamUtils {
             addUrl = url;
         }
 
-        // The about-contact page gets the token only when the user is logged in. This is
-        // independent of pm=open.
+        // The about-contact page gets the token only when the user is logged in, unless
+        // pm=open has already added it.
         if (url.contains("m=helpcenter&ac=about&relation=that")) {//如果是关于我们的联系地址需要加上登陆验证
-            if (UserUtil.hasToken()) {
+            if (UserUtil.hasToken() && !url.contains("&pm=open")) {
                 addUrl += "&token=" + UserUtil.getToken() + "&u=" + UserUtil.getTokenUid();
             }
         }
