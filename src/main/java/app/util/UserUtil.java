@@ -886,6 +886,8 @@ public class UserUtil {
         PreferenceStore.putString("head_sculpture", "");
         //uid_hash
         PreferenceStore.putString("uid_hash", "");
+        //uid
+        PreferenceStore.putString("uid", "");
         //是否领取过奖励
         PreferenceStore.putString("gift_get", "0");
         //是否为老用户
@@ -898,7 +900,7 @@ public class UserUtil {
         PreferenceStore.putInt("pc_code_status", 0);
         //兑换状态
         PreferenceStore.putString("user_exchanged_status", "-1");
-        PreferenceStore.getInt("user_exchanged_money", 0);
+        PreferenceStore.putInt("user_exchanged_money", 0);
         //新人任务
         PreferenceStore.putInt("newbietask_first_sign_in", 0);
         PreferenceStore.putInt("newbietask_first_ernie", 0);
