@@ -36,6 +36,10 @@ public abstract class BaseToastActivity extends BaseNetworkBadActivity {
      * batch.
      */
     private final int toastMax = 4;
+    /**
+     * Counts texts put into the view, so a hide timer only hides the text it was started for.
+     */
+    private int toastShowCount;
 
     public BaseToastActivity() {
         toastList = new ArrayList<>();
@@ -71,7 +75,8 @@ public abstract class BaseToastActivity extends BaseNetworkBadActivity {
      */
     private void postShowToast(final CharSequence text) {
         // Each text replaces the previous one in the same view; onNext below hides it again unless
-        // the activity is finishing.
+        // the activity is finishing or a later text has replaced it.
+        final int showIndex = ++toastShowCount;
         toastView.setVisibility(View.VISIBLE);
         ToastUtil.setToastText(toastView, text);
         Observable.timer(4L, TimeUnit.SECONDS)
@@ -92,8 +97,9 @@ public abstract class BaseToastActivity extends BaseNetworkBadActivity {
                         if (isFinishing()) {
                             return;
                         }
-                        toastList.remove(text);
-                        toastView.setVisibility(View.GONE);
+                        if (showIndex == toastShowCount) {
+                            toastView.setVisibility(View.GONE);
+                        }
                     }
                 });
     }
