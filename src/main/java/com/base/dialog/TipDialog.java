@@ -133,7 +133,7 @@ public class TipDialog extends BaseDialog {
         }
         // Content is parsed as HTML on every show, so markup is rendered and a literal '<' must be
         // escaped.
-        contentTxt.setText(Html.fromHtml(contentText));
+        contentTxt.setText(Html.fromHtml(contentText == null ? "" : contentText));
 
 
         if(TextUtils.isEmpty(tipText)){
