@@ -133,8 +133,8 @@ public abstract class BaseBodyFragment extends Fragment implements IBaseView {
         mOperedOnCreateView = true;
         //初始化懒加载，此处只为了Viewpager初始化，原始默认初始化第一个Fragment
         if (!mVisiabledUser && getUserVisibleHint()) {
-            // mVisiabledUser is never reset, so initLazyLoad runs at most once per fragment
-            // instance, even if the view is recreated.
+            // mVisiabledUser is reset in onDestroyView, so initLazyLoad runs at most once per
+            // created view.
             mVisiabledUser = true;
             initLazyLoad();
         }
@@ -352,9 +352,21 @@ public abstract class BaseBodyFragment extends Fragment implements IBaseView {
     }
 
     @Override
+    public void onDestroyView() {
+        // Releases the bindings with the view, and lets lazy loading run again for a new view.
+        if (mUnBinder != null) {
+            mUnBinder.unbind();
+            mUnBinder = null;
+        }
+        mOperedOnCreateView = false;
+        mVisiabledUser = false;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
-        // Unbinding happens in onDestroy and is guarded, so it runs once even if the view was
-        // never created.
+        // Unbinding normally happens in onDestroyView; this guarded call runs only if it has not
+        // been released yet.
         if (mUnBinder != null) {
             mUnBinder.unbind();
             mUnBinder = null;

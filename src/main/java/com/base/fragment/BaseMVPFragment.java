@@ -31,7 +31,8 @@ public abstract class BaseMVPFragment<T extends IBasePresenter> extends BasePara
 
     @Override
     public void onDestroy() {
-        // Cleared before super.onDestroy, which unregisters EventBus and unbinds views.
+        // Cleared before super.onDestroy, which unregisters EventBus; views are unbound already in
+        // onDestroyView.
         presenter = null;
 
         super.onDestroy();
