@@ -56,7 +56,7 @@ public abstract class OnLoadedListener<T extends BaseBean> implements OnRequestL
     @Override
     public void loadSuccess(T t) {
         // The toast runs before the availability check, so it shows even if the view has gone.
-        if (presenter.getOperEnum() == APIRespOperEnum.TOAST) {
+        if (presenter != null && presenter.getOperEnum() == APIRespOperEnum.TOAST) {
             ToastUtil.showText(t.getError_message() + "");
         }
 
@@ -74,7 +74,7 @@ public abstract class OnLoadedListener<T extends BaseBean> implements OnRequestL
     @Override
     public void loadFailure(Throwable e) {
         // The toast runs before the availability check, so it shows even if the view has gone.
-        if (presenter.getOperEnum() == APIRespOperEnum.TOAST) {
+        if (presenter != null && presenter.getOperEnum() == APIRespOperEnum.TOAST) {
             ToastUtil.showRes(R.string.bad_network);
         }
 
