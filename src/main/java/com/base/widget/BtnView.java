@@ -119,7 +119,7 @@ public class BtnView extends AppCompatTextView {
         float s2 = DensityUtil.dpToPx(0);
         RectF strokeRectF = new RectF(offset + s2, offset + s2, width - offset - s2, height - offset - s2);
         // Any non-zero colour int is drawn; 0 skips the fill.
-        if (Math.abs(backgroundColor) > 0) {
+        if (backgroundColor != 0) {
             canvas.drawRoundRect(backgroundRectF, radius, radius, backgroundPaint);
         }
         // The stroke is drawn after the fill so it sits on top, and the text from super.onDraw
