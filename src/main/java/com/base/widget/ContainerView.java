@@ -28,11 +28,11 @@ public class ContainerView extends RelativeLayout {
     }
 
     public ContainerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
     }
 
     public ContainerView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     public boolean isIntercept() {
