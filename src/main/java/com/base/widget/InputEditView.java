@@ -91,9 +91,9 @@ public class InputEditView extends BaseLayout {
         // through these attributes.
         if (hintColor != 0) inputEdit.setHintTextColor(hintColor);
         if (textColor != 0) inputEdit.setTextColor(textColor);
-        // The default margin of 0 also passes this check, so the edit's layout params are replaced
-        // (width MATCH_PARENT) unless a negative margin is given.
-        if (textLeftMargin >= 0) {//间隔
+        // Only a positive margin replaces the edit's layout params (width MATCH_PARENT); the
+        // default of 0 keeps the layout's own params.
+        if (textLeftMargin > 0) {//间隔
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(textLeftMargin, 0, 0, 0);
             inputEdit.setLayoutParams(params);
