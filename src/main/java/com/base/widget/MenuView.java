@@ -86,7 +86,7 @@ public class MenuView extends BaseLayout {
             menuTitle = "";
             menuDetail = "";
         }
-        menuTitleTxt.setText(menuTitle + "");
+        menuTitleTxt.setText(menuTitle == null ? "" : menuTitle);
         if (!TextUtils.isEmpty(menuDetail)) menuDetailTxt.setText(menuDetail);
         // Same as menuIcon != 0; a missing icon hides the image.
         if (Math.abs(menuIcon) > 0) {
