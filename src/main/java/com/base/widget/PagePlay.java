@@ -61,6 +61,7 @@ public class PagePlay extends RelativeLayout {
                         Thread.sleep(5000L);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                 }
@@ -82,6 +83,7 @@ public class PagePlay extends RelativeLayout {
                         Thread.sleep(5000L);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                 }
@@ -103,6 +105,7 @@ public class PagePlay extends RelativeLayout {
                         Thread.sleep(5000L);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                 }
@@ -237,6 +240,22 @@ public class PagePlay extends RelativeLayout {
 
     public void setAutoPlay(boolean playing) {
         isAutoPlay = playing;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scheduledExecutorService == null || scheduledExecutorService.isShutdown()) {
+            scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+            scheduledExecutorService.scheduleWithFixedDelay(playRunnable, 0, 5, TimeUnit.SECONDS);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        scheduledExecutorService.shutdownNow();
+        handler.removeMessages(100);
+        super.onDetachedFromWindow();
     }
 
     public void setOnClickEntryListener(OnClickEntryListener onClickEntryListener) {
