@@ -59,8 +59,8 @@ public class TabView extends BaseLayout<TabBean> {
         if (mImgResId > 0) {
             this.tabImg.setImageResource(this.mImgResId);
         }
-        // Concatenation turns a missing tab_title into the text "null".
-        this.tabTxt.setText("" + this.mTitle);
+        // A missing tab_title leaves the label empty.
+        this.tabTxt.setText(this.mTitle == null ? "" : this.mTitle);
     }
 
 
@@ -96,6 +96,7 @@ public class TabView extends BaseLayout<TabBean> {
 
     @Override
     public void setSelected(boolean selected) {
+        super.setSelected(selected);
         if (selected) {
             if (mImgSelectResId > 0)
                 tabImg.setImageResource(mImgSelectResId);
@@ -143,9 +144,9 @@ public class TabView extends BaseLayout<TabBean> {
                 valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
-                        // The context must be an Activity or this cast throws. Frames are skipped
-                        // once the activity is finishing.
-                        if (getContext() != null && !((Activity) getContext()).isFinishing()) {
+                        // Frames are skipped once the context is an Activity that is finishing.
+                        if (getContext() != null && !(getContext() instanceof Activity
+                                && ((Activity) getContext()).isFinishing())) {
                             float value = (float) animation.getAnimatedValue();
                             tabImg.setScaleY(value);
                             tabImg.setScaleX(value);
