@@ -131,7 +131,9 @@ public class XListView extends BaseLayout implements BaseQuickAdapter.RequestLoa
                 if (mListener != null) {
                     // Stops the adapter requesting another page while a refresh is running. The
                     // caller turns it back on with setEnableLoadMore.
-                    mAdapter.setEnableLoadMore(false);
+                    if (mAdapter != null) {
+                        mAdapter.setEnableLoadMore(false);
+                    }
                     mListener.onRefresh();
                 }
             }
@@ -219,8 +221,8 @@ public class XListView extends BaseLayout implements BaseQuickAdapter.RequestLoa
 
     public void loadMoreFail() {
         if (mAdapter != null) {
-            mAdapter.loadMoreFail();
             mAdapter.loadMoreComplete();
+            mAdapter.loadMoreFail();
         }
     }
 
