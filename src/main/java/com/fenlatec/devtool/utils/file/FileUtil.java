@@ -100,13 +100,15 @@ public class FileUtil {
             int len = 0;
             // The target directory must already exist; filePath and filename are joined with a
             // single "/".
-            FileOutputStream fos = new FileOutputStream(filePath + "/" + filename);
-            while ((len = HttpURLConnection.getInputStream().read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
+            try (FileOutputStream fos = new FileOutputStream(filePath + "/" + filename);
+                    java.io.InputStream is = HttpURLConnection.getInputStream()) {
+                while ((len = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
+                fos.flush();
+            } finally {
+                HttpURLConnection.disconnect();
             }
-            fos.flush();
-            fos.close();
-            HttpURLConnection.disconnect();
             return true;
         } catch (Exception e) {
             System.out.println(StackTraceUtil.getStackTrace(e));
@@ -214,6 +216,9 @@ public class FileUtil {
         long size = 0;
         if (file.isDirectory()) {
             File[] fileList = file.listFiles();
+            if (fileList == null) {
+                return size;
+            }
             for (int i = 0; i < fileList.length; i++) {
                 if (fileList[i].isDirectory()) {
                     size += getFileSize(fileList[i]);
