@@ -418,9 +418,6 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
                         }
                     }
                     resetHeaderHeight();
-                    if (getLastVisiblePosition() == totalItemCount - 2) {
-                        footerDone = true;
-                    }
                 } else if (getLastVisiblePosition() == totalItemCount - 1) {
                     // invoke load more.
                     if (pullLoadEnabled
