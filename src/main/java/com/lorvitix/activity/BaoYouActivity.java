@@ -90,6 +90,7 @@ public class BaoYouActivity extends ExtraBaseActivity {
     private boolean onPauseBySelf = false;
     public boolean isCouponAnimation = true;
     private final List<IndexTypeDetails.IndexTypeDetailInfos> cateSecondList = new ArrayList<>();
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Override
     public void initUI() {
@@ -557,7 +558,8 @@ public class BaoYouActivity extends ExtraBaseActivity {
             // tabs.
             mViewPager.setOffscreenPageLimit(mOrderItemLists.size() - 1);
         }
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
 
@@ -591,7 +593,8 @@ public class BaoYouActivity extends ExtraBaseActivity {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
         // The initial page is not reported through onPageSelected, so it is loaded and tracked
         // here directly.
         changePage(0);
@@ -645,6 +648,8 @@ public class BaoYouActivity extends ExtraBaseActivity {
 
             @Override
             public void onLoadFail(Throwable e, String error) {
+                CommodityListAdapter failAdapter = (CommodityListAdapter) listView.getTag();
+                if (failAdapter != null) failAdapter.setIsLoading(false);
                 listView.stopRefresh();
                 listView.stopLoadMore();
                 hideProgressBar();
@@ -665,7 +670,11 @@ public class BaoYouActivity extends ExtraBaseActivity {
     private boolean loadSuccessList(final PullRefreshListView listView, String content) {
         // Returns false for empty or unparseable content; a response with a server error code
         // still returns true.
-        if (TextUtils.isEmpty(content)) return false;
+        if (TextUtils.isEmpty(content)) {
+            CommodityListAdapter emptyAdapter = (CommodityListAdapter) listView.getTag();
+            if (emptyAdapter != null) emptyAdapter.setIsLoading(false);
+            return false;
+        }
         BaseDetail<IndexHomeDetails.IndexHomeDetail> commodityListDetail = JsonUtil.parseObject(IndexHomeDetails.class, content);
         List goodsArrayList = null;
         CommodityListAdapter baoyouAdapter = (CommodityListAdapter) listView.getTag();
