@@ -707,6 +707,9 @@ public abstract class Base2Activity extends AppCompatActivity implements MultiSt
         EventBus.getDefault().unregister(this);
         //移除统计栈中该Activity的记录
         ActivityStack.popActivity(self);
+        if (mLoadingDialog != null) {
+            mLoadingDialog.cancel();
+        }
         super.onDestroy();
     }
 
@@ -788,7 +791,7 @@ public abstract class Base2Activity extends AppCompatActivity implements MultiSt
             if (pddBiJiaDialog != null && pddBiJiaDialog.isShowing()) {
                 pddBiJiaDialog.dismiss();
             }
-            if (searchDialogDetail.getTb_bijia() != null) {
+            if (searchDialogDetail.getTb_bijia() != null && searchDialogDetail.getInfo() != null) {
                 if (copyTipDialog != null && copyTipDialog.isTipShowing()) {
                     copyTipDialog.dismissTip();
                 }
