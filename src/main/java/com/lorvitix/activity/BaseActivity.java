@@ -225,9 +225,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 		if (isStatusBarLight()) {
 			StatusBarHelper.setStatusBarLightMode(getWindow());
-			// setSystemUiVisibility replaces the whole flag set, so with hasStatusBar() also true
-			// this drops the layout flags set in onBeforeSetContentView.
-			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+			// The light flag is added to the current flag set, so the layout flags set in
+			// onBeforeSetContentView are kept.
+			getWindow().getDecorView().setSystemUiVisibility(
+					getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 
 		initUIBefore();
@@ -775,7 +776,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	/**
 	 * Priority is Taobao comparison, then Pdd comparison, then the plain copy tip. Open comparison
 	 * dialogs are always dismissed first. The Taobao path writes the comparison into
-	 * detail.getInfo(), which must be non-null.
+	 * detail.getInfo(), so it is taken only when that is non-null.
 	 */
 	public void showCopyTipDialog(SearchDialogDetail detail) {
 		if (detail != null && !isFinishing()) {
@@ -785,7 +786,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 			if (pddBiJiaDialog != null && pddBiJiaDialog.isShowing()) {
 				pddBiJiaDialog.dismiss();
 			}
-			if (detail.getTb_bijia() != null) {
+			if (detail.getTb_bijia() != null && detail.getInfo() != null) {
 				if (copyTipDialog != null && copyTipDialog.isShowing2()) {
 					copyTipDialog.dismiss4();
 				}
