@@ -117,14 +117,14 @@ public class BoundAlipayActivity extends ExtraBase2Activity {
 
     @OnClick(R.id.bound_alipay_btn)
     public void boundAlipayClick() {
-        // The account is trimmed but the confirmation is not, so the confirmation must match the
+        // The account and the confirmation are both trimmed, so the confirmation must match the
         // trimmed account character for character.
         mAccount = mAccountEdit.getText().toString().trim();
         if (TextUtils.isEmpty(mAccount)) {
             ToastUtil.showToastRes(R.string.input_alipay_hint);
             return;
         }
-        String account = mAccountAgainEdit.getText().toString();
+        String account = mAccountAgainEdit.getText().toString().trim();
         if (!account.equals(mAccount)) {
             ToastUtil.showToastRes(R.string.input_alipay_different_hint);
             return;
@@ -252,6 +252,15 @@ public class BoundAlipayActivity extends ExtraBase2Activity {
                 mLoadingDialog.cancel();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
