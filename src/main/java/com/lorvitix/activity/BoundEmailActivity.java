@@ -226,6 +226,15 @@ public class BoundEmailActivity extends ExtraBase2Activity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Starts this screen from any Context. No extras are passed.
      */
