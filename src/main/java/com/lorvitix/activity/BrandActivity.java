@@ -143,6 +143,7 @@ public class BrandActivity extends ExtraBase2Activity implements PullRefreshList
                 }
                 if (brandDetails.getError_code() != 0) {
                     ToastUtil.showMessage(brandDetails.getError_message());
+                    restorePageNum();
                     return;
                 }
                 BrandDetails.BrandDetail brandDetail = brandDetails.getData();
@@ -175,6 +176,7 @@ public class BrandActivity extends ExtraBase2Activity implements PullRefreshList
                 ToastUtil.showToast(R.string.network_bad);
                 // Failure also releases the guard, so a later refresh or load-more can still run.
                 stopListView();
+                restorePageNum();
             }
         });
     }
@@ -188,6 +190,15 @@ public class BrandActivity extends ExtraBase2Activity implements PullRefreshList
         hideProgressBar();
         mShowView.stop();
         mAdapter.setIsLoading(false);
+    }
+
+    /**
+     * 请求失败时回退页码
+     */
+    private void restorePageNum() {
+        if (mAdapter.getPageNum() > 1) {
+            mAdapter.setPageNum(mAdapter.getPageNum() - 1);
+        }
     }
 
     @OnClick(R.id.brand_shopping_cart_img)
