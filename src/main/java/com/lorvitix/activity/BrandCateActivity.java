@@ -551,6 +551,7 @@ public class BrandCateActivity extends ExtraBaseActivity {
             // limit is 4.
             mViewPager.setOffscreenPageLimit(mOrderItemLists.size() - 1);
         }
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -659,7 +660,8 @@ public class BrandCateActivity extends ExtraBaseActivity {
                             if (categoryName.equals(getString(R.string.category_all))) {
                                 String cache = ScreenUtils.getCache(
                                         AppConstants.CACHE_DIR,
-                                        "cache9_9default");
+                                        mChannelID.equals("4") ? "cache9_9default"
+                                                : "cache19_9default");
                                 // True when the cached response parsed, so the cached items stay
                                 // on screen and only a network toast is added. When false, the
                                 // generic handling below still runs.
@@ -743,10 +745,15 @@ public class BrandCateActivity extends ExtraBaseActivity {
      */
     private boolean loadSuccessList(PullRefreshListView listView, String response) {
         // A server error code still counts as parsed: its message is shown and true is returned.
-        // Here the busy flag is cleared only for a non-empty response.
+        // Here the busy flag is cleared for every response, empty or not.
         boolean parsed = true;
         if (TextUtils.isEmpty(response)) {
             parsed = false;
+            CommodityListAdapter emptyAdapter = (CommodityListAdapter) listView
+                    .getTag();
+            if (emptyAdapter != null) {
+                emptyAdapter.setIsLoading(false);
+            }
             ToastUtil.showToast(R.string.server_response_null);
         } else {
             IndexHomeDetails productListInfo = JsonUtil.parseObject(
