@@ -218,6 +218,7 @@ public class BrandInnerActivity extends ExtraBaseActivity implements PullRefresh
                 showBtnCart(false);
             } else {
                 dealThrowable(throwable, false);
+                mAdapter.setPageNum(mAdapter.getPageNum() - 1);
             }
         }
 
