@@ -161,8 +161,12 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
             } else {
                 String intergral = PreferenceStore.getString("integral_available", "0");
                 // Both stored values must parse as long. exchangeIntegral is only assigned in
-                // setProductDetail, so this path needs the detail to have loaded first. A null or
+                // setProductDetail, so until the detail has loaded a tap only shows a toast. A
                 // non-numeric value throws NumberFormatException.
+                if (exchangeIntegral == null) {
+                    ToastUtil.showToastRes(R.string.server_response_null);
+                    return;
+                }
                 long integralLong = Long.parseLong(intergral);
                 long need = Long.parseLong(exchangeIntegral);
                 if (integralLong < need) { //积分不足
@@ -194,6 +198,10 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
                 mHandler.sendEmptyMessage(1001);
             } else {
                 String str_cent = PreferenceStore.getString("all_available_cent", "0");
+                if (exchangeCent == null) {
+                    ToastUtil.showToastRes(R.string.server_response_null);
+                    return;
+                }
                 long longCent = Long.parseLong(str_cent);
                 long need = Long.parseLong(exchangeCent);
                 if (longCent < need) { //集分宝不足
@@ -364,15 +372,42 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
                 ToastUtil.showToastRes(R.string.server_response_null);
                 return;
             }
-            // Exceptions from setProductDetail, such as a parse failure, are caught here with no
-            // message. Any views already updated before the throw keep their new values.
+            // Exceptions from setProductDetail, such as a parse failure, are logged and reported
+            // with a toast, and the exchange button is disabled. Any views already updated before
+            // the throw keep their new values.
             try {
                 setProductDetail(list);
             } catch (Exception e) {
+                LogUtils.e(TAG, "setProductDetail failed: " + e);
+                ToastUtil.showToastRes(R.string.server_response_null);
+                cashBtn.setClickable(false);
             }
 
         }
     };
+
+    /**
+     * Posts the result message for type.
+     */
+    private void showExchangeResult() {
+        if (type.equals("shiwu")) {
+            mHandler.sendEmptyMessage(3001);
+        } else if (type.equals("ic_card")) {
+            mHandler.sendEmptyMessage(3002);
+        } else if (type.equals("cent")) {
+            mHandler.sendEmptyMessage(3003);
+        } else if (type.equals("qb")) {
+            mHandler.sendEmptyMessage(3004);
+        } else if (type.equals("ic_recharge")) {
+            mHandler.sendEmptyMessage(3005);
+        } else if (type.equals("cent_ex_qb")) {
+            mHandler.sendEmptyMessage(4001);
+        } else if (type.equals("cent_ex_card")) {
+            mHandler.sendEmptyMessage(4002);
+        } else if (type.equals("cent_ex_km")) {
+            mHandler.sendEmptyMessage(4003);
+        }
+    }
 
     /**
      * Handles the exchangePrize response. The progress bar is hidden first so every branch leaves
@@ -396,7 +431,8 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
                     case 0:
                         // On success, the user details are fetched again and saved before the
                         // result message is posted, so later balance checks read the updated
-                        // values. The result code depends on type.
+                        // values. The result code depends on type. If that refresh fails, a toast
+                        // shows and the result message is still posted.
                         showProgressBar();
                         ApiHelper.getAllUserInfo(new LoadServiceHelper.OnloadDataListener() {
                             @Override
@@ -404,28 +440,14 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
                                 hideProgressBar();
                                 LogUtils.info(TAG, "onLoadSuccess:" + response);
                                 UserUtil.saveUserDetails(response);
-                                if (type.equals("shiwu")) {
-                                    mHandler.sendEmptyMessage(3001);
-                                } else if (type.equals("ic_card")) {
-                                    mHandler.sendEmptyMessage(3002);
-                                } else if (type.equals("cent")) {
-                                    mHandler.sendEmptyMessage(3003);
-                                } else if (type.equals("qb")) {
-                                    mHandler.sendEmptyMessage(3004);
-                                } else if (type.equals("ic_recharge")) {
-                                    mHandler.sendEmptyMessage(3005);
-                                } else if (type.equals("cent_ex_qb")) {
-                                    mHandler.sendEmptyMessage(4001);
-                                } else if (type.equals("cent_ex_card")) {
-                                    mHandler.sendEmptyMessage(4002);
-                                } else if (type.equals("cent_ex_km")) {
-                                    mHandler.sendEmptyMessage(4003);
-                                }
+                                showExchangeResult();
                             }
 
                             @Override
                             public void onLoadFail(Throwable throwable, String Message) {
                                 hideProgressBar();
+                                dealThrowable(throwable, false);
+                                showExchangeResult();
                             }
                         });
                         break;
