@@ -88,6 +88,7 @@ public class CategoryDetailActivity extends ExtraBaseActivity {
     private IndexTypeDetails.IndexTypeDetail categoryInfos;
     private boolean isLoadThreePage = false;
     public boolean isCouponAnimation = true;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     private void changePage(int position) {
         if(position < pageViews.length) {
@@ -233,6 +234,9 @@ public class CategoryDetailActivity extends ExtraBaseActivity {
                 hideProgressBar();
                 mRightBtn.setEnabled(true);
                 showBtnCart(true);
+                if (adapter != null) {
+                    adapter.setIsLoading(false);
+                }
                 if(TextUtils.isEmpty(result)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
                     return;
@@ -761,6 +765,7 @@ public class CategoryDetailActivity extends ExtraBaseActivity {
                 cateSecondList.add(second);
             }
             mCateRightAdapter.notifyDataSetChanged();
+            mFilterAdapter.notifyDataSetChanged();
         }
     }
 
@@ -771,7 +776,10 @@ public class CategoryDetailActivity extends ExtraBaseActivity {
         if(orderList.size()>0){
             mViewPager.setOffscreenPageLimit(orderList.size()-1);
         }
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -804,7 +812,8 @@ public class CategoryDetailActivity extends ExtraBaseActivity {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
         // The initial page is loaded directly because onPageSelected is not called for the page
         // shown first.
         changePage(0);
