@@ -60,6 +60,7 @@ public class CommodityDetailActivity extends ExtraBaseActivity {
     public View btnArrowRight;
     public View layoutArrow;
     private int historyPage = 0;
+    private boolean isGoingBack = false;
     private boolean isLoadError = false;
     private String referralLinkUrl = "";
     private boolean isSavaReferralLinkUrl = false;
@@ -181,7 +182,7 @@ public class CommodityDetailActivity extends ExtraBaseActivity {
             // Redirect, landing and blank URLs do not count as pages. Only pages outside this list
             // raise historyPage, and the back arrow uses historyPage to stop before the redirect
             // chain.
-            if (!url.startsWith("http://api.test.shop.example/android/?") &&
+            if (!isGoingBack && !url.startsWith("http://api.test.shop.example/android/?") &&
                     !url.startsWith("http://redirect.simba.taobao.com/rd?") &&
                     !url.startsWith("http://ai.m.taobao.com/") &&
                     !url.startsWith("http://ai.taobao.com/") &&
@@ -201,6 +202,7 @@ public class CommodityDetailActivity extends ExtraBaseActivity {
                     ++historyPage;
                 }
             }
+            isGoingBack = false;
             LogUtils.log(TAG, "new historyPage:" + historyPage);
 
             if (url.startsWith("http://detail.m.tmall.com/") ||
@@ -332,6 +334,9 @@ public class CommodityDetailActivity extends ExtraBaseActivity {
         // hideTmallTopBanner checks for null and stops posting once the activity is destroyed.
         mHandler.removeCallbacks(closeRunna);
         mHandler = null;
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -404,6 +409,9 @@ public class CommodityDetailActivity extends ExtraBaseActivity {
      * progress then, it is treated as a failed load. Each reload makes a new Timer.
      */
     private void initTimeout() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -428,6 +436,7 @@ public class CommodityDetailActivity extends ExtraBaseActivity {
                 public void onClick(View v) {
                     if (historyPage > 1 && mWebView.canGoBack()) {
                         --historyPage;
+                        isGoingBack = true;
                         mWebView.goBack();
                     }
                 }
@@ -709,11 +718,11 @@ public class CommodityDetailActivity extends ExtraBaseActivity {
 
         @Override
         public void run() {
-            // Progress 100 means loaded, so the timeout does nothing. Otherwise the timer is
-            // cancelled so it never fires again, and the no-network layout is shown.
+            // The timer is cancelled either way so its thread ends. Progress 100 means loaded,
+            // so nothing else happens. Otherwise the no-network layout is shown.
+            mTimer.cancel();
+            mTimer.purge();
             if (mWebView.getProgress() < 100) {
-                mTimer.cancel();
-                mTimer.purge();
                 hideProgressBar();
                 mWebView.setVisibility(View.INVISIBLE);
                 showNoWifi(true);
