@@ -97,6 +97,9 @@ public class CropImageActivity extends ExtraBase2Activity {
                 BitmapFactory.Options ops = new BitmapFactory.Options();
                 ops.inSampleSize = mSampleSize;
                 Bitmap mBitmap = BitmapFactory.decodeStream(is, null, ops);
+                if (mBitmap == null) {
+                    throw new IOException("Unable to decode image: " + mSourceUri);
+                }
                 Matrix matrix = new Matrix();
                 int rotation = 0;
                 // A failure to read the rotation is only logged, and the image is shown with
@@ -149,11 +152,17 @@ public class CropImageActivity extends ExtraBase2Activity {
             file = FileUtil2.createImageFile(this);
         } catch (IOException e) {
             e.printStackTrace();
+            setResultException(e);
+            finish();
+            return;
         }
         try {
             fos = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            setResultException(e);
+            finish();
+            return;
         }
         // PNG is lossless, so the quality value 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
