@@ -643,7 +643,7 @@ public class DailyTaskActivity extends ExtraBase2Activity {
                         public void onClick(View view) {
                             onCountEvent(finalDailyTask.getTask_id());
                             // Shown before the claim request; getTaskPrize cancels it when the
-                            // request completes.
+                            // request completes, or at once for a task id of 0.
                             mLoadingDialog.show();
                             DailyTaskActivity.this.getTaskPrize(finalDailyTask.getTask_id());
                         }
@@ -737,7 +737,10 @@ public class DailyTaskActivity extends ExtraBase2Activity {
      */
     private void getTaskPrize(final int taskId) {
 
-        if (taskId == 0) return;
+        if (taskId == 0) {
+            mLoadingDialog.cancel();
+            return;
+        }
 
         ApiHelper.getTaskPrize(taskId, new LoadServiceHelper.OnloadDataListener() {
 
