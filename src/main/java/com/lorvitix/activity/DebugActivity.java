@@ -90,6 +90,9 @@ public class DebugActivity extends ExtraBase2Activity {
 
         // The empty default means no custom host was saved, and the field keeps its layout text.
         String defineString = PreferenceStore.getString("DEFINE_ENVMODEL", "");
+        if (defineString.startsWith("http://") && defineString.endsWith("/android/?"))
+            defineString = defineString.substring("http://".length(),
+                    defineString.length() - "/android/?".length());
         if (!defineString.equals(""))
             defineEdit.setText(defineString);
 
