@@ -137,6 +137,15 @@ public class IntegralShopActivity extends ExtraBaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        timerHandler.removeMessages(1);
+        super.onDestroy();
+    }
+
     private void initView() {
         mRightText.setText("我兑换的商品");
         // Opens the exchanged-items page, or the login page with request code 1001 when there is
@@ -252,15 +261,18 @@ public class IntegralShopActivity extends ExtraBaseActivity {
             ExchangedStatusDetail responseStatus =
                     JsonUtil.parseObject(ExchangedStatusDetail.class, content);
             if (responseStatus == null) {
+                resetLoadingState();
                 ToastUtil.showToastRes(R.string.server_response_null);
                 return;
             }
             int code = responseStatus.getError_code();
             if (code != 0) {
+                resetLoadingState();
                 ToastUtil.showToast(responseStatus.getError_message());
             } else {
                 ExchangedStatusDetail.DataEntity data = responseStatus.getData();
                 if (data == null) {
+                    resetLoadingState();
                     ToastUtil.showToastRes(R.string.server_response_null);
                     return;
                 }
@@ -282,6 +294,8 @@ public class IntegralShopActivity extends ExtraBaseActivity {
 
                 } else if (device_is_exchanged_prize.equals("1")) {
                     StartRequest(device_is_exchanged_prize);
+                } else {
+                    resetLoadingState();
                 }
             }
         }
@@ -307,6 +321,13 @@ public class IntegralShopActivity extends ExtraBaseActivity {
         int pageIndex = mAdapter.getCurrentPageNum();
         mAdapter.setIsLoading(true);
         ApiHelper.getChannelUrl(pageIndex, status, onPrizeListListener);
+    }
+
+    private void resetLoadingState() {
+        mAdapter.setIsLoading(false);
+        hideProgressBar();
+        mListView.stopLoadMore();
+        mListView.stopRefresh();
     }
 
 
@@ -394,9 +415,45 @@ public class IntegralShopActivity extends ExtraBaseActivity {
     }
 
     /**
+     * Shows the result dialog that matches the prize type. type holds the prize type of the item
+     * last tapped in exchangeIntegralAction or exchangeCentAction. Card details are parsed from
+     * the exchange response (content), not from the user-info reply.
+     */
+    private void showExchangeResult(String content) {
+        if (type.equals("shiwu")) {
+            mHandler.sendEmptyMessage(3001);
+        } else if (type.equals("ic_card")) {
+            mCashIcCardDetails = JsonUtil.parseObject(CashIcCardDetails.class, content);
+            if (mCashIcCardDetails.getData() != null) {
+                mHandler.sendEmptyMessage(3002);
+            } else {
+                ToastUtil.showToastRes(R.string.server_response_null);
+            }
+        } else if (type.equals("cent")) {
+            mHandler.sendEmptyMessage(3003);
+        } else if (type.equals("qb")) {
+            mHandler.sendEmptyMessage(3004);
+        } else if (type.equals("ic_recharge")) {
+            mHandler.sendEmptyMessage(3005);
+        } else if (type.equals("cent_ex_qb")) {
+            mHandler.sendEmptyMessage(4001);
+        } else if (type.equals("cent_ex_card")) {
+            mHandler.sendEmptyMessage(4002);
+        } else if (type.equals("cent_ex_km")) {
+            mCashIcCardDetails = JsonUtil.parseObject(CashIcCardDetails.class, content);
+            if (mCashIcCardDetails.getData() != null) {
+                mHandler.sendEmptyMessage(4003);
+            } else {
+                ToastUtil.showToastRes(R.string.server_response_null);
+            }
+        }
+    }
+
+    /**
      * Handles the result of an exchange request, whether it was submitted from a confirm dialog or
      * from the SMS-code dialog. Code 0 refreshes the stored user info, then shows the result
-     * dialog that matches the prize type.
+     * dialog that matches the prize type; if that refresh fails, a toast shows and the result
+     * dialog still follows.
      */
     private final LoadServiceHelper.OnloadDataListener onCashProductListener = new LoadServiceHelper.OnloadDataListener() {
 
@@ -422,44 +479,17 @@ public class IntegralShopActivity extends ExtraBaseActivity {
                                 UserUtil.saveUserDetails(userInfo);
                                 centTxt.setText(PreferenceStore.getString("all_available_cent", "0"));
                                 integralTxt.setText(PreferenceStore.getString("integral_available", "0"));
-                                // type holds the prize type of the item last tapped in
-                                // exchangeIntegralAction or exchangeCentAction. It must be set
-                                // before any exchange result arrives.
-                                if (type.equals("shiwu")) {
-                                    mHandler.sendEmptyMessage(3001);
-                                } else if (type.equals("ic_card")) {
-                                    // The card details are parsed from the exchange response
-                                    // (content), not from the user-info reply. This is why content
-                                    // is final.
-                                    mCashIcCardDetails = JsonUtil.parseObject(CashIcCardDetails.class, content);
-                                    if (mCashIcCardDetails.getData() != null) {
-                                        mHandler.sendEmptyMessage(3002);
-                                    } else {
-                                        ToastUtil.showToastRes(R.string.server_response_null);
-                                    }
-                                } else if (type.equals("cent")) {
-                                    mHandler.sendEmptyMessage(3003);
-                                } else if (type.equals("qb")) {
-                                    mHandler.sendEmptyMessage(3004);
-                                } else if (type.equals("ic_recharge")) {
-                                    mHandler.sendEmptyMessage(3005);
-                                } else if (type.equals("cent_ex_qb")) {
-                                    mHandler.sendEmptyMessage(4001);
-                                } else if (type.equals("cent_ex_card")) {
-                                    mHandler.sendEmptyMessage(4002);
-                                } else if (type.equals("cent_ex_km")) {
-                                    mCashIcCardDetails = JsonUtil.parseObject(CashIcCardDetails.class, content);
-                                    if (mCashIcCardDetails.getData() != null) {
-                                        mHandler.sendEmptyMessage(4003);
-                                    } else {
-                                        ToastUtil.showToastRes(R.string.server_response_null);
-                                    }
-                                }
+                                // type must be set before any exchange result arrives. The card
+                                // details come from the exchange response, which is why content
+                                // is final.
+                                showExchangeResult(content);
                             }
 
                             @Override
                             public void onLoadFail(Throwable throwable, String errorMsg) {
                                 hideProgressBar();
+                                dealThrowable(throwable, false);
+                                showExchangeResult(content);
                             }
 
                         });
