@@ -717,9 +717,10 @@ public class InviteActivity extends ExtraBase2Activity {
 
         // Replays a share that was deferred because the invite code was missing. It runs after
         // every successful invite-info load, including the one from init and refresh. With
-        // shareEntery at 1001 no case matches, so the load only refreshes the screen. Unlike the
-        // grid tap, these shares use the share_title and share_detail string resources instead of
-        // the ShareInfoUtils config.
+        // shareEntery at 1001 no case matches, so the load only refreshes the screen; after a
+        // replay it is reset to 1001, so the share is sent once. Unlike the grid tap, these shares
+        // use the share_title and share_detail string resources instead of the ShareInfoUtils
+        // config.
         switch (shareEntery) {
             case SHARE_QQ:
                 mQQShareHelper.shareToQQ(title, detail, thumb_url, UrlConfig.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), PreferenceStore.getString("invite_code", "")));
@@ -737,6 +738,7 @@ public class InviteActivity extends ExtraBase2Activity {
                 mSinaShareHelper.share(title, getString(R.string.share_weixinfriend), detail, thumb, UrlConfig.getInstance().getInviteUrl(ShareInfoUtils.getLinkType(2), PreferenceStore.getString("invite_code", "")));
                 break;
         }
+        shareEntery = 1001;
     }
 
     //注册返回接受返回值
