@@ -58,6 +58,7 @@ public class InviteDetailActivity extends ExtraBase2Activity implements PullRefr
         mShowView.setAdapter(mAdapter);
         mShowView.setXListViewListener(this);
         showLoadingView();
+        mAdapter.setIsLoading(true);
         loadInviteDetailData();
     }
 
