@@ -75,7 +75,7 @@ public class LatestEarnJifenbaoActivity extends TitleListActivity implements Pul
      */
     @Override
     public void onLoadMore() {
-        // Advanced before the request; onLoadError does not move it back.
+        // Advanced before the request; onLoadError moves it back.
         page++;
         ApiRequest.getLatestEarnJifenbao(this, page, this);
     }
@@ -96,7 +96,7 @@ public class LatestEarnJifenbaoActivity extends TitleListActivity implements Pul
      */
     @Override
     public void onRefresh() {
-        // Old rows are cleared only when page 1 comes back with at least one item.
+        // Old rows are cleared when page 1 comes back.
         page = 1; // 页数重置
         ApiRequest.getLatestEarnJifenbao(this, page, this);
     }
@@ -135,12 +135,11 @@ public class LatestEarnJifenbaoActivity extends TitleListActivity implements Pul
                     return;
                 }
                 List<LatestEarnJifenbaoDetails.LatestEarnJifenbaoDetail.LatestEarnJifenbaoDetailInfos> list = data.getList();
+                // Page 1 replaces the rows, even when empty, and later pages are appended.
+                if (page == 1) {
+                    dataList.clear();
+                }
                 if (list != null && list.size() > 0) {
-                    // Page 1 replaces the rows and later pages are appended; an empty page 1
-                    // leaves the old rows shown.
-                    if (page == 1) {
-                        dataList.clear();
-                    }
                     for (int i = 0; i < list.size(); i++) {
                         dataList.add(list.get(i));
                     }
@@ -162,6 +161,9 @@ public class LatestEarnJifenbaoActivity extends TitleListActivity implements Pul
      */
     @Override
     public void onLoadError(Throwable error, String actionType) {
+        if (page > 1) {
+            page--;
+        }
         // With rows already shown, the list stays visible; with none, the list is hidden and the
         // error is shown in its place.
         if (dataList.size() > 0) {
