@@ -242,8 +242,8 @@ public class MainActivity extends ExtraShareRecommendActivity {
                                     if (imageCached) {
                                         showADImg(detailInfo, isVideo);
                                     } else {
-                                        // A failed or cancelled load posts nothing, so
-                                        // index_dialog is not cleared on these paths.
+                                        // A failed or cancelled load, or one completing while
+                                        // another tab is current, clears index_dialog.
                                         ImageLoader.getInstance().loadImage(detailInfo.getPic(), adTmpImg, 0, new ImageLoadingListener() {
                                             @Override
                                             public void onLoadingStarted(String imageUri, View view) {
@@ -252,7 +252,8 @@ public class MainActivity extends ExtraShareRecommendActivity {
 
                                             @Override
                                             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+                                                mainCopyTipEvent.setIndex_dialog(false);
+                                                EventBus.getDefault().post(mainCopyTipEvent);
                                             }
 
                                             @Override
@@ -263,6 +264,9 @@ public class MainActivity extends ExtraShareRecommendActivity {
                                                     int currentTab = mAdapter.getCurrentTab();
                                                     if (currentTab == 0) {
                                                         showADImg(detailInfo, isVideo);
+                                                    } else {
+                                                        mainCopyTipEvent.setIndex_dialog(false);
+                                                        EventBus.getDefault().post(mainCopyTipEvent);
                                                     }
                                                 } catch (Exception e) {
                                                 }
@@ -270,7 +274,8 @@ public class MainActivity extends ExtraShareRecommendActivity {
 
                                             @Override
                                             public void onLoadingCancelled(String imageUri, View view) {
-
+                                                mainCopyTipEvent.setIndex_dialog(false);
+                                                EventBus.getDefault().post(mainCopyTipEvent);
                                             }
                                         });
                                     }
