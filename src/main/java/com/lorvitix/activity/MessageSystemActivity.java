@@ -31,6 +31,7 @@ public class MessageSystemActivity extends ExtraBaseActivity {
     private final List<MessageSystemListDetailInfos> mInfos = new ArrayList<>();
     private MessageSystemAdapter mAdapter;
     private int channel = 0;
+    private int mRequestId = 0;
 
     public static void start(Context from, String title, int messagechannel) {
         Intent intent = new Intent(from, MessageSystemActivity.class);
@@ -89,9 +90,11 @@ public class MessageSystemActivity extends ExtraBaseActivity {
 
     private void loadData() {
         mAdapter.setIsLoading(true);
+        final int requestId = ++mRequestId;
         ApiHelper.getNotifyList(channel, mAdapter.getPage(), new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadFail(Throwable throwable, String content) {
+                if (requestId != mRequestId) return;
                 hideProgressBar();
                 mListView.stopRefresh();
                 mListView.stopLoadMore();
@@ -105,6 +108,7 @@ public class MessageSystemActivity extends ExtraBaseActivity {
 
             @Override
             public void onLoadSuccess(int statuesCode, String content) {
+                if (requestId != mRequestId) return;
                 hideProgressBar();
                 mListView.stopRefresh();
                 mListView.stopLoadMore();
