@@ -223,7 +223,7 @@ public class MineFavoriteActivity extends com.lorvitix.common.activity.ExtraBase
                 } else if (tabIndex == 1) {
                     FavoriteJYHFragment favoriteFragment = (FavoriteJYHFragment) tabItems.get(tabIndex).getFragment();
                     favoriteFragment.deleteAll();
-                } else if (tabIndex == 1) {
+                } else if (tabIndex == 2) {
                     FavoriteShareRecommendFragment favoriteFragment = (FavoriteShareRecommendFragment) tabItems.get(tabIndex).getFragment();
                     favoriteFragment.deleteAll();
                 }
