@@ -208,7 +208,7 @@ public class MinePrizeActivity extends ExtraBaseActivity {
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    if (event.getAction() == 4) prizeDetailAdapter.setViewClickable(true);
+    if (keyCode == KeyEvent.KEYCODE_BACK) prizeDetailAdapter.setViewClickable(true);
     return super.onKeyDown(keyCode, event);
   }
 
@@ -234,8 +234,8 @@ public class MinePrizeActivity extends ExtraBaseActivity {
    * @param detail
    */
   private void loadOrderDetailData(final PrizeDetails.PrizeDetail detail) {
-    // A failed request re-enables item clicks right away; on success, the dialog's positive button
-    // re-enables them.
+    // A failed request or an empty reply re-enables item clicks right away; otherwise the dialog's
+    // positive button re-enables them.
     final String recordId = detail.getId();
     showProgressBar();
     ApiHelper.getPrizeDetail(recordId, "get_record_info", new LoadServiceHelper.OnloadDataListener() {
@@ -253,11 +253,13 @@ public class MinePrizeActivity extends ExtraBaseActivity {
         OrderDetails orderDetails = JsonUtil.parseObject(OrderDetails.class, content);
         if (orderDetails == null) {
           ToastUtil.showToastRes(R.string.server_response_null);
+          prizeDetailAdapter.setViewClickable(true);
           return;
         }
         OrderDetails.OrderDetail orderDetail = orderDetails.getData();
         if (orderDetail == null) {
           ToastUtil.showToastRes(R.string.server_response_null);
+          prizeDetailAdapter.setViewClickable(true);
           return;
         }
         // The dialog layout is chosen by the prize type of the list row, not by anything in the
