@@ -341,4 +341,13 @@ public class ModifyBoundAlipayActivity extends ExtraBase2Activity {
         self.startActivity(new Intent(self, ModifyBoundAlipayActivity.class));
     }
 
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mHandler.removeMessages(1);
+        super.onDestroy();
+    }
+
 }
