@@ -270,7 +270,7 @@ public class NewbieRedPackageActivity extends ExtraBaseActivity {
         final WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 为h5页面指定UA
         RequestParamsBuilder.appendUserAgent(this, settings);
