@@ -300,20 +300,27 @@ public class PicPreviewActivity extends ExtraBase2Activity {
             SimpleDateFormat sft = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault());
             long timestamp = System.currentTimeMillis();
             String tappTime = sft.format(timestamp);
-            String urlSuffix = getSuffixByUrl(url);
+            String urlSuffix;
+            try {
+                urlSuffix = getSuffixByUrl(url);
+            } catch (RuntimeException e) {
+                // The last path segment has no dot: the picture is saved as jpg.
+                urlSuffix = "jpg";
+            }
             String imageName = "IMG_" + tappTime+"."+urlSuffix;
             InputStream is = null;
             FileOutputStream fos = null;
+            HttpURLConnection conn = null;
             File file = new File(Environment.getExternalStorageDirectory() + "/DCIM", imageName);
             try {
                 URL mUrl = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) mUrl.openConnection();
+                conn = (HttpURLConnection) mUrl.openConnection();
                 // The connect timeout is 5000 ms.
                 conn.setConnectTimeout(5000);
                 conn.setRequestMethod("GET");
                 conn.setDoInput(true);
-                // The file is written only on HTTP 200; the same File object is returned whichever
-                // way the request ends.
+                // The file is written only on HTTP 200; the File is returned only when the download
+                // completes, otherwise null.
                 if (conn.getResponseCode() == 200) {
                     is = conn.getInputStream();
                     fos = new FileOutputStream(file);
@@ -322,9 +329,12 @@ public class PicPreviewActivity extends ExtraBase2Activity {
                     while ((len = is.read(buffer)) != -1) {
                         fos.write(buffer, 0, len);
                     }
+                } else {
+                    return null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             } finally {
                 try {
                     if (is != null) {
@@ -336,12 +346,19 @@ public class PicPreviewActivity extends ExtraBase2Activity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return file;
         }
 
         @Override
         public void onPostExecute(File result) {
+            if (result == null) {
+                ToastUtil.showToast("图片保存失败");
+                return;
+            }
 
             try {
                 // Runs on the main thread; registers the file with MediaStore and also broadcasts
