@@ -115,7 +115,7 @@ public class PicSelectorActivity extends ExtraBase2Activity {
             if (id == LOADER_ALL) {
                 // The four selectionArgs fill the four ? placeholders in the same order, so adding
                 // or removing a MIME type means editing both the string and the array.
-                String selection = columns[4] + ">0 AND " + columns[3] + "=? OR " + columns[3] + "=? OR " + columns[3] + "=? OR " + columns[3] + "=? ";
+                String selection = columns[4] + ">0 AND (" + columns[3] + "=? OR " + columns[3] + "=? OR " + columns[3] + "=? OR " + columns[3] + "=?) ";
                 String[] selectionArgs = {"image/jpeg", "image/png", "image/jpg", "image/gif"};
                 String sortOrder = columns[2] + " DESC";
                 return new CursorLoader(PicSelectorActivity.this, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, selection, selectionArgs, sortOrder);
@@ -156,10 +156,9 @@ public class PicSelectorActivity extends ExtraBase2Activity {
                         }
 
                         // 生成文件夹
-                        if (!hasFolderGened) {
-                            // Folders are built only during the first non-empty load. file is null
-                            // here when the path is missing on disk, and that null is still stored
-                            // as the cover or as an entry in images.
+                        if (!hasFolderGened && file != null) {
+                            // Folders are built only during the first non-empty load. Rows whose
+                            // path is missing on disk leave file null and are skipped here.
                             File folderFile = new File(path).getParentFile();
                             if (folderFile != null && folderFile.exists()) {
                                 String fp = folderFile.getAbsolutePath();
