@@ -84,6 +84,10 @@ public class ProductDetailActivity extends ExtraBaseActivity {
      */
     private void countDown() {
         expireTime = 60;
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mCodeHandler.removeMessages(1);
         mTimer = new Timer(true);
         TimerTask mTask = new TimerTask() {
             @Override
@@ -94,6 +98,15 @@ public class ProductDetailActivity extends ExtraBaseActivity {
             }
         };
         mTimer.schedule(mTask, 0, 1000);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mCodeHandler.removeMessages(1);
+        super.onDestroy();
     }
 
     /**
@@ -219,9 +232,12 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                     if (TextUtils.isEmpty(av.a("local_mobile", null))) {
                         mHandler.sendEmptyMessage(1001);
                     } else {
-                        // exchangeIntegral is assigned only in setProductDetail, so this
-                        // comparison relies on the detail having loaded. Missing stored points
+                        // exchangeIntegral is assigned only in setProductDetail; until the detail
+                        // has loaded it is null and the tap does nothing. Missing stored points
                         // count as 0.
+                        if (exchangeIntegral == null) {
+                            return;
+                        }
                         if (Long.parseLong(av.a("integral_available", "0")) < Long.parseLong(exchangeIntegral)) {
                             mHandler.sendEmptyMessage(1002);
                         } else {
