@@ -505,8 +505,10 @@ public class RecieverAddressActivity extends Base2Activity implements View.OnCli
         // City names are keyed by province name and city ids by province id, and the same pCurrent
         // indexes both arrays. They stay aligned only because parseCityJson writes index j into
         // both at once.
-        mCurrentCityName = mCitisDatasMap.get(mCurrentProviceName)[pCurrent];
-        mCurrentCityId = mCitisIdsMap.get(mCurrentProviceId)[pCurrent];
+        String[] cityNames = mCitisDatasMap.get(mCurrentProviceName);
+        String[] cityIds = mCitisIdsMap.get(mCurrentProviceId);
+        mCurrentCityName = cityNames == null ? "" : cityNames[pCurrent];
+        mCurrentCityId = cityIds == null ? "" : cityIds[pCurrent];
         String[] areas = mAreaDatasMap.get(mCurrentCityName);
         if (areas == null) {
             areas = new String[]{""};
@@ -517,9 +519,10 @@ public class RecieverAddressActivity extends Base2Activity implements View.OnCli
         mArea.setViewAdapter(mAreaAdapter);
         // Picking another city always resets the area wheel to its first entry.
         mArea.setCurrentItem(0);
-        if (mAreaDatasMap.get(mCurrentCityName).length > 0) {
-            mCurrentAreaName = mAreaDatasMap.get(mCurrentCityName)[0];
-            mCurrentAreaId =  mAreaIdsMap.get(mCurrentCityId)[0];
+        if (areas.length > 0) {
+            mCurrentAreaName = areas[0];
+            String[] areaIds = mAreaIdsMap.get(mCurrentCityId);
+            mCurrentAreaId = areaIds == null ? "" : areaIds[0];
         }
     }
 
