@@ -169,7 +169,7 @@ public class RegisterActivity extends ExtraBaseActivity {
                 WebActivity.startActivity(self, "注册协议", UrlConfig.getInstance().getRegisterAgreementUrl());
                 return true;
             }
-            if (url.startsWith("http://protocol//")) {
+            if (url.startsWith("http://protocol//") && !url.startsWith("http://protocol//qq//")) {
                 String param = null;
                 try {
                     param = URLDecoder.decode(url.replaceFirst("http://protocol//", ""), "utf-8");
