@@ -238,6 +238,7 @@ public class SearchActivity extends ExtraBaseActivity {
                 mHintAble = false;
                 mKeyWord = mHistoryAdapter.getItem(position);
                 KeyboardUtil.hideSoftInput(self, mInputEdit);
+                resetPriceOrder();
                 startSearch();
             }
         });
@@ -399,6 +400,7 @@ public class SearchActivity extends ExtraBaseActivity {
         if(mSortLists.size() > 0){
             mViewPager.setOffscreenPageLimit(mSortLists.size() - 1);
         }
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -1320,6 +1322,9 @@ public class SearchActivity extends ExtraBaseActivity {
                     listView.stopLoadMore();
                     hideProgressBar();
                     showBtnCart( true);
+                    if (adapter != null) {
+                        adapter.setIsLoading(false);
+                    }
                     if (TextUtils.isEmpty(data)) {
                         ToastUtil.showToastRes(R.string.server_response_null);
                         return ;
@@ -1487,6 +1492,8 @@ public class SearchActivity extends ExtraBaseActivity {
                                 WebActivity.startActivity(self, url_title, url_http);
                             }
                         });
+                    } else {
+                        head.setOnClickListener(null);
                     }
                 } else {
                     head.setVisibility(View.GONE);
@@ -1513,6 +1520,8 @@ public class SearchActivity extends ExtraBaseActivity {
                                 WebActivity.startActivity(self, url_title, url_http);
                             }
                         });
+                    } else {
+                        headJiFenBaoRemarkLayout.setOnClickListener(null);
                     }
                 } else {
                     headJiFenBaoRemarkLayout.setVisibility(View.GONE);
