@@ -608,6 +608,7 @@ public class SettingActivity extends ExtraBase2Activity implements CompoundButto
                 if (status.getError_code() == 0) {
                     ToastUtil.showToast(status.getError_message());
                 } else {
+                    revertWxRemind(open);
                     ToastUtil.showToast(status.getError_message());
                 }
             }
@@ -616,9 +617,16 @@ public class SettingActivity extends ExtraBase2Activity implements CompoundButto
             public void onLoadFail(Throwable e, String details) {
                 LogUtils.log(TAG, "getNotificationSettingSet onLoadFail:");
                 hideProgressBar2();
+                revertWxRemind(open);
                 ToastUtil.showToastRes(R.string.network_bad);
             }
         });
+    }
+
+    private void revertWxRemind(boolean open) {
+        setWxremindcheckbox.setOnCheckedChangeListener(null);
+        setWxremindcheckbox.setChecked(!open);
+        setWxremindcheckbox.setOnCheckedChangeListener(this);
     }
 
 
