@@ -520,12 +520,10 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
 
                             // The cached status is patched to signed, with the server's counts, so
                             // onResume renders the signed state without a new request. If the
-                            // cache parses to null or lacks data, the throw lands in the catch
-                            // below. The counter resets and award dialog after it are then
-                            // skipped.
+                            // cache parses to null or lacks data, the patch is skipped.
                             String signinStatusSaved = PreferenceStore.get("signin_status", null);
-                            if (signinStatusSaved != null) {
-                                SignInStatusDetails signInStatusDetails = JsonUtil.parse(SignInStatusDetails.class, signinStatusSaved);
+                            SignInStatusDetails signInStatusDetails = signinStatusSaved == null ? null : JsonUtil.parse(SignInStatusDetails.class, signinStatusSaved);
+                            if (signInStatusDetails != null && signInStatusDetails.getData() != null) {
                                 signInStatusDetails.getData().setHas_sign("1");
                                 signInStatusDetails.getData().setSign_integral(signInActionDetails.getData().getSign_integral());
                                 signInStatusDetails.getData().setSign_num(signInActionDetails.getData().getSign_num());
@@ -554,7 +552,9 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
                                     dialog.show(1);
                                 }
                             });
-                            awardDialog.showAward(signInActionDetail.getWindow().getWindow_info());
+                            if (signInActionDetail.getWindow() != null) {
+                                awardDialog.showAward(signInActionDetail.getWindow().getWindow_info());
+                            }
 
                         } catch (Exception ex) {
                         }
