@@ -325,7 +325,11 @@ public class ThirdPartyLoginActivity extends ExtraBaseActivity {
 					}
 					break;
 
-					case 1002:{
+					case 1002:
+					case 1003:
+					case 1004:
+					case 4001:
+					case 4002:{
 						setResult(100);
 						finish();
 					}
