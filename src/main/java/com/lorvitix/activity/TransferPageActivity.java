@@ -95,6 +95,7 @@ public class TransferPageActivity extends ExtraBaseActivity {
             @Override
             public void onClick(View v) {
                 showNoWifi(false);
+                isLoadError = false;
                 // Rebuilds the same URL and base params that initWebView loads.
                 String url = UrlConfig.getInstance().getModuleIdUrl("html5", "app_goods_info", "index", mCommodityInfo.getSpare_id());
                 mWebView.loadUrl(url, RequestParamsBuilder.buildBaseParams());
