@@ -324,7 +324,6 @@ public class WebActivity extends ExtraBaseActivity implements WebJsDetail.OnWebJ
                     FILECHOOSER_RESULTCODE);
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             openFileChooser(uploadMsg, acceptType);
         }
@@ -531,6 +530,12 @@ public class WebActivity extends ExtraBaseActivity implements WebJsDetail.OnWebJ
 
     @Override
     public void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         super.onDestroy();
         postCanGoBackPos = 1;
     }
@@ -631,7 +636,7 @@ public class WebActivity extends ExtraBaseActivity implements WebJsDetail.OnWebJ
                 }
                 String path = images_path.get(0);
                 String imgBase64 = ImageUtils.encodeImageToBase64(path);
-                mWebView.loadUrl("javascript:handlePic(" + imgBase64 + "," + callBackName + ")");
+                mWebView.loadUrl("javascript:handlePic(" + toJsStringLiteral(imgBase64) + "," + callBackName + ")");
             }
         }
     }
@@ -742,7 +747,7 @@ public class WebActivity extends ExtraBaseActivity implements WebJsDetail.OnWebJ
 
             String url = mUrl;
             finish();
-            if(url.contains("&token=") && url.contains("&u")) {
+            if(url.contains("&token=") && url.contains("&u=")) {
                 int start = url.indexOf("&token=");
                 int end = url.indexOf("&u=");
 
