@@ -163,7 +163,7 @@ public class WebTActivity extends ExtraBaseActivity implements WebJsDetail.OnWeb
         }
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         RequestParamsBuilder.appendUserAgent(this, webSettings);
         mWebView.setWebViewClient(webViewClient);
@@ -258,7 +258,7 @@ public class WebTActivity extends ExtraBaseActivity implements WebJsDetail.OnWeb
 
                     @Override
                     public void run() {
-                        if (mDialog != null) {
+                        if (mDialog != null && !isFinishing()) {
                             mDialog.dismiss();
                         }
                     }
@@ -310,6 +310,7 @@ public class WebTActivity extends ExtraBaseActivity implements WebJsDetail.OnWeb
         };
         initData();
         initView();
+        initExtraView();
         initActionBar();
     }
 
@@ -559,7 +560,7 @@ public class WebTActivity extends ExtraBaseActivity implements WebJsDetail.OnWeb
             // 重置状态
             PreferenceStore.putInt("login_reload", 1001);
             finish();
-            if (mUrl.contains("&token=") && mUrl.contains("&u")) {
+            if (mUrl.contains("&token=") && mUrl.contains("&u=")) {
                 String oldTokenAndU = mUrl.substring(mUrl.indexOf("&token="));
                 String replace_u = mUrl.substring(mUrl.indexOf("&u="));
                 replace_u = replace_u.replace("&u=", "");
