@@ -98,6 +98,7 @@ public class WithdrawActivity extends ExtraBase2Activity {
         @Override
         public void onLoadFail(Throwable error, String content) {
             mLoadingDialog.cancel();
+            withdrawBtn.setEnabled(true);
             ToastUtil.showToastRes(R.string.network_bad);
         }
 
@@ -106,6 +107,7 @@ public class WithdrawActivity extends ExtraBase2Activity {
             LogUtils.log(TAG, "success content:" + content);
             mLoadingDialog.cancel();
             ResponseStatus status = JsonUtil.parseObject(ResponseStatus.class, content);
+            withdrawBtn.setEnabled(status == null || (status.getError_code() != 104 && status.getError_code() != 999));
             if (status != null) {
                 switch (status.getError_code()) {
                     // Success: the account is reloaded so the balance is refreshed before the hint
@@ -222,6 +224,7 @@ public class WithdrawActivity extends ExtraBase2Activity {
         @Override
         public void onLoadFail(Throwable error, String content) {
             mLoadingDialog.cancel();
+            withdrawBtn.setEnabled(true);
             LogUtils.log(TAG, "stamp onLoadFail:" + content);
             ToastUtil.showToastRes(R.string.network_bad);
         }
@@ -229,6 +232,8 @@ public class WithdrawActivity extends ExtraBase2Activity {
         @Override
         public void onLoadSuccess(int source, String content) {
             LogUtils.log(TAG, "stamp onLoadSuccess:" + content);
+            mLoadingDialog.cancel();
+            withdrawBtn.setEnabled(true);
             BaseDetail timeStampDetails = JsonUtil.parseObject(TimeStampDetails.class, content);
             if (timeStampDetails == null) {
                 ToastUtil.showToastRes(R.string.server_response_null);
@@ -258,6 +263,7 @@ public class WithdrawActivity extends ExtraBase2Activity {
                 ToastUtil.showToast(timeStampDetails.getError_message());
                 return;
             }
+            withdrawBtn.setEnabled(false);
             mLoadingDialog.show();
             ApiHelper.alipayWithdraw(timestamp, centTakeoutMode, withdrawCent, verifyCode, onloadDataListener);
         }
