@@ -101,6 +101,10 @@ public class WithdrawCashActivity extends ExtraBase2Activity {
      * almost at once and shows 59; the button is re-enabled after the 60th tick.
      */
     private void countDown() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        timerHandler.removeMessages(1);
         expireTime = 60;
         mTimer = new Timer(true);
         TimerTask timerTask = new TimerTask() {
@@ -293,6 +297,7 @@ public class WithdrawCashActivity extends ExtraBase2Activity {
         public void onLoadFail(Throwable throwable, String content) {
             if(isFinishing()) return;
             mLoadingDialog.cancel();
+            withdrawBtn.setEnabled(true);
             ToastUtil.showToastRes(R.string.network_bad);
         }
     };
@@ -309,6 +314,7 @@ public class WithdrawCashActivity extends ExtraBase2Activity {
             // The activity may be gone by the time the response arrives, so nothing is touched in
             // that case.
             if(self == null || self.isFinishing()) return;
+            mLoadingDialog.cancel();
             TimeStampDetails stampDetails = JsonUtil.parseObject(TimeStampDetails.class, content);
             if(stampDetails == null){
                 ToastUtil.showToastRes(R.string.server_response_null);
@@ -444,6 +450,15 @@ public class WithdrawCashActivity extends ExtraBase2Activity {
     public void onResume() {
         super.onResume();
         updateBoundAlipay();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        timerHandler.removeMessages(1);
+        super.onDestroy();
     }
 
     @BindView(R.id.withdraw_alipayAccount)
