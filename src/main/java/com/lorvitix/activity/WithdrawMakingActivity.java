@@ -88,6 +88,7 @@ public class WithdrawMakingActivity extends ExtraBase2Activity {
                 return;
             }
             mLoadingDialog.cancel();
+            withdrawBtn.setEnabled(true);
             ToastUtil.showToastRes(R.string.network_bad);
         }
 
@@ -98,6 +99,7 @@ public class WithdrawMakingActivity extends ExtraBase2Activity {
                 return;
             }
             mLoadingDialog.cancel();
+            withdrawBtn.setEnabled(true);
 
             ResponseStatus responseStatus = JsonUtil.parseObject(ResponseStatus.class, strMsg);
             if (null == responseStatus) {
@@ -225,6 +227,7 @@ public class WithdrawMakingActivity extends ExtraBase2Activity {
             }
 
             mLoadingDialog.cancel();
+            withdrawBtn.setEnabled(true);
             LogUtils.debug(TAG, "stamp onLoadFail:" + strMsg);
             ToastUtil.showToastRes(R.string.network_bad);
         }
@@ -235,6 +238,9 @@ public class WithdrawMakingActivity extends ExtraBase2Activity {
             if (null == self || self.isFinishing()) {
                 return;
             }
+
+            mLoadingDialog.cancel();
+            withdrawBtn.setEnabled(true);
 
             // Three failures each stop the chain: an unparseable body, missing data, or an empty
             // time.
@@ -269,6 +275,7 @@ public class WithdrawMakingActivity extends ExtraBase2Activity {
                 return;
             }
 
+            withdrawBtn.setEnabled(false);
             mLoadingDialog.show();
             // Sends the selected amount string and the current verifyCode, which may be null or
             // "".
@@ -411,7 +418,8 @@ public class WithdrawMakingActivity extends ExtraBase2Activity {
                 PreferenceStore.putBoolean("mobile_bound_top_show", true);
                 startActivity(new Intent(this, BoundMobileActivity.class));
             }else{
-                // Disabled to block repeat submissions until a dialog path re-enables it.
+                // Disabled to block repeat submissions until the request chain ends or a dialog
+                // path re-enables it.
                 withdrawBtn.setEnabled(false);
                 mLoadingDialog.show();
                 ApiHelper.getServerStamp(getTimestampListener);
