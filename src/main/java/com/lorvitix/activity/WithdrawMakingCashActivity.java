@@ -242,8 +242,8 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
             startActivity(new Intent(this, BoundMobileActivity.class));
             return;
         }
-        // The button stays disabled through the whole request chain. In the shown code it is
-        // re-enabled only by the 999 dialog buttons and the verify dialog's cancel.
+        // The button stays disabled through the whole request chain. It is re-enabled when the
+        // chain ends, or by the 999 dialog buttons and the verify dialog's cancel.
         withdrawBtn.setEnabled(false);
         mLoadingDialog.show();
         // Each attempt fetches a fresh server timestamp, because the withdraw request needs a
@@ -292,6 +292,7 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
                 return;
             }
             mLoadingDialog.cancel();
+            withdrawBtn.setEnabled(true);
             LogUtils.log(TAG, "stamp onLoadFail:" + errString);
             ToastUtil.showToastRes(R.string.network_bad);
         }
@@ -307,17 +308,23 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
 
             BaseDetail<TimeStampDetails.TimeStampDetail> baseDetails = JsonUtil.parseObject(TimeStampDetails.class, data);
             if (baseDetails == null) {
+                mLoadingDialog.cancel();
+                withdrawBtn.setEnabled(true);
                 ToastUtil.showToastRes(R.string.server_response_null);
                 return;
             }
             TimeStampDetails.TimeStampDetail timeStampDetail = baseDetails.getData();
             if (timeStampDetail == null) {
+                mLoadingDialog.cancel();
+                withdrawBtn.setEnabled(true);
                 ToastUtil.showToast(baseDetails.getError_message());
                 return;
             }
             String serverStamp = timeStampDetail.getTime();
             // A missing or empty time counts as failure and shows the server's error message.
             if (TextUtils.isEmpty(serverStamp)) {
+                mLoadingDialog.cancel();
+                withdrawBtn.setEnabled(true);
                 ToastUtil.showToast(baseDetails.getError_message());
                 return;
             }
@@ -332,6 +339,8 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
                 LogUtils.log(TAG, "timeStamp aes:" + timeEncrypt);
             } catch (Exception e) {
                 e.printStackTrace();
+                mLoadingDialog.cancel();
+                withdrawBtn.setEnabled(true);
                 ToastUtil.showToast(baseDetails.getError_message());
                 return;
             }
@@ -367,6 +376,7 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
                         if (verifyDialog.isShowing())
                             verifyDialog.dismiss();
                         mLoadingDialog.show();
+                        withdrawBtn.setEnabled(true);
                         // The balance is refreshed from the server before the hint is shown, so
                         // the label reflects the withdrawal.
                         ApiHelper.getAllUserInfo(onAccountInfoListener);
@@ -402,6 +412,7 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
 
                         GeneralDialog generalDialog = new GeneralDialog(self);
                         generalDialog.showCustomButtonMessage(responseStatus.getError_message(), "好的");
+                        withdrawBtn.setEnabled(true);
                         break;
                     case 104:// 需要输入验证码
                         // The listeners are set again on every 104 response, replacing the earlier
@@ -448,8 +459,10 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
                         ToastUtil.showToast(responseStatus.getError_message());
                         // These codes also clear the stored user session after the toast.
                         UserUtil.clearUserData();
+                        withdrawBtn.setEnabled(true);
                         break;
                     default:
+                        withdrawBtn.setEnabled(true);
                         if (verifyDialog.isShowing()) {
                             verifyDialog.dismiss();
                         }
@@ -457,6 +470,7 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
                         break;
                 }
             } else {
+                withdrawBtn.setEnabled(true);
                 ToastUtil.showToastRes(R.string.server_response_null);
             }
         }
@@ -467,6 +481,7 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
                 return;
             }
             mLoadingDialog.cancel();
+            withdrawBtn.setEnabled(true);
             ToastUtil.showToastRes(R.string.network_bad);
         }
     };
