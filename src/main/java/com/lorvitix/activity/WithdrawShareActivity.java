@@ -219,6 +219,7 @@ public class WithdrawShareActivity extends ExtraBase2Activity {
                 return;
             }
             mLoadingDialog.cancel();
+            withdrawBtn.setEnabled(true);
             LogUtils.logInfo(TAG, "stamp onLoadFail:" + content);
             ToastUtil.showToastRes(R.string.network_bad);
         }
@@ -229,19 +230,23 @@ public class WithdrawShareActivity extends ExtraBase2Activity {
             if (self == null || self.isFinishing()) {
                 return;
             }
+            mLoadingDialog.cancel();
             // An unparsable body, missing data or a blank time each show a toast and send nothing.
             BaseDetail details = JsonUtil.parseObject(TimeStampDetails.class, content);
             if (details == null) {
                 ToastUtil.showToastRes(R.string.server_response_null);
+                withdrawBtn.setEnabled(true);
                 return;
             }
             TimeStampDetails.TimeStampDetail detail = (TimeStampDetails.TimeStampDetail) details.getData();
             if (detail == null) {
                 ToastUtil.showToast(details.getError_message());
+                withdrawBtn.setEnabled(true);
                 return;
             }
             if (TextUtils.isEmpty(detail.getTime())) {
                 ToastUtil.showToast(details.getError_message());
+                withdrawBtn.setEnabled(true);
                 return;
             }
             // Example: time "1500000000" becomes "1500000000|" followed by the server id, and that
@@ -257,6 +262,7 @@ public class WithdrawShareActivity extends ExtraBase2Activity {
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtil.showToast(details.getError_message());
+                withdrawBtn.setEnabled(true);
                 return;
             }
             mLoadingDialog.show();
@@ -273,6 +279,7 @@ public class WithdrawShareActivity extends ExtraBase2Activity {
                 return;
             }
             mLoadingDialog.cancel();
+            withdrawBtn.setEnabled(true);
             ToastUtil.showToastRes(R.string.network_bad);
         }
 
@@ -286,6 +293,7 @@ public class WithdrawShareActivity extends ExtraBase2Activity {
             ResponseStatus status = JsonUtil.parseObject(ResponseStatus.class, content);
             if (status == null) {
                 ToastUtil.showToastRes(R.string.server_response_null);
+                withdrawBtn.setEnabled(true);
                 return;
             }
             // Code 0 means success, 2/3/5/6 clear the session, 104 asks for a captcha, and 105
@@ -310,12 +318,14 @@ public class WithdrawShareActivity extends ExtraBase2Activity {
                     ToastUtil.showToast(status.getError_message());
                     // The message is shown first, then the stored user data is cleared.
                     UserUtil.clearUserData();
+                    withdrawBtn.setEnabled(true);
                     break;
                 case 102:
                     if (verifyDialog.isShowing()) {
                         verifyDialog.dismiss();
                     }
                     new GeneralDialog(self).showCustomButtonMessage(status.getError_message(), "好的");
+                    withdrawBtn.setEnabled(true);
                     break;
                 // Code 999 refuses the withdrawal until WeChat reminders are set. Both buttons
                 // re-enable the withdraw button and drop the captcha.
@@ -383,6 +393,7 @@ public class WithdrawShareActivity extends ExtraBase2Activity {
                         verifyDialog.dismiss();
                     }
                     ToastUtil.showToast(status.getError_message());
+                    withdrawBtn.setEnabled(true);
                     break;
             }
         }
@@ -409,9 +420,9 @@ public class WithdrawShareActivity extends ExtraBase2Activity {
     };
 
     /**
-     * The flow fetches a server timestamp, encrypts it and submits the amount. In this class the
-     * button is re-enabled only by the buttons of the 999 dialog and the cancel button of the 104
-     * dialog.
+     * The flow fetches a server timestamp, encrypts it and submits the amount. The button is
+     * re-enabled when a request fails or is refused; after a success it stays disabled, and the
+     * 104 captcha and 999 dialogs re-enable it from their buttons.
      */
     @OnClick(R.id.withdraw_btn)
     public void withdrawBtnClick() {
