@@ -203,8 +203,8 @@ public class WithdrawShareCashActivity extends ExtraBase2Activity {
       PreferenceStore.putBoolean("mobile_bound_top_show", true);
       startActivity(new Intent(this, BoundMobileActivity.class));
     } else {
-      // Blocks repeat submits while the request chain runs. In this class it is re-enabled only by
-      // the dialog buttons for codes 999 and 104.
+      // Blocks repeat submits while the request chain runs. It is re-enabled when the chain fails,
+      // on codes 102 and default, and by the dialog buttons for codes 999 and 104.
       withdrawBtn.setEnabled(false);
 
       mLoadingDialog.show();
@@ -225,6 +225,7 @@ public class WithdrawShareCashActivity extends ExtraBase2Activity {
         return;
       }
       mLoadingDialog.cancel();
+      withdrawBtn.setEnabled(true);
       LogUtils.debug(TAG, "stamp onLoadFail:" + content);
       ToastUtil.showToastRes(R.string.network_bad);
     }
@@ -238,16 +239,22 @@ public class WithdrawShareCashActivity extends ExtraBase2Activity {
       TimeStampDetails timeStampDetails = JsonUtil.parseObject(TimeStampDetails.class,
           content);
       if (timeStampDetails == null) {
+        mLoadingDialog.cancel();
+        withdrawBtn.setEnabled(true);
         ToastUtil.showToastRes(R.string.server_response_null);
         return;
       }
       TimeStampDetails.TimeStampDetail stampDetail = timeStampDetails.getData();
       if (stampDetail == null) {
+        mLoadingDialog.cancel();
+        withdrawBtn.setEnabled(true);
         ToastUtil.showToast(timeStampDetails.getError_message());
         return;
       }
       String stampTime = stampDetail.getTime();
       if (TextUtils.isEmpty(stampTime)) {
+        mLoadingDialog.cancel();
+        withdrawBtn.setEnabled(true);
         ToastUtil.showToast(timeStampDetails.getError_message());
         return;
       }
@@ -263,6 +270,8 @@ public class WithdrawShareCashActivity extends ExtraBase2Activity {
         LogUtils.debug(TAG, "timeStamp aes:" + encryptTime);
       } catch (Exception e) {
         e.printStackTrace();
+        mLoadingDialog.cancel();
+        withdrawBtn.setEnabled(true);
         ToastUtil.showToast(timeStampDetails.getError_message());
         return;
       }
@@ -295,6 +304,7 @@ public class WithdrawShareCashActivity extends ExtraBase2Activity {
         return;
       }
       mLoadingDialog.cancel();
+      withdrawBtn.setEnabled(true);
       ToastUtil.showToastRes(R.string.network_bad);
     }
 
@@ -362,6 +372,7 @@ public class WithdrawShareCashActivity extends ExtraBase2Activity {
               verifyDialog.dismiss();
             }
             new GeneralDialog(self).showCustomButtonMessage(status.getError_message(), "好的");
+            withdrawBtn.setEnabled(true);
             break;
           case 104:// 用户需要输入验证码
             // The listeners are set again each time code 104 arrives. Confirm repeats the whole
@@ -402,6 +413,7 @@ public class WithdrawShareCashActivity extends ExtraBase2Activity {
               verifyDialog.dismiss();
             }
             ToastUtil.showToast(status.getError_message());
+            withdrawBtn.setEnabled(true);
             break;
         }
       } else {
