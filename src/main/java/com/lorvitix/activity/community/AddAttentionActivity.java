@@ -88,6 +88,7 @@ public class AddAttentionActivity extends ExtraBase2Activity implements LoadServ
         });
     mStateView.setViewState(3);
     // 获取添加关注列表
+    mAdapter.setIsLoading(true);
     CommunityRequestHelper.requestAddAttentionList(this);
   }
 
