@@ -199,10 +199,16 @@ public class AttentionActivity extends ExtraBase2Activity implements LoadService
           }
           break;
         default:
+          if (currentPage > 1) {
+            currentPage -= 1;
+          }
           ToastUtil.show(fansBean.getMsg());
           break;
       }
     } else {
+      if (currentPage > 1) {
+        currentPage -= 1;
+      }
       ToastUtil.show(R.string.server_response_null);
     }
   }
@@ -210,6 +216,9 @@ public class AttentionActivity extends ExtraBase2Activity implements LoadService
   @Override
   public void onLoadFail(Throwable error, String t) {
     ToastUtil.show(R.string.network_bad);
+    if (currentPage > 1) {
+      currentPage -= 1;
+    }
     mShowView.stop();
     mAdapter.setIsLoading(false);
     mStateView.setViewState(4);
