@@ -60,7 +60,7 @@ public class CommunityMakeRemindActivity extends ExtraBase2Activity {
     mAdapter = new CommunityMakeRemindAdapter(mInfos);
     mShowView.setAdapter(mAdapter);
     mShowView.setPullRefreshEnable(true);
-    mShowView.setPullLoadEnable(false);
+    mShowView.setPullLoadEnable(true);
     mShowView.setGotoTopCount(5);
     // Pull-to-refresh first reports the reminders as consumed, and only after that reloads from
     // page 1.
