@@ -168,7 +168,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
             if (ListUtils.isEmpty(drafts)) {
                 mDraftView.setVisibility(View.GONE);
             } else {
-                mDraftView.setVisibility(View.GONE);
+                mDraftView.setVisibility(View.VISIBLE);
                 mDraftCountText.setText(String.valueOf(drafts.size()));
             }
         } else {
