@@ -1124,7 +1124,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                                 }
                             }
                             //更新topic布局的高度
-                            updateHeight("2".equals("" + topicDetail.getType()));
+                            updateHeight("2".equals("" + mTopicDetail.getType()));
                         }
                         // 获取帖子回复列表
                         List<CommunityPostDetailReplyDetail> postReplyLists = data.getReply();
@@ -1413,7 +1413,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                         BrowseStatHelper.getInstance().update();
                         // The exp value from the response decides whether a dialog or a toast is
                         // shown.
-                        showAddValeDialog(replyCommentDetails.getError_message(), data.getExp_info().getExp());
+                        showAddValeDialog(replyCommentDetails.getError_message(), (data != null) ? data.getExp_info().getExp() : "");
                         break;
                     case -180:
                         ToastUtil.showText(replyCommentDetails.getError_message());
@@ -1992,8 +1992,8 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
         private String replyContent;
         
         CompressAndReplyTask(String replyContent,ArrayList<String> picPaths) {
-            // The task keeps a reference to the list passed in. It does not copy it.
-            this.picPaths = picPaths;
+            // The task keeps its own copy of the list passed in.
+            this.picPaths = new ArrayList<>(picPaths);
             this.replyContent = replyContent;
         }
 
@@ -2124,10 +2124,10 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                                         SelectedPicHelper.getInstance().clear();
                                         mOrderDetail = null;
                                         mOrderId = "";
+                                        mGoodsPic = "";
                                         refreshSelectedPic();
-                                        // picPaths is the same list object as mSelectPath, because
-                                        // the task was given the field itself. Clearing it here
-                                        // also empties mSelectPath.
+                                        // picPaths is the task's own copy of the selection, so it
+                                        // is cleared here as well.
                                         picPaths.clear();
 
                                         mImageTipLayout.setVisibility(View.GONE);
@@ -2187,6 +2187,8 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                                         break;
                                 }
                             } catch (Exception e) {
+                                LogUtils.error(TAG, "loadReplyPostData handling error:" + e.getMessage());
+                                ToastUtil.show(R.string.server_response_null);
                             }
                         }
                     });
