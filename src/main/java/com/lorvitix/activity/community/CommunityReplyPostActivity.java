@@ -93,6 +93,7 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // getIntent() still returns the original intent here unless setIntent() replaces it.
+        setIntent(intent);
         initMessageItem();
     }
 
@@ -204,6 +205,11 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
                 mStateView.setViewState(0);
                 mShowView.stop();
                 mAdapter.setIsLoading(false);
+                if (mAdapter.isRefresh()) {
+                    for (CommunityReplyPostDetails.CommunityReplyPostDetailInfos infos : mInfos) {
+                        mIdMap.put(infos.getRid(), "");
+                    }
+                }
                 ToastUtil.showToast(R.string.network_bad);
             }
 
