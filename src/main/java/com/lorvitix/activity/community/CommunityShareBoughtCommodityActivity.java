@@ -155,7 +155,7 @@ public class CommunityShareBoughtCommodityActivity extends ExtraBaseActivity imp
                     return;
                 }
                 final  CommunityShareBoughtCommodityDetails.CommunityShareBoughtCommodityDetail data = details.getData();
-                if (data == null) {
+                if (data == null && details.getError_code() == 0) {
                     ToastUtil.showToast(R.string.server_response_null);
                     return;
                 }
