@@ -108,6 +108,9 @@ public class ExperienceDetailActivity extends ExtraBase2Activity implements Pull
             @Override
             public void onLoadFail(Throwable throwable, String errMsg) {
                 ToastUtil.showToast(R.string.network_bad);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 mShowView.stop();
                 mStateView.setViewState(4);
             }
