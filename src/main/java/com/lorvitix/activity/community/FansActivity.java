@@ -164,6 +164,9 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
         mAdapter.setIsLoading(false);
         FansBean fansBean = JsonUtil.fromJson(FansBean.class, data);
         if ((fansBean == null) || (fansBean.getData() == null)) {
+            if (currentPage > 1) {
+                currentPage--;
+            }
             ToastUtil.showToast(R.string.server_response_null);
             return;
         }
@@ -197,6 +200,9 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
                 }
                 break;
             default:
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 ToastUtil.showToast(fansBean.getMsg());
                 break;
         }
@@ -205,6 +211,9 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
     @Override
     public void onLoadFail(Throwable throwable, String errMsg) {
         ToastUtil.showToast(R.string.network_bad);
+        if (currentPage > 1) {
+            currentPage--;
+        }
         mShowView.stop();
         mAdapter.setIsLoading(false);
         mStateView.setViewState(4);
@@ -212,6 +221,9 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
 
     @Subscribe
     public void onEvent(LoginSuccessEvent event) {
+        if (TextUtils.isEmpty(mUid)) {
+            return;
+        }
         updateNavBar();
         onRefresh();
     }
