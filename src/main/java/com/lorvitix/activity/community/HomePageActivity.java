@@ -309,8 +309,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
     }
 
     private void changeTab(int position) {
-        // This is the only place that turns scrolling back on after setEmptyView(true) turns it
-        // off.
+        // Turns scrolling back on in case setEmptyView(true) turned it off.
         mListView.setScrollEnable(true);
         mCurrentTabIndex = position;
         mTabView.setCurrentItem(position);
@@ -409,11 +408,13 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
     private void setEmptyView(boolean isEmpty) {
         if (isEmpty) {
             // An empty list is pinned to the top with scrolling off, so the empty placeholder in
-            // the in-list tab bar stays in view. Non-empty does not undo this here.
+            // the in-list tab bar stays in view. Non-empty turns scrolling back on.
             mListView.setScrollEnable(false);
             mListView.setSelection(0);
             isStickyTop = false;
             mTabView.setVisibility(View.GONE);
+        } else {
+            mListView.setScrollEnable(true);
         }
         mHeadTabView.setEmptyView(isEmpty);
         mTabView.setEmptyView(isEmpty);
@@ -720,9 +721,8 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                     ToastUtil.show(R.string.server_response_null);
                 } else {
                     MyFavoriteBean.MyFavoriteInfo infos = bean.getData();
-                    // Data is checked before the code here, so an error response without data
-                    // shows the generic toast instead of the server message.
-                    if (infos == null) {
+                    // Missing data only matters on success; error codes fall through to the switch.
+                    if (infos == null && bean.getCode() == 0) {
                         ToastUtil.show(R.string.server_response_null);
                         return;
                     }
