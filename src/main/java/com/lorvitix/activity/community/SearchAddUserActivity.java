@@ -75,6 +75,10 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
      * search even if the box was edited afterwards.
      */
     private String mKeyword = "";
+    /**
+     * Counts the searches started; a reply to a request of an earlier search is skipped on arrival.
+     */
+    private int mSearchCount = 0;
     private static final String KEY_ENTRY_MODE = "key_entry_mode";
 
     /**
@@ -223,6 +227,8 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
         mShowView.setPullLoadEnable(false);
         showHistoryLayout(false);
         mSearchBtn.setVisibility(View.GONE);
+        mSearchCount++;
+        mAdapter.setIsLoading(false);
         onRefresh();
     }
 
@@ -301,7 +307,22 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
     }
 
     private void getData() {
-        CommunityRequestHelper.search(mKeyword, "search_user", mAdapter.getPageNum(), this);
+        final int search = mSearchCount;
+        CommunityRequestHelper.search(mKeyword, "search_user", mAdapter.getPageNum(), new LoadServiceHelper.OnloadDataListener() {
+            @Override
+            public void onLoadSuccess(int requestCode, String result) {
+                if (search == mSearchCount) {
+                    SearchAddUserActivity.this.onLoadSuccess(requestCode, result);
+                }
+            }
+
+            @Override
+            public void onLoadFail(Throwable error, String content) {
+                if (search == mSearchCount) {
+                    SearchAddUserActivity.this.onLoadFail(error, content);
+                }
+            }
+        });
     }
 
     @Override
