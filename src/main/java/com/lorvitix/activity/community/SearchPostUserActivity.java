@@ -485,7 +485,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
                 }
                 if (detailInfos.getError_code() == 0) {
                     SearchPostDetails.SearchPostDetail data = detailInfos.getData();
-                    if (detailInfos != null) {
+                    if (data != null) {
                         List items = adapter.getItems();
                         // Refresh clears old rows only after a successful response, so a failed
                         // refresh leaves the previous results visible.
@@ -572,7 +572,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
                 }
                 if (detailInfos.getError_code() == 0) {
                     SearchUserDetails.SearchUserDetail data = detailInfos.getData();
-                    if (detailInfos != null) {
+                    if (data != null) {
                         List items = adapter.getItems();
                         if (adapter.isRefresh()) {
                             items.clear();
