@@ -67,8 +67,7 @@ public class AddAttentionAdapter extends BaseListAdapter<AddAttentionInfo> {
         if (info == null) {
             return;
         }
-        // When user is null, the nickname, avatar and follow view keep whatever the recycled view
-        // last showed; only the label and divider are rebound.
+        // When user is null, the nickname and avatar are cleared and the follow view is hidden.
         AddAttentionInfo.AddAttentionUserInfo userInfo = info.getUser();
         if (userInfo != null) {
             // 如果是自己，则不显示关注按钮
@@ -83,6 +82,10 @@ public class AddAttentionAdapter extends BaseListAdapter<AddAttentionInfo> {
             ImageLoader.getInstance().display(userInfo.getHead_pic(), holder.avatarImg);
             // 关注UI
             holder.communityAttentStatusView.setAttentStatus(getStatus(info.getStatus()));
+        } else {
+            holder.communityAttentStatusView.setVisibility(View.GONE);
+            holder.nickNameText.setText("");
+            holder.avatarImg.setImageDrawable(null);
         }
         // 设置标签
         holder.labelView.setData(false, info.getTag());
