@@ -34,7 +34,7 @@ public abstract class BaseRecyclerAdapter<T, V extends RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return mInfos.size();
+        return mInfos != null ? mInfos.size() : 0;
     }
 
     public T getItem(int position) {
