@@ -85,7 +85,12 @@ public class BlackAdapter extends BaseListAdapter<BlackDetailInfos> {
                                 ReqHelper.a().cancelBlacklist(s, new ReqHelper.UpdateUI() {
                                     @Override
                                     public void update() {
-                                        removeItem(position);
+                                        for (int i = 0; i < getCount(); i++) {
+                                            if (getItem(i) == item) {
+                                                removeItem(i);
+                                                break;
+                                            }
+                                        }
                                     }
                                 });
                             }
