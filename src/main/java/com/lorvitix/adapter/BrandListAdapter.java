@@ -20,6 +20,7 @@ import com.lorvitix.helper.StatisticsHelper;
 import app.util2.DensityUtil;
 import com.lorvitix.utils.ScreenUtils;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -76,9 +77,10 @@ public class BrandListAdapter extends BaseListAdapter<BrandDetails.BrandDetailIn
         holder.goodsCount.setText("共"+info.getTotal()+"款");
         holder.endTime.setText(strNoNull(info.getBrand_end_time()));
         BrandDetails.BrandDetailInfo infoDetail = info.getGoods_list();
-        // With no goods list the block below is skipped, and the slots keep the visibility and
+        // With no goods list the row is bound as if it had no goods, so no slot keeps the
         // content the recycled row already had.
         List<CommodityInfo> commoditys = infoDetail != null ? infoDetail.getList() : null;
+        if (commoditys == null) commoditys = Collections.emptyList();
         if (commoditys != null) {
             // Runs once with i = 0, so the switch always enters at case 0. From there the missing
             // breaks let each filled slot fall through to the next.
