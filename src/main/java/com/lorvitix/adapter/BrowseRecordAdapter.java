@@ -68,7 +68,7 @@ public class BrowseRecordAdapter extends BaseListAdapter<CommodityInfo> {
         // are reused.
         if (position > 0) {
             CommodityInfo preItem = getItem(position - 1);
-            if (viewTime.equals(preItem.getView_time())) {
+            if (preItem != null && TextUtils.equals(viewTime, preItem.getView_time())) {
                 holder.browseTimeText.setVisibility(View.GONE);
                 holder.dividerView.setVisibility(View.VISIBLE);
             } else {
