@@ -61,6 +61,9 @@ public class CartAdapter extends BaseListAdapter<CommodityInfo> {
                 holder.cartShopTypeImg.setImageResource(R.drawable.icon_cart_tmall);
             }
             holder.cartShopTxt.setText(item.getShop_name());
+        } else {
+            holder.cartShopTypeImg.setImageDrawable(null);
+            holder.cartShopTxt.setText("");
         }
         // 商品图片
         ImageLoaderHelper2.getInstance().displayWithLoadingListener(item.getPic(), holder.cartImg);
