@@ -60,6 +60,9 @@ public class CateLeftAdapter extends BaseListAdapter<IndexTypeDetails.IndexTypeD
                 holder.logo.setImageResource(R.drawable.icon_category_all);
             }
             holder.titleTxt.setText("全部");
+            boolean allSelected = "all_type_goods".equals(mCurrentCateId);
+            holder.itemView.setBackgroundColor(Color.parseColor(allSelected ? "#f0f0f0" : "#ffffff"));
+            holder.divider.setVisibility(allSelected ? View.GONE : View.VISIBLE);
         } else {
             IndexTypeDetails.IndexTypeDetailInfos item = getItem(position);
             if (item != null) {
@@ -72,7 +75,7 @@ public class CateLeftAdapter extends BaseListAdapter<IndexTypeDetails.IndexTypeD
             }
             // Both sides are prefixed with "" so that a null id compares as the text "null"
             // instead of throwing in equals.
-            if (("" + mCurrentCateId).equals("" + item.getId())) {
+            if (item != null && ("" + mCurrentCateId).equals("" + item.getId())) {
                 // The selected row gets a grey background and no divider. All other rows are white
                 // with a divider.
                 holder.itemView.setBackgroundColor(Color.parseColor("#f0f0f0"));
