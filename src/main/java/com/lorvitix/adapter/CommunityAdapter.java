@@ -100,13 +100,16 @@ public class CommunityAdapter extends BaseListAdapter<CommunityTopicDetail> {
 
         // 用户信息
         CommunityUserDetail communityUserDetail = topic.getUser();
-        // When the topic has no user, the user view is not updated.
+        // When the topic has no user, the user view is hidden.
         if ( communityUserDetail != null ) {
+            holder.postUserView.setVisibility( View.VISIBLE );
             String avatar = communityUserDetail.getHead_pic();
             String nickName = communityUserDetail.getNickname();
             String sex = "";
             holder.postUserView.setPostUser( avatar, nickName, sex, communityUserDetail.getMark(), topic.getSection_moderator_mark(), 3 );
             holder.postUserView.setUserId( communityUserDetail.getUid() );
+        } else {
+            holder.postUserView.setVisibility( View.GONE );
         }
 
         // 帖子图片信息
