@@ -58,8 +58,8 @@ public class CommunityCommentAdapter extends BaseListAdapter<CommunityCommentInf
         String contentTxt;
         CommunityUserDetail userCommentDetail = info.getUser();
         CommunityUserDetail toUserCommentDetail = info.getTo_user();
-        // The text is set only when both the author and the replied-to user are present. Otherwise
-        // the error is logged and the recycled text view keeps what it showed before.
+        // The linked text is set only when both the author and the replied-to user are present.
+        // Otherwise the error is logged and the text view shows only the comment content.
         if ( userCommentDetail != null && toUserCommentDetail != null ) {
             final String username = userCommentDetail.getNickname();
             final String toUsername = toUserCommentDetail.getNickname();
@@ -94,6 +94,7 @@ public class CommunityCommentAdapter extends BaseListAdapter<CommunityCommentInf
             holder.contentTxt.setText(charSequence);
         } else {
             LogUtils.error( TAG, "数据异常userCommentDetail=" + userCommentDetail + " toUserCommentDetail=" + toUserCommentDetail );
+            holder.contentTxt.setText( info.getContent() );
         }
         holder.contentTxt.setOnClickListener( new View.OnClickListener() {
             @Override
