@@ -75,11 +75,13 @@ public class CommunityMakeRemindAdapter extends BaseListAdapter<CommunityMakeRem
             // The user header is always set with the same fixed flags, whatever the item.
             viewHolder.userView.setPostUser(data.getFrom_head_pic(), data.getFrom_nickname(), data.getTime(), false, false, false, 1, null, null);
             String content = data.getContent();
-            // Empty or null content leaves the text untouched, so a recycled row keeps the earlier
+            // Empty or null content clears the text, so a recycled row does not keep the earlier
             // text.
             if (!TextUtils.isEmpty(content)) {
                 // Content is parsed as HTML, so tags in it become styled text, not literal text.
                 viewHolder.contentTxt.setText(Html.fromHtml(content));
+            } else {
+                viewHolder.contentTxt.setText("");
             }
             // Only status "0" shows the image. Any other value, null included, hides it.
             if ("0".equals(data.getStatus())) {
