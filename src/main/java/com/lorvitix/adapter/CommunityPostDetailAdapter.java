@@ -34,6 +34,7 @@ import com.lorvitix.widget.community.ReplyReplyView;
 import com.lorvitix.widget.emoji.EmojiTextView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -71,6 +72,11 @@ public class CommunityPostDetailAdapter extends BaseListAdapter<CommunityPostDet
      * it keeps the adapter's current list. A missing entry is set to "1" on first bind.
      */
     private SparseArray<String> refreshList = new SparseArray<>();//刷新列表
+
+    /**
+     * Comment adapters whose "more" request is still in flight.
+     */
+    private HashSet<CommunityCommentAdapter> loadingComments = new HashSet<>();
 
     private String sort = "asc";
 
@@ -128,6 +134,9 @@ public class CommunityPostDetailAdapter extends BaseListAdapter<CommunityPostDet
                 holder.userView.setPostUser(userDetail.getHead_pic(), userDetail.getNickname(), item.getTime_str(), false, false, false, userDetail.getMark(),item.getSection_moderator_mark(),1,userDetail.getLevel(),userDetail.getHonor());
             }
             holder.userView.setUserId(userDetail.getUid());
+            holder.userView.setVisibility(View.VISIBLE);
+        } else {
+            holder.userView.setVisibility(View.GONE);
         }
         replyContent = item.getContent();
         holder.replyContentTxt.setText(strNoNull(replyContent));
@@ -278,6 +287,8 @@ public class CommunityPostDetailAdapter extends BaseListAdapter<CommunityPostDet
                     }
                 }
             });
+        } else {
+            holder.commentListView.setAdapter(null);
         }
 
         if (!ListUtils.isEmpty(commentDetailList)) {
@@ -302,6 +313,9 @@ public class CommunityPostDetailAdapter extends BaseListAdapter<CommunityPostDet
 
                     int position = (int) v.getTag();
                     final CommunityCommentAdapter mAdapter = adapterMap.get(position);
+                    if (!loadingComments.add(mAdapter)) {
+                        return;
+                    }
 
                     // The rebind after loading must keep the appended pages, not reset them to the
                     // item's first page.
@@ -313,11 +327,13 @@ public class CommunityPostDetailAdapter extends BaseListAdapter<CommunityPostDet
                     CommunityRequestHelper.loadComments(communityPostDetailReplyDetail.getId(), page, new LoadServiceHelper.OnloadDataListener() {
                         @Override
                         public void onLoadFail(Throwable throwable, String exception) {
+                            loadingComments.remove(mAdapter);
                             ToastUtil.show(R.string.network_bad);
                         }
 
                         @Override
                         public void onLoadSuccess(int statusCode, String responseContent) {
+                            loadingComments.remove(mAdapter);
                             LogUtils.debug(TAG, "content:" + responseContent);
                             CommunityPostDetailCommentDetails communityPostDetailCommentDetails = JsonUtil.fromJson(CommunityPostDetailCommentDetails.class, responseContent);
                             if (communityPostDetailCommentDetails == null) {
@@ -326,9 +342,10 @@ public class CommunityPostDetailAdapter extends BaseListAdapter<CommunityPostDet
                             }
 
                             CommunityPostDetailCommentDetail communityPostDetailCommentDetail = communityPostDetailCommentDetails.getData();
-                            // A null data block ends the callback before error_code is examined,
-                            // so even code 50 is then ignored.
-                            if (communityPostDetailCommentDetail == null) {
+                            // A null data block with error code 0 ends the callback silently;
+                            // code 50 is still handled below.
+                            if (communityPostDetailCommentDetail == null
+                                    && communityPostDetailCommentDetails.getError_code() == 0) {
                                 return;
                             }
 
@@ -549,16 +566,33 @@ public class CommunityPostDetailAdapter extends BaseListAdapter<CommunityPostDet
     }
 
     /**
-     * An index at or beyond getCount() removes nothing but still refreshes. SparseArray.remove
-     * deletes only this key, and higher keys and refreshList stay unchanged.
+     * An index at or beyond getCount() removes nothing but still refreshes. The removed row's
+     * entries are dropped, and higher keys in adapterMap and refreshList move down by one.
      */
     public void remove(int adapterPosition) {
         if (getCount() > adapterPosition) {
             mItems.remove(adapterPosition);
-            adapterMap.remove(adapterPosition);
+            shiftKeys(adapterMap, adapterPosition);
+            shiftKeys(refreshList, adapterPosition);
         }
 
         notifyDataSetChanged(false);
+    }
+
+    private static <T> void shiftKeys(SparseArray<T> array, int removedKey) {
+        SparseArray<T> shifted = new SparseArray<>();
+        for (int i = 0; i < array.size(); i++) {
+            int key = array.keyAt(i);
+            if (key < removedKey) {
+                shifted.put(key, array.valueAt(i));
+            } else if (key > removedKey) {
+                shifted.put(key - 1, array.valueAt(i));
+            }
+        }
+        array.clear();
+        for (int i = 0; i < shifted.size(); i++) {
+            array.put(shifted.keyAt(i), shifted.valueAt(i));
+        }
     }
 
     class ViewHolder extends BaseViewHolder {
