@@ -69,7 +69,7 @@ public class CommunityPostReplyTopAdapter extends BaseListAdapter<CommunityPostR
         }
     }
 
-    private void setData(final ViewHolder holder, int position, final CommunityPostReplyTopDetailInfos detail) {
+    private void setData(final ViewHolder holder, final int position, final CommunityPostReplyTopDetailInfos detail) {
         if (detail == null) {
             return;
         }
@@ -115,9 +115,12 @@ public class CommunityPostReplyTopAdapter extends BaseListAdapter<CommunityPostR
                     ReqHelper.getInstance().followUser(detail.getUid(), new ResponseCallback() {
                         @Override
                         public void onSuccess() {
-                            // On success only the view changes to 1. detail keeps its old follow
-                            // status.
-                            holder.attentView.setAttentTxt(1);
+                            // On success detail is set to 1 for later binds. The view changes to 1
+                            // only while the holder still shows this row.
+                            detail.setFollow_status(1);
+                            if (Integer.valueOf(position).equals(holder.attentView.getAttentTxt().getTag())) {
+                                holder.attentView.setAttentTxt(1);
+                            }
                         }
                     });
                 }
