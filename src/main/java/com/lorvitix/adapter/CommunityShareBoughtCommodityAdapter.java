@@ -68,7 +68,7 @@ public class CommunityShareBoughtCommodityAdapter extends BaseListAdapter<Commod
             vh.oldPriceTxt.setText("￥" + commodityInfo.getPrice());
             vh.oldPriceTxt.getPaint().setAntiAlias(true);
             // Shows the original price struck through beside the paid price.
-            vh.oldPriceTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            vh.oldPriceTxt.getPaint().setFlags(vh.oldPriceTxt.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             vh.shareJfbView.setShareJfb(commodityInfo.getCommission_index(), commodityInfo.getCommission_other(), null, "0", false, false);
             // The position is stored on the view rather than used directly, so the click reads the
             // row's current position after recycling. The listener is replaced on every bind.
