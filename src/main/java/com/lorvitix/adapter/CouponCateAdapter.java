@@ -48,6 +48,7 @@ public class CouponCateAdapter extends BaseListAdapter<IndexTypeDetails.IndexTyp
             holder.title.setText(strNoNull(info.getTitle()));
             // The item titled "全部" always uses the bundled drawable instead of a loaded picture.
             if ("全部".equals(strNoNull(info.getTitle()))) {
+                holder.logo.setVisibility(View.VISIBLE);
                 holder.logo.setImageResource(R.drawable.coupon_cate_all);
             } else if (TextUtils.isEmpty(info.getCoupon_picurl())) {
                 // Items without a picture url hide the logo.
