@@ -1,6 +1,7 @@
 package com.lorvitix.adapter;
 
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 
 import app.util.CommonUtil;
@@ -48,10 +49,10 @@ public class CouponTopAdapter extends BaseQuickAdapter<CouponChannelBean.CouponC
                 public void onClick(View v) {
                     // Reported for every tap, before either branch.
                     StatisticsHelper.getInstance().onEvent(item.getYou_meng());
-                    // A url equal to "30" opens that url. Any other value opens the channel
+                    // A url holding a web address opens that url. Any other value opens the channel
                     // screen, with an extra tagged event for channels "2" and "5".
-                    if ("30".equals(item.getUrl())) {
-                        CommonUtil.openUrl(mContext, item.getUrl(), 0, "", "");
+                    if (URLUtil.isNetworkUrl(item.getUrl())) {
+                        CommonUtil.openUrl(mContext, "", 0, "", item.getUrl());
                     } else {
                         if ("2".equals(item.getChannel_num())) {
                             StatisticsHelper.getInstance().onEventWithTag(mContext, "xlbk");
