@@ -94,6 +94,7 @@ public class DraftAdapter extends RecyclerAdapter<Draft, DraftAdapter.ViewHolder
         final Draft draft = getItem(position);
         if (draft != null) {
             holder.checkImg.setVisibility(isEditable ? View.VISIBLE : View.GONE);
+            holder.checkImg.setImageResource(Boolean.TRUE.equals(map.get(draft)) ? R.drawable.item_checked : R.drawable.item_uncheck);
 
             List<String> picUrls = JsonUtil.jsonToList(String[].class, draft.getPics());
             if (ListUtils.isEmpty(picUrls)) {
