@@ -75,9 +75,9 @@ public class FavoriteArticleAdapter extends BaseListAdapter<FavArticleBean.Artic
 				@Override
 				public boolean onLongClick(View v) {
 					showCancelDialog(favArticle);
-					// Returning false leaves the long press unconsumed, so the click listener may
-					// still fire when the finger lifts.
-					return false;
+					// Returning true consumes the long press, so the click listener does not fire
+					// when the finger lifts.
+					return true;
 				}
 			});
 			viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
