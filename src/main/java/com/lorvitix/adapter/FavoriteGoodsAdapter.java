@@ -82,7 +82,7 @@ public class FavoriteGoodsAdapter extends BaseListAdapter<CommodityInfo> {
         // A long press asks for confirmation before removing this item from favorites.
         viewHolder.itemView.setOnLongClickListener(v -> {
             promptCancelGoods(FavoriteGoodsAdapter.this, commodity.getSpare_id(), commodity.getSite());
-            return false;
+            return true;
         });
     }
 
