@@ -112,7 +112,7 @@ public class FavoriteJYHAdapter extends BaseListAdapter<JYHDetail> {
         // A long press opens the cancel-favorite confirmation for this entry.
         holder.itemView.setOnLongClickListener(v -> {
             promptCancelJYH(FavoriteJYHAdapter.this, detail);
-            return false;
+            return true;
         });
     }
 
