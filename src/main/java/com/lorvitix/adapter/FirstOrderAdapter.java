@@ -63,6 +63,7 @@ public class FirstOrderAdapter extends RecyclerAdapter<AllSortDetails.AllSortDet
                 }
             }else{
                 holder.couponImg.setVisibility(View.GONE);
+                holder.txtName.setVisibility(View.VISIBLE);
             }
             String sort_name = mItem.getSort_name();
             if (!TextUtils.isEmpty(sort_name)) {
