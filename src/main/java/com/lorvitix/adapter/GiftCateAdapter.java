@@ -68,10 +68,12 @@ public class GiftCateAdapter extends BaseListAdapter<GiftCateInfo> {
             // In drag mode the first cell is always shown disabled, whatever the current position.
             if (position == 0) {
                 holder.titleText.setEnabled(false);
+                holder.titleText.setSelected(false);
             } else {
                 // 选中高亮
                 if (mCurrentPosition == position) {
                     holder.titleText.setSelected(true);
+                    holder.titleText.setEnabled(true);
                 } else {
                     holder.titleText.setSelected(false);
                     holder.titleText.setEnabled(true);
