@@ -73,9 +73,10 @@ public class GiftCateChildAdapter extends BaseListAdapter<GiftGroupInfo> {
 
     private void setData(ViewHolder holder, int position, GiftGroupInfo data) {
         holder.nameText.setText(strNoNull(data.getTitle()));
-        // A row is highlighted when it is at the stored position or has the stored item's id.
-        // After the list changes, two rows can match.
-        if (mCurrentPosition == position || (null != mCurrentItem && mCurrentItem.getId() == data.getId())) {
+        // A row is highlighted when it has the stored item's id, or, before any item is stored,
+        // when it is at the stored position.
+        // After the list changes, only the row holding the stored item matches.
+        if (null == mCurrentItem ? mCurrentPosition == position : mCurrentItem.getId() == data.getId()) {
             holder.nameText.setBackgroundColor(Color.parseColor("#ede6e2"));
         } else {
             holder.nameText.setBackgroundColor(Color.parseColor("#faf6f4"));
