@@ -32,10 +32,11 @@ public class GiftWhoAdapter extends BaseListAdapter<GiftGroupInfo> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // An id of -1 marks a placeholder row. Its title is blanked, and no listener is attached
-        // here.
+        // An id of -1 marks a placeholder row. Its title is blanked, and the listener a recycled
+        // view may carry is cleared.
         if (getItem(position).getId() == -1) {
             holder.titleText.setText("");
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.titleText.setText(strNoNull(getItem(position).getTitle()));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
