@@ -32,6 +32,7 @@ import com.lorvitix.widget.emoji.EmojiTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -58,6 +59,10 @@ public class HWSCommendAdapter extends BaseListAdapter<HWSCommentDetailInfos> {
      * notifyDataSetChanged(true) clears these flags.
      */
     private HashMap<String, String> refreshList = new HashMap<>();
+    /**
+     * Comment ids whose "more replies" request is still in flight.
+     */
+    private HashSet<String> loadingReplies = new HashSet<>();
     private String uid;
 
     public HWSCommendAdapter(List<HWSCommentDetailInfos> items) {
@@ -216,6 +221,8 @@ public class HWSCommendAdapter extends BaseListAdapter<HWSCommentDetailInfos> {
                     new CopyTextDialog(mContext).show(content);
                 }
             });
+        } else {
+            holder.commentListView.setAdapter(null);
         }
         // With no reply items, the divider and the loader are both hidden, whatever the server's
         // more flag says.
@@ -240,6 +247,9 @@ public class HWSCommendAdapter extends BaseListAdapter<HWSCommentDetailInfos> {
                     LogUtils.log(TAG, "comment more load");
                     int position = (int) v.getTag();
                     final HWSReplyAdapter adapter = adapterMap.get(infos.getId());
+                    if (!loadingReplies.add(infos.getId())) {
+                        return;
+                    }
                     // Flag "0" so that binds caused by this load append to the loaded replies
                     // instead of resetting them.
                     refreshList.put(infos.getId(), "0");
@@ -250,11 +260,13 @@ public class HWSCommendAdapter extends BaseListAdapter<HWSCommentDetailInfos> {
                     CommunityRequestHelper.getCommentReplies(detailInfos.getId(), page, new LoadServiceHelper.OnloadDataListener() {
                         @Override
                         public void onLoadFail(Throwable e, String status) {
+                            loadingReplies.remove(infos.getId());
                             ToastUtil.show(R.string.network_bad);
                         }
 
                         @Override
                         public void onLoadSuccess(int httpCode, String content) {
+                            loadingReplies.remove(infos.getId());
                             LogUtils.log(TAG, "content:" + content);
                             HWSReplyDetails details = JsonUtil.fromJson(HWSReplyDetails.class, content);
                             if (details == null) {
@@ -262,7 +274,7 @@ public class HWSCommendAdapter extends BaseListAdapter<HWSCommentDetailInfos> {
                                 return;
                             }
                             HWSReplyDetail detail = details.getData();
-                            if (detail == null) {
+                            if (detail == null && details.getError_code() == 0) {
                                 return;
                             }
                             int error = details.getError_code();//0:成功;50:没有更多数据了
