@@ -110,8 +110,8 @@ public class ImageGridAdapter extends BaseAdapter {
             // list show up here.
             mImages = images;
         } else {
-            // A null or empty argument empties the current list in place.
-            mImages.clear();
+            // A null or empty argument replaces the current list with a new empty one.
+            mImages = new ArrayList<>();
         }
         notifyDataSetChanged();
     }
