@@ -75,6 +75,7 @@ public class IndexOrderAdapter extends RecyclerAdapter<AllSortDetails.AllSortDet
                 }
             } else {
                 holder.couponImg.setVisibility(View.GONE);
+                holder.txtName.setVisibility(View.VISIBLE);
             }
             final String sort_name = item.getSort_name();
             if (!TextUtils.isEmpty(sort_name)) {
