@@ -62,6 +62,8 @@ public class InviteDetailAdapter extends BaseListAdapter<InviteFriendDetails.Inv
             // For example, level "2" is shown as 【2层好友】.
             if (!TextUtils.isEmpty(infos.getThis_level())) {
                 holder.relateTxt.setText("【" + infos.getThis_level() + "层好友】");
+            } else {
+                holder.relateTxt.setText("");
             }
             // With no remark, the remark is hidden and the value is drawn in orange. With a
             // remark, the value is greyed out. Both branches set visibility and both colors
