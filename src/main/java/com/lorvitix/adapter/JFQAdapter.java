@@ -43,6 +43,8 @@ public class JFQAdapter extends BaseListAdapter<OfferWallControlInfos.OfferWallC
             // Positions 0, 1 and 2 get the recommend badge.
             if (position < 3) {
                 viewHolder.recommendImg.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.recommendImg.setVisibility(View.GONE);
             }
         }
     }
