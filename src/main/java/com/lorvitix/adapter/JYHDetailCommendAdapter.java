@@ -33,6 +33,7 @@ import com.lorvitix.widget.emoji.EmojiTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -60,6 +61,11 @@ public class JYHDetailCommendAdapter extends BaseListAdapter<JYHDetailCommendDet
      * row data. notifyDataSetChanged(true) clears all markers.
      */
     private final HashMap<String, String> refreshList = new HashMap<>();
+
+    /**
+     * Comment ids whose "more replies" request is still in flight.
+     */
+    private final HashSet<String> loadingReplies = new HashSet<>();
 
     private OnReplyPostCommentListener onReplyPostCommentListener;
 
@@ -228,6 +234,8 @@ public class JYHDetailCommendAdapter extends BaseListAdapter<JYHDetailCommendDet
                     d.showContent(content);
                 }
             });
+        } else {
+            viewHolder.commentListView.setAdapter(null);
         }
         // With no replies, both the divider and the "more" control are hidden.
         if (!RowGrouper.isEmpty(commentDetailList)) {
@@ -249,6 +257,9 @@ public class JYHDetailCommendAdapter extends BaseListAdapter<JYHDetailCommendDet
                     LogUtils.debug(TAG, "comment more load");
                     int position = (int) v.getTag();
                     final JYHDetailReplyAdapter adapter = adapterMap.get(infos.getId());
+                    if (!loadingReplies.add(infos.getId())) {
+                        return;
+                    }
                     // Marked "0" so a rebind after the new page arrives keeps the appended
                     // replies.
                     refreshList.put(infos.getId(), "0");
@@ -259,15 +270,17 @@ public class JYHDetailCommendAdapter extends BaseListAdapter<JYHDetailCommendDet
                     ApiHelper.getCommentPage(commentData.getId(), page, new LoadServiceHelper.OnloadDataListener() {
                         @Override
                         public void onLoadSuccess(int statusCode, String content) {
+                            loadingReplies.remove(infos.getId());
                             LogUtils.debug(TAG, "content:" + content);
                             JYHDetailReplyDetails detail = (JYHDetailReplyDetails) JsonUtil.parseObject(JYHDetailReplyDetails.class, content);
                             if (detail == null) {
                                 ToastUtil.showToastRes(R.string.server_response_null);
                                 return;
                             }
-                            // A null data block ends the handler silently, with no toast.
+                            // A null data block with error code 0 ends the handler silently, with
+                            // no toast.
                             JYHDetailReplyDetail recommentDetailList = (JYHDetailReplyDetail) detail.getData();
-                            if (recommentDetailList == null) {
+                            if (recommentDetailList == null && detail.getError_code() == 0) {
                                 return;
                             }
                             int code = detail.getError_code();
@@ -332,6 +345,7 @@ public class JYHDetailCommendAdapter extends BaseListAdapter<JYHDetailCommendDet
 
                         @Override
                         public void onLoadFail(Throwable e, String message) {
+                            loadingReplies.remove(infos.getId());
                             ToastUtil.showToastRes(R.string.network_bad);
                         }
                     });
