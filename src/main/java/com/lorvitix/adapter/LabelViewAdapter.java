@@ -40,8 +40,8 @@ public class LabelViewAdapter extends BaseListAdapter<LabelInfo> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         LabelInfo info = getItem(position);
-        // Items with an empty or null id are not bound at all. A recycled view then keeps the text
-        // and style of whatever label it showed before.
+        // Items with an empty or null id only get their tag set and their text and background
+        // cleared.
         if (!TextUtils.isEmpty(info.getId())) {
             // The tag holds the adapter position so the text view can be mapped back to its item.
             viewHolder.labelText.setTag(position);
@@ -54,6 +54,10 @@ public class LabelViewAdapter extends BaseListAdapter<LabelInfo> {
                 viewHolder.labelText.setBackgroundResource(R.drawable.custom_label_back_style);
                 viewHolder.labelText.setTextColor(Color.parseColor("#666666"));
             }
+        } else {
+            viewHolder.labelText.setTag(position);
+            viewHolder.labelText.setText("");
+            viewHolder.labelText.setBackgroundResource(0);
         }
         return convertView;
     }
