@@ -55,7 +55,7 @@ public class Order2Adapter extends BaseListAdapter<AllSortDetails.AllSortDetailI
                         LogUtils.log(TAG, "sort:" + sort);
                         // Only the descending resource string selects the descending icon. Any
                         // other sort value shows ascending.
-                        if (sort.equals(mContext.getString(R.string.order_desc)))
+                        if (mContext.getString(R.string.order_desc).equals(sort))
                             imgIcon.setImageResource(R.drawable.icon_desc);
                         else
                             imgIcon.setImageResource(R.drawable.icon_asc);
