@@ -90,6 +90,7 @@ public class OrderAdapter extends RecyclerAdapter<AllSortDetails.AllSortDetailIn
             }
         } else {
             holder.couponImg.setVisibility(View.GONE);
+            holder.nameText.setVisibility(View.VISIBLE);
         }
 
         String sort_name = info.getSort_name();
