@@ -142,8 +142,11 @@ public class PrizeDetailAdapter extends BaseListAdapter<PrizeDetail> {
 			PrizeDetail bean = (PrizeDetail) v.getTag();
 			if (null != bean) {
 				// Remembers the button and disables it until the caller calls
-				// setViewClickable(true), so repeated taps send no further messages. Only the last
-				// clicked button is tracked.
+				// setViewClickable(true) or another detail button is clicked, so repeated taps send
+				// no further messages. Only the last clicked button is tracked.
+				if (null != view && view != v) {
+					setViewClickable(true);
+				}
 				view = v;
 				setViewClickable(false);
 				Message msg = new Message();
