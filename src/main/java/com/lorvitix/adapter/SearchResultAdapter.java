@@ -89,6 +89,8 @@ public class SearchResultAdapter extends BaseListAdapter<CommodityInfo> {
                                     WebActivity.startActivity(mContext, urlTitle,urlHttp);
                                 }
                             });
+                        }else{
+                            holder.itemHeadLayout.setOnClickListener(null);
                         }
                     }else{
                         holder.itemHeadImgLayout.setVisibility(View.GONE);
@@ -113,6 +115,8 @@ public class SearchResultAdapter extends BaseListAdapter<CommodityInfo> {
                                     WebActivity.startActivity(mContext, urlTitle,urlHttp);
                                 }
                             });
+                        }else{
+                            holder.itemHeadDetailJifenbaoRemarkLayout.setOnClickListener(null);
                         }
                     }else{
                         holder.itemHeadDetailJifenbaoRemarkLayout.setVisibility(View.GONE);
