@@ -99,13 +99,17 @@ public class ShareRecommendAdapter extends BaseListAdapter<ShareRecommendInfo> {
             return;
         }
         EditorInfo editorInfo = info.getEditor();
-        // The head image, name and time are only updated when the item has an editor.
+        // The head image, name and time come from the editor and are cleared when the item has none.
         if (editorInfo != null) {
             ImageLoaderHelper2.getInstance().displayWithLoadingListener(editorInfo.getHead(), holder.shareRecommendHeadImg);
             // The "" + prefix turns a null value into the text "null" instead of passing null to
             // setText.
             holder.shareRecommendNameTxt.setText("" + editorInfo.getName());
             holder.shareRecommendTimeTxt.setText("" + editorInfo.getLast_time());
+        } else {
+            holder.shareRecommendHeadImg.setImageDrawable(null);
+            holder.shareRecommendNameTxt.setText("");
+            holder.shareRecommendTimeTxt.setText("");
         }
         holder.shareRecommendContentTxt.setText("" + info.getContent());
         holder.shareRecommendTypeTxt.setText("" + info.getType_str());
