@@ -55,6 +55,9 @@ public class ShareRecommendOrderAdapter extends RecyclerAdapter<ShareRecommendSo
                 } else {
                     holder.arrow.setVisibility(View.GONE);
                 }
+            } else {
+                holder.nameText.setText("");
+                holder.arrow.setVisibility(View.GONE);
             }
 
             // The colour is set in both branches so a recycled view never keeps an old highlight.
