@@ -76,8 +76,10 @@ public class TopicFavoriteAdapter extends BaseListAdapter<CommunityTopicDetail> 
         holder.containerLayout.setLayoutParams(itemViewLayoutParams);
 
         holder.timeText.setText(topicDetail.getTime_str());
-        // Author fields are only set when the topic has a user.
+        // Author fields are only set when the topic has a user. Otherwise the author view is
+        // hidden and keeps its space.
         if (topicDetail.getUser() != null) {
+            holder.postUserView.setVisibility(View.VISIBLE);
             CommunityUserDetail userDetail = topicDetail.getUser();
             holder.postUserView.setPostUser(userDetail.getHead_pic(),
                     userDetail.getNickname(),
@@ -86,6 +88,8 @@ public class TopicFavoriteAdapter extends BaseListAdapter<CommunityTopicDetail> 
                     3);
 
             holder.postUserView.setUserId(userDetail.getUid());
+        } else {
+            holder.postUserView.setVisibility(View.INVISIBLE);
         }
 
         // A null, empty or "0" order id passes false as the seventh argument, and any other value
