@@ -20,9 +20,10 @@ public class GoodsDetailPriceRelativeInfo {
      * 剩余时间格式化为 分:秒
      */
     public String getRemainTimeText() {
-        // Seconds are not zero-padded: 125 gives "2:5" and 60 gives "1:0".
+        // Seconds are zero-padded to two digits: 125 gives "2:05" and 60 gives "1:00".
         int minutes = remain_time / 60;
-        return minutes + ":" + (remain_time - minutes * 60);
+        int seconds = remain_time - minutes * 60;
+        return minutes + ":" + (seconds < 10 ? "0" : "") + seconds;
     }
 
     public String getRebate() {
