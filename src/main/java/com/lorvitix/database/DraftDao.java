@@ -49,6 +49,7 @@ public class DraftDao extends SQLiteOpenHelper {
             return;
         }
         long now = System.currentTimeMillis();
+        boolean existing = draft.getCreateTime() != 0;
         if (draft.getCreateTime() == 0) {
             draft.setCreateTime(now);
         }
@@ -64,7 +65,12 @@ public class DraftDao extends SQLiteOpenHelper {
         values.put("type_id", draft.getTypeId());
         values.put("create_time", draft.getCreateTime());
         values.put("update_time", draft.getUpdateTime());
-        getWritableDatabase().insert(TABLE, null, values);
+        SQLiteDatabase db = getWritableDatabase();
+        if (existing && db.update(TABLE, values, "user_id = ? and create_time = ?", new String[]{
+                draft.getUserId() == null ? "" : draft.getUserId(), String.valueOf(draft.getCreateTime())}) > 0) {
+            return;
+        }
+        db.insert(TABLE, null, values);
     }
 
     public List<Draft> queryByUserId(String userId) {
