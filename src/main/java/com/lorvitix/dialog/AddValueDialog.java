@@ -25,6 +25,8 @@ public class AddValueDialog {
 
     public final Dialog dialog;
 
+    private Handler mHandler;
+
     @BindView(R.id.dialog_add_value_bg_img)
     public ImageView img;
 
@@ -35,8 +37,8 @@ public class AddValueDialog {
     public View mContentView;
 
     /**
-     * Requires a Looper on the calling thread later, since showValue posts its timers through new
-     * Handler() on that thread.
+     * Requires a Looper on the calling thread later, since showValue posts its timers through a
+     * Handler it creates on that thread at the first show.
      */
     public AddValueDialog(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_add_value_layout, null);
@@ -70,6 +72,9 @@ public class AddValueDialog {
             return;
         }
 
+        if (mHandler == null) mHandler = new Handler();
+        mHandler.removeCallbacksAndMessages(null);
+        mContentView.setVisibility(View.VISIBLE);
         dialog.show();
         showText.setText("+" + value);
         CustomAnimationDrawable.animateRawManuallyFromXML(R.drawable.add_value_bg, img,
@@ -82,13 +87,13 @@ public class AddValueDialog {
                     public void run() {
                     }
                 });
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showText.setVisibility(View.VISIBLE);
             }
         }, 500);
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 img.clearAnimation();
