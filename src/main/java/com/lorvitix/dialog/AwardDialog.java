@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -108,6 +109,9 @@ public class AwardDialog {
      * tap time, and an unrecognised value makes the tap do nothing.
      */
     public String windowType;//签到弹窗的类型
+    private CharSequence defaultTitle;
+    private float defaultTitleSize;
+    private View.OnClickListener upgradeTipListener;
 
     public AwardDialog(final Context context, ShareDialog.OnShareListener onShareListener) {
         initView(context, onShareListener);
@@ -117,6 +121,8 @@ public class AwardDialog {
         final View view = LayoutInflater.from(context).inflate(R.layout.dialog_award, null);
         // Must run before any listener is attached, because the view fields are null until bound.
         ButterKnife.bind(this, view);
+        defaultTitle = titleTxt.getText();
+        defaultTitleSize = titleTxt.getTextSize();
         dialog = new Dialog(context, R.style.cash_dialog);
         // Outside touches never close the popup. The back key still cancels it, which goes through
         // the OnCancelListener set in showAward.
@@ -127,7 +133,7 @@ public class AwardDialog {
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = DensityUtil.dp2px(330.0F);
         dialog.getWindow().setAttributes(lp);
-        awardTipLayout.setOnClickListener(new View.OnClickListener() {
+        awardTipLayout.setOnClickListener(upgradeTipListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //升级
@@ -175,7 +181,7 @@ public class AwardDialog {
                     shareDialog.show(shareTitle, ShareUtil.getWeixinFriendTitle(context), shareMessage, codeUrl, weixinShareUrl, weixinShareImageUrl,context.getString(R.string.share_invite_tip_title),"规则详情>>");
                 }
                 // Rebound on every tap and opens the invite rules page.
-                shareDialog.setSkipClickListener(new View.OnClickListener() {
+                if (null != shareDialog) shareDialog.setSkipClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         WebActivity.startActivity(context,"分享邀请好友",UrlConfig.getInstance().getInviteShareUrl());
@@ -207,6 +213,10 @@ public class AwardDialog {
             // handlers are still set and the dialog is still shown.
             if (null != detailInfo) {
                 sharePage = "qdpop_share";
+                titleTxt.setText(defaultTitle);
+                titleTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleSize);
+                awardTipLayout.setOnClickListener(upgradeTipListener);
+                StatusBarHelper.setVisible(awardTipIcon, true);
                 // The count comes from the stored "today_signin_cent" preference, not from
                 // detailInfo, and shows "0Z币" when nothing is stored.
                 jifenbaoCountTxt.setText(PreferenceStore.getString("today_signin_cent", "0") + "Z币");
@@ -288,8 +298,8 @@ public class AwardDialog {
             // showAward shows the dialog first. The overrides below are then applied to an already
             // visible dialog.
             showAward(detailInfo);
-            // The single-argument setTextSize uses sp. showAward never resets it, so 19sp carries
-            // over to later shows on this instance.
+            // The single-argument setTextSize uses sp. showAward restores the layout size on the
+            // next show with non-null detailInfo.
             titleTxt.setTextSize(19);
             jifenbaoCountTxt.setText(drawCount + "Z币");//显示摇奖后的Z币数量
             // With null detailInfo this line throws after the dialog is already up. The catch
@@ -306,8 +316,8 @@ public class AwardDialog {
     public void showDrawExhausted(SignInActionDetails.SignInActionDetailInfo detailInfo) {
         try {
             showAward(detailInfo);
-            // showAward does not restore the title text or size, so later shows on this instance
-            // keep this message at 14sp.
+            // showAward restores the title text and size on the next show with non-null
+            // detailInfo.
             titleTxt.setText("今日摇奖次数已用完 明日再来吧");
             titleTxt.setTextSize(14);
             jifenbaoCountTxt.setText("");
@@ -324,14 +334,14 @@ public class AwardDialog {
         try {
             showAward(detailInfo);
             final String popTip = detailInfo.getPop_tip_4();
-            // An empty pop_tip_4 keeps the VIP tip text. The icon, once hidden, is never made
-            // visible again by this class.
+            // An empty pop_tip_4 keeps the VIP tip text. The icon stays hidden until the next
+            // show.
             if (!TextUtils.isEmpty(popTip)) {
                 awardTipTxt.setText(popTip);
                 StatusBarHelper.setVisible(awardTipIcon, false);
             }
             final String popUrl = detailInfo.getPop_url_4();
-            // Permanently replaces the upgrade-page listener set in initView for this instance.
+            // Replaces the upgrade-page listener set in initView until the next show.
             if (!TextUtils.isEmpty(popUrl)) {
                 awardTipLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -363,6 +373,7 @@ public class AwardDialog {
             tipTxt.setText("*观看视频可获得更多Z币");
             tipTxt.setVisibility(View.VISIBLE);
         } else {
+            shareBtn.setVisibility(View.VISIBLE);
             closeImg.setImageResource(R.mipmap.icon_award_close);
             topInnerImg.setImageResource(R.mipmap.dialog_award_top_inner);
             topBgImg.setImageResource(R.mipmap.dialog_award_top_bg);
