@@ -75,6 +75,8 @@ public abstract class BaseDialog {
      * @param confirm 确认按钮文字
      */
     public void showWithButtons(String cancel, String confirm) {
+        divider.setVisibility(View.VISIBLE);
+        cancelTxt.setVisibility(View.VISIBLE);
         cancelTxt.setText(cancel);
         confirmTxt.setText(confirm);
         dialog.show();
@@ -88,6 +90,8 @@ public abstract class BaseDialog {
      * @param colorId 确认按钮文字颜色资源
      */
     public void showWithColor(String cancel, String confirm, int colorId) {
+        divider.setVisibility(View.VISIBLE);
+        cancelTxt.setVisibility(View.VISIBLE);
         cancelTxt.setText(cancel);
         confirmTxt.setText(confirm);
         // colorId is a colour resource id, not a colour value.
@@ -99,8 +103,8 @@ public abstract class BaseDialog {
      * 显示只有确认的dialog
      */
     public void show1() {
-        // The cancel button and divider stay hidden afterwards. showWithButtons only sets
-        // text and does not make them visible again.
+        // The cancel button and divider stay hidden until showWithButtons or showWithColor
+        // makes them visible again.
         divider.setVisibility(View.GONE);
         cancelTxt.setVisibility(View.GONE);
         dialog.show();
