@@ -94,8 +94,11 @@ public class ChooseCityDialog {
    */
   private void updateSelectedArea() {
     List<AreaInfo> areas = selectedCity.getA();
-    // With no areas, the previous selectedArea is kept, so it may belong to a different city.
-    if (ListUtils.isEmpty(areas)) return;
+    // With no areas, selectedArea is cleared.
+    if (ListUtils.isEmpty(areas)) {
+      selectedArea = null;
+      return;
+    }
     selectedArea = areas.get(0);
   }
 
@@ -151,7 +154,17 @@ public class ChooseCityDialog {
    * @param index  选中城市的索引
    */
   private void showCities(final List<CityInfo> cities, int index) {
-    if (ListUtils.isEmpty(cities)) return;
+    if (ListUtils.isEmpty(cities)) {
+      selectedCity = null;
+      selectedArea = null;
+      mCityPicker.setOnValueChangedListener(null);
+      mCityPicker.setDisplayedValues(null);
+      mCityPicker.setMinValue(0);
+      mCityPicker.setMaxValue(0);
+      mCityPicker.setDisplayedValues(new String[]{""});
+      mCityPicker.setValue(0);
+      return;
+    }
     if (index >= cities.size()) return;
     // 显示
     final String[] ns = new String[cities.size()];
@@ -191,7 +204,7 @@ public class ChooseCityDialog {
   @OnClick({R.id.choose_city_cancel_btn, R.id.choose_city_ok_btn})
   void onViewClicked(View view) {
     // Either button closes the dialog. Only OK reports, and it may pass nulls if no data was ever
-    // shown.
+    // shown, or a null city or area when the chosen province or city has none.
     dialog.cancel();
     switch (view.getId()) {
       case R.id.choose_city_ok_btn:
