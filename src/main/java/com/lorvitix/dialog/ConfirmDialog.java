@@ -235,8 +235,9 @@ public class ConfirmDialog extends BaseDialogFragment {
      */
     @Override
     public void setCancelable(boolean flag) {
-        // Only the field is stored. It reaches the Dialog in onCreateView, where false also turns
-        // on back-key blocking.
+        // The field is stored and passed to the fragment. It reaches the Dialog in onCreateView,
+        // where false also turns on back-key blocking.
+        super.setCancelable(flag);
         cancelable = flag;
     }
 
