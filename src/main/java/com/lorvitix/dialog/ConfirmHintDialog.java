@@ -47,14 +47,22 @@ public class ConfirmHintDialog {
     }
 
     public void setOkClickListener(View.OnClickListener listener) {
-        okButton.setOnClickListener(listener);
-        dialog.cancel();
+        okButton.setOnClickListener(cancelAfter(listener));
     }
 
     public void setOkButton(CharSequence text, View.OnClickListener listener) {
         okButton.setText(text);
-        okButton.setOnClickListener(listener);
-        dialog.cancel();
+        okButton.setOnClickListener(cancelAfter(listener));
+    }
+
+    private View.OnClickListener cancelAfter(final View.OnClickListener listener) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) listener.onClick(v);
+                dialog.cancel();
+            }
+        };
     }
 
     public void show() {
