@@ -72,8 +72,8 @@ public class CouponTipDialog {
     }
     // totalPrice + "" gives e.g. "15.0" for 15.
     priceTxt.setText("￥" + NumberFormatUtil.trimTrailingZeros(totalPrice + ""));
-    promotionPriceTxt.setText("￥" + commodityInfo.getApp_coupon_money());
-    couponPriceTxt.setText("￥" + commodityInfo.getPromotion_price());
+    promotionPriceTxt.setText("￥" + commodityInfo.getPromotion_price());
+    couponPriceTxt.setText("￥" + commodityInfo.getApp_coupon_money());
 
     dialog.show();
   }
