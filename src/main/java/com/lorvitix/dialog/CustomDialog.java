@@ -73,7 +73,8 @@ public class CustomDialog {
 
     public void showCommonDialog(CharSequence msg, CharSequence sSmg, String oCancelBtn, String oOkBtn) {
         if (context == null) return;
-        // Any dialog from an earlier call is replaced here without being dismissed.
+        // Any dialog from an earlier call is dismissed before being replaced here.
+        dismiss();
         dialog = new Dialog(context, R.style.cash_dialog);
         dialog.setCanceledOnTouchOutside(true);
         // The content is set on the window after show. The findViewById calls below depend on that
@@ -120,6 +121,7 @@ public class CustomDialog {
 
     public void showDialog(CharSequence msg, int msgTheme, CharSequence sSmg, int sSmgTheme, CharSequence oCancelBtn, CharSequence oOkBtn) {
         if (context == null) return;
+        dismiss();
         dialog = new Dialog(context, R.style.cash_dialog);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -164,6 +166,7 @@ public class CustomDialog {
 
     public void showWebDialog(CharSequence msg, String url, CharSequence oCancelBtn, CharSequence oOkBtn) {
         if (context == null) return;
+        dismiss();
         dialog = new Dialog(context, R.style.cash_dialog);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
