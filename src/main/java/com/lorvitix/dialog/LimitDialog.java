@@ -69,7 +69,7 @@ public class LimitDialog extends BaseDialog {
             // bridge.
             webSettings.setJavaScriptEnabled(true);
             WebViewSecurity.secureWebView(mWebView);
-            mWebView.setWebViewClient(new WebViewClient() {
+            final WebViewClient urlClient = new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                     // The dialog is dismissed on every navigation, whether or not the url is
@@ -85,7 +85,7 @@ public class LimitDialog extends BaseDialog {
                     }
                     return super.shouldOverrideUrlLoading(webView, url);
                 }
-            });
+            };
 
             ViewGroup.LayoutParams layoutParams = mWebView.getLayoutParams();
             // Fixed height of 340dp, converted to pixels.
@@ -97,6 +97,11 @@ public class LimitDialog extends BaseDialog {
             mWebView.addJavascriptInterface(new JsBridge(), "dialogJsDetail");
             // 页面加载完成后通过js接口回传页面高度
             mWebView.setWebViewClient(new WebViewClient() {
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                    return urlClient.shouldOverrideUrlLoading(webView, url);
+                }
+
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
