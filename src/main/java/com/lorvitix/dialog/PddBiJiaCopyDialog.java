@@ -87,11 +87,15 @@ public class PddBiJiaCopyDialog extends BaseNoneDialog {
     private int remainTime;
 
     /**
-     * Once set, this stays true for the life of this dialog instance, so a second tap on the
-     * reminder does nothing.
+     * Once set, this stays true until show() attaches a listener for an item with no saved
+     * reminder, so a second tap on the reminder does nothing.
      */
     private boolean reminded = false;
     private boolean pendingFlag = false;
+
+    private CharSequence buyText;
+    private CharSequence timeTipText;
+    private CharSequence tipText;
 
     /**
      * Only one countdown runs at a time. startCountdown() and dismissal both unsubscribe it.
@@ -244,6 +248,7 @@ public class PddBiJiaCopyDialog extends BaseNoneDialog {
             remindTxt.setText("到时提醒");
             remindTxt.setTextColor(Color.parseColor("#ffffff"));
             remindLayout.setBackgroundResource(R.drawable.shape_pdd_bijia_remind);
+            reminded = false;
 
             remindLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -285,6 +290,10 @@ public class PddBiJiaCopyDialog extends BaseNoneDialog {
             }
         });
 
+        buyText = buyTxt.getText();
+        timeTipText = timeTipTxt.getText();
+        tipText = tipTxt.getText();
+
         // 设置删除线
         commodityPriceOldTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // 设置抗锯齿
@@ -302,9 +311,14 @@ public class PddBiJiaCopyDialog extends BaseNoneDialog {
             timeTipTxt.setText("当前去购买可返");
             tipTxt.setText("商品比价状态已过期");
         } else {
-            // Strictly over one hour uses HH:mm:ss. For 3725 s, 3,725,000 − 28,800,000 =
+            remindLayout.setVisibility(View.VISIBLE);
+            timeTxt.setVisibility(View.VISIBLE);
+            buyTxt.setText(buyText);
+            timeTipTxt.setText(timeTipText);
+            tipTxt.setText(tipText);
+            // From one hour up HH:mm:ss is used. For 3725 s, 3,725,000 − 28,800,000 =
             // −25,075,000 ms, which reads 01:02:05 in UTC+8.
-            if (remainTime * 1000 > oneHourMillis) {
+            if (remainTime * 1000 >= oneHourMillis) {
                 timeTxt.setText("" + DateUtil.formatTime(remainTime * 1000 - timeZoneOffset, "HH:mm:ss"));
             } else {
                 timeTxt.setText("" + DateUtil.formatTime(remainTime * 1000 - timeZoneOffset, "mm:ss"));
