@@ -102,6 +102,10 @@ public class PddBiJiaDialog extends BaseNoneDialog {
 
     public boolean pendingRemind = false;
 
+    public CharSequence buyText;
+    public CharSequence timeTipText;
+    public CharSequence tipText;
+
     /**
      * Must run on the main thread. commodity is dereferenced at once, so it must not be null.
      * Calling it again rebinds the views and restarts the countdown.
@@ -160,6 +164,7 @@ public class PddBiJiaDialog extends BaseNoneDialog {
             remindTxt.setTextColor(Color.parseColor("#999999"));
             remindLayout.setBackgroundResource(R.drawable.shape_pdd_bijia_reminded);
         } else {
+            reminderSet = false;
             remindTxt.setText("到时提醒");
             remindTxt.setTextColor(Color.parseColor("#ffffff"));
             remindLayout.setBackgroundResource(R.drawable.shape_pdd_bijia_remind);
@@ -191,7 +196,8 @@ public class PddBiJiaDialog extends BaseNoneDialog {
      */
     public final void updateCountdown(long currentTimeInMillis) {
         // The argument is in seconds despite its name. Zero or below hides the reminder button and
-        // the timer and switches to the expired texts; nothing here makes them visible again.
+        // the timer and switches to the expired texts; a positive value shows them and the first
+        // texts again.
         if (currentTimeInMillis <= 0) {
             remindLayout.setVisibility(View.GONE);
 
@@ -201,10 +207,15 @@ public class PddBiJiaDialog extends BaseNoneDialog {
             timeTipTxt.setText("当前去购买可返");
             tipTxt.setText("商品比价状态已过期");
         } else {
-            // Above one hour the hours are shown, e.g. 3700 s is 3,700,000 ms and gives
-            // "01:01:40"; up to an hour only minutes and seconds are shown.
+            // From one hour up the hours are shown, e.g. 3700 s is 3,700,000 ms and gives
+            // "01:01:40"; below an hour only minutes and seconds are shown.
+            remindLayout.setVisibility(View.VISIBLE);
+            timeTxt.setVisibility(View.VISIBLE);
+            buyTxt.setText(buyText);
+            timeTipTxt.setText(timeTipText);
+            tipTxt.setText(tipText);
             long updateTimeInMillies = currentTimeInMillis * 1000;
-            if (updateTimeInMillies > oneHourMillis) {
+            if (updateTimeInMillies >= oneHourMillis) {
                 timeTxt.setText(DateUtil.formatTime(updateTimeInMillies - offsetMillis, "HH:mm:ss") + "");
             } else {
                 timeTxt.setText(DateUtil.formatTime(updateTimeInMillies - offsetMillis, "mm:ss") + "");
@@ -308,6 +319,10 @@ public class PddBiJiaDialog extends BaseNoneDialog {
                 }
             }
         });
+
+        buyText = buyTxt.getText();
+        timeTipText = timeTipTxt.getText();
+        tipText = tipTxt.getText();
     }
 
     @Override
