@@ -88,10 +88,10 @@ public class SavePicDialog {
 
         Matcher matcher = pattern.matcher(url);
         if (matcher.find()) {
-            return temp.split("\\?")[0].split("\\.")[1];
-        } else {
-            return temp.split("\\.")[1];
+            temp = temp.split("\\?")[0];
         }
+        String[] parts = temp.split("\\.");
+        return parts.length > 1 ? parts[1] : "jpg";
     }
 
     public void show(String imageUrl) {
@@ -120,15 +120,16 @@ public class SavePicDialog {
 
             InputStream is = null;
             FileOutputStream fos = null;
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(imageUrl);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 // Only the connect wait is capped at 5 s; reads use the default timeout.
                 conn.setConnectTimeout(5000);
                 conn.setRequestMethod("GET");
                 conn.setDoInput(true);
-                // Bytes are written only on HTTP 200. Any other code creates no file, but the same
-                // File is still returned.
+                // Bytes are written only on HTTP 200. Any other code creates no file, and null is
+                // returned.
                 if (conn.getResponseCode() == 200) {
                     is = conn.getInputStream();
 
@@ -145,10 +146,13 @@ public class SavePicDialog {
 
                         fos.write(buf, 0, len);
                     }
+                } else {
+                    return null;
                 }
             } catch (Exception e) {
-                // Failures are only logged, and the File is returned either way.
+                // Failures are logged, and null is returned.
                 e.printStackTrace();
+                return null;
             } finally {
                 try {
                     if (is != null) {
@@ -160,6 +164,9 @@ public class SavePicDialog {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
             return file;
@@ -167,6 +174,10 @@ public class SavePicDialog {
 
         @Override
         public void onPostExecute(File result) {
+            if (result == null) {
+                ToastUtil.showToast("保存失败");
+                return;
+            }
             try {
                 // Adds a gallery entry titled with the file name. A missing file is only logged.
                 MediaStore.Images.Media.insertImage(activity.getContentResolver(), result.getAbsolutePath(), result.getName(), null);
