@@ -171,6 +171,13 @@ public class ShareCommodityPosterDialog{
 								qqShareHelper.shareImageToQzone(shareImageUrl);
 								break;
 						}
+						// The listener gets "wx", "xl" or "qq", as from the other share dialogs;
+						// saving to the album is no share.
+						ShareOption.ShareType type = shareOption.getShareType();
+						if (shareListener != null && type != ShareOption.ShareType.SAVE_LOCAL) {
+							shareListener.OnShare(type == ShareOption.ShareType.SINA ? "xl"
+									: (type == ShareOption.ShareType.QQ || type == ShareOption.ShareType.QZONE) ? "qq" : "wx");
+						}
 						// The dialog closes after every option, including Save.
 						dialog.cancel();
 					}
