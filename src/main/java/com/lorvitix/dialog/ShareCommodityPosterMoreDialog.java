@@ -146,7 +146,7 @@ public class ShareCommodityPosterMoreDialog {
 
     /**
      * Does nothing while the sheet is showing, so the click handler keeps the imgList from the
-     * call that opened it. Exceptions thrown during setup are caught and dropped.
+     * call that opened it. Exceptions thrown during setup are caught and logged.
      */
     public void show(final ShareCommodityDetail detail, final List<String> imgList) {
         try {
@@ -241,6 +241,7 @@ public class ShareCommodityPosterMoreDialog {
                 dialog.show();
             }
         } catch (Exception e) {
+            LogUtils.log(className, "show failed:" + e);
         }
     }
 
