@@ -134,8 +134,8 @@ public class TaoBaoBiJiaCopyDialog extends BaseNoneDialog {
     public void showCommodity(final CommodityInfo commodity) {
         super.show();
         this.commodityInfo = commodity;
-        ImageLoaderHelper2.getInstance().displayWithSize(commodityInfo.getPic(), picImg, DensityUtil.dpToPx(10));
         if (commodity != null) {
+            ImageLoaderHelper2.getInstance().displayWithSize(commodityInfo.getPic(), picImg, DensityUtil.dpToPx(10));
             StatusBarHelper.setText(curPriceTxt, commodity.getRebate());
             StatusBarHelper.setText(buyPrice, commodity.getRebate() + "元");
             StatusBarHelper.setText(sharePrice, commodity.getShare_rebate() + "元");
@@ -293,7 +293,7 @@ public class TaoBaoBiJiaCopyDialog extends BaseNoneDialog {
         long displayMillis = remainSeconds * 1000;
         String formattedTime;
         // the offset cancels the UTC+8 zone so the duration formats as a clock time
-        if (displayMillis > oneHourMillis) {
+        if (displayMillis >= oneHourMillis) {
             formattedTime = DateUtil.formatTime(displayMillis - timeZoneOffsetMillis, "HH:mm:ss");
         } else {
             formattedTime = DateUtil.formatTime(displayMillis - timeZoneOffsetMillis, "mm:ss");
