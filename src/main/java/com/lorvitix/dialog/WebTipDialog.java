@@ -47,6 +47,8 @@ public class WebTipDialog extends BaseDialog {
             divider.setVisibility(View.GONE);
             cancelTxt.setVisibility(View.GONE);
         } else {
+            divider.setVisibility(View.VISIBLE);
+            cancelTxt.setVisibility(View.VISIBLE);
             cancelTxt.setText(cancel);
         }
         dialog.show();
