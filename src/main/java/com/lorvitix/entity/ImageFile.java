@@ -23,6 +23,9 @@ public class ImageFile {
      */
     @Override
     public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
         try {
             ImageFile other = (ImageFile) o;
             return TextUtils.equals(this.path, other.path);
@@ -30,5 +33,10 @@ public class ImageFile {
             e.printStackTrace();
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
     }
 }
