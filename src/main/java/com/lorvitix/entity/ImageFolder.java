@@ -22,6 +22,9 @@ public class ImageFolder {
      */
     @Override
     public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
         try {
             ImageFolder folder = (ImageFolder) o;
             return TextUtils.equals(folder.path, this.path);
@@ -29,5 +32,10 @@ public class ImageFolder {
             e.printStackTrace();
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return path != null ? path.hashCode() : 0;
     }
 }
