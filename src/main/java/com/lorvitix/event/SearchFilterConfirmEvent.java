@@ -14,4 +14,8 @@ public class SearchFilterConfirmEvent {
     public SearchFilterConfirmEvent(int position) {
         this.position = position;
     }
+
+    public int getPosition() {
+        return position;
+    }
 }
