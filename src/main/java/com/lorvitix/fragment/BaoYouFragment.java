@@ -115,6 +115,7 @@ public class BaoYouFragment extends BaseFragment {
     private Handler handler;
 
     private boolean isLoadThreePage = false;
+    private int loadRequestId = 0; // 最近一次重置的编号，重置前发出的请求的返回被忽略
 
     private boolean onPauseBySelf = false;
 
@@ -203,7 +204,7 @@ public class BaoYouFragment extends BaseFragment {
     private void changePage(int position) {
         // A page loads only when its list is empty and no request is running. An already loaded
         // page only restores the tabs and buttons.
-        if (position < pageViews.length) {
+        if (pageViews != null && position < pageViews.length) {
             final PullRefreshListView listView = (PullRefreshListView) pageViews[position].findViewById(R.id.baoyou_listView);
             final CommodityListAdapter adapter = (CommodityListAdapter) listView.getTag();
             if (adapter != null && !adapter.isLoading() && adapter.getLists().size() < 1) {// 子页面有一个未加载 就加载
@@ -672,15 +673,18 @@ public class BaoYouFragment extends BaseFragment {
         int pageNum = 1;
         if (adapter != null) {
             // The loading flag keeps pull-to-refresh, load-more and changePage from starting a
-            // second request for the same page. It is cleared in loadSuccessList and in
-            // onLoadFail.
+            // second request for the same page. It is cleared in onLoadSuccess, also for an
+            // empty body, in onLoadFail, and by the reset in updateOrderData, after which the
+            // replies of earlier requests are ignored.
             adapter.setIsLoading(true);
             pageNum = adapter.getPageNum();
         }
+        final int requestId = loadRequestId;
         LogUtils.d(TAG, "sortType:" + sortType);
         LoadServiceHelper.OnloadDataListener onloadDataListener = new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadFail(Throwable e, String error_message) {
+                if (requestId != loadRequestId) return;
                 LogUtils.d(TAG, "onloadDataListener onLoadFail:" + error_message);
                 try {
                     listView.stopRefresh();  // 停止刷新
@@ -755,6 +759,7 @@ public class BaoYouFragment extends BaseFragment {
 
             @Override
             public void onLoadSuccess(int statusCode, String rawData) {
+                if (requestId != loadRequestId) return;
                 LogUtils.d(TAG, "onloadDataListener onLoadSuccess:" + rawData);
                 listView.stopRefresh();
                 listView.stopLoadMore();
@@ -771,6 +776,8 @@ public class BaoYouFragment extends BaseFragment {
                         ScreenUtils.saveCache(AppConfig.CACHE_DIR, "cache19_9default", rawData);
                     }
                 }
+                if (adapter != null)
+                    adapter.setIsLoading(false);
                 loadSuccessList(listView, rawData);
                 // After this point, updateBaoYouFragment is allowed to reset and reload the
                 // screen.
@@ -1150,12 +1157,31 @@ public class BaoYouFragment extends BaseFragment {
         mCateSecondAdapter.update(cagegorySecondID);
         mOrderAdapter.update(0);
         mViewPager.setCurrentItem(0, false);
+        loadRequestId++;
         final PullRefreshListView listView = (PullRefreshListView) pageViews[0].findViewById(R.id.baoyou_listView);
         final CommodityListAdapter adapter = (CommodityListAdapter) listView.getTag();
         adapter.getLists().clear();
+        adapter.notifyDataSetChanged();
         adapter.setPageNum(1);
-        // Only tab 0 is reloaded here. Other tabs keep their rows until they are shown again.
-        if (adapter != null && !adapter.isLoading() && adapter.getLists().size() < 1) {// 子页面有一个未加载 就加载
+        adapter.setIsRefresh(true);
+        listView.refreshDefaultValue();
+        for (int i = 1; i < pageViews.length; i++) {
+            PullRefreshListView otherListView = (PullRefreshListView) pageViews[i].findViewById(R.id.baoyou_listView);
+            CommodityListAdapter otherAdapter = (CommodityListAdapter) otherListView.getTag();
+            if (otherAdapter != null) {
+                otherAdapter.getLists().clear();
+                otherAdapter.notifyDataSetChanged();
+                otherAdapter.setPageNum(1);
+                otherAdapter.setIsRefresh(true);
+                otherAdapter.setIsLoading(false);
+                otherListView.stopRefresh();
+                otherListView.refreshDefaultValue();
+            }
+        }
+        // Only tab 0 is reloaded here, even while a request is in flight. Other tabs are emptied
+        // and load again when they are shown. Replies to requests sent before this reset are
+        // ignored.
+        if (adapter != null && adapter.getLists().size() < 1) {// 子页面有一个未加载 就加载
             showProgressBar();// 显示
             adapter.setIsLoading(true);
             adapter.setPositionNum(0);
