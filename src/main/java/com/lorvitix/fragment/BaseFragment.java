@@ -200,6 +200,9 @@ public abstract class BaseFragment extends Fragment {
         // Add order sets drawing order: later children draw on top. Content is lowest, then the
         // buttons, loading, and the two no-network pages.
         tmpRoot.addView(root);
+        for (View v : new View[]{mTopView, mCartView, mLoadingView, mNoWifiView, mNoWifiView2}) {
+            if (v.getParent() != null) ((ViewGroup) v.getParent()).removeView(v);
+        }
         tmpRoot.addView(mTopView);
         tmpRoot.addView(mCartView);
         tmpRoot.addView(mLoadingView);
