@@ -351,6 +351,10 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
             @Override
             public void onLoadSuccess(int type, String data) {
                 LogUtils.debug(TAG, "onLoadSuccess:" + data);
+                if (!mCurrentDynamicType) {//已切换回社区首页，丢弃该结果
+                    mDynamicAdapter.setIsLoading(false);
+                    return;
+                }
                 // Every page-1 response swaps to the following list, including refreshes that are
                 // already on that tab.
                 if (mDynamicAdapter.getPage() == 1) {//第一页时移除头部视图并切换到我的关注
@@ -455,6 +459,8 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
                 mShowView.stop();
                 mAdapter.setIsLoading(false);
                 mShowView.showListView(true);
+                mStateView.setViewState(0);
+                mShowView.setVisibility(View.VISIBLE);
                 // With posts already shown, a failure only shows a toast. With nothing shown on
                 // page 1, the page-1 response cached by updateAllData is shown instead. Without
                 // that cache, the no-network view is shown.
