@@ -66,7 +66,7 @@ public class EmojiFragment extends Base2Fragment {
                 .newInstance(EmojiCarsSet.emojis));
         mPagerList.add(EmojiTabFragment
                 .newInstance(EmojiPunctuationSet.emojis));
-        mViewPager.setAdapter(new FragmentAdapter(getFragmentManager(), mPagerList));
+        mViewPager.setAdapter(new FragmentAdapter(getChildFragmentManager(), mPagerList));
         // Only one page on each side of the current one is kept alive; pages further away may be
         // destroyed and rebuilt.
         mViewPager.setOffscreenPageLimit(1);
