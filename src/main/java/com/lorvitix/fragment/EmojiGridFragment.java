@@ -67,6 +67,7 @@ public class EmojiGridFragment extends Fragment implements AdapterView.OnItemCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         Bundle mBudle = getArguments();
         if (mBudle == null) {
             // Without arguments the people set is shown.
@@ -144,6 +145,12 @@ public class EmojiGridFragment extends Fragment implements AdapterView.OnItemCli
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe
