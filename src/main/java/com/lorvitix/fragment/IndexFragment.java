@@ -114,6 +114,7 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
     private IndexTipView mIndexTipView;
 
     private int pageNum = 1;
+    private int loadRequestId = 0; // 最近一次请求的编号，旧请求的返回被忽略
     private String mSortId = "";
     private String secondSortType = "instation"; // 站内和今日切换，instation站内，today今日
     private String mSortType = "desc";
@@ -407,10 +408,12 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
     }
 
     private void loadIndexData() {
+        final int requestId = ++loadRequestId;
 
         CommunityRequestHelper.requestIndexAll(mSortId, mSortType, secondSortType, pageNum, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int requestCode, String data) {
+                if (requestId != loadRequestId) return;
                 LogUtils.debug(TAG, "获取首页数据成功:" + data);
                 mAdapter.setIsLoading(false);
                 if (null != mShowView) {
@@ -449,6 +452,7 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
 
             @Override
             public void onLoadFail(Throwable error, String data) {
+                if (requestId != loadRequestId) return;
                 LogUtils.error(TAG, "获取首页数据失败:" + data);
                 mAdapter.setIsLoading(false);
                 if (null != mShowView) {
@@ -519,6 +523,7 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
         if (detail == null || ListUtils.isEmpty(detail.getList())) {
             mShortCutLayout.setVisibility(View.GONE);
         } else {
+            mShortCutRecyclerView.clearOnScrollListeners();
             mShortCutRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -662,7 +667,7 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
 
     private void showCommodityList(IndexHomeDetails.IndexHomeDetail homeDetails, int pageNum) {
         if (homeDetails != null) {
-            List<CommodityInfo> commodityInfos = homeDetails.getList();
+            List<CommodityInfo> commodityInfos = homeDetails.getList() != null ? homeDetails.getList() : new ArrayList<CommodityInfo>();
             if (pageNum == 1) {
                 // Rows are cleared only for page 1. Later pages append to the rows already in
                 // mItems.
@@ -747,14 +752,12 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
 
     @Override
     public void onRefresh() {
-        // refreshDefaultValue runs even while a load is in flight. In that case the page reset and
-        // the new request are skipped, and the refresh is dropped.
+        // A refresh always starts a new first-page request, even while a load is in flight. The
+        // response of any earlier request is then ignored.
         mShowView.refreshDefaultValue();
-        if (!mAdapter.isLoading()) {
-            this.pageNum = 1;
-            mAdapter.setIsLoading(true);
-            loadIndexData();
-        }
+        this.pageNum = 1;
+        mAdapter.setIsLoading(true);
+        loadIndexData();
     }
 
     public void updateIndexFragment() {
@@ -774,8 +777,7 @@ public class IndexFragment extends Base2Fragment implements PullRefreshListView.
             mSecondOrderView.setVisibility(View.GONE);
         }
         this.pageNum = 1;
-        // This sets the loading flag directly, without the isLoading check used by onRefresh and
-        // onLoadMore.
+        // This sets the loading flag directly, without the isLoading check used by onLoadMore.
         mAdapter.setIsLoading(true);
         mSortView.setCurrentPosition(0);
         showProgressBar();
