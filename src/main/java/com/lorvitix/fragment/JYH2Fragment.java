@@ -38,7 +38,9 @@ import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -51,6 +53,8 @@ public class JYH2Fragment extends Base2Fragment {
     private boolean isLoadThreePage = false;
     private long startTime;
     private boolean onPauseBySelf = false;
+    private int loadRequestId = 0; // 最近一次请求的编号
+    private Map<JYHAdapter, Integer> loadRequestIds = new HashMap<>(); // 每个分类页最近一次请求的编号，该页旧请求的返回被忽略
     @BindView(R.id.jyh_top_img)
     ImageView mTopImg;
     @BindView(R.id.jyh_tab_layout)
@@ -153,7 +157,7 @@ public class JYH2Fragment extends Base2Fragment {
             final ArrayList<JYHDetail> items = new ArrayList<>();
             final JYHAdapter adapter = new JYHAdapter(items);
             JYHOrderDetail.JYHOrderDetailInfos jyhType = jyhTypeList.get(i);
-            // A null entry leaves the adapter id unset. Its title is still read below.
+            // A null entry leaves the adapter id unset and gets an empty title below.
             if (jyhType != null) adapter.setId(jyhType.getId());
             showView.setGotoTopCount(5);
             showView.setAdapter(adapter);
@@ -193,7 +197,7 @@ public class JYH2Fragment extends Base2Fragment {
                 }
             });
             // mTitles and mViewList share indices, so tab i names page i.
-            mTitles[i] = jyhTypeList.get(i).getCname();
+            mTitles[i] = jyhType != null ? jyhType.getCname() : "";
             mViewList.add(view);
             i++;
         }
@@ -208,9 +212,12 @@ public class JYH2Fragment extends Base2Fragment {
         }
         // The id is captured here so the cache key matches the category this request was made for.
         final int id = adapter.getId();
+        final int requestId = ++loadRequestId;
+        loadRequestIds.put(adapter, requestId);
         ApiHelper.getJyhNewList(adapter.getId(), adapter.getPage(), new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int statusCode, String content) {
+                if (loadRequestIds.get(adapter) != requestId) return;
                 JYH2Fragment.this.hideProgressBar();
                 // isLoading is cleared before parsing, so every outcome, including the early
                 // return on null data, allows another request.
@@ -274,6 +281,7 @@ public class JYH2Fragment extends Base2Fragment {
 
             @Override
             public void onLoadFail(Throwable error, String content) {
+                if (loadRequestIds.get(adapter) != requestId) return;
                 JYH2Fragment.this.hideProgressBar();
                 adapter.setIsLoading(false);
                 showView.reset();
@@ -378,7 +386,8 @@ public class JYH2Fragment extends Base2Fragment {
 
     /**
      * Reloads the visible page from page 1. Unlike onRefresh, it does not check isLoading, so a
-     * new request starts even while one is running.
+     * new request starts even while one is running. The response of any earlier request for that
+     * page is then ignored.
      */
     private void refreshTop() {
         int position = mViewPager.getCurrentItem();
