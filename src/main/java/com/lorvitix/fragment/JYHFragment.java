@@ -252,7 +252,7 @@ public class JYHFragment extends Base2Fragment {
         if (mBarLayout != null) {
             mBarLayout.setExpanded(true);
         }
-        if (mViewPager != null) {
+        if (mViewPager != null && !mTabItems.isEmpty()) {
             int currentItem = mViewPager.getCurrentItem();
             ((JYHItemFragment) mTabItems.get(currentItem).fragment).doRefresh();
         }
