@@ -53,7 +53,7 @@ public class ChannelCouponActivity
      * Scroll distance over which the nav bar background fades in. Offsets beyond it count as fully
      * scrolled.
      */
-    private int topHeight = DensityUtil.pxToDp(self, 300);
+    private int topHeight;
 
     @Override
     public int getLayoutId() {
@@ -90,6 +90,7 @@ public class ChannelCouponActivity
         // The status bar is transparent, so the nav bar is fitted to it rather than drawn
         // underneath it.
         StatusBarHelper.fitStatusBar(navBarView);
+        topHeight = DensityUtil.dpToPx(300);
         adapter = new ChannelCouponAdapter(new ArrayList<ChannelCouponInfo>());
         headView = new ChannelCouponHeadView(self);
         adapter.addHeaderView(headView);
