@@ -104,10 +104,11 @@ public class JYHItem extends MultiItem {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Login is started when no token exists, yet the click still goes on to the
+                // Login is started when no token exists, and the click then stops before the
                 // request and the detail screen.
                 if (!UserUtil.hasToken()) {
                     LoginActivity.start(context, 1001);
+                    return;
                 }
                 // The reward request is skipped once the read status is 2.
                 if (detailOf(JYHItem.this).getRead_status() != 2) {
