@@ -67,4 +67,29 @@ public class WebPagePictureTest {
         assertTrue("the picture goes as base64", call.length() > 200);
         assertTrue(call.endsWith(",\"feedback_pic\")"));
     }
+
+    /** A picture over the asked size (600x600) comes back scaled to the asked width, in its own proportions. */
+    @Test
+    public void largePicture_reachesThePageAtTheAskedWidth() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), WebTActivity.class)
+                .putExtra("title", "意见反馈").putExtra("url", TestTMApplication.root() + "/html5/?m=feedback");
+        WebTActivity page = Robolectric.buildActivity(WebTActivity.class, start).setup().get();
+        WebJsDetail js = (WebJsDetail) shadowOf(page.mWebView).getJavascriptInterface("appH5Js");
+        js.selectPic(600, 600, 0, "feedback_pic");
+
+        Intent gallery = shadowOf(page).getNextStartedActivityForResult().intent;
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked_large.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        assertTrue(TestTMApplication.waitFor(() -> String.valueOf(shadowOf(page.mWebView).getLastLoadedUrl()).startsWith("javascript:handlePic('")));
+        String call = shadowOf(page.mWebView).getLastLoadedUrl();
+        String data = call.substring(call.indexOf(";base64,") + 8, call.indexOf("',"));
+        byte[] bytes = android.util.Base64.decode(data, android.util.Base64.DEFAULT);
+        Bitmap sent = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertEquals(600, sent.getWidth());
+        assertEquals(450, sent.getHeight());
+    }
 }
