@@ -64,6 +64,7 @@ import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.goods.detail.GoodsDetailActivity;
 import com.lorvitix.goods.pdd.share.PddShareCommodityActivity;
 import com.lorvitix.goods.rank.GoodsRankActivity;
+import com.lorvitix.helper.AvatarHelper;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.StringListManager;
 import com.lorvitix.helper.UrlConfig;
@@ -432,6 +433,18 @@ public class SharingTest {
             assertTrue(TestTMApplication.waitFor(() -> shows(reopened.mAvatarImg, colour)));
             mine = reopened;
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decoded as on a phone: a file that is no picture decodes to nothing
+    public void job64_aPickedFileThatIsNoPicture_leavesTheCropScreenWithTheErrorResult() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.txt");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            out.write("no picture".getBytes("UTF-8"));
+        }
+        Intent crop = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class).setData(Uri.fromFile(picked));
+        CropImageActivity c = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        assertEquals(AvatarHelper.ERROR_RESULT_CODE, shadowOf(c).getResultCode());
     }
 
     /** The phone's pictures: path, name, date, type, size and id of each. */
