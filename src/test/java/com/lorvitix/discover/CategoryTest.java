@@ -46,6 +46,24 @@ public class CategoryTest {
         assertEquals(5, Screens.rows(list(detail)));
     }
 
+    /** Another top category picked in a category's panel: the filter bar lists that category's sub-categories. */
+    @Test
+    public void anotherTopCategoryPickedInThePanelIsListedInTheFilterBar() {
+        ReqHelper.getInstance().loadCombinedData();
+        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("Categorys", "").isEmpty()));
+        Activity host = Screens.host();
+        CategoryActivity.start(host);
+        CategoryActivity tree = Screens.next(host, CategoryActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(tree, "女装1")));
+        TestTMApplication.tap(tree.getWindow().getDecorView(), "女装1");
+        CategoryDetailActivity detail = Screens.next(tree, CategoryDetailActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(detail.mFilterView, "女装2")));
+        TestTMApplication.tap(detail.mRightBtn); // the category panel
+        TestTMApplication.tap(detail.cateListView, "男装");
+        assertTrue(TestTMApplication.waitFor(() -> Screens.shows(detail.mFilterView, "男装2")));
+        assertFalse(Screens.shows(detail.mFilterView, "女装2"));
+    }
+
     /** A home category tab lists its own category's goods (数码: the power banks), not the feed's. */
     @Test
     public void homeCategoryTabListsItsOwnGoods() {
