@@ -306,6 +306,7 @@ public class MainNewActivity extends ExtraBaseActivity {
 
                         @Override
                         public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                            postIndexDialogDone();
                         }
 
                         @Override
@@ -313,6 +314,8 @@ public class MainNewActivity extends ExtraBaseActivity {
                             try {
                                 if (!isFinishing() && mAdapter.getCurrentTab() == 0) {
                                     showADImg(detailInfo, isVideo);
+                                } else {
+                                    postIndexDialogDone();
                                 }
                             } catch (Exception e) {
                             }
@@ -320,6 +323,7 @@ public class MainNewActivity extends ExtraBaseActivity {
 
                         @Override
                         public void onLoadingCancelled(String imageUri, View view) {
+                            postIndexDialogDone();
                         }
                     });
                 }
