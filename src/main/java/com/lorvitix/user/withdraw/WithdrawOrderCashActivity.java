@@ -93,6 +93,10 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
 
     //获取验证码倒计时
     private void countDown() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        timerHandler.removeMessages(1);
         expireTime = 60;
         // true makes the timer thread a daemon, so it does not keep the process alive.
         mTimer = new Timer(true);
