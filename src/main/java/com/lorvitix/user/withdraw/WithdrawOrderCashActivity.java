@@ -582,6 +582,15 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
         updateBoundAlipay();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        timerHandler.removeMessages(1);
+        super.onDestroy();
+    }
+
     private void updateBoundAlipay() {
         String myAlipay = PreferenceStore.getString("aplipay_account", "");
         if (TextUtils.isEmpty(myAlipay)) {
