@@ -302,6 +302,7 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
             if (self == null || self.isFinishing()) {//取消相关的操作
                 return;
             }
+            mLoadingDialog.cancel();
 
             TimeStampDetails details = JsonUtil.parseObject(TimeStampDetails.class, content);
             if (details == null) {
