@@ -104,6 +104,15 @@ public class MineMoneyTest {
     }
 
     @Test
+    public void job42_withdraw_refused_leavesTheButtonForAnotherTry() throws Exception {
+        login(null); // a new user: nothing to withdraw yet
+        WithdrawActivity w = launch(WithdrawActivity.class, new Intent().putExtra("cent_takeout_mode", 0));
+        tap(w.withdrawBtn); // 10, the first amount of the grid
+        assertTrue(TestTMApplication.waitFor(() -> toast("余额不足")));
+        assertTrue(w.withdrawBtn.isEnabled());
+    }
+
+    @Test
     public void job43_zbinToWechatIsPaid_toARedPacketPastTheRestIsRefused_withinItPaid_theOtherBalancesStay() throws Exception {
         login("13800000003"); // 1000 Z币, 300 自购返利, 200 推广赚, 100 分享赚; WeChat and Alipay bound
         MineNewFragment mine = mineTab();
