@@ -83,6 +83,7 @@ public class WithdrawBuyCashActivity extends ExtraBase2Activity {
             // alone then.
             if (isFinishing()) return;
             mLoadingDialog.cancel();
+            withdrawBtn.setEnabled(true);
             ToastUtil.showToastRes(R.string.network_bad);
         }
 
@@ -95,6 +96,7 @@ public class WithdrawBuyCashActivity extends ExtraBase2Activity {
             ResponseStatus status = JsonUtil.parseObject(ResponseStatus.class, response);
             if (null == status) {
                 ToastUtil.showToastRes(R.string.server_response_null);
+                withdrawBtn.setEnabled(true);
                 return;
             }
 
@@ -109,6 +111,7 @@ public class WithdrawBuyCashActivity extends ExtraBase2Activity {
                 case 102:
                     if (verifyDialog.isShowing()) verifyDialog.dismiss();
                     new GeneralDialog(self).showCustomButtonMessage(status.getError_message(), "好的");
+                    withdrawBtn.setEnabled(true);
                     break;
                 // These codes also clear the stored user data, which logs the user out locally.
                 case 2:
@@ -118,6 +121,7 @@ public class WithdrawBuyCashActivity extends ExtraBase2Activity {
                     if (verifyDialog.isShowing()) verifyDialog.dismiss();
                     ToastUtil.showToast(status.getError_message());
                     UserUtil.clearUserData();
+                    withdrawBtn.setEnabled(true);
                     break;
                 case 999:// 未设置微信提醒
                     // 提现提醒dialog
@@ -183,6 +187,7 @@ public class WithdrawBuyCashActivity extends ExtraBase2Activity {
                 default:
                     if (verifyDialog.isShowing()) verifyDialog.dismiss();
                     ToastUtil.showToast(status.getError_message());
+                    withdrawBtn.setEnabled(true);
                     break;
             }
         }
@@ -195,21 +200,25 @@ public class WithdrawBuyCashActivity extends ExtraBase2Activity {
             LogUtils.logInfo(TAG, "stamp onLoadSuccess:" + content);
             // Stops if the screen is gone, so no request is sent from a closing activity.
             if (null == self || self.isFinishing()) return;
+            mLoadingDialog.cancel();
 
             TimeStampDetails details = JsonUtil.parseObject(TimeStampDetails.class, content);
             if (null == details) {
                 ToastUtil.showToastRes(R.string.server_response_null);
+                withdrawBtn.setEnabled(true);
                 return;
             }
             TimeStampDetails.TimeStampDetail stampDetail = details.getData();
             if (null == stampDetail) {
                 ToastUtil.showToast(details.getError_message());
+                withdrawBtn.setEnabled(true);
                 return;
             }
 
             // A missing or empty time aborts the request before anything is encrypted.
             if (TextUtils.isEmpty(stampDetail.getTime())) {
                 ToastUtil.showToast(details.getError_message());
+                withdrawBtn.setEnabled(true);
                 return;
             }
             // The plain value is the server time and AppInfo.getServerId() joined by a single
@@ -223,6 +232,7 @@ public class WithdrawBuyCashActivity extends ExtraBase2Activity {
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtil.showToast(details.getError_message());
+                withdrawBtn.setEnabled(true);
                 return;
             }
             mLoadingDialog.show();
@@ -238,6 +248,7 @@ public class WithdrawBuyCashActivity extends ExtraBase2Activity {
             Activity self = WithdrawBuyCashActivity.this.self;
             if (null == self || self.isFinishing()) return;
             mLoadingDialog.cancel();
+            withdrawBtn.setEnabled(true);
             LogUtils.logInfo(TAG, "stamp onLoadFail:" + msg);
             ToastUtil.showToastRes(R.string.network_bad);
         }
@@ -462,7 +473,8 @@ public class WithdrawBuyCashActivity extends ExtraBase2Activity {
             return;
         }
 
-        // Disabled so the request cannot be sent twice while it runs. Only the verify-dialog
+        // Disabled so the request cannot be sent twice while it runs. It is re-enabled when a
+        // request fails or is refused; after a success it stays disabled, and the verify-dialog
         // cancel and the limit-dialog buttons re-enable it.
         withdrawBtn.setEnabled(false);
         mLoadingDialog.show();
