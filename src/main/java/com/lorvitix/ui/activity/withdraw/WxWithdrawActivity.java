@@ -261,6 +261,7 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
         @Override
         public void onLoadFail(Throwable t, String content) {
             mLoadingDialog.cancel();
+            withdrawBtn.setEnabled(true);
             ToastUtil.showToastRes(R.string.network_bad);
         }
 
@@ -271,13 +272,14 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
             ResponseStatus responseStatus = JsonUtil.parseObject(ResponseStatus.class, content);
             if (responseStatus == null) {
                 ToastUtil.showToastRes(R.string.server_response_null);
+                withdrawBtn.setEnabled(true);
                 return;
             }
             int errorCode = responseStatus.getError_code();
             // All four withdrawal endpoints report through this listener. Code 0 refreshes the
             // account and then shows the hint dialog. 999 opens the limit dialog. 104 opens the
             // verify dialog and 105 reloads its image. 2, 3, 5 and 6 also clear the user session.
-            // Any other code only shows the server message.
+            // Any other code shows the server message.
             switch (errorCode) {
                 case 0:
                     if (verifyDialog.isShowing()) {
@@ -361,12 +363,14 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
                     // The session is cleared after the message is read from responseStatus, so the
                     // toast still shows the server text.
                     UserUtil.clearUserData();
+                    withdrawBtn.setEnabled(true);
                     break;
                 default:
                     if (verifyDialog.isShowing()) {
                         verifyDialog.dismiss();
                     }
                     ToastUtil.showToast(responseStatus.getError_message());
+                    withdrawBtn.setEnabled(true);
                     break;
             }
         }
@@ -376,6 +380,7 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
         @Override
         public void onLoadFail(Throwable t, String content) {
             mLoadingDialog.cancel();
+            withdrawBtn.setEnabled(true);
             LogUtils.log(TAG, "stamp onLoadFail:" + content);
             ToastUtil.showToastRes(R.string.network_bad);
         }
@@ -383,20 +388,24 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
         @Override
         public void onLoadSuccess(int requestCode, String content) {
             LogUtils.log(TAG, "stamp onLoadSuccess:" + content);
+            mLoadingDialog.cancel();
             TimeStampDetails timeStampDetails = JsonUtil.parseObject(TimeStampDetails.class, content);
             if (timeStampDetails == null) {
                 ToastUtil.showToastRes(R.string.server_response_null);
+                withdrawBtn.setEnabled(true);
                 return;
             }
             TimeStampDetails.TimeStampDetail data = timeStampDetails.getData();
             if (data == null) {
                 ToastUtil.showToast(timeStampDetails.getError_message());
+                withdrawBtn.setEnabled(true);
                 return;
             }
             // A missing or empty time stops the flow with the server message before any encryption
             // is done.
             if (TextUtils.isEmpty(data.getTime())) {
                 ToastUtil.showToast(timeStampDetails.getError_message());
+                withdrawBtn.setEnabled(true);
                 return;
             }
 
@@ -413,6 +422,7 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtil.showToast(timeStampDetails.getError_message());
+                withdrawBtn.setEnabled(true);
                 return;
             }
 
@@ -539,8 +549,9 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
             startActivity(intent);
             return;
         }
-        // The button stays disabled until a limit-dialog or verify-dialog handler re-enables it.
-        // This blocks a second stamp request while one is in flight.
+        // The button is re-enabled when a request fails or is refused; after a success it stays
+        // disabled, and the limit-dialog and verify-dialog handlers re-enable it. This blocks a
+        // second stamp request while one is in flight.
         withdrawBtn.setEnabled(false);
         mLoadingDialog.show();
         ApiHelper.getServerStamp(getTimestampListener);
