@@ -101,7 +101,7 @@ public class NewFriendActivity extends ExtraBase2Activity implements PullRefresh
     public void onLoadMore() {
         if (!mAdapter.isLoading()) {
             mAdapter.setIsLoading(true);
-            // The page is advanced before the request and stays advanced if the request fails.
+            // The page is advanced before the request and rolled back if it fails or is refused.
             currentPage++;
             getData();
         }
@@ -119,10 +119,16 @@ public class NewFriendActivity extends ExtraBase2Activity implements PullRefresh
                 mShowView.stop();
                 NewFriendBean bean = JsonUtil.fromJson(NewFriendBean.class, info);
                 if (bean == null || bean.getData() == null) {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     ToastUtil.show(R.string.server_response_null);
                     return;
                 }
                 if (bean.getCode() != 0) {
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     ToastUtil.showMessage(bean.getMsg());
                     return;
                 }
@@ -154,8 +160,10 @@ public class NewFriendActivity extends ExtraBase2Activity implements PullRefresh
 
             @Override
             public void onLoadFail(Throwable ex, String info) {
-                // The page number is not rolled back here.
                 ToastUtil.show(R.string.network_bad);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 mShowView.stop();
                 mAdapter.setIsLoading(false);
                 mStateView.setViewState(4);
