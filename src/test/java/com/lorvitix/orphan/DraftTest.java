@@ -3,8 +3,11 @@ package com.lorvitix.orphan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +15,7 @@ import app.util.UserUtil;
 
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
+import com.lorvitix.activity.community.CommunityPostActivity;
 import com.lorvitix.adapter.DraftAdapter;
 import com.lorvitix.database.Draft;
 import com.lorvitix.database.DraftDao;
@@ -54,5 +58,22 @@ public class DraftTest {
         assertEquals("我的草稿", ((DraftAdapter) list.getAdapter()).getItem(0).getTitle());
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(box, "我的草稿")));
         assertFalse(Screens.shows(box, "别人的草稿"));
+    }
+
+    /** With a saved draft, the write screen shows the draft box with its count, and the box opens from there. */
+    @Test
+    public void writeScreenShowsTheDraftBox_withItsCount() throws Exception {
+        Screens.login("13800000001");
+        Draft draft = new Draft();
+        draft.setUserId(UserUtil.getUserId());
+        draft.setTitle("我的草稿");
+        DraftDao.getInstance().save(draft);
+        Activity host = Screens.host();
+        CommunityPostActivity.start(host);
+        CommunityPostActivity write = Screens.next(host, CommunityPostActivity.class);
+        assertTrue(write.findViewById(R.id.community_post_draft_view).isShown());
+        assertEquals("1", ((TextView) write.findViewById(R.id.community_post_draft_count_text)).getText().toString());
+        TestTMApplication.tap(write.findViewById(R.id.community_post_draft_btn));
+        assertEquals(DraftActivity.class.getName(), shadowOf(write).getNextStartedActivity().getComponent().getClassName());
     }
 }
