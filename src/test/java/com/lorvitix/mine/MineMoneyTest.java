@@ -151,4 +151,14 @@ public class MineMoneyTest {
         tap(wallet.zbinWithdrawItemView.getDetailLayout()); // the Z币 block's 明细 (the same ledger) shows the 400 Z币 the block reads
         assertTrue(TestTMApplication.get(shadowOf(wallet).getNextStartedActivity().getStringExtra("url")).contains("Z币 400Z币（4.00元）"));
     }
+
+    /** A Z币 withdrawal to WeChat past the balance is refused, and the button takes another try. */
+    @Test
+    public void job43_zbinToWechatPastTheBalance_isRefused_andCanBeTriedAgain() throws Exception {
+        login(null); // a new user: no Z币
+        WxWithdrawActivity wx = launch(WxWithdrawActivity.class, new Intent().putExtra("mode", 3)); // Z币 提现到微信
+        tap(wx.withdrawBtn); // 100 Z币, the first amount of the grid
+        assertTrue(TestTMApplication.waitFor(() -> toast("余额不足")));
+        assertTrue(wx.withdrawBtn.isEnabled());
+    }
 }
