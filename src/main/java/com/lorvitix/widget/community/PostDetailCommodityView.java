@@ -129,7 +129,7 @@ public class PostDetailCommodityView extends LinearLayout {
         priceTxt.setText("￥" + commodityInfo.getPay_price());
         oldPriceTxt.setText("￥" + commodityInfo.getPrice());
         oldPriceTxt.getPaint().setAntiAlias(true);// 抗锯齿
-        oldPriceTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+        oldPriceTxt.getPaint().setFlags(oldPriceTxt.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
         specificJfbView.setSpecificJfb(commodityInfo.getCommission_index(), null, "0", true, false);
     }
 
