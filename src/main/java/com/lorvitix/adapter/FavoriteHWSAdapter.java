@@ -75,9 +75,9 @@ public class FavoriteHWSAdapter extends BaseListAdapter<HWSDetail> {
             @Override
             public boolean onLongClick(View v) {
                 showCancelDialog(hwsDetail);
-                // Returning false reports the long press as not consumed, so a click listener on
-                // the same view may also fire on release.
-                return false;
+                // Returning true consumes the long press, so the click listener on the same view
+                // does not fire on release.
+                return true;
             }
         });
     }
