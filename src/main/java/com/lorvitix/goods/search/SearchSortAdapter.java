@@ -90,6 +90,7 @@ public class SearchSortAdapter extends BaseAdapter<AllSortDetails.AllSortDetailI
       }
     } else {
       couponImg.setVisibility(View.GONE);
+      titleTxt.setVisibility(View.VISIBLE);
     }
     String sortName = item.getSort_name();
     if (!TextUtils.isEmpty(sortName)) {
