@@ -76,4 +76,20 @@ public class DraftTest {
         TestTMApplication.tap(write.findViewById(R.id.community_post_draft_btn));
         assertEquals(DraftActivity.class.getName(), shadowOf(write).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void draftSavedAgainAfterEditing_isListedOnce() {
+        Draft draft = new Draft();
+        draft.setUserId(UserUtil.getUserId());
+        draft.setTitle("草稿");
+        DraftDao.getInstance().save(draft);
+        Draft edited = DraftDao.getInstance().queryByUserId(UserUtil.getUserId()).get(0);
+        edited.setTitle("改过的草稿");
+        DraftDao.getInstance().save(edited);
+
+        DraftActivity box = Screens.start(DraftActivity.class, new Intent());
+        RecyclerView list = box.findViewById(R.id.draft_recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("改过的草稿", ((DraftAdapter) list.getAdapter()).getItem(0).getTitle());
+    }
 }
