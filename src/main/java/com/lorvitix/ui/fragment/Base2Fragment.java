@@ -206,6 +206,9 @@ public abstract class Base2Fragment extends Fragment implements MultiStateView.O
 
         rootLayout.addView(baseFragment);
         // Added last so the loading overlay draws above the content.
+        if (mLoadingView.getParent() != null) {
+            ((ViewGroup) mLoadingView.getParent()).removeView(mLoadingView);
+        }
         rootLayout.addView(mLoadingView);
 
         // onLazyLoad runs at most once per instance. It runs here if the fragment is already
