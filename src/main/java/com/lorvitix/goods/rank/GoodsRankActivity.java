@@ -40,7 +40,7 @@ public class GoodsRankActivity extends ExtraListBaseActivity<IGoodsRankContract.
      * This is the scroll distance over which the nav bar fades in. Past it, the bar stays fully
      * opaque.
      */
-    private int topHeight = DensityUtil.pxToDp(self, (float) 300);
+    private int topHeight = DensityUtil.dpToPx((float) 300);
 
     @Override
     public IGoodsRankContract.Presenter initPresenter() {
