@@ -76,6 +76,22 @@ public class GoBuyTest {
     }
 
     @Test
+    public void couponTipOfTheWebPageShowsThePriceAndTheCouponEachInItsPlace() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommodityInfo info = pddItem();
+        info.setPromotion_price("12.5");
+        info.setApp_coupon_money("3");
+        info.setAppShowC(1);
+        info.setApp_coupon_site("拼多多");
+        WebTActivity.startActivity(host, "", TestTMApplication.root() + "/html5/?m=goods&ac=jump&id=300017", info);
+        Robolectric.buildActivity(WebTActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("￥12.5", ((TextView) tip.findViewById(R.id.promotion_price_txt)).getText().toString());
+        assertEquals("￥3", ((TextView) tip.findViewById(R.id.coupon_price_txt)).getText().toString());
+        assertEquals("￥15.5", ((TextView) tip.findViewById(R.id.price_txt)).getText().toString());
+    }
+
+    @Test
     public void taobaoItemInItsPriceCompareShowsTheCompareCountdown() {
         SearchNewActivity search = Robolectric.buildActivity(SearchNewActivity.class).setup().get();
         search.searchEdit.setText("收纳盒");
