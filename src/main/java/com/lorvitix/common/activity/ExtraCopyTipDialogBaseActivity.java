@@ -124,12 +124,12 @@ public abstract class ExtraCopyTipDialogBaseActivity<T extends IBasePresenter>
         }
         // Priority is Taobao comparison, then Pdd comparison, then the plain copy tip. Comparison
         // dialogs are rebuilt each time, while the copy tip dialog is reused.
-        if (searchDialogDetail.getTb_bijia() != null) {
+        if (searchDialogDetail.getTb_bijia() != null && searchDialogDetail.getInfo() != null) {
             if (copyTipDialog != null && copyTipDialog.isShowing()) {
                 copyTipDialog.dismiss();
             }
             tbBiJiaDialog = new TaoBaoBiJiaCopyDialog(this);
-            // getInfo() must not be null when tb_bijia is set.
+            // Taken only when getInfo() is non-null, because the comparison is written into it.
             searchDialogDetail.getInfo().setBijia(searchDialogDetail.getTb_bijia());
             tbBiJiaDialog.showCommodity(searchDialogDetail.getInfo());
         } else if (searchDialogDetail.getPdd_bijia() != null) {
