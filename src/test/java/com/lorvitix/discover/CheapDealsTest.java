@@ -13,12 +13,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import java.net.ServerSocket;
+
 import app.util.CommonUtil;
 import app.util.PreferenceStore;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.BaoYouActivity;
 import com.lorvitix.helper.ReqHelper;
+import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.ui.activity.coupon.CouponActivity;
 import com.lorvitix.ui.activity.coupon.CouponChannelActivity;
 import com.lorvitix.ui.activity.coupon.SearchCouponActivity;
@@ -46,6 +49,36 @@ public class CheapDealsTest {
         tap(list.mRightBtn);
         assertTrue(list.mCateView.isShowing());
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(list.mCateView, "女装")));
+    }
+
+    /** A first load that fails with the network down does not block the page: swiped back to it, it loads. */
+    @Test
+    public void nineNinePageFailedWithNetworkDownLoadsWhenSwipedBackTo() throws Exception {
+        ReqHelper.getInstance().loadCombinedData(); // the sort tabs come from the start-up config
+        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("OrderItems_New", "").isEmpty()));
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        BaoYouActivity list;
+        UrlConfig.getInstance().setBaseUrl("http://127.0.0.1:" + closed + "/android/?");
+        try {
+            Activity host = Screens.host();
+            CommonUtil.skipLocal(host, "9k9", 0, "", "");
+            list = Screens.next(host, BaoYouActivity.class);
+            assertTrue(TestTMApplication.waitFor(() -> !list.mRightBtn.isEnabled())); // the load failed
+        } finally {
+            UrlConfig.getInstance().setBaseUrl(TestTMApplication.root() + "/android/?");
+        }
+        list.mViewPager.setCurrentItem(1); // the network back, the user swipes to the next sort and back
+        list.mViewPager.setCurrentItem(0);
+        assertTrue(TestTMApplication.waitFor(() -> { // the first page, at the pager's left edge, shows the goods
+            for (int i = 0; i < list.mViewPager.getChildCount(); i++) {
+                View page = list.mViewPager.getChildAt(i);
+                if (page.getLeft() == 0 && Screens.shows(page, "淘宝零食礼包 示例商品7")) return true;
+            }
+            return false;
+        }));
     }
 
     @Test
