@@ -211,9 +211,9 @@ public abstract class Base2Fragment extends Fragment implements MultiStateView.O
         }
         rootLayout.addView(mLoadingView);
 
-        // onLazyLoad runs at most once per instance. It runs here if the fragment is already
-        // visible, otherwise from setUserVisibleHint once the view exists. isLazyLoaded is never
-        // reset.
+        // onLazyLoad runs at most once per created view. It runs here if the fragment is already
+        // visible, otherwise from setUserVisibleHint once the view exists. isLazyLoaded is reset in
+        // onDestroyView.
         isViewInit = true;
         // 在这里实现 Fragment 数据的缓加载.
         if (getUserVisibleHint() && !isLazyLoaded) {
@@ -262,6 +262,9 @@ public abstract class Base2Fragment extends Fragment implements MultiStateView.O
 
     @Override
     public void onDestroyView() {
+        // Lets lazy loading run again for a new view.
+        isViewInit = false;
+        isLazyLoaded = false;
 
         super.onDestroyView();
 
