@@ -221,7 +221,7 @@ public class WebActivity extends ExtraBaseActivity implements WebJsDetail.OnWebJ
         mWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         //兼容5.0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         RequestParamsBuilder.appendUserAgent(this, mWebSettings);
         mWebView.setWebViewClient(webViewClient);
