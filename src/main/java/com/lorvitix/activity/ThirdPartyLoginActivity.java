@@ -144,7 +144,7 @@ public class ThirdPartyLoginActivity extends ExtraBaseActivity {
 		WebSettings settings = mWebView.getSettings();
 		settings.setJavaScriptEnabled(true);
 		if (Build.VERSION.SDK_INT >= 21) {
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		//添加ua
 		RequestParamsBuilder.appendUserAgent(this, settings);
