@@ -111,7 +111,7 @@ public class GiftCommodityWebActivity extends BaseGiftActivity implements IGiftC
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // Runs after the settings above, so any value it sets replaces theirs.
