@@ -89,7 +89,7 @@ public class GiftStrategyWebActivity extends BaseGiftActivity {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         WebViewUtils.applySettings(this, webSettings);
         // The client is set before the first loadUrl below, so onPageStarted and onPageFinished of
