@@ -167,7 +167,7 @@ public class UpgradeWebActivity extends ExtraBaseActivity implements WebJsDetail
         }
         // 允许HTTP HTTPS混合内容
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 设置UA
         RequestParamsBuilder.appendUserAgent(this, webSettings);
