@@ -130,7 +130,7 @@ public class TaskSmallFragment extends ExtraTaskBaseFragment implements WebJsDet
         mWebView.setDownloadListener(new WebDownloadListener());
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         RequestParamsBuilder.appendUserAgent(getContext(), settings);
 
