@@ -56,7 +56,7 @@ public class JYHBottomView extends LinearLayout {
         //兼容安卓5,开启混合模式，即https和http同时加载
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Mixed content mode exists from API 21 on; older versions skip this call.
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Called after JavaScript and mixed content are set, so any changes it makes apply on top
         // of those settings.
