@@ -300,13 +300,7 @@ public class PicPreviewActivity extends ExtraBase2Activity {
             SimpleDateFormat sft = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault());
             long timestamp = System.currentTimeMillis();
             String tappTime = sft.format(timestamp);
-            String urlSuffix;
-            try {
-                urlSuffix = getSuffixByUrl(url);
-            } catch (RuntimeException e) {
-                // The last path segment has no dot: the picture is saved as jpg.
-                urlSuffix = "jpg";
-            }
+            String urlSuffix = getSuffixByUrl(url);
             String imageName = "IMG_" + tappTime+"."+urlSuffix;
             InputStream is = null;
             FileOutputStream fos = null;
@@ -388,15 +382,14 @@ public class PicPreviewActivity extends ExtraBase2Activity {
         String regex = "\\S*[?]\\S*";
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(url);
-        if (m.find()) {
-            // 包含参数 --- 需要去除后面参数,取结尾
-            String urlSuffix = url.split("/")[url.split("/").length - 1].split("\\?")[0].split("\\.")[1];
-            return urlSuffix;
-        }
-        // 不包含参数
         String[] split = url.split("/");
         String s = split[split.length - 1];
-        String urlSuffix = s.split("\\.")[1];
-        return urlSuffix;
+        if (m.find()) {
+            // 包含参数 --- 需要去除后面参数,取结尾
+            s = s.split("\\?")[0];
+        }
+        // A last path segment with no dot is saved as jpg.
+        String[] parts = s.split("\\.");
+        return parts.length > 1 ? parts[1] : "jpg";
     }
 }
