@@ -304,10 +304,7 @@ public class IntegralShopActivity extends ExtraBaseActivity {
         public void onLoadFail(Throwable throwable, String errorMsg) {
             LogUtils.d(TAG, "loadPrizeData onloadDataListener:" + errorMsg);
             // Resets loading state so refresh and load-more work again after a failure.
-            mAdapter.setIsLoading(false);
-            hideProgressBar();
-            mListView.stopLoadMore();
-            mListView.stopRefresh();
+            resetLoadingState();
             // The empty-list view is requested only when no rows are shown yet.
             dealThrowable(throwable, mAdapter.getCount() <= 0);
         }
@@ -338,10 +335,7 @@ public class IntegralShopActivity extends ExtraBaseActivity {
             LogUtils.d(TAG, "loadPrizeData onLoadSuccess:" + content);
             // Loading state and the pull indicators are reset before parsing, so they are cleared
             // even when the response is empty or an error.
-            mAdapter.setIsLoading(false);
-            hideProgressBar();
-            mListView.stopLoadMore();
-            mListView.stopRefresh();
+            resetLoadingState();
             if (TextUtils.isEmpty(content)) {
                 ToastUtil.showToastRes(R.string.server_response_null);
                 return;
@@ -398,10 +392,7 @@ public class IntegralShopActivity extends ExtraBaseActivity {
         @Override
         public void onLoadFail(Throwable throwable, String errorMsg) {
             LogUtils.d(TAG, "loadPrizeData onloadDataListener:" + errorMsg);
-            mAdapter.setIsLoading(false);
-            hideProgressBar();
-            mListView.stopLoadMore();
-            mListView.stopRefresh();
+            resetLoadingState();
             dealThrowable(throwable, mAdapter.getCount() <= 0);
         }
     };
