@@ -31,6 +31,8 @@ import com.fenlatec.devtool.utils.file.FileUtil;
 import com.lorvitix.widget.JdShareCommodityView;
 import com.lorvitix.widget.ShareCommodityView;
 
+import stream.StreamUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -194,12 +196,7 @@ public class ShareRecommendUtil {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (stream != null) {
-                try {
-                    stream.close();
-                } catch (Exception ignored) {
-                }
-            }
+            StreamUtil.close(stream);
         }
         return bitPath;
     }
