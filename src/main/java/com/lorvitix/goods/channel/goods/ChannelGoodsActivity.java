@@ -23,6 +23,9 @@ public class ChannelGoodsActivity extends ExtraBaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_layout) != null) {
+            return;
+        }
         // The fragment receives only the title and content from this page's parameters. No other
         // field of the parameter bean is passed on.
         FragmentParamBean fragmentParamBean = new FragmentParamBean();
