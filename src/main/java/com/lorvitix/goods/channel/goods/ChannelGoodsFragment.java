@@ -91,11 +91,14 @@ public class ChannelGoodsFragment extends ExtraListBaseFragment<IChannelGoodsCon
     public void loadData(ChannelGoodsData channelGoodsData) {
         try {
             // The data handed in counts as the first page, so the next load-more asks for page 2.
-            getPresenter().setPage(2);
-            adapter.setDetailMode(channelGoodsData.getInfo().getIs_goods_detail());
+            if (channelGoodsData.getInfo() != null) {
+                adapter.setDetailMode(channelGoodsData.getInfo().getIs_goods_detail());
+            }
             adapter.setNewData(channelGoodsData.getList());
+            getPresenter().setPage(2);
             headView.setData(channelGoodsData);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
