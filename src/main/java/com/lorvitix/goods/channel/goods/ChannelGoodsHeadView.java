@@ -160,6 +160,7 @@ public class ChannelGoodsHeadView extends BaseLayout<ChannelGoodsData> {
                 LogUtils.log(TAG, "setCouponTop couponInfoListList:" + JsonUtil.toJson(couponInfoListList));
                 // Cleared before refilling so repeated setData calls don't stack rows.
                 channelGoodsCouponLayout.removeAllViews();
+                channelGoodsCouponLayout.setVisibility(View.VISIBLE);
                 for (int i = 0; i < couponInfoListList.size(); i++) {
                     int topMargin = DensityUtil.dpToPx(6f);
                     // Rows after the first get a 6dp gap above; the first sits flush.
