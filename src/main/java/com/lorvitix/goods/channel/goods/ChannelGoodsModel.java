@@ -55,25 +55,34 @@ public class ChannelGoodsModel extends ExtraBaseModel<IChannelGoodsContract.Pres
                 if (listener != null && listener.isViewUnavailable()) {
                     return;
                 }
-                // An empty or unparsable response only shows a toast; the listener gets neither
-                // success nor failure.
+                // An empty or unparsable response shows a toast and reports a failure to the
+                // listener.
                 if (TextUtils.isEmpty(response)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (listener != null) {
+                        listener.loadFailure(new Exception("empty response"));
+                    }
                     return;
                 }
                 BaseBean commodityListBase = JsonUtil.parseObject(ChannelGoodsBean.class, response);
                 if (commodityListBase == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (listener != null) {
+                        listener.loadFailure(new Exception("unparsable response"));
+                    }
                     return;
                 }
-                // A parsed response without success status only toasts the server's error message;
-                // the listener is not called.
+                // A parsed response without success status toasts the server's error message and
+                // reports a failure to the listener.
                 if (commodityListBase.isSuccess()) {
                     if (listener != null) {
                         listener.loadSuccess(commodityListBase);
                     }
                 } else {
                     ToastUtil.showToast(commodityListBase.getError_message());
+                    if (listener != null) {
+                        listener.loadFailure(new Exception(commodityListBase.getError_message()));
+                    }
                 }
             }
         });
