@@ -147,6 +147,9 @@ public class GoodDetailShopView extends BaseLayout<GoodsDetailData> {
                                     ToastUtil.showTextRes(R.string.server_response_null);
                                     return;
                                 }
+                                if(!(getContext() instanceof ExtraBaseActivity)){
+                                    return;
+                                }
                                 ((ExtraBaseActivity)getContext()).showSkipDialog(goodsDetailData.getJump_tip(), goodsDetailData.getSite(), new OnSkipListener() {
                                     @Override
                                     public void onSkipListener() {
