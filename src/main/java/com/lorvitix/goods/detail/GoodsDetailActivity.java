@@ -505,6 +505,7 @@ public class GoodsDetailActivity extends ExtraListBaseActivity<IGoodsDetailContr
                 }
             }
         } catch (Exception e) {
+            LogUtils.error(TAG, "updateHead failed", e);
         }
     }
 
