@@ -3,6 +3,7 @@ package com.lorvitix.goods.detail;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -39,6 +40,7 @@ public class GoodsDetailCommentContentView extends BaseLayout<GoodsDetailData> {
 	private String comment_js;
 	private String session_filter;
 	private String session_js;
+	private String comment_host;
 
 	public GoodsDetailCommentContentView(Context context) {
 		super(context);
@@ -138,6 +140,9 @@ public class GoodsDetailCommentContentView extends BaseLayout<GoodsDetailData> {
 				if (b) {
 					return b;
 				}
+				if (!isAllowedUrl(url)) {
+					return true;
+				}
 				return super.shouldOverrideUrlLoading(view, url);
 			}
 		});
@@ -161,6 +166,7 @@ public class GoodsDetailCommentContentView extends BaseLayout<GoodsDetailData> {
 			loaded = true;
 		}
 
+		comment_host = Uri.parse(comment_url).getHost();
 		webView.loadUrl(comment_url);
 		checkJs();
 
@@ -181,5 +187,17 @@ public class GoodsDetailCommentContentView extends BaseLayout<GoodsDetailData> {
 
 	public WebView getWebView() {
 		return webView;
+	}
+
+	private boolean isAllowedUrl(String url) {
+		Uri uri = Uri.parse(url);
+		String scheme = uri.getScheme();
+		String host = uri.getHost();
+		if (host == null || !("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme))) {
+			return false;
+		}
+		return host.equalsIgnoreCase(comment_host)
+				|| (!TextUtils.isEmpty(comment_filter) && host.equalsIgnoreCase(Uri.parse(comment_filter).getHost()))
+				|| (!TextUtils.isEmpty(session_filter) && host.equalsIgnoreCase(Uri.parse(session_filter).getHost()));
 	}
 }
