@@ -91,7 +91,7 @@ public class GoodsDetailCouponPresaleView extends BaseLayout<GoodsDetailData> {
 		}
 		goodsDetailCouponValueTxt.setText("" + couponMoney);
 		String presaleText = goodsDetailPreSaleInfo.getPresale_text();
-		goodsDetailCouponTipTxt.setText(Html.fromHtml("" + presaleText));
+		goodsDetailCouponTipTxt.setText(Html.fromHtml(TextUtils.isEmpty(presaleText) ? "" : presaleText));
 		String timesInfo = goodsDetailPreSaleInfo.getTimes_info();
 		if (TextUtils.isEmpty(timesInfo)) {
 			goodsDetailCouponPayTimeLayout.setVisibility(GONE);
