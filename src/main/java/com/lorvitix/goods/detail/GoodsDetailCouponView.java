@@ -164,6 +164,10 @@ public class GoodsDetailCouponView extends BaseLayout<GoodsDetailData> {
         // INVISIBLE keeps the row's space. No countdown is started without a start time.
         if (TextUtils.isEmpty(data.getCoupon_start_time())) {
             goodsDetailCouponTimeTxt.setVisibility(INVISIBLE);
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
+            subscription = null;
         } else {
             goodsDetailCouponTimeTxt.setVisibility(VISIBLE);
             String startTime = DateUtil.formatDateString(data.getCoupon_start_time());
