@@ -93,6 +93,7 @@ public class GoodsDetailNavBarView extends BaseLayout {
         setBackgroundColor(Color.parseColor("#00ffffff"));
         goodsDetailNavBarBackImg.setImageResource(R.mipmap.icon_goods_detail_back);
         goodsDetailNavBarMoreImg.setImageResource(R.mipmap.icon_goods_detail_top_more);
+        goodsDetailNavBarFavoriteImg.setImageResource(R.mipmap.icon_goods_detail_top_favorite);
         StatusBarHelper.setStatusBarDarkBackground(((Activity) getContext()).getWindow());
         ((Activity)getContext()).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         getGoodsDetailTabTopItemView().setSelected(true);
