@@ -162,6 +162,9 @@ public class GoodsDetailPriceRelativeView extends BaseLayout<GoodsDetailData> {
      */
     private void updateTime(long cha) {
         if (cha <= 0) {
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
             setVisibility(GONE);
             if(null != callBack) {
                 callBack.onFinish();
