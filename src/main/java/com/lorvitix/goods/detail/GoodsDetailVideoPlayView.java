@@ -93,6 +93,10 @@ public class GoodsDetailVideoPlayView extends BaseLayout<GoodsDetailBannerInfo> 
      */
     private MediaPlayer mediaPlayer;
     /**
+     * 当前交给MediaPlayer的Surface
+     */
+    private Surface videoSurface;
+    /**
      * 播放器是否已准备好
      */
     private boolean mediaPlayerPrepareed = false;
@@ -208,7 +212,7 @@ public class GoodsDetailVideoPlayView extends BaseLayout<GoodsDetailBannerInfo> 
             }
         }
         EventBus.getDefault().unregister(this);
-        // release() only acts once onPrepared has run. It runs after the timers are stopped, so no
+        // release() acts whenever a player exists. It runs after the timers are stopped, so no
         // tick reaches the released player.
         release();
         super.onDestroy();
@@ -224,7 +228,7 @@ public class GoodsDetailVideoPlayView extends BaseLayout<GoodsDetailBannerInfo> 
         if (((Activity) getContext()).isFinishing()) {
             return false;
         }
-        if (what == 38 && what == -38) {
+        if (what == 38 || what == -38) {
             goodsDetailVideoPlayLoadingLayout.setVisibility(View.GONE);
             goodsDetailVideoPlayStatusLayout.setVisibility(View.VISIBLE);
             goodsDetailVideoPlayStatusImg.setVisibility(View.GONE);
@@ -354,7 +358,11 @@ public class GoodsDetailVideoPlayView extends BaseLayout<GoodsDetailBannerInfo> 
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        return false;
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
+        }
+        return true;
     }
 
     @Override
@@ -449,9 +457,6 @@ public class GoodsDetailVideoPlayView extends BaseLayout<GoodsDetailBannerInfo> 
     public void release() {
         // Listeners are cleared before release so no further MediaPlayer callback reaches this
         // view.
-        if (!mediaPlayerPrepareed) {
-            return;
-        }
         if (mediaPlayer == null) {
             return;
         }
@@ -598,13 +603,16 @@ public class GoodsDetailVideoPlayView extends BaseLayout<GoodsDetailBannerInfo> 
     private void prepareMediaPlayer() {
         LogUtils.info(TAG, "startVideo prepareMediaPlayer");
         // Nothing plays yet. prepare() runs from onSurfaceTextureAvailable once the surface
-        // exists.
+        // exists, or at once when the surface already exists and no player is set up.
         goodsDetailVideoPlayResizeTextureView.setSurfaceTextureListener(this);
+        if (mediaPlayer == null && goodsDetailVideoPlayResizeTextureView.isAvailable()) {
+            prepare(goodsDetailVideoPlayResizeTextureView.getSurfaceTexture());
+        }
     }
 
     private void prepare(SurfaceTexture surface) {
-        // Exceptions during setup are swallowed, so the player flag stays false and start, stop
-        // and setMute remain no-ops.
+        // If setup fails before preparation, the player is released and cleared, so a later
+        // attempt builds a new one.
         try {
             // A new player is built only the first time. Later surfaces are attached to the
             // existing player, which is shown paused with its thumbnail.
@@ -630,20 +638,31 @@ public class GoodsDetailVideoPlayView extends BaseLayout<GoodsDetailBannerInfo> 
                 mediaPlayer.setOnInfoListener(this);
                 mediaPlayer.setOnVideoSizeChangedListener(this);
                 mediaPlayer.prepareAsync();
-                mediaPlayer.setSurface(new Surface(surface));
+                videoSurface = new Surface(surface);
+                mediaPlayer.setSurface(videoSurface);
                 goodsDetailVideoPlayStatusLayout.setVisibility(View.INVISIBLE);
                 goodsDetailVideoPlayThumbImg.setVisibility(View.VISIBLE);
                 goodsDetailVideoPlayLoadingLayout.setVisibility(View.VISIBLE);
                 goodsDetailVideoPlayStatusTxt.setText("重新播放");
             } else {
-                mediaPlayer.setSurface(new Surface(surface));
+                videoSurface = new Surface(surface);
+                mediaPlayer.setSurface(videoSurface);
                 goodsDetailVideoPlayLoadingLayout.setVisibility(View.GONE);
                 goodsDetailVideoPlayStatusLayout.setVisibility(View.VISIBLE);
                 goodsDetailVideoPlayThumbImg.setVisibility(View.VISIBLE);
                 goodsDetailVideoPlayStatusImg.setImageResource(R.mipmap.icon_goods_detail_video_stop);
             }
         } catch (Exception ex) {
-
+            LogUtils.info(TAG, "startVideo prepare onError:" + ex);
+            if (mediaPlayer != null && !mediaPlayerPrepareed) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+                goodsDetailVideoPlayLoadingLayout.setVisibility(View.GONE);
+                goodsDetailVideoPlayStatusLayout.setVisibility(View.VISIBLE);
+                goodsDetailVideoPlayStatusImg.setImageResource(R.mipmap.icon_goods_detail_video_stop);
+                goodsDetailVideoPlayStatusTxt.setVisibility(View.VISIBLE);
+                goodsDetailVideoPlayStatusTxt.setText("视频加载失败，请检查网络并重试");
+            }
         }
     }
 
