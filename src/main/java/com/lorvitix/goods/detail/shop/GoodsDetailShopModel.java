@@ -35,21 +35,24 @@ public class GoodsDetailShopModel extends ExtraBaseModel<IGoodsDetailShopContrac
                 // Once the view is gone, nothing runs, not even a toast.
                 if (loadedListener != null && loadedListener.isViewUnavailable()) return;
                 // An empty or unparseable body shows a toast and returns. The listener then gets
-                // neither loadSuccess nor loadFailure.
+                // loadFailure.
                 if (TextUtils.isEmpty(value)) {
+                    if (loadedListener != null) loadedListener.loadFailure(new Throwable("empty response"));
                     ToastUtil.showToastRes(R.string.server_response_null);
                     return;
                 }
                 GoodsBean parsed = JsonUtil.parseObject(GoodsBean.class, value);
                 if (parsed == null) {
+                    if (loadedListener != null) loadedListener.loadFailure(new Throwable("unparseable response"));
                     ToastUtil.showToastRes(R.string.server_response_null);
                     return;
                 }
-                // A parsed response with a failure flag only toasts the server's error message.
-                // The listener is not told.
+                // A parsed response with a failure flag toasts the server's error message.
+                // The listener gets loadFailure.
                 if (parsed.isSuccess()) {
                     if (loadedListener != null) loadedListener.loadSuccess(parsed);
                 } else {
+                    if (loadedListener != null) loadedListener.loadFailure(new Throwable(parsed.getError_message()));
                     ToastUtil.showToast(parsed.getError_message());
                 }
             }
