@@ -44,16 +44,22 @@ public class JdShareCommodityModel extends ExtraBaseModel<IJdShareCommodityContr
                     return;
                 }
 
-                // An empty body or JSON that parses to null only shows a toast. Neither
-                // loadSuccess nor loadFailure is called.
+                // An empty body or JSON that parses to null shows a toast and is reported
+                // through loadFailure.
                 if (TextUtils.isEmpty(result)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (null != listener) {
+                        listener.loadFailure(new Exception("empty response"));
+                    }
                     return;
                 }
 
                 JdShareCommodityBean bean = JsonUtil.parseObject(JdShareCommodityBean.class, result);
                 if (null == bean) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (null != listener) {
+                        listener.loadFailure(new Exception("unparsable response"));
+                    }
                     return;
                 }
 
@@ -62,9 +68,12 @@ public class JdShareCommodityModel extends ExtraBaseModel<IJdShareCommodityContr
                         listener.loadSuccess(bean);
                     }
                 } else {
-                    // When the server reports failure, only its error message is shown; the
-                    // listener is not notified.
+                    // When the server reports failure, its error message is shown and the
+                    // listener is notified.
                     ToastUtil.showToast(bean.getError_message());
+                    if (null != listener) {
+                        listener.loadFailure(new Exception(bean.getError_message()));
+                    }
                 }
             }
         });
