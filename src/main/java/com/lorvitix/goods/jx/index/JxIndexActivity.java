@@ -188,7 +188,7 @@ public class JxIndexActivity extends ExtraListBaseActivity<IJxIndexContract.Pres
 
                 // The network-bad view appears only before the tabs are first built. After that, a
                 // failed refresh leaves the existing content on screen.
-                if (tabInfoList == null) {
+                if (tabInfoList == null || tabInfoList.isEmpty()) {
                     showNetworkBad();
                 }
             }
@@ -253,9 +253,9 @@ public class JxIndexActivity extends ExtraListBaseActivity<IJxIndexContract.Pres
                     indexBottomTipLayout.setVisibility(View.GONE);
                 }
 
-                // Tabs and fragments are built only on the first successful response. Later
-                // refreshes keep the same tab set, even if the category list changes.
-                if (null == tabInfoList) {
+                // Tabs and fragments are built only on the first successful response with
+                // categories. Later refreshes keep the same tab set, even if the category list changes.
+                if (null == tabInfoList || tabInfoList.isEmpty()) {
                     tabInfoList = new ArrayList<>();
                     // tabLayout
                     List<JdIndexTabInfo> catInfoList = jxIndexData.getList_cat();
