@@ -609,6 +609,8 @@ public class PddShareCommodityActivity extends ExtraBaseActivity<IPddShareCommod
                         shareCommodityOperatorView.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         LogUtils.info(TAG, "生成图片 异常" + e.getMessage());
+                        hideLoading();
+                        showEmpty();
                     }
                     break;
                 }
