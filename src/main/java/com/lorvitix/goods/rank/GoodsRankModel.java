@@ -42,23 +42,26 @@ public class GoodsRankModel extends ExtraBaseModel<IGoodsRankContract.Presenter>
                         return;
                     }
                 }
-				// An empty or unparsable response only shows a toast. The listener gets neither
-				// success nor failure.
+				// An empty or unparsable response shows a toast. The listener is told of the
+				// failure.
 				if (TextUtils.isEmpty(response)) {
 					ToastUtil.showToastRes(R.string.server_response_null);
+					listener.loadFailure(new Exception("empty response"));
 					return;
 				}
                 GoodsBean goodsBean = JsonUtil.parseObject(GoodsBean.class, response);
 				if (goodsBean == null) {
 					ToastUtil.showToastRes(R.string.server_response_null);
+					listener.loadFailure(new Exception("unparsable response"));
 					return;
 				}
-				// A parsed reply that is not successful shows the server's error message instead
-				// of calling the listener.
+				// A parsed reply that is not successful shows the server's error message and
+				// reports a failure to the listener.
 				if (goodsBean.isSuccess()) {
 					listener.loadSuccess(goodsBean);
 				} else {
 					ToastUtil.showToast(goodsBean.getError_message());
+					listener.loadFailure(new Exception(goodsBean.getError_message()));
 				}
             }
         });
