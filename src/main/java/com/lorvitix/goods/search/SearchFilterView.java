@@ -238,6 +238,7 @@ public class SearchFilterView extends BaseLayout<Integer> {
      * Selects "all" in the type row; the price fields are left as they are.
      */
     public void reset(int jumpType) {
+        searchFilterType = 0;
         searchFilterBtnTypeAllView.setSelected(true);
         searchFilterBtnTypeTmallView.setSelected(false);
     }
