@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -344,8 +343,9 @@ public class SearchNewActivity extends ExtraBaseActivity<ISearchContract.Present
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Returning true consumes the key so the edit box does not also handle Enter.
                 // Non-matching keys return false and are processed normally.
-                if (keyCode == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent
-                        .KEYCODE_ENTER)) {
+                if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER) {
+                    // 仅在抬起时处理 按下事件同样消费
+                    if (event != null && event.getAction() != KeyEvent.ACTION_UP) return true;
                     String keyword = searchEdit.getText().toString().trim();
                     // 搜索
                     searchAction(keyword);
@@ -704,7 +704,8 @@ public class SearchNewActivity extends ExtraBaseActivity<ISearchContract.Present
         // The text is set before the tab switch, so the page-change listener already sees the new
         // keyword when it runs.
         searchViewPager.setCurrentItem(offset, false);
-        searchAction(keyword);
+        // 切换页面时如已触发搜索 则不再重复搜索
+        if (statusResult != 1) searchAction(keyword);
     }
 
 }
