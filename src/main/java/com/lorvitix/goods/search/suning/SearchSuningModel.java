@@ -45,33 +45,37 @@ public class SearchSuningModel extends ExtraBaseModel<ISearchSuningContract.Pres
                 if (null != loadedListener && loadedListener.isViewUnavailable()) {
                     return;
                 }
-                // Each of these rejections only shows a toast. The listener gets neither success
-                // nor failure for them.
+                // Each of these rejections shows a toast and reports a failure to the listener.
                 if (TextUtils.isEmpty(result)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if(null!=loadedListener)loadedListener.loadFailure(new IllegalStateException());
                     return;
                 }
                 GoodsBean goodsBean = JsonUtil.parseObject(GoodsBean.class, result);
                 if (null == goodsBean) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if(null!=loadedListener)loadedListener.loadFailure(new IllegalStateException());
                     return;
                 }
                 if (goodsBean.isSuccess()) {
                     GoodsData data = goodsBean.getData();
                     if (null == data) {
                         ToastUtil.showToastRes(R.string.server_response_null);
+                        if(null!=loadedListener)loadedListener.loadFailure(new IllegalStateException());
                         return;
                     }
                     if (null == data.getList()) {
                         ToastUtil.showToastRes(R.string.server_response_null);
+                        if(null!=loadedListener)loadedListener.loadFailure(new IllegalStateException());
                         return;
                     }
                     // Only responses with non-null data and a non-null list reach loadSuccess.
                     if(null!=loadedListener)loadedListener.loadSuccess(goodsBean);
                 } else {
-                    // An unsuccessful response shows the server's message and does not notify the
-                    // listener.
+                    // An unsuccessful response shows the server's message and reports a failure to
+                    // the listener.
                     ToastUtil.showToast(goodsBean.getError_message());
+                    if(null!=loadedListener)loadedListener.loadFailure(new IllegalStateException(goodsBean.getError_message()));
                 }
             }
         });
