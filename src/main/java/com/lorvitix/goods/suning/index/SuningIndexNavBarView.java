@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -115,7 +114,7 @@ public class SuningIndexNavBarView extends BaseLayout {
       public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Enter is consumed even when throttled or the keyword is blank, so the key does not reach
         // the EditText.
-        if (keyCode == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        if (keyCode == KeyEvent.KEYCODE_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
           if (!ClickThrottle.isRapidClick()) {
             // The search is counted before the keyword is checked, so blank searches are counted
             // too.
