@@ -50,23 +50,32 @@ public class TtIndexModel extends ExtraBaseModel<ITtIndexContract.Presenter> imp
                     return;
                 }
                 // An empty body and one that fails to parse show the same toast, and the listener
-                // is never called.
+                // is told the load failed.
                 if (TextUtils.isEmpty(responseString)) {
+                    if (listener != null) {
+                        listener.loadFailure(new IllegalStateException("Empty server response"));
+                    }
                     ToastUtil.showToastRes(R.string.server_response_null);
                     return;
                 }
                 TtIndexBean bean = JsonUtil.parseObject(TtIndexBean.class, responseString);
                 if (bean == null) {
+                    if (listener != null) {
+                        listener.loadFailure(new IllegalStateException("Unparseable server response"));
+                    }
                     ToastUtil.showToastRes(R.string.server_response_null);
                     return;
                 }
                 // A parsed reply that reports failure shows the server's own message, and the
-                // listener is not called.
+                // listener is told the load failed.
                 if (bean.isSuccess()) {
                     if (listener != null) {
                         listener.loadSuccess(bean);
                     }
                 } else {
+                    if (listener != null) {
+                        listener.loadFailure(new IllegalStateException(bean.getError_message()));
+                    }
                     ToastUtil.showToast(bean.getError_message());
                 }
             }
