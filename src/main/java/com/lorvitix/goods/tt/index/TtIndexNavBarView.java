@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -121,7 +120,7 @@ public class TtIndexNavBarView extends BaseLayout {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Returning true consumes the key, so Enter never reaches the edit text itself.
-                if ((keyCode == EditorInfo.IME_ACTION_SEARCH)
+                if ((keyCode == KeyEvent.KEYCODE_SEARCH)
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (!ClickThrottle.isRapidClick()) {
                         // The search is counted even when the trimmed text is empty and no search
