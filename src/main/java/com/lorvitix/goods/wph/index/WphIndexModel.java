@@ -36,23 +36,31 @@ public class WphIndexModel extends ExtraBaseModel<IWphIndexContract.Presenter> i
                 if (callback != null && callback.isViewUnavailable()) {
                     return;
                 }
-                // An empty body only toasts. The callback gets neither success nor failure, so a
-                // loading state stays unresolved.
+                // An empty or unparseable body toasts and reports a failure to the callback.
                 if (TextUtils.isEmpty(content)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (callback != null) {
+                        callback.loadFailure(new Exception("empty response"));
+                    }
                     return;
                 }
                 WphIndexBean baseBean = JsonUtil.parseObject(WphIndexBean.class, content);
                 if (baseBean == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (callback != null) {
+                        callback.loadFailure(new Exception("unparseable response"));
+                    }
                 } else {
-                    // A non-success bean shows the server message and also skips the callback.
+                    // A non-success bean shows the server message and reports a failure to the callback.
                     if (baseBean.isSuccess()) {
                         if (callback != null) {
                             callback.loadSuccess(baseBean);
                         }
                     } else {
                         ToastUtil.showToast(baseBean.getError_message());
+                        if (callback != null) {
+                            callback.loadFailure(new Exception(baseBean.getError_message()));
+                        }
                     }
                 }
             }
