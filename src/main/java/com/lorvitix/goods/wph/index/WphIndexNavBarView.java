@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -103,7 +102,7 @@ public class WphIndexNavBarView extends BaseLayout {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // One Enter press delivers both a down and an up event, so this block can run
                 // twice per press. isRapidClick is the only filter on the repeat.
-                if (keyCode == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (keyCode == KeyEvent.KEYCODE_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (!ClickThrottle.isRapidClick()) {
                         // The search event is counted even when the word turns out empty.
                         countSearch();
