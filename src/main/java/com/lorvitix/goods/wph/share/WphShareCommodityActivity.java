@@ -140,6 +140,8 @@ public class WphShareCommodityActivity extends ExtraBaseActivity<IWphShareCommod
                         shareCommodityOperatorView.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         LogUtils.info(TAG, "生成图片 异常" + e.getMessage());
+                        hideLoading();
+                        WphShareCommodityActivity.this.showEmpty();
                     }
                     break;
             }
