@@ -72,10 +72,16 @@ public class ApiHelper {
 
     public static void getSuningGoods(String catId, String brandId, String sort, int page,
                                       LoadServiceHelper.OnloadDataListener listener) {
-        // No session fields; cat_id is sent only when non-empty.
+        // No session fields; cat_id, brand_id and sort are sent only when non-empty.
         HashMap<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(catId)) {
             map.put("cat_id", catId);
+        }
+        if (!TextUtils.isEmpty(brandId)) {
+            map.put("brand_id", brandId);
+        }
+        if (!TextUtils.isEmpty(sort)) {
+            map.put("sort", sort);
         }
         map.put("page", String.valueOf(page));
         String url = UrlConfig.getInstance().getModuleActionUrl("suning", "goods", "index");
@@ -360,6 +366,7 @@ public class ApiHelper {
     public static void getJdGoodsDetail(int from, String goodsId, String spareId, String source,
                                         LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = getUserParams();
+        map.put("from", "" + from);
         map.put("goods_id", "" + goodsId);
         // spare_id and source are sent only when non-empty.
         if (!TextUtils.isEmpty(spareId)) {
@@ -468,6 +475,12 @@ public class ApiHelper {
         // eliteId is optional; picsize comes from UrlConfig.
         if (!TextUtils.isEmpty(eliteId)) {
             map.put("eliteId", eliteId);
+        }
+        if (!TextUtils.isEmpty(sortName)) {
+            map.put("sort_name", sortName);
+        }
+        if (!TextUtils.isEmpty(sort)) {
+            map.put("sort", sort);
         }
         map.put("page", String.valueOf(page));
         map.put("picsize", UrlConfig.getInstance().getPicSize());
@@ -1829,6 +1842,7 @@ public class ApiHelper {
     public static void getMultiGoodsShare(int from, String id, String goodsJson, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = getUserParams();
         map.put("from", "" + from);
+        map.put("id", "" + id);
         // goodsJson is sent as a string, as "null" if null.
         map.put("goods_json", "" + goodsJson);
         String url = UrlConfig.getInstance().getMultiGoodsShareUrl();
