@@ -113,7 +113,8 @@ public class AvatarHelper {
             }
         } else if (requestCode == GALLERY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                Uri selectedUri = data != null && data.getData() != null ? data.getData() : null;
+                Uri selectedUri = data != null && data.getData() != null ? data.getData()
+                        : (avatarType == AvatarType.CAMERA_PICK ? imageUri : null);
                 if (selectedUri != null) {//成功获取图片路径
                     //将照片拷贝到指定的目录中
                     String cacheDirectory = AppConfig.CACHE_ROOT_DIR;
@@ -124,13 +125,14 @@ public class AvatarHelper {
                     // 拷贝的文件名
                     String newFileName = System.currentTimeMillis() + ".jpg";
                     String newFilePath = cacheDirectory + newFileName;
-                    // A copy failure is only printed. The existence check below decides what the
-                    // callback receives.
+                    // A copy failure is printed and any partial file removed. The existence check
+                    // below decides what the callback receives.
                     try {
                         InputStream is = activity.getContentResolver().openInputStream(selectedUri);
                         FileUtils.copyInputStreamToFile(is, new File(newFilePath));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        new File(newFilePath).delete();
                     }
                     // 文件不存在
                     if (!(new File(newFilePath).exists())) {
