@@ -115,6 +115,7 @@ public class GifImageCache {
       // onPostExecute removes it. A null view still loads and caches.
       if (bitmap == null) {
         GifLoadTask gifLoadTask = new GifLoadTask(view);
+        gifLoadTask.url = urlString;
         pendingTasks.add(gifLoadTask);
         gifLoadTask.execute(urlString);
       } else if (view != null) {
@@ -219,6 +220,9 @@ public class GifImageCache {
       try {
         DiskLruCache.Snapshot snapShot;
         final String key = hashKey(url);
+        if (getDiskCache(GifImageCache.this) == null) {
+          return null;
+        }
         snapShot = getDiskCache(GifImageCache.this).get(key);
         if (snapShot == null) {
           // 如果没有缓存，则准备从网络上请求数据，并写入缓存
@@ -315,6 +319,12 @@ public class GifImageCache {
       if (view != null && bitmap != null) {
         view.setImageDrawable(bitmap);
       }
+      getPendingTasks(GifImageCache.this).remove(this);
+    }
+
+    @Override
+    public void onCancelled(GifDrawable bitmap) {
+      super.onCancelled(bitmap);
       getPendingTasks(GifImageCache.this).remove(this);
     }
 
