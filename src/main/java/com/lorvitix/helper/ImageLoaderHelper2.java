@@ -33,6 +33,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lorvitix.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.LinkedList;
@@ -299,8 +300,16 @@ public class ImageLoaderHelper2 {
         options.inInputShareable = true;
         final InputStream stream = context.getResources().openRawResource(
                 resourceId);
-        Bitmap bitmapCompressed = BitmapFactory
-                .decodeStream(stream, null, options);
+        Bitmap bitmapCompressed;
+        try {
+            bitmapCompressed = BitmapFactory
+                    .decodeStream(stream, null, options);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
 
         return bitmapCompressed;
     }
