@@ -15,11 +15,15 @@ import com.lorvitix.common.bean.PddBiJiaRemindInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class PddRemindManager {
     public final String TAG = getClass().getSimpleName();
     public volatile List<PddBiJiaRemindInfo> remindList = new ArrayList<>();
     public static volatile PddRemindManager instance;
+    private final Handler remindHandler = new Handler(Looper.getMainLooper());
+    private final Map<String, Runnable> pendingReminds = new ConcurrentHashMap<>();
 
     public PddRemindManager() {
         try {
@@ -37,7 +41,7 @@ public class PddRemindManager {
                 remindList.addAll(remindInfoList);
             }
         } catch (Exception e) {
-
+            LogUtils.log(TAG, "load remind list failed: " + e);
         }
     }
 
@@ -137,6 +141,10 @@ public class PddRemindManager {
             if (isSameNumIid(numIid, info.getA())) {
                 LogUtils.log(TAG, "clear yes num_iid:" + numIid + ",:" + info.getA());
                 remindList.remove(info);
+                Runnable pending = info.getA() == null ? null : pendingReminds.remove(info.getA());
+                if (pending != null) {
+                    remindHandler.removeCallbacks(pending);
+                }
             }
         }
         if (remindList.size() > 200) {
@@ -149,7 +157,9 @@ public class PddRemindManager {
         remindList.add(remindInfo);
         PreferenceStore.putString("pdd_remind_num_iid", JsonUtil.toJson(remindList));
         // 到提醒时间发出通知栏提醒
-        new Handler(Looper.getMainLooper()).postDelayed(() -> NotificationHelper.notifyPddRemind(BaseApp.context, remindInfo),
+        Runnable task = () -> NotificationHelper.notifyPddRemind(BaseApp.context, remindInfo);
+        pendingReminds.put(numIid, task);
+        remindHandler.postDelayed(task,
                 Math.max(0, source - DateUtil.currentTimeMillis() / 1000) * 1000);
     }
 
