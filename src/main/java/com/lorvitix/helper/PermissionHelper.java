@@ -575,9 +575,13 @@ public class PermissionHelper {
    */
   public final void handlePermissionResult(final Activity activity, int requestCode,
       String[] permissions, int[] grantResults) {
-    // Assumes grantResults and permissions line up index by index. An empty grantResults gives
-    // refuse_count 0, which is handled as all granted.
+    // Assumes grantResults and permissions line up index by index. An empty grantResults means
+    // the request was interrupted, so no listener or dialog is triggered, except on the first
+    // launch, where it is handled as granted so the splash can go on.
     int len = grantResults.length;
+    if (len == 0 && requestCode != REQUEST_CODE_INSTALL) {
+      return;
+    }
     int refuse_count = 0;
     refusedPermissions.clear(); //先清空后体现现在的记录
 
@@ -763,11 +767,15 @@ public class PermissionHelper {
       // 3. 查询数据, 返回 Cursor
       final Cursor cursor = resolver.query(uri, projection, null, null, null);
       if (cursor != null) {
-        // Only the row count matters; the projected columns are never read.
-        if (cursor.getCount() > 0) {
-          return true;
-        } else {
-          return false;
+        try {
+          // Only the row count matters; the projected columns are never read.
+          if (cursor.getCount() > 0) {
+            return true;
+          } else {
+            return false;
+          }
+        } finally {
+          cursor.close();
         }
       } else {
         return false;
