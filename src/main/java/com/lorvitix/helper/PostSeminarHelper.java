@@ -301,6 +301,7 @@ public class PostSeminarHelper {
      */
     public void setItems(List<CommunitySeminarDetailInfos> itemList) {
         this.items.clear();
+        this.links.clear();
         this.items.addAll(itemList);
     }
 
@@ -332,6 +333,7 @@ public class PostSeminarHelper {
      */
     public void clearItems() {
         this.items.clear();
+        this.links.clear();
     }
 
 
