@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * QQ,QZone分享的help
  */
 public class QQShareHelper {
-    public final String tag = WeiboShareHelper.class.getClass().getSimpleName();
+    public final String tag = QQShareHelper.class.getSimpleName();
     public Tencent tencent;
     public final Activity activity;
     /**
