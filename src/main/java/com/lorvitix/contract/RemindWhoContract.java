@@ -34,5 +34,7 @@ public interface RemindWhoContract {
     void onTouchLetter(String letter);
 
     void search(String keyWords);
+
+    void onDestroy();
   }
 }

@@ -173,6 +173,10 @@ public class RemindWhoHelper {
         listeners.add(listener);
     }
 
+    public void removeListener(OnSelectedListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setListener(OnSelectedListener listener) {
         this.listener = listener;
     }

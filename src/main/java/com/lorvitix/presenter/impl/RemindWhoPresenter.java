@@ -32,10 +32,11 @@ public class RemindWhoPresenter extends BasePresenter<RemindWhoContract.View> im
     private final List<RemindWhoUser> users = new ArrayList<>();
     private final RemindWhoAdapter adapter = new RemindWhoAdapter(users, 0);
     private final RemindSelectedAdapter selectedAdapter = new RemindSelectedAdapter(new ArrayList<RemindWhoUser>());
+    private RemindWhoHelper.OnSelectedListener selectedListener;
 
     public RemindWhoPresenter(Context context, RemindWhoContract.View view) {
         super(context, view);
-        RemindWhoHelper.getInstance().addListener(new RemindWhoHelper.OnSelectedListener() {
+        RemindWhoHelper.getInstance().addListener(selectedListener = new RemindWhoHelper.OnSelectedListener() {
             @Override
             public void onSelected(List<RemindWhoUser> list) {
                 selectedAdapter.setNewData(new ArrayList<>(list));
@@ -43,6 +44,11 @@ public class RemindWhoPresenter extends BasePresenter<RemindWhoContract.View> im
                 RemindWhoPresenter.this.view.setSelectedAdapter(selectedAdapter);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        RemindWhoHelper.getInstance().removeListener(selectedListener);
     }
 
     @Override

@@ -41,6 +41,7 @@ import java.util.List;
  */
 public class RemindWhoActivity extends MVPActivity<RemindWhoContract.Presenter> implements RemindWhoContract.View {
 
+    private RemindWhoHelper.OnSelectedListener selectedListener;
     @BindView(R.id.remind_who_show_text)
     TextView mShowText;
     @BindView(R.id.remind_who_list_view)
@@ -131,8 +132,8 @@ public class RemindWhoActivity extends MVPActivity<RemindWhoContract.Presenter> 
             }
         });
 
-        // Registered on the singleton helper, which can outlive this screen.
-        RemindWhoHelper.getInstance().addListener(new RemindWhoHelper.OnSelectedListener() {
+        // Registered on the singleton helper, which outlives this screen; removed in onDestroy.
+        RemindWhoHelper.getInstance().addListener(selectedListener = new RemindWhoHelper.OnSelectedListener() {
             @Override
             public void onSelected(final List<RemindWhoUser> selectedList) {
                 // Selection callbacks that arrive while the activity is closing are ignored.
@@ -202,6 +203,15 @@ public class RemindWhoActivity extends MVPActivity<RemindWhoContract.Presenter> 
         RemindWhoHelper.getInstance().clearPending();
         KeyboardUtil.hideKeyboard(self);
         super.onCustomBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        RemindWhoHelper.getInstance().removeListener(selectedListener);
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
