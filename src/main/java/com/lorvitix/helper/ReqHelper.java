@@ -354,7 +354,8 @@ public class ReqHelper {
                     }
                     if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean()) {
                         PreferenceStore.putBoolean(entry.getKey(), v.getAsBoolean());
-                    } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) {
+                    } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()
+                            && v.getAsNumber().doubleValue() == v.getAsInt()) {
                         PreferenceStore.putInt(entry.getKey(), v.getAsInt());
                     } else if (v.isJsonPrimitive()) {
                         PreferenceStore.putString(entry.getKey(), v.getAsString());
