@@ -100,7 +100,7 @@ public class SearchHistory {
     public List<String> getGiftHistory() {
         List<String> historyList = new ArrayList<>();
         String history = PreferenceStore.getString(giftHistoryKey, "");
-        String[] searches = history.split(separator);
+        String[] searches = TextUtils.isEmpty(history) ? new String[0] : history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
                 String[] finalSearches = new String[10];
@@ -116,13 +116,13 @@ public class SearchHistory {
     }
 
     /**
-     * Same format and 10-entry cap as getGiftHistory, including the one-element "" result when
+     * Same format and 10-entry cap as getGiftHistory, including the empty result when
      * nothing is stored.
      */
     public List<String> getPostUserHistory() {
         List<String> historyList = new ArrayList<>();
         String history = PreferenceStore.getString(postUserHistoryKey, "");
-        String[] searches = history.split(separator);
+        String[] searches = TextUtils.isEmpty(history) ? new String[0] : history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
                 String[] finalSearches = new String[10];
@@ -138,13 +138,13 @@ public class SearchHistory {
     }
 
     /**
-     * Same format and 10-entry cap as getGiftHistory, including the one-element "" result when
+     * Same format and 10-entry cap as getGiftHistory, including the empty result when
      * nothing is stored.
      */
     public List<String> getUserHistory() {
         List<String> historyList = new ArrayList<>();
         String history = PreferenceStore.getString(userHistoryKey, "");
-        String[] searches = history.split(separator);
+        String[] searches = TextUtils.isEmpty(history) ? new String[0] : history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
                 String[] finalSearches = new String[10];
@@ -419,13 +419,13 @@ public class SearchHistory {
     }
 
     /**
-     * Same format and 10-entry cap as getGiftHistory, including the one-element "" result when
+     * Same format and 10-entry cap as getGiftHistory, including the empty result when
      * nothing is stored.
      */
     public List<String> getCouponHistory() {
         List<String> historyList = new ArrayList<>();
         String history = PreferenceStore.getString(couponHistoryKey, "");
-        String[] searches = history.split(separator);
+        String[] searches = TextUtils.isEmpty(history) ? new String[0] : history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
                 String[] finalSearches = new String[10];
@@ -441,13 +441,13 @@ public class SearchHistory {
     }
 
     /**
-     * Same format and 10-entry cap as getGiftHistory, including the one-element "" result when
+     * Same format and 10-entry cap as getGiftHistory, including the empty result when
      * nothing is stored.
      */
     public List<String> getHwsHistory() {
         List<String> historyList = new ArrayList<>();
         String history = PreferenceStore.getString(hwsHistoryKey, "");
-        String[] searches = history.split(separator);
+        String[] searches = TextUtils.isEmpty(history) ? new String[0] : history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
                 String[] finalSearches = new String[10];
@@ -463,13 +463,13 @@ public class SearchHistory {
     }
 
     /**
-     * Same format and 10-entry cap as getGiftHistory, including the one-element "" result when
+     * Same format and 10-entry cap as getGiftHistory, including the empty result when
      * nothing is stored.
      */
     public List<String> getJyhHistory() {
         List<String> historyList = new ArrayList<>();
         String history = PreferenceStore.getString(jyhHistoryKey, "");
-        String[] searches = history.split(separator);
+        String[] searches = TextUtils.isEmpty(history) ? new String[0] : history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
                 String[] finalSearches = new String[10];
@@ -485,13 +485,13 @@ public class SearchHistory {
     }
 
     /**
-     * Same format and 10-entry cap as getGiftHistory, including the one-element "" result when
+     * Same format and 10-entry cap as getGiftHistory, including the empty result when
      * nothing is stored.
      */
     public List<String> getReadHistory() {
         List<String> historyList = new ArrayList<>();
         String history = PreferenceStore.getString(readHistoryKey, "");
-        String[] searches = history.split(separator);
+        String[] searches = TextUtils.isEmpty(history) ? new String[0] : history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
                 String[] finalSearches = new String[10];
@@ -507,13 +507,13 @@ public class SearchHistory {
     }
 
     /**
-     * Same format and 10-entry cap as getGiftHistory, including the one-element "" result when
+     * Same format and 10-entry cap as getGiftHistory, including the empty result when
      * nothing is stored.
      */
     public List<String> getShareRecommendHistory() {
         List<String> historyList = new ArrayList<>();
         String history = PreferenceStore.getString(shareRecommendHistoryKey, "");
-        String[] searches = history.split(separator);
+        String[] searches = TextUtils.isEmpty(history) ? new String[0] : history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
                 String[] finalSearches = new String[10];
@@ -529,13 +529,13 @@ public class SearchHistory {
     }
 
     /**
-     * Same format and 10-entry cap as getGiftHistory, including the one-element "" result when
+     * Same format and 10-entry cap as getGiftHistory, including the empty result when
      * nothing is stored.
      */
     public List<String> getTipOffHistory() {
         List<String> historyList = new ArrayList<>();
         String history = PreferenceStore.getString(tipOffHistoryKey, "");
-        String[] searches = history.split(separator);
+        String[] searches = TextUtils.isEmpty(history) ? new String[0] : history.split(separator);
         if (searches != null && searches.length > 0) {
             if (searches.length > 10) {
                 String[] finalSearches = new String[10];
@@ -619,7 +619,7 @@ public class SearchHistory {
      */
     public void clearHistory() {
         // Writes an empty string. Reads default to "", so this looks the same as never having
-        // saved. The typed getters then return a one-element "" list.
+        // saved. The typed getters then return an empty list.
         PreferenceStore.putString(historyKey, "");
     }
 
