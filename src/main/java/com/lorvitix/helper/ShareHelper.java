@@ -201,8 +201,8 @@ public class ShareHelper {
                     @Override
                     public void onCompleted() {
                         // The share starts only after every item is processed, and only while the
-                        // activity is alive. onError is empty, so a failure ends with no share and
-                        // no toast.
+                        // activity is alive. A failure ends with no share and shows a toast
+                        // instead.
                         if (activity.isFinishing()) {
                             return;
                         }
@@ -212,7 +212,8 @@ public class ShareHelper {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtils.debug(tag, "sharePic error:" + e);
+                        ToastUtil.showToast("分享失败");
                     }
 
                     @Override
