@@ -98,7 +98,9 @@ public class UpdateHelper {
             FileUtil.installApk(BaseApp.context, apkPath);
             return;
         }
-        deleteTempApk(versionInfos.getVersion());
+        if (!downloading) {
+            deleteTempApk(versionInfos.getVersion());
+        }
         CommonCallback cancelCallback = new CommonCallback() {
             @Override
             public void action() {
