@@ -339,7 +339,7 @@ public class UrlConfig {
         String url = baseUrl.replace("?", "index_bak.php?") +
                 "m=other&op=index&ac=get_validate" +
                 "&v=" + appVersion +
-                "&type=" + NetworkUtil.urlEncode(CryptoHelper.getInstance().encrypt("1", AESEnum.INTERFACE, key)) +
+                "&type=" + NetworkUtil.urlEncode(CryptoHelper.getInstance().encrypt(String.valueOf(type), AESEnum.INTERFACE, key)) +
                 "&uq=" + NetworkUtil.urlEncode(CryptoHelper.getInstance().encrypt(uq, AESEnum.INTERFACE, key)) +
                 "&" + NetworkUtil.encryptParams(key) +
                 "&iv=" + NetworkUtil.urlEncode(_iv);
