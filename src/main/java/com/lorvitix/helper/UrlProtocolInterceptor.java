@@ -607,7 +607,7 @@ public class UrlProtocolInterceptor {
                     }
                 });
             }
-
+            return true;
         } else if (url.startsWith("http://protocol//bind_rid")) {
             if (!UserUtil.hasToken()) {
                 LoginActivity.start(activity, 1001);
