@@ -38,7 +38,7 @@ public class VersionUpdateHelper {
     public int status = 0;//状态
     public Context context;
     public CustomDialog downloadDialog;
-    public final LoadingDialog loadingDialog;
+    public LoadingDialog loadingDialog;
     public final com.loopj.android.http.AsyncHttpClient httpClient;//网络请求;
     public final String baseUrl;//obt版本目录
     public String newApkPath = "";//obt最新下载路径
@@ -82,6 +82,8 @@ public class VersionUpdateHelper {
     public static VersionUpdateHelper getInstance(String versionFileDir, Context context){
         if (instance == null) {
             instance = new VersionUpdateHelper(versionFileDir,context);
+        } else {
+            instance.loadingDialog = new LoadingDialog(context);
         }
         return instance;
     }
@@ -236,6 +238,8 @@ public class VersionUpdateHelper {
                                 newVersionCode = Integer.parseInt(getVersionInfo(VersionUpdateHelper.this).getVersion().replaceAll("\\.",""));
                             }catch (Exception e){
                                 e.printStackTrace();
+                                ToastUtil.showToastRes(R.string.server_response_null);
+                                return;
                             }
                             if (getCurrentVersion(VersionUpdateHelper.this) < newVersionCode){
                                 setLatestVersion(VersionUpdateHelper.this,newVersionCode);
@@ -328,7 +332,7 @@ public class VersionUpdateHelper {
     public void downloadApk(final String downloadUrl){
         String url = downloadUrl;
 
-        if (!url.startsWith("http://")) {
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://" + url;
         }
 
@@ -350,13 +354,13 @@ public class VersionUpdateHelper {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, File downloadFile) {
-                String apkDirPath = getBaseUrl(VersionUpdateHelper.this) + getLatestVersion(VersionUpdateHelper.this) + ".apk";
+                String apkDirPath = getNewApkPath(VersionUpdateHelper.this);
 
                 final File apkDirFile = new File(apkDirPath);
                 //下载下来的文件
                 FileUtil.copyFile(downloadFile.getAbsolutePath(),apkDirFile.getAbsolutePath());
+                setStatus(VersionUpdateHelper.this,statusInstallable);//可安装
                 if (isInstallWhenReady(VersionUpdateHelper.this) && getContext(VersionUpdateHelper.this) != null){
-                    setStatus(VersionUpdateHelper.this,statusInstallable);//可安装
                     installApk();
                     if (getDownloadDialog(VersionUpdateHelper.this) != null){
                         getDownloadDialog(VersionUpdateHelper.this).dismiss();
