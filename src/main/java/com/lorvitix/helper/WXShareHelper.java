@@ -191,7 +191,7 @@ public class WXShareHelper {
     private void shareImage(int wxScene, Bitmap bitmap) {
         if (api.isWXAppInstalled()) {
             int wxSdkVersion = api.getWXAppSupportAPI();
-            if (wxSdkVersion >= 0x21020001 || wxSdkVersion == 0x21020001) {
+            if (wxScene != SendMessageToWX.Req.WXSceneTimeline || wxSdkVersion >= 0x21020001 || wxSdkVersion == 0x21020001) {
                 // 初始化一个 WXImageObject 对象
                 WXImageObject imgObj = new WXImageObject(bitmap);
 
