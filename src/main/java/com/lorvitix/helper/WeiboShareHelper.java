@@ -22,7 +22,7 @@ import java.io.ByteArrayOutputStream;
  * messages from the given activity.
  */
 public class WeiboShareHelper {
-    public final String tag = WeiboShareHelper.class.getClass().getSimpleName();
+    public final String tag = WeiboShareHelper.class.getSimpleName();
     public final Activity activity;
     public IWBAPI weiboApi;
 
