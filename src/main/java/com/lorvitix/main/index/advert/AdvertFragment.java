@@ -179,6 +179,9 @@ public class AdvertFragment extends ExtraBaseFragment implements PullRefreshList
                     mShowView.stop();
                 }
                 mAdapter.setIsLoading(false);
+                if (mCurrPageNum > 1) {
+                    mCurrPageNum--;
+                }
             }
 
             @Override
@@ -200,6 +203,9 @@ public class AdvertFragment extends ExtraBaseFragment implements PullRefreshList
                 // unchanged.
                 if (baseDetails.getError_code() != 0) {
                     ToastUtil.showToast(baseDetails.getError_message());
+                    if (mCurrPageNum > 1) {
+                        mCurrPageNum--;
+                    }
                 } else {
                     IndexHomeDetails.IndexHomeDetail detail = baseDetails.getData();
                     if (detail != null) {
