@@ -42,25 +42,30 @@ public class CateIndexModel extends BaseModel<ICateIndexContract.Presenter> impl
                 // callback.
                 if (onLoadedListener != null && onLoadedListener.isViewUnavailable())
                     return;
-                // For an empty or unparsable response, only a toast is shown. The listener gets
-                // neither loadSuccess nor loadFailure.
+                // For an empty or unparsable response, a toast is shown and the listener gets
+                // loadFailure.
                 if (TextUtils.isEmpty(result))
                 {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    onLoadedListener.loadFailure(new Exception("empty response"));
                     return;
                 }
                 CateBean cateBean = JsonUtil.parseObject(CateBean.class, result);
                 if (cateBean == null)
                 {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    onLoadedListener.loadFailure(new Exception("unparsable response"));
                     return;
                 }
-                // When the server reports failure, its error message is shown and loadSuccess is
-                // not called.
+                // When the server reports failure, its error message is shown and the listener
+                // gets loadFailure.
                 if (cateBean.isSuccess())
                     onLoadedListener.loadSuccess(cateBean);
                 else
+                {
                     ToastUtil.showToast(cateBean.getError_message());
+                    onLoadedListener.loadFailure(new Exception(cateBean.getError_message()));
+                }
             }
 
             @Override
