@@ -48,6 +48,9 @@ public class FirstIndexEventView extends BaseLayout<FirstIndexEventData> {
     @BindView(R.id.first_index_event_layout)
     public LinearLayout firstIndexEventLayout;
 
+    private List<FirstIndexEventInfo> bannerHeadList;
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     public FirstIndexEventView(Context context) {
         super(context);
     }
@@ -125,36 +128,41 @@ public class FirstIndexEventView extends BaseLayout<FirstIndexEventData> {
                     skipEvent(info);
                 }
             });
-            firstIndexEventBannerView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    // Banner page positions are offset by one from headList. Positions past the
-                    // end are ignored.
-                    if (headList.size() <= position - 1) {
-                        return;
+            bannerHeadList = headList;
+            if (pageChangeListener == null) {
+                pageChangeListener = new ViewPager.OnPageChangeListener() {
+                    @Override
+                    public void onPageSelected(int position) {
+                        List<FirstIndexEventInfo> headList = bannerHeadList;
+                        // Banner page positions are offset by one from headList. Positions past the
+                        // end are ignored.
+                        if (headList.size() <= position - 1) {
+                            return;
+                        }
+
+                        //滚动到那个页面,更新那个页面背景
+                        FirstIndexEventInfo info;
+                        // Position 0 maps to the last header item.
+                        if (position - 1 == -1) {
+                            info = headList.get(headList.size() - 1);
+                        } else {
+                            info = headList.get(position - 1);
+                        }
+                        updateBg(info);
                     }
 
-                    //滚动到那个页面,更新那个页面背景
-                    FirstIndexEventInfo info;
-                    // Position 0 maps to the last header item.
-                    if (position - 1 == -1) {
-                        info = headList.get(headList.size() - 1);
-                    } else {
-                        info = headList.get(position - 1);
+                    @Override
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
                     }
-                    updateBg(info);
-                }
 
-                @Override
-                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                    @Override
+                    public void onPageScrollStateChanged(int state) {
 
-                }
-
-                @Override
-                public void onPageScrollStateChanged(int state) {
-
-                }
-            });
+                    }
+                };
+                firstIndexEventBannerView.addOnPageChangeListener(pageChangeListener);
+            }
         }
 
         //中部集合
