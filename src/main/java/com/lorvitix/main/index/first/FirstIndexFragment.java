@@ -217,7 +217,9 @@ public class FirstIndexFragment extends ExtraListBaseFragment<IFirstIndexContrac
         if (self == null || self.isFinishing())
             return;
         firstIndexHeadSortView.getFirstIndexSortTipView().show(false);
-        goodsAdapter.getFirstLeftItem().showMenuView(false);
+        GoodsView firstLeftItem = goodsAdapter.getFirstLeftItem();
+        if (firstLeftItem != null)
+            firstLeftItem.showMenuView(false);
     }
 
     @Override
