@@ -81,6 +81,8 @@ public class FirstIndexHeadView extends BaseLayout<FirstIndexData> {
     @BindView(R.id.first_index_event_view)
     public FirstIndexEventView firstIndexEventView;
 
+    private RecyclerView.OnScrollListener shortCutScrollListener;
+
     public FirstIndexHeadView(Context context) {
         super(context);
     }
@@ -219,7 +221,10 @@ public class FirstIndexHeadView extends BaseLayout<FirstIndexData> {
             }
 
             //调整进度条
-            firstIndexShortCutRecycelerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (shortCutScrollListener != null) {
+                firstIndexShortCutRecycelerView.removeOnScrollListener(shortCutScrollListener);
+            }
+            shortCutScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -245,7 +250,8 @@ public class FirstIndexHeadView extends BaseLayout<FirstIndexData> {
                         firstIndexShortCutSeekBar.setProgress(offset);
                     }
                 }
-            });
+            };
+            firstIndexShortCutRecycelerView.addOnScrollListener(shortCutScrollListener);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             firstIndexShortCutRecycelerView.setLayoutManager(layoutManager);
