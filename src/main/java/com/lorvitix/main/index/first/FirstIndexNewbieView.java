@@ -48,6 +48,7 @@ public class FirstIndexNewbieView extends BaseLayout<FreeOrderData> {
     @Override
     public void setData(FreeOrderData data) {
         super.setData(data);
+        setRedpackage();
         // The view is hidden first so the early return leaves it hidden. data must not be null.
         freeOrderView.setVisibility(View.GONE);
         // Shown only when is_show is nonzero and jump_url is non-empty.
