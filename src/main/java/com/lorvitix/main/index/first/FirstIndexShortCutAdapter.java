@@ -89,6 +89,7 @@ public class FirstIndexShortCutAdapter extends BaseAdapter<FirstIndexShortCutInf
         ImageLoaderHelper2.getInstance().displayWithLoadingListener(info.getPic(), img);
         // With no corner image the badge is hidden. Otherwise it is made visible at once here,
         // while the top cell waits for the load to finish.
+        newImg.setTag(R.id.bottom_first_index_short_cut_item_new_img, info);
         if (TextUtils.isEmpty(info.getCorner())) {
             newImg.setVisibility(View.GONE);
         } else {
@@ -107,7 +108,8 @@ public class FirstIndexShortCutAdapter extends BaseAdapter<FirstIndexShortCutInf
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     // A null bitmap leaves the badge at its current size and position.
-                    if (null == loadedImage) {
+                    if (null == loadedImage
+                            || newImg.getTag(R.id.bottom_first_index_short_cut_item_new_img) != info) {
                         return;
                     }
                     try {
@@ -176,6 +178,7 @@ public class FirstIndexShortCutAdapter extends BaseAdapter<FirstIndexShortCutInf
         ImageLoaderHelper2.getInstance().displayWithLoadingListener(info.getPic(), img);
         // The top badge stays in its previous visibility until its image loads; an empty corner
         // hides it.
+        newImg.setTag(R.id.top_first_index_short_cut_item_new_img, info);
         if (TextUtils.isEmpty(info.getCorner())) {
             newImg.setVisibility(View.GONE);
         } else {
@@ -192,7 +195,8 @@ public class FirstIndexShortCutAdapter extends BaseAdapter<FirstIndexShortCutInf
 
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                    if (null == loadedImage) {
+                    if (null == loadedImage
+                            || newImg.getTag(R.id.top_first_index_short_cut_item_new_img) != info) {
                         return;
                     }
                     try {
