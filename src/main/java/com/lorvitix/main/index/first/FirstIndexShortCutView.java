@@ -27,6 +27,7 @@ public class FirstIndexShortCutView extends BaseLayout<FirstIndexShortCutData> {
     public RecyclerView firstIndexShortCutRecycelerView;
     @BindView(R.id.first_index_short_cut_seek_bar)
     public SeekBar firstIndexShortCutSeekBar;
+    private RecyclerView.OnScrollListener shortCutScrollListener;
 
     public FirstIndexShortCutView(Context context) {
         super(context);
@@ -65,7 +66,8 @@ public class FirstIndexShortCutView extends BaseLayout<FirstIndexShortCutData> {
             firstIndexShortCutSeekBar.setVisibility(VISIBLE);
         }
         // 注册滑动监听，方便改变进度条
-        firstIndexShortCutRecycelerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        firstIndexShortCutRecycelerView.removeOnScrollListener(shortCutScrollListener);
+        shortCutScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -86,7 +88,8 @@ public class FirstIndexShortCutView extends BaseLayout<FirstIndexShortCutData> {
                     firstIndexShortCutSeekBar.setProgress(x);
                 }
             }
-        });
+        };
+        firstIndexShortCutRecycelerView.addOnScrollListener(shortCutScrollListener);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         firstIndexShortCutRecycelerView.setLayoutManager(manager);
