@@ -87,6 +87,9 @@ public class FreeOrderBottomView extends BaseLayout<FreeOrderData> {
     private void updateTime(long diff) {
         if (diff <= 0) {
             setVisibility(GONE);
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
         } else {
             // Example: with diff = 3600, the value is (3600 + 57600) × 1000 = 61,200,000 ms, which
             // is then formatted as HH:mm:ss.
@@ -100,6 +103,9 @@ public class FreeOrderBottomView extends BaseLayout<FreeOrderData> {
         super.setData(homeFreeOrderData);
         // Hidden first so that every early return below leaves the banner hidden.
         setVisibility(GONE);
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
 
         if (AppState.freeOrderClosed) {
             return;
