@@ -2,6 +2,7 @@ package com.lorvitix.main.index.first;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,6 +67,8 @@ public class FreeOrderView extends BaseLayout<FreeOrderData> {
     private Subscription subscription;
     //剩余时间(second 秒)
     private long cha;
+    //倒计时开始时的开机时长(毫秒)
+    private long startAt;
     //格式化前加到剩余时间上的偏移量(秒)
     private final long OFFSET_TIME = 57600L;
 
@@ -155,6 +158,11 @@ public class FreeOrderView extends BaseLayout<FreeOrderData> {
         LogUtils.log(TAG, "cha:" + cha);
         // Draws the digits once right away so they appear before the first tick.
         updateTime(cha);
+        startAt = SystemClock.elapsedRealtime();
+        startCountDown(cha);
+    }
+
+    private void startCountDown(final long remain) {
         subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new Subscriber<Long>() {
@@ -179,17 +187,41 @@ public class FreeOrderView extends BaseLayout<FreeOrderData> {
                                     subscription.unsubscribe();
                                 }
                             } else {
-                                // cha holds the remaining seconds as of setData, and the tick
-                                // value is subtracted from it. For example, cha 3600 at tick 10
-                                // shows 3590 seconds.
-                                long timeDown = (cha - aLong);
+                                // remain holds the remaining seconds when this countdown started,
+                                // and the tick value is subtracted from it. For example, remain
+                                // 3600 at tick 10 shows 3590 seconds.
+                                long timeDown = (remain - aLong);
                                 updateTime(timeDown);
+                                if (timeDown <= 0 && subscription != null && !subscription.isUnsubscribed()) {
+                                    subscription.unsubscribe();
+                                }
                             }
                         } catch (Exception e) {
 
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscription != null && subscription.isUnsubscribed()
+                && getVisibility() == VISIBLE && freeOrderTimeDownHmsLayout.getVisibility() == VISIBLE) {
+            long remain = cha - (SystemClock.elapsedRealtime() - startAt) / 1000;
+            updateTime(remain);
+            if (remain > 0) {
+                startCountDown(remain);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
