@@ -233,7 +233,7 @@ public class MineNewFragment extends BaseMainFragment {
     }
 
     //更多提示
-    public int moreTip = 1;
+    public int moreTip = 0;
 
     /**
      * The preference is written before the view is touched, so the dismissal persists even if
