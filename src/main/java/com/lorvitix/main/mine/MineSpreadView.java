@@ -96,15 +96,14 @@ public class MineSpreadView extends BaseLayout {
             if (!TextUtils.isEmpty(data2)) {
                 LogUtils.log(TAG, "friend content:" + data2);
                 EntryFriendInfo entryFriendInfo = JsonUtil.parseObject(EntryFriendInfo.class, data2);
-                if (entryFriendInfo == null) {
-                    return;
+                if (entryFriendInfo != null) {
+                    shortCutInfo = new MineShortCutInfo();
+                    shortCutInfo.setTitle("我的好友");
+                    shortCutInfo.setOther_url("myfriend");
+                    shortCutInfo.setUrl(entryFriendInfo.getMy_friend_url());
+                    shortCutInfo.setIcon_res_id(R.mipmap.icon_mine_friend);
+                    spreadInfoList.add(shortCutInfo);
                 }
-                shortCutInfo = new MineShortCutInfo();
-                shortCutInfo.setTitle("我的好友");
-                shortCutInfo.setOther_url("myfriend");
-                shortCutInfo.setUrl(entryFriendInfo.getMy_friend_url());
-                shortCutInfo.setIcon_res_id(R.mipmap.icon_mine_friend);
-                spreadInfoList.add(shortCutInfo);
             }
             shortCutInfo = new MineShortCutInfo();
             shortCutInfo.setTitle("推广赚");
@@ -121,15 +120,14 @@ public class MineSpreadView extends BaseLayout {
             if (!TextUtils.isEmpty(data1)) {
                 LogUtils.log(TAG, "rank content:" + data1);
                 EntryRankInfo entryRankInfo = JsonUtil.parseObject(EntryRankInfo.class, data1);
-                if (entryRankInfo == null) {
-                    return;
+                if (entryRankInfo != null) {
+                    shortCutInfo = new MineShortCutInfo();
+                    shortCutInfo.setTitle("排行榜");
+                    shortCutInfo.setOther_url("rank");
+                    shortCutInfo.setUrl(entryRankInfo.getMoney_url());
+                    shortCutInfo.setIcon_res_id(R.mipmap.icon_mine_rank);
+                    spreadInfoList.add(shortCutInfo);
                 }
-                shortCutInfo = new MineShortCutInfo();
-                shortCutInfo.setTitle("排行榜");
-                shortCutInfo.setOther_url("rank");
-                shortCutInfo.setUrl(entryRankInfo.getMoney_url());
-                shortCutInfo.setIcon_res_id(R.mipmap.icon_mine_rank);
-                spreadInfoList.add(shortCutInfo);
             }
         }
         // A new adapter is created on every call. It wraps the same list instance that the click
