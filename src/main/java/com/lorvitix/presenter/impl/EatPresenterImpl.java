@@ -29,6 +29,7 @@ public class EatPresenterImpl extends BasePresenter<EatContract.View> implements
     private String sortType = "";
     private int page = 1;
     private boolean loading;
+    private int requestSeq;
 
     public EatPresenterImpl(Context context, EatContract.View view) {
         super(context, view);
@@ -56,6 +57,7 @@ public class EatPresenterImpl extends BasePresenter<EatContract.View> implements
     @Override
     public void onRefresh() {
         page = 1;
+        loading = false;
         view.goListTop();
         requestData();
     }
@@ -71,6 +73,7 @@ public class EatPresenterImpl extends BasePresenter<EatContract.View> implements
     public void requestData() {
         if (loading) return;
         loading = true;
+        final int seq = ++requestSeq;
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("sort_name", "" + sortId);
         map.put("sort", "" + sortType);
@@ -79,6 +82,7 @@ public class EatPresenterImpl extends BasePresenter<EatContract.View> implements
         LoadServiceHelper.getInstance().loadWithServerIdPost(url, map, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int statusCode, String result) {
+                if (seq != requestSeq) return;
                 loading = false;
                 view.requestFinish();
                 EatDetails details = JsonUtil.fromJson(EatDetails.class, result);
@@ -106,6 +110,7 @@ public class EatPresenterImpl extends BasePresenter<EatContract.View> implements
 
             @Override
             public void onLoadFail(Throwable error, String errorBody) {
+                if (seq != requestSeq) return;
                 loading = false;
                 view.requestFinish();
                 if (page == 1 && adapter.getItems().isEmpty()) {
