@@ -32,7 +32,7 @@ public class HWSItemPresenter extends BasePresenter<HWSItemContract.View> implem
                 view.showViewStop();
                 paramDetail.setLoading(false);
                 HWSDetails details = JsonUtil.parseObject(HWSDetails.class, result);
-                if (details == null || details.getData() == null || details.getData().getList() == null) {
+                if (details == null || details.getError_code() == 0 && (details.getData() == null || details.getData().getList() == null)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
                     return;
                 }
