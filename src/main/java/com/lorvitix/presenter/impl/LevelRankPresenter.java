@@ -25,6 +25,7 @@ public class LevelRankPresenter extends BasePresenter<LevelRankContract.View> im
     private final LevelRankAdapter adapter = new LevelRankAdapter(new ArrayList<LevelRankBean.LevelRankInfo>());
     private int page = 1;
     private boolean loading;
+    private int requestSeq;
 
     public LevelRankPresenter(Context context, LevelRankContract.View view) {
         super(context, view);
@@ -43,6 +44,7 @@ public class LevelRankPresenter extends BasePresenter<LevelRankContract.View> im
     @Override
     public void onRefresh() {
         page = 1;
+        loading = false;
         requestData();
     }
 
@@ -60,11 +62,15 @@ public class LevelRankPresenter extends BasePresenter<LevelRankContract.View> im
             return;
         }
         loading = true;
+        final int seq = ++requestSeq;
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("page", "" + page);
         LoadServiceHelper.getInstance().loadWithServerIdPostWithMode(UrlConfig.getInstance().getUserLevelRankUrl(), map, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int statusCode, String result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 view.requestFinish();
                 LevelRankBean bean = JsonUtil.parseObject(LevelRankBean.class, result);
@@ -90,6 +96,9 @@ public class LevelRankPresenter extends BasePresenter<LevelRankContract.View> im
 
             @Override
             public void onLoadFail(Throwable error, String errorBody) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 view.requestFinish();
                 if (page == 1) {
