@@ -126,6 +126,7 @@ public class BCWebActivity extends ExtraBaseActivity {
         }
         WebViewSecurity.secureWebView(mWebView);
         mWebView.setWebViewClient(webViewClient);
+        mWebView.loadUrl(mUrl);
     }
 
     private void initExtraView() {
