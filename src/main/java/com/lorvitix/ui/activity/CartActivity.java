@@ -172,6 +172,11 @@ public class CartActivity extends MVPActivity<CartContract.Presenter> implements
 
     @Override
     public void onDestroy() {
+        CartHelper.getInstance().setListener(null);
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
+        }
         webView=null;
         System.gc();
         super.onDestroy();
