@@ -126,6 +126,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
         initData();
         initView();
         initActionBar();
+        initExtraView();
     }
 
 
@@ -145,7 +146,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mDialog != null) {
+                        if (mDialog != null && !isFinishing()) {
                             mDialog.showTip();
                         }
                     }
@@ -467,16 +468,17 @@ public class CouponWebActivity extends ExtraBaseActivity {
             finish();
             if (mUrl.contains("&token=") && mUrl.contains("&u=")) {
                 String old_token = mUrl.substring(mUrl.indexOf("&token="));
-                String old_user_id_str = mUrl.substring(mUrl.indexOf("&u=")).replace("&u=", "");
-                String other_url_str = "";
-                if (old_user_id_str.contains("&")) {
-                    other_url_str = old_user_id_str.substring(old_user_id_str.indexOf("&"));
+                if (old_token.indexOf("&", 1) > 0) {
+                    old_token = old_token.substring(0, old_token.indexOf("&", 1));
+                }
+                String old_user_id_str = mUrl.substring(mUrl.indexOf("&u="));
+                if (old_user_id_str.indexOf("&", 1) > 0) {
+                    old_user_id_str = old_user_id_str.substring(0, old_user_id_str.indexOf("&", 1));
                 }
                 String new_token = "&token=" + UserUtil.getToken() + "&u=" + UserUtil.getUserId();
-                mUrl = mUrl.replace(old_token, new_token);
-                mUrl += other_url_str;
+                mUrl = mUrl.replace(old_user_id_str, "").replace(old_token, new_token);
                 LogUtils.log(TAG, "new mUrl:" + mUrl);
-                if (!old_token.equals(new_token)) {
+                if (!(old_token + old_user_id_str).equals(new_token)) {
                     WebTActivity.startActivity(this, mTitle, mUrl);
                 }
             }
