@@ -305,8 +305,8 @@ public class JYHHWSReplyActivity extends ExtraBase2Activity implements PullRefre
                         }
                         LogUtils.i(TAG, "size:" + loadInfos.size());
                         for (CommunityReplyPostDetails.CommunityReplyPostDetailInfos temp : loadInfos) {
-                            if (!mIdMap.containsKey(temp.getComment_id() + temp.getReply_id())) {
-                                mIdMap.put(temp.getComment_id() + temp.getReply_id(), "");
+                            if (!mIdMap.containsKey(temp.getComment_id() + "_" + temp.getReply_id())) {
+                                mIdMap.put(temp.getComment_id() + "_" + temp.getReply_id(), "");
                                 mInfos.add(temp);
                             } else {
                                 LogUtils.i(TAG, "出现重复帖子,ID=" + temp.getRid());
