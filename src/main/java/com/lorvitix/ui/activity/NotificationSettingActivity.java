@@ -104,7 +104,9 @@ public class NotificationSettingActivity extends ExtraBase2Activity implements C
     @Override
     public void updateWxRemind(boolean isChecked) {
         // Keeps the open flag in line with the loaded state, so the next save sends it.
+        mWxCB.setOnCheckedChangeListener(null);
         mWxCB.setChecked(isChecked);
+        mWxCB.setOnCheckedChangeListener(this);
         if (isChecked) {
             mParamDetail.setOpen(1);
         } else {
