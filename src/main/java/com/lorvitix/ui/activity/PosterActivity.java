@@ -283,6 +283,7 @@ public class PosterActivity extends ExtraBase2Activity {
                     infos.setLink(posterDetail.getLink());
                     adapter.getData().add(infos);
                 }
+                adapter.notifyDataSetChanged();
             }
 
             @Override
