@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -122,5 +124,19 @@ public class ReadingFeedTest {
         Activity host = Screens.host();
         ReadingArticlesActivity.start(host);
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opened offline, the feed has no tabs: a double tap on its title bar leaves it standing. */
+    @Test
+    public void openedOfflineADoubleTapOnTheBarKeepsTheFeed() throws Exception {
+        Screens.logIn();
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setActiveNetworkInfo(null);
+        Activity host = Screens.host();
+        ReadingArticlesActivity.start(host);
+        ReadingArticlesActivity feed = Screens.next(host, ReadingArticlesActivity.class);
+        TestTMApplication.tap(feed.getToolbarView());
+        TestTMApplication.tap(feed.getToolbarView());
+        assertFalse(feed.isFinishing());
     }
 }

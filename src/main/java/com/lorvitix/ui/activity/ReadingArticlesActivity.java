@@ -179,8 +179,12 @@ public class ReadingArticlesActivity extends MVPActivity<ReadingArticlesPresente
         // Expands the app bar first, so the list is refreshed with the header visible and
         // pull-to-refresh enabled.
         mBarLayout.setExpanded(true);
-        // Requires tabs to exist. The fragment is picked by the pager's current index, and every
+        // Does nothing when no tabs exist. The fragment is picked by the pager's current index, and every
         // tab fragment must be a ReadArticlesJYHItemFragment.
+        if (mTabItems.isEmpty()) {
+            mRefreshLayout.finishRefresh();
+            return;
+        }
         ReadArticlesJYHItemFragment fragment = (ReadArticlesJYHItemFragment) mTabItems.get(mViewPager.getCurrentItem()).fragment;
         fragment.doRefresh();
     }
