@@ -82,6 +82,10 @@ public class SearchReadActivity extends ExtraBase2Activity implements OnRefreshM
      * before the next item.
      */
     private int mLastItemReadType = -1;
+    /**
+     * Advances on every refresh, so responses to requests made before it are ignored.
+     */
+    private int mRequestId = 0;
     private final TextWatcher mTextWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -259,6 +263,7 @@ public class SearchReadActivity extends ExtraBase2Activity implements OnRefreshM
         // divider.
         mCurrentPage = 1;
         mLastItemReadType = -1;
+        mRequestId++;
         getData();
     }
 
@@ -297,9 +302,13 @@ public class SearchReadActivity extends ExtraBase2Activity implements OnRefreshM
     }
 
     private void getData() {
+        final int requestId = mRequestId;
         ApiHelper.searchBySid(mCurrentPage, mKeyword, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int type, String result) {
+                if (requestId != mRequestId) {
+                    return;
+                }
                 mShowView.stop();
                 showContentView();
                 BaseDetail baseDetail = JsonUtil.parseObject(ReadingArticlesDetails.class, result);
