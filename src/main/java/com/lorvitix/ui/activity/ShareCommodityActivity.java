@@ -287,9 +287,11 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
                             shareCommodityAdapter.notifyDataSetChanged();
                         }
                         shareCommoditySaveCountTxt.setVisibility(View.VISIBLE);
-                        shareCommoditySaveCountTxt.setText("保存图片(1/" + list.size() + ")");
+                        updateSelectedPic();
                     } catch (Exception e) {
                         LogUtils.debug(TAG, "生成图片 异常" + e.getMessage());
+                        hideProgressBar2();
+                        ToastUtil.showToast("图片加载失败");
                     }
                     break;
 
@@ -551,12 +553,15 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
     }
 
     /**
-     * Prepares the selected images and hands them to the share option at tabPosition. Expects
-     * shareCommodityDetail to be set. The clipboard gets the displayed share text when it is empty
+     * Prepares the selected images and hands them to the share option at tabPosition. Does
+     * nothing until share data has loaded. The clipboard gets the displayed share text when it is empty
      * or holds anything other than this item's copy_content, copy_tpwd or share_link. One of those
      * three already on the clipboard is kept.
      */
     private void sharePic(final int tabPosition) {
+        if (shareCommodityDetail == null) {
+            return;
+        }
         StatisticsHelper.getInstance().onEvent(self, "share_fxhb");
         CharSequence charSequence = ClipboardUtil.getClipboardText(self);
         if (TextUtils.isEmpty(charSequence)) {
