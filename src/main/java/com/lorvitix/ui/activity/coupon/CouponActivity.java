@@ -23,8 +23,11 @@ public class CouponActivity extends ExtraBase2Activity {
 
     @Override
     public void init(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction tran = getSupportFragmentManager().beginTransaction();
-        // Adds a new CouponFragment with argument 1 every time init runs.
+        // Adds a new CouponFragment with argument 1 when there is no saved state.
         tran.add(R.id.coupon_layout, CouponFragment.getInstance(1));
         // The commit goes through even if state has already been saved, but the added fragment may
         // be lost when the activity is restored.
