@@ -263,6 +263,9 @@ public class CouponChannelActivity extends ExtraBase2Activity implements PullRef
                             }
 
                             List<CommodityInfo> commodityInfos = listBean.getList();
+                            if (commodityInfos == null) {
+                                commodityInfos = new ArrayList<>();
+                            }
                             RowGrouper.pairCommodities(commodityInfos, mItems);
                             mAdapter.notifyDataSetChanged();
 
@@ -285,7 +288,8 @@ public class CouponChannelActivity extends ExtraBase2Activity implements PullRef
                             // refresh loads page 1, the next load-more asks for page 2.
                             mAdapter.setPageNum(mAdapter.getPageNum() + 1);
                         } catch (Exception e) {
-
+                            LogUtils.log(TAG, "getCouponRankList merge error:" + e);
+                            ToastUtil.showToastRes(R.string.server_response_null);
                         }
                     } else {
                         ToastUtil.showToastRes(R.string.server_response_null);
