@@ -235,6 +235,9 @@ public class SearchCouponActivity extends ExtraBase2Activity {
         // The sort bar is reset before the pager is rebuilt, so the new fragments start from the
         // default sort with the new keyword.
         mSortView.reset(true, true);
+        mSortId = "";
+        mSortName = "推荐";
+        mSortType = "desc";
         initViewPager();
         mCommodityLayout.setVisibility(View.VISIBLE);
         mHistoryView.setVisibility(View.GONE);
