@@ -187,11 +187,13 @@ public class EatActivity extends MVPActivity<EatContract.Presenter> implements E
 
     @Override
     public void updateHead(EatDetail bean) {
-        // The field is null once the bindings are cleared, so a late callback must not touch it.
+        // The fields are null once the bindings are cleared, so a late callback must not touch them.
         if (swipRefreshLayout != null) {
             swipRefreshLayout.finishRefresh();
         }
-        eatHeadView.setData(bean);
+        if (eatHeadView != null) {
+            eatHeadView.setData(bean);
+        }
     }
 
     @Override
