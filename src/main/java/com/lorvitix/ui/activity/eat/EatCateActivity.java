@@ -125,7 +125,7 @@ public class EatCateActivity extends ExtraBaseActivity {
      * this page's list.
      */
     private void changePage(int index) {
-        if (index < pageViews.length) {
+        if (pageViews != null && index < pageViews.length) {
             final PullRefreshListView pullRefreshListView = (PullRefreshListView) pageViews[index].findViewById(R.id.baoyou_listView);
             final CommodityListAdapter commodityListAdapter = (CommodityListAdapter) pullRefreshListView.getTag();
 
@@ -290,7 +290,7 @@ public class EatCateActivity extends ExtraBaseActivity {
                 }
                 LogUtils.log(TAG, "sortID:" + sortID + ",lastSortID:" + lastSortID);
                 // 如果上次也是价格，且不是初始排序，重新刷新
-                if (sortID.equals("promotion_price") && lastSortID.equals(sortID)) {
+                if (sortID.equals("promotion_price") && lastSortID.equals(sortID) && !isPageLoading(pos)) {
                     setSortPriceOrderType();
                     showProgressBar();
 
@@ -318,6 +318,11 @@ public class EatCateActivity extends ExtraBaseActivity {
                 mViewPager.setCurrentItem(pos, false);
             }
         });
+    }
+
+    private boolean isPageLoading(int pos) {
+        CommodityListAdapter adapter = (CommodityListAdapter) pageViews[pos].findViewById(R.id.baoyou_listView).getTag();
+        return adapter != null && adapter.isLoading();
     }
 
     /**
@@ -455,6 +460,10 @@ public class EatCateActivity extends ExtraBaseActivity {
                 pullRefreshListView.stopLoadMore();
                 hideProgressBar();
                 showBtnCart(true);
+                CommodityListAdapter loadingAdapter = (CommodityListAdapter) pullRefreshListView.getTag();
+                if (loadingAdapter != null) {
+                    loadingAdapter.setIsLoading(false);
+                }
 
                 if (TextUtils.isEmpty(msg)) {
                     ToastUtil.show(R.string.server_response_null);
