@@ -170,12 +170,10 @@ public class GiftCommodityWebActivity extends BaseGiftActivity implements IGiftC
 
                 return true;
             } else if (url.contains("&op=goods")) {//礼物商品
-                String decodeUrl = UrlUtils.decode(url);
-                GiftCommodityWebActivity.start(self, decodeUrl);
+                GiftCommodityWebActivity.start(self, url);
                 return true;
             } else if (url.contains("&op=raider")) {//攻略
-                String decodeUrl = UrlUtils.decode(url);
-                GiftStrategyWebActivity.start(self, decodeUrl);
+                GiftStrategyWebActivity.start(self, url);
                 return true;
             } else if (HtmlHighlightUtils.isShowOrderUrl(url)) {        //显示晒单
 
