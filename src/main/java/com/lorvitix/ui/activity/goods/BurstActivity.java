@@ -158,6 +158,9 @@ public class BurstActivity extends ExtraBase2Activity implements PullRefreshList
                                 hashMap.clear();
                             }
                             List<GoodsInfo> goodsList = burstDetail.getList();
+                            if (goodsList == null) {
+                                goodsList = new ArrayList<>();
+                            }
                             //去重
                             for (int i = 0; i < goodsList.size(); i++) {
                                 GoodsInfo goodsInfo = goodsList.get(i);
@@ -179,6 +182,8 @@ public class BurstActivity extends ExtraBase2Activity implements PullRefreshList
                             //当成功的时候才累加nextPage
                             mAdapter.setPageNum(mAdapter.getPageNum() + 1);
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtil.showToastRes(R.string.server_response_null);
                         }
                     }
                 }
