@@ -165,6 +165,9 @@ public class RankTopActivity extends ExtraBase2Activity implements PullRefreshLi
               mItems.clear();
             }
             List<CommodityInfo> commodityInfos = listBean.getList();
+            if (commodityInfos == null) {
+              commodityInfos = new ArrayList<>();
+            }
             mItems.addAll(commodityInfos);
             mAdapter.notifyDataSetChanged();
             // A page of fewer than 10 items counts as the last one. For example, 7 items shows the
