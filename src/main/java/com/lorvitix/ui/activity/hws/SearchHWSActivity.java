@@ -55,6 +55,7 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
     private HWSAdapter mAdapter;
 
     private String mKeyword = "";
+    private int mRequestId;
     private List<HWSDetail> mItems = new ArrayList<>();
     private SimpleStringAdapter mHistoryAdapter;
 
@@ -186,9 +187,13 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
     private void getData() {
         // Uses the adapter's current page and mKeyword from the last search. Editing the field
         // afterwards does not change what further pages query.
+        final int requestId = ++mRequestId;
         CommunityRequestHelper.searchHWS(mAdapter.getPage(), mKeyword, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int requestCode, String json) {
+                if (requestId != mRequestId) {
+                    return;
+                }
                 // Loading and the pull indicator are reset before parsing, so a bad response still
                 // allows a new request.
                 showContentView();
@@ -212,9 +217,9 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
                                 mShowView.setFootNoMore();
                             }
                             mShowView.setPullLoadEnable(true);
-                            // Counts the whole accumulated list. For example, 10 items advance the
+                            // Counts the items of this page. For example, 10 items advance the
                             // page to 2, while 7 items show the no-more footer and keep the page.
-                            if (mItems.size() < 10) {
+                            if (ListUtils.isEmpty(items) || items.size() < 10) {
                                 mShowView.setFootNoMore();
                             } else {
                                 mAdapter.setPage(mAdapter.getPage() + 1);
@@ -246,6 +251,9 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
 
             @Override
             public void onLoadFail(Throwable e, String errorMsg) {
+                if (requestId != mRequestId) {
+                    return;
+                }
                 LogUtils.error(TAG, e.getMessage());
                 showContentView();
                 mAdapter.setLoading(false);
@@ -276,6 +284,7 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
         mItems.clear();
         mAdapter.notifyDataSetChanged();
         mShowView.setAdapter(mAdapter);
+        mAdapter.setLoading(false);
         onRefresh();
     }
 
