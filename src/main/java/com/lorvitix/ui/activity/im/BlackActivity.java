@@ -147,7 +147,7 @@ public class BlackActivity extends ExtraBase2Activity implements LoadServiceHelp
             case 6: {
                 ToastUtil.b(success.getMsg());
                 UserUtil.clearUserData();
-                break;
+                return;
             }
         }
         ToastUtil.b(success.getMsg());
