@@ -64,6 +64,10 @@ public class SearchJYHActivity extends ExtraBase2Activity implements PullRefresh
      */
     private String mKeyword = "";
     private final List<JYHDetail> mItems = new ArrayList<>();
+    /**
+     * Bumped on each new search; responses to requests started before it are ignored.
+     */
+    private int mRequestSeq = 0;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, SearchJYHActivity.class);
@@ -240,6 +244,8 @@ public class SearchJYHActivity extends ExtraBase2Activity implements PullRefresh
         mItems.clear();
         mAdapter.notifyDataSetChanged();
         mShowView.setAdapter(mAdapter);
+        mRequestSeq++;
+        mAdapter.setIsLoading(false);
         onRefresh();
     }
 
@@ -250,9 +256,13 @@ public class SearchJYHActivity extends ExtraBase2Activity implements PullRefresh
     }
 
     private void getData() {
+        final int seq = mRequestSeq;
         ApiHelper.getSearchPage(mAdapter.getPage(), mKeyword, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadFail(Throwable throwable, String errorMsg) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 LogUtils.error(TAG, throwable.getMessage());
                 showContentView();
                 getAdapter(SearchJYHActivity.this).setIsLoading(false);
@@ -262,6 +272,9 @@ public class SearchJYHActivity extends ExtraBase2Activity implements PullRefresh
 
             @Override
             public void onLoadSuccess(int requestCode, String result) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 // Both callbacks clear the loading state and stop the pull view first, so every
                 // exit path leaves the list usable.
                 showContentView();
@@ -298,10 +311,10 @@ public class SearchJYHActivity extends ExtraBase2Activity implements PullRefresh
                             mShowView.setFootNoMore();
                         }
                         mShowView.setPullLoadEnable(true);
-                        // This counts all items held, not this page's size. If the first page
-                        // returns 7 items, the footer shows no-more and the page stays at 1. With
-                        // 12 items, the next load-more asks for page 2.
-                        if (getItems(SearchJYHActivity.this).size() < 10) {
+                        // This counts the items of this page. If a page returns 7 items, the
+                        // footer shows no-more and the page stays. With 12 items, the next
+                        // load-more asks for the following page.
+                        if (RowGrouper.isEmpty(items) || items.size() < 10) {
                             mShowView.setFootNoMore();
                         } else {
                             getAdapter(SearchJYHActivity.this).setPage(getAdapter(SearchJYHActivity.this).getPage() + 1);
