@@ -20,13 +20,18 @@ public class ShareRecommendActivity extends ExtraShareRecommendActivity {
     public void init(Bundle savedInstanceState) {
         // Must run before getShareCommodityViewLayout, which dereferences this field and would
         // throw while it is still null.
-        shareRecommendFragment = ShareRecommendFragment.getInstance(1);
+        if (savedInstanceState != null) {
+            shareRecommendFragment = (ShareRecommendFragment) getSupportFragmentManager().findFragmentById(R.id.share_recommend_layout);
+        }
+        if (shareRecommendFragment == null) {
+            shareRecommendFragment = ShareRecommendFragment.getInstance(1);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.share_recommend_layout, shareRecommendFragment);
-        // Unlike commit, this does not throw if the activity state was already saved, but the add
-        // can then be lost on restore.
-        transaction.commitAllowingStateLoss();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.share_recommend_layout, shareRecommendFragment);
+            // Unlike commit, this does not throw if the activity state was already saved, but the add
+            // can then be lost on restore.
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     public static void start(Context context) {
