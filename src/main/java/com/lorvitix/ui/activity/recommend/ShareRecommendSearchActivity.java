@@ -96,6 +96,11 @@ public class ShareRecommendSearchActivity extends ExtraShareRecommendActivity im
      */
     private int sid = 0;//排序
 
+    /**
+     * Counts requests sent by loadData; only the callback of the latest request is applied.
+     */
+    private int mRequestSeq = 0;
+
     private final List<ShareRecommendSortInfo> orderList = new ArrayList<>();
 
     public static void start(Context context) {
@@ -159,10 +164,11 @@ public class ShareRecommendSearchActivity extends ExtraShareRecommendActivity im
         mOrderAdapter.setSelectedPosition(0);
         sid = 0;
         // The list is emptied and reattached before the reload, so old-keyword rows never show
-        // while loading. onRefresh does nothing if a load is already in flight.
+        // while loading. Any load already in flight is superseded by this one.
         mAdapter.clear();
         mAdapter.notifyDataSetChanged();
         mShowView.setAdapter(mAdapter);
+        mAdapter.setIsLoading(false);
         onRefresh();
     }
 
@@ -258,6 +264,7 @@ public class ShareRecommendSearchActivity extends ExtraShareRecommendActivity im
                     mOrderAdapter.setSelectedPosition(position);
                     sid = orderList.get(position).getId();
                     mShowView.gotoTop();
+                    mAdapter.setIsLoading(false);
                     onRefresh();
                 } catch (Exception e) {
                 }
@@ -404,12 +411,13 @@ public class ShareRecommendSearchActivity extends ExtraShareRecommendActivity im
      * finishes are ignored.
      */
     private void loadData() {
+        final int seq = ++mRequestSeq;
         ApiHelper.getSearchSid(mAdapter.getPageNum(), mKeyword, sid, new LoadServiceHelper.OnloadDataListener() {
 
             @Override
             public void onLoadSuccess(int code, String returnValue) {
                 LogUtils.debug(TAG, "getShareRecommend:" + returnValue);
-                if (null == self || self.isFinishing()) {
+                if (null == self || self.isFinishing() || seq != mRequestSeq) {
                     return;
                 }
                 hideLoading();
@@ -477,7 +485,7 @@ public class ShareRecommendSearchActivity extends ExtraShareRecommendActivity im
 
             @Override
             public void onLoadFail(Throwable error, String msg) {
-                if (null == self || self.isFinishing()) {
+                if (null == self || self.isFinishing() || seq != mRequestSeq) {
                     return;
                 }
                 hideLoading();
