@@ -145,6 +145,13 @@ public class BindWxActivity extends MVPActivity {
                 // A null body ends in the same failure layout as a network error.
                 if(content != null) {
                     WeiXinToken weiXinToken = JsonUtil.parseObject(WeiXinToken.class, content);
+                    if (weiXinToken == null) {
+                        bindWxProcessLayout.setVisibility(View.GONE);
+                        bindWxFailLayout.setVisibility(View.VISIBLE);
+                        bindWxSucLayout.setVisibility(View.GONE);
+                        bindWxTipTxt.setText("绑定失败");
+                        return;
+                    }
                     LogUtils.d(TAG, "openid:" + weiXinToken.getOpenid());
                     ApiHelper.loginByWechat(weiXinToken.getAccess_token(), weiXinToken.getOpenid(), new LoadServiceHelper.OnloadDataListener() {
                         @Override
