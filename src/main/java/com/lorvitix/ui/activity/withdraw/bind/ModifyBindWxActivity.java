@@ -155,6 +155,10 @@ public class ModifyBindWxActivity extends MVPActivity {
                 LogUtils.log(TAG, "content:" + content);
                 if (content != null) {
                     WeiXinToken weiXinToken = JsonUtil.parseObject(WeiXinToken.class, content);
+                    if (weiXinToken == null) {
+                        ToastUtil.showToast("绑定失败");
+                        return;
+                    }
                     LogUtils.log(TAG, "openid:" + weiXinToken.getOpenid());
                     ApiHelper.loginByWechat(weiXinToken.getAccess_token(), weiXinToken.getOpenid(), new LoadServiceHelper.OnloadDataListener() {
                         @Override
