@@ -398,10 +398,14 @@ public class CouponFragment extends Base2Fragment implements PullRefreshListView
                         }
 
                         // The page advances only when parsing succeeds. The catch below leaves it
-                        // unchanged, so the same page is requested again.
+                        // unchanged and ends loading with the no-more footer until a refresh.
                         mAdapter.setPageNum(mAdapter.getPageNum() + 1);
 
                     } catch (Exception e) {
+
+                        LogUtils.log(TAG, "getActivityGoods parse failed: " + e);
+                        ToastUtil.showToastRes(R.string.server_response_null);
+                        mShowView.setFootNoMore();
 
                     }
 
