@@ -147,6 +147,8 @@ public class FavoriteGoodsFragment extends Base2Fragment implements
                                 }
                                 FavoriteDetails.FavoriteDetail detail = baseDetails.getData();
                                 if (detail == null) {
+                                    mAdapter.setIsRefresh(false);
+                                    mAdapter.notifyDataSetChanged();
                                     ToastUtil.showToastRes(R.string.server_response_null);
                                     return;
                                 }
@@ -155,6 +157,8 @@ public class FavoriteGoodsFragment extends Base2Fragment implements
                                 // the empty view if nothing is loaded, and otherwise the no-more
                                 // footer.
                                 if (infos == null) {
+                                    mAdapter.setIsRefresh(false);
+                                    mAdapter.notifyDataSetChanged();
                                     if (RowGrouper.isEmpty(mItems)) {
                                         showEmptyView("您还没有收藏商品哦~");
                                     } else {
