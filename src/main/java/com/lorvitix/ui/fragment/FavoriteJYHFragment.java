@@ -95,9 +95,8 @@ public class FavoriteJYHFragment extends Base2Fragment implements
         if (!mAdapter.isLoading()) {
             mAdapter.setIsLoading(true);
             mAdapter.setIsRefresh(true);
-            // A refresh always restarts from page 1. The refresh flag makes the next successful
-            // response replace the list instead of appending to it.
-            mAdapter.setPageNum(1);
+            // A refresh always requests page 1. The refresh flag makes the next successful
+            // response replace the list and reset the page cursor instead of appending to it.
             getData();
         }
     }
@@ -125,7 +124,7 @@ public class FavoriteJYHFragment extends Base2Fragment implements
     }
 
     private void getData() {
-        ApiHelper.getJyhFav(mAdapter.getPageNum(), new LoadServiceHelper.OnloadDataListener() {
+        ApiHelper.getJyhFav(mAdapter.isRefresh() ? 1 : mAdapter.getPageNum(), new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int requestId, String data) {
                 showContentView();
@@ -149,6 +148,7 @@ public class FavoriteJYHFragment extends Base2Fragment implements
                         }
                         if (mAdapter.isRefresh()) {
                             mItems.clear();
+                            mAdapter.setPageNum(1);
                         }
                         List<JYHDetail> list = listBean.getList();
                         // An empty page ends paging just like a null one. Otherwise, page 2 of
