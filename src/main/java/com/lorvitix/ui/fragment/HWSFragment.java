@@ -84,7 +84,7 @@ public class HWSFragment extends MVPFragment<HWSContract.Presenter> implements H
             // Keeps every category page alive. With one category the limit is 0, which ViewPager
             // raises to its minimum of 1.
             mViewPager.setOffscreenPageLimit(size - 1);
-            mViewPager.setAdapter(new ViewPagerAdapter(getFragmentManager(), tabItems));
+            mViewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), tabItems));
             mTabLayout.setViewPager(mViewPager, titles);
         }
     }
