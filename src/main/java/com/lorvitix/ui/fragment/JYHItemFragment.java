@@ -221,6 +221,9 @@ public class JYHItemFragment extends Base2Fragment implements PullRefreshListVie
                 mAdapter.setIsLoading(false);
                 mShowView.stop();
                 ToastUtil.showToastRes(R.string.network_bad);
+                if (mAdapter.getPage() > 1 && !mItems.isEmpty()) {
+                    return;
+                }
 
                 // 加载缓存数据
                 String cache = CommonUtil.readFileOrEmpty(AppConfig.CACHE_ROOT_DIR
@@ -243,9 +246,14 @@ public class JYHItemFragment extends Base2Fragment implements PullRefreshListVie
                                 if (mAdapter.isRefresh()) {
                                     mItems.clear();
                                     mAdapter.setIsRefresh(false);
+                                    mAdapter.getRemoveDuplicateMap().clear();
                                 }
 
                                 // 添加数据
+                                for (JYHDetail itemDesc : itemDescs) {
+                                    mAdapter.getRemoveDuplicateMap().put("id:" + itemDesc.getId()
+                                            + "type:" + itemDesc.getType(), "");
+                                }
                                 mItems.addAll(itemDescs);
                                 mShowView.setPullLoadEnable(true);
                                 // 设置“没有更多”...
@@ -330,7 +338,7 @@ public class JYHItemFragment extends Base2Fragment implements PullRefreshListVie
 
                         mShowView.setPullLoadEnable(true);
                         // 设置“没有更多”...
-                        if (mItems.size() < 10) {
+                        if (size < 10) {
                             mShowView.setFootNoMore();
                         } else {
                             mAdapter.setPage(mAdapter.getPage() + 1);
