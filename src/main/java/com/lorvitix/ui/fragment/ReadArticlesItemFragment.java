@@ -75,6 +75,7 @@ public class ReadArticlesItemFragment extends Base2Fragment {
     private int mLastItemReadType = -1;
     private MultiAdapter mResultAdapter;
     private final Map<String, String> mDuplicateRemovalMap = new HashMap<>();
+    private int mRefreshGeneration = 0;
 
     /**
      * Returns the category list for a channel: the cached JSON from preferences, or the built-in
@@ -259,6 +260,7 @@ public class ReadArticlesItemFragment extends Base2Fragment {
      * and clears them.
      */
     public void onRefresh() {
+        mRefreshGeneration++;
         mCurrentPage = 1;
         mLastItemReadType = -1;
         next_page_flag = "";
@@ -282,14 +284,18 @@ public class ReadArticlesItemFragment extends Base2Fragment {
     }
 
     /**
-     * Requests the current page for sort and cid. The UI is always stopped and the refresh-finish
-     * event posted before the response is parsed, so a null or failed body still ends the loading
-     * state.
+     * Requests the current page for sort and cid. A reply to a request sent before the latest
+     * refresh is ignored. Otherwise the UI is always stopped and the refresh-finish event posted
+     * before the response is parsed, so a null or failed body still ends the loading state.
      */
     private void getData() {
+        final int generation = mRefreshGeneration;
         ApiHelper.getChannelPageList(sort, cid, mCurrentPage, next_page_flag, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadFail(Throwable t, String responseStr) {
+                if (generation != mRefreshGeneration) {
+                    return;
+                }
                 ((Base2Activity) self).hideProgressBar2();
                 EventBus.getDefault().post(new SwipeRefreshFinishEvent());
                 showContentView();
@@ -299,6 +305,9 @@ public class ReadArticlesItemFragment extends Base2Fragment {
 
             @Override
             public void onLoadSuccess(int requestCode, String responseStr) {
+                if (generation != mRefreshGeneration) {
+                    return;
+                }
                 ((Base2Activity) self).hideProgressBar2();
                 showContentView();
                 mShowView.stop();
