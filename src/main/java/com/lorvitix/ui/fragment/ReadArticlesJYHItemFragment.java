@@ -66,6 +66,7 @@ public class ReadArticlesJYHItemFragment extends Base2Fragment{
     private String sort;
 
 	private int mCurrentPage = 1;
+	private int mRequestGeneration;
 	private final List<MultiItem> mItems = new ArrayList<>();
 	private String cid = "0";
     private String next_page_flag = "";
@@ -212,6 +213,7 @@ public class ReadArticlesJYHItemFragment extends Base2Fragment{
 	 */
 	public void onRefresh() {
         mCurrentPage = 1;
+        mRequestGeneration++;
         mLastItemReadType = -1;
         next_page_flag = "";
 		getData();
@@ -229,6 +231,7 @@ public class ReadArticlesJYHItemFragment extends Base2Fragment{
 	}
 
     private void getData() {
+        final int generation = mRequestGeneration;
         ApiHelper.getChannelPageList(sort, cid, mCurrentPage, next_page_flag, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadFail(Throwable cause, String msg) {
@@ -241,6 +244,9 @@ public class ReadArticlesJYHItemFragment extends Base2Fragment{
 
             @Override
             public void onLoadSuccess(int page, String json) {
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 ((Base2Activity) self).hideProgressBar2();
                 showContentView();
                 mShowView.stop();
