@@ -34,6 +34,7 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
     private List<CommunityTopicDetail> mItems = new ArrayList<>();
     private SearchPostAdaper mAdapter;
     private String mKeyWord = "";
+    private int mRequestId;
 
     /**
      * The keyword is stored under "keyword_key", which init reads back.
@@ -71,13 +72,18 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
     }
 
     /**
-     * Requests the adapter's current page for mKeyWord. Both callbacks clear the loading flag
-     * first, on every path, so later pulls are not blocked.
+     * Requests the adapter's current page for mKeyWord. Replies to a request that a newer one has
+     * replaced are ignored; otherwise both callbacks clear the loading flag first, on every path,
+     * so later pulls are not blocked.
      */
     private void getData() {
+        final int requestId = ++mRequestId;
         CommunityRequestHelper.b(mKeyWord, "search_topic", mAdapter.getPageNum(),
                 new LoadServiceHelper.OnloadDataListener() {
                     @Override public void onLoadSuccess(int code, String content) {
+                        if (requestId != mRequestId) {
+                            return;
+                        }
                         showContentView();
                         mAdapter.setIsLoading(false);
                         mShowView.stop();
@@ -132,6 +138,9 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
                     // The page number is not advanced, so the next load asks for the same page
                     // again.
                     @Override public void onLoadFail(Throwable error, String content) {
+                        if (requestId != mRequestId) {
+                            return;
+                        }
                         showContentView();
                         mAdapter.setIsLoading(false);
                         mShowView.stop();
@@ -164,6 +173,7 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
         // The keyword is replaced before onRefresh so the new request uses it.
         mKeyWord = communitySearchEvent.getKeyword();
         showLoadingView();
+        mAdapter.setIsLoading(false);
         onRefresh();
     }
 }
