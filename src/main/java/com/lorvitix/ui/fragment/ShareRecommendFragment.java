@@ -225,7 +225,7 @@ public class ShareRecommendFragment extends Base2Fragment {
             mBarLayout.setExpanded(true);
         }
         // After unbind() the pager is null and nothing is refreshed.
-        if (mViewPager != null) {
+        if (mViewPager != null && !mTabItems.isEmpty()) {
             int index = mViewPager.getCurrentItem();
             ((ShareRecommendItemFragment) mTabItems.get(index).fragment).doRefresh();
         }
