@@ -89,6 +89,9 @@ public class AdItemView extends BaseLayout<AdInfo> {
         super.setData(data);
         // Every status except 5 leaves cha at 0, which enables clicking.
         cha = 0;
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();//取消订阅
+        }
         ImageLoaderHelper.getInstance().load2(getContext(), data.getIcon(), adItemImg);
         adItemTitleTxt.setText(Html.fromHtml(data.getTitle() + ""));
         adItemDetailTxt.setText(Html.fromHtml(data.getDesc() + ""));
@@ -181,6 +184,22 @@ public class AdItemView extends BaseLayout<AdInfo> {
                 AdManager.getInstance().showVideo((Activity) getContext(), VideoChannelEnum.getEnum(adInfo.getChannel_id()));
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscription != null && subscription.isUnsubscribed() && cha > 0) {
+            openTime();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();//取消订阅
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
