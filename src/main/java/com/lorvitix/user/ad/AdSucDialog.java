@@ -2,6 +2,7 @@ package com.lorvitix.user.ad;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -95,6 +96,16 @@ public class AdSucDialog extends BaseNoneDialog {
             @Override
             public void onClick(View v) {
                 dismiss();
+            }
+        });
+        // Closing by button, back key or outside touch all end here, so the countdown stops with
+        // the dialog; bindData starts it again.
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (subscription != null && !subscription.isUnsubscribed()) {
+                    subscription.unsubscribe();
+                }
             }
         });
     }
