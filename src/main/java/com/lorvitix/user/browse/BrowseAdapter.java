@@ -155,7 +155,7 @@ public class BrowseAdapter extends BaseAdapter<CommodityInfo, BaseAdapterHolder>
         DeleteCoverMenuView deleteCoverMenuView = helper.getView(R.id.browse_item_menu_view);
         deleteCoverMenuView.setData(item);
         // In edit mode the long press is consumed and no menu opens. Otherwise this row is marked
-        // for the delete cover. Returning false lets the ordinary click also fire on release.
+        // for the delete cover. Returning true stops the ordinary click from firing on release.
         goodsItemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -164,7 +164,7 @@ public class BrowseAdapter extends BaseAdapter<CommodityInfo, BaseAdapterHolder>
                 }
                 selectedPosition = position;
                 notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
         // Only the row matching selectedPosition shows the cover.
