@@ -149,7 +149,7 @@ public class FavoriteAdapter extends BaseAdapter<CommodityInfo, BaseAdapterHolde
         menuView.setData(item);
 
         // In edit mode the long press is consumed and no menu opens. Otherwise this row becomes
-        // the one with the open menu, and returning false leaves the event unconsumed.
+        // the one with the open menu, and returning true consumes the event so no click follows.
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -159,7 +159,7 @@ public class FavoriteAdapter extends BaseAdapter<CommodityInfo, BaseAdapterHolde
 
                 selectedPosition = position;
                 notifyDataSetChanged();
-                return false;
+                return true;
             }
         });
 
