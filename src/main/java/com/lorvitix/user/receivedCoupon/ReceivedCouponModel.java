@@ -39,10 +39,11 @@ public class ReceivedCouponModel extends BaseModel<IReceivedCouponContract.Prese
                     return;
                 }
 
-                // An empty body, or JSON that does not parse, shows a toast and returns without
-                // calling the listener.
+                // An empty body, or JSON that does not parse, shows a toast and reports a load
+                // failure to the listener.
                 if (TextUtils.isEmpty(data)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    listener.loadFailure(new Exception("Empty response"));
                     return;
                 }
 
@@ -50,15 +51,17 @@ public class ReceivedCouponModel extends BaseModel<IReceivedCouponContract.Prese
 
                 if (bean == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    listener.loadFailure(new Exception("Unparsable response"));
                     return;
                 }
 
-                // When the server reports failure, only its error message is shown; the listener
-                // gets neither success nor failure.
+                // When the server reports failure, its error message is shown and the listener
+                // is told the load failed.
                 if (bean.isSuccess()) {
                     listener.loadSuccess(bean);
                 } else {
                     ToastUtil.showToast(bean.getError_message());
+                    listener.loadFailure(new Exception(bean.getError_message()));
                 }
             }
         });
