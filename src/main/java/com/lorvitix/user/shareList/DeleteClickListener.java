@@ -12,7 +12,7 @@ import com.lorvitix.helper.ReqHelper;
  */
 public class DeleteClickListener implements View.OnClickListener {
     /**
-     * Keeps the adapter and bound index so DeleteRespListener can remove the same row.
+     * Keeps the adapter and bound item so DeleteRespListener can remove the same row.
      */
     public final ShareListAdapter adapter;
     public final CommodityInfo commodity;

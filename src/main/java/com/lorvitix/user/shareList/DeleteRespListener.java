@@ -14,14 +14,14 @@ public class DeleteRespListener extends OnRespListener<ShareListDeleteBean> {
     }
 
     /**
-     * Removes the row at the index captured at bind time. The bounds check skips removal, and the
-     * delete callback, when that index is no longer in the list.
+     * Removes the row holding the item the delete was tapped on. Removal, and the delete callback,
+     * are skipped when that item is no longer in the list.
      */
     @Override
     public void onSuccess(ShareListDeleteBean bean) {
-        if (clickListener.adapter.getData().size() > clickListener.position
-                && clickListener.position >= 0) {
-            clickListener.adapter.getData().remove(clickListener.position);
+        int index = clickListener.adapter.getData().indexOf(clickListener.commodity);
+        if (index >= 0) {
+            clickListener.adapter.getData().remove(index);
             clickListener.adapter.notifyDataSetChanged();
             if (clickListener.adapter.deleteListener != null) {
                 clickListener.adapter.deleteListener.onDeleteListener(bean.getData());
