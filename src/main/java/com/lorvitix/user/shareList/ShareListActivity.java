@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -184,8 +183,10 @@ public class ShareListActivity extends ExtraListBaseActivity<IShareListContract.
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter adds the pasted link; returning true consumes the key so the edit text
                 // does not also handle it.
-                if (keyCode == EditorInfo.IME_ACTION_GO || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    addShareCommodity();
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        addShareCommodity();
+                    }
                     return true;
                 }
                 return false;
