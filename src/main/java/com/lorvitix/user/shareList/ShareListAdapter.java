@@ -32,8 +32,8 @@ public class ShareListAdapter extends BaseAdapter<CommodityInfo, BaseAdapterHold
 
     @Override
     public void convert(BaseAdapterHolder helper, final CommodityInfo item) {
-        // The index comes from indexOf on the current data list at bind time; the click listeners
-        // below keep this value rather than looking it up again.
+        // The index comes from indexOf on the current data list at bind time; delete and
+        // move-to-top find their row again by the item when the server answers.
         final int position = getData().indexOf(item);
         GoodsItemView goodsItemView = helper.getView(R.id.goods_item_view);
         goodsItemView.setData(item, position);
@@ -114,7 +114,7 @@ public class ShareListAdapter extends BaseAdapter<CommodityInfo, BaseAdapterHold
                 ReqHelper.getInstance().loadBaseBeanAction(item.getSite(), item.getNum_iid(), new OnRespListener<Object>() {
                     @Override
                     public void onSuccess(Object o) {
-                        getData().remove(position);
+                        getData().remove(item);
                         getData().add(0, item);
                         notifyDataSetChanged();
                     }
