@@ -27,11 +27,11 @@ public class ShareListPresenter extends ExtraListBasePresenter<IShareListContrac
 
     @Override
     public void onLoadMore() {
-        // Load more appends the fetched list to the current data and leaves the header alone.
+        // Load more replaces the current data with the fetched full list and leaves the header alone.
         model.list(new OnExtraListLoadedListener<ShareListBean>(this) {
             @Override
             public void handleData(ShareListBean shareListBean) {
-                getData().addAll(shareListBean.getData().getList());
+                setNewData(shareListBean.getData().getList());
             }
         });
     }
