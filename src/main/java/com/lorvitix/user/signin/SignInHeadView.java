@@ -270,9 +270,12 @@ public class SignInHeadView extends BaseLayout {
                 // setData reads it until something else replaces it.
                 PreferenceStore.putString("signin_status", JsonUtil.toJson(mDetails));
                 updateDayHListView(mList);
+                dayAdapter.updateSignInStatus(detail.getHas_sign(), detail.getSign_num());
                 signInHeadNumTxt.setText("已连续签到" + detail.getSign_num() + "天");
                 // For the signed-out state the button text shows no amount.
                 signInHeadActionTxt.setText("签到赚" + "Z币");
+                signInHeadActionTxt.setTextColor(Color.parseColor("#ffffff"));
+                signInHeadActionLayout.setBackgroundResource(R.drawable.shape_sign_in_btn);
                 signInHeadActionLayout.setEnabled(true);
                 PreferenceStore.putString("today_signin_cent", detail.getToday_sign_cent());
                 PreferenceStore.putString("tomorrow_signin_cent", detail.getTomorrow_sign_cent());
