@@ -656,6 +656,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                                 return;
                             }
                             LogUtils.debug(TAG, "stamp onLoadSuccess:" + content);
+                            hideLoading();
                             BaseDetail result = JsonUtil.fromJson(TimeStampDetails.class, content);
                             if (result == null) {
                                 ToastUtil.showRes(R.string.server_response_null);
@@ -713,7 +714,10 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
 
                 @Override
                 public void onFail() {
-
+                    if (isFinishing()) {
+                        return;
+                    }
+                    hideLoading();
                 }
             });
         }
@@ -752,8 +756,8 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                                 // The cached sign status is patched to the signed state: sign_num
                                 // from real_sign_num, plus today's and tomorrow's integral.
                                 // Without a cached copy, nothing is patched.
-                                if (null != content_save) {
-                                    SignInStatusDetails result_save = JsonUtil.fromJson(SignInStatusDetails.class, content_save);
+                                SignInStatusDetails result_save = null != content_save ? JsonUtil.fromJson(SignInStatusDetails.class, content_save) : null;
+                                if (result_save != null && result_save.getData() != null) {
                                     ((SignInStatusDetails.SignInStatusDetail) result_save.getData()).setHas_sign("1");
                                     ((SignInStatusDetails.SignInStatusDetail) result_save.getData()).setSign_integral(((SignInActionDetails.SignInActionDetail) result.getData()).getSign_integral());
                                     ((SignInStatusDetails.SignInStatusDetail) result_save.getData()).setSign_num(((SignInActionDetails.SignInActionDetail) result.getData()).getReal_sign_num());
@@ -811,9 +815,12 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                                         }
                                     }
                                 });
-                                getAwardDialog(SignInNewActivity.this).showPopTip(SignInNewActivity.this,
-                                        data.getWindow().getWindow_info());
+                                if (data.getWindow() != null) {
+                                    getAwardDialog(SignInNewActivity.this).showPopTip(SignInNewActivity.this,
+                                            data.getWindow().getWindow_info());
+                                }
                             } catch (Exception e) {
+                                e.printStackTrace();
                             }
                             break;
                         case 2:
@@ -938,9 +945,9 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
         if (share.equals("qq")) {
             type = "yq_qq";
         } else if (share.equals("wx")) {
-            type = "yq_wx ";
+            type = "yq_wx";
         } else if (share.equals("xl")) {
-            type = "yq_xl ";
+            type = "yq_xl";
         }
         if (type != null) {
             int newbTaskFirst = PreferenceStore.getInt("newbietask_first_share", 0);
