@@ -191,11 +191,12 @@ public class TaskActivity extends ExtraBaseActivity {
     }
 
     /**
-     * Only the fragment of the tab now on screen gets the result. Other tabs never see it, and
-     * neither do fragments that don't extend ExtraTaskBaseFragment.
+     * The framework dispatches the result first. The fragment of the tab now on screen also gets
+     * it directly if it extends ExtraTaskBaseFragment.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         int currPos = getCurrentTab();
         BaseParamFragment baseParamFragment = tabInfoList.get(currPos).getFragment();
         if (baseParamFragment instanceof ExtraTaskBaseFragment) {
