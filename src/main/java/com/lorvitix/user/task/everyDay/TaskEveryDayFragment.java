@@ -405,7 +405,9 @@ public class TaskEveryDayFragment extends ExtraTaskBaseFragment<ITaskEveryDayCon
         DailyTaskShareStatusEnum shareStatusEnum = DailyTaskShareStatusEnum.getEnum(shareEvent.getCode());
         switch (shareStatusEnum) {
             case SUC:
-                mShareDialog.close();
+                if (mShareDialog != null) {
+                    mShareDialog.close();
+                }
                 break;
             default:
                 break;
