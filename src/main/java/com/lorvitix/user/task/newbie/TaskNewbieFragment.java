@@ -244,7 +244,7 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
             } else if (firstShareArticle == 1) {
                 mFirstArticleView.setStatusFinished(firstArticleCoin);
             } else if (firstShareArticle == 2) {
-                mFirstArticleView.setStatusGoFinish(firstArticleCoin);
+                mFirstArticleView.setStatusOver(firstArticleCoin);
             }
         }
     }
@@ -306,7 +306,7 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
                 // This must be set before the commit call, because the shared listener reads it
                 // when the reply comes back.
                 taskType = 6;
-                ApiHelper.commitNewbieTask(6, commitStatusListener);
+                ApiHelper.commitNewbieTask(6, claimListener(6));
             } else if (boundStatus == 2) {
                 mBindPhoneView.setStatusOverInfo(bindPhoneCoin, loaclMobile);
                 ToastUtil.show("已绑定");
@@ -345,7 +345,7 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
                 // Local code 1 pairs with server task 2. Keep both in step with the matching case
                 // in commitStatusListener.
                 taskType = 1;
-                ApiHelper.commitNewbieTask(2, commitStatusListener);
+                ApiHelper.commitNewbieTask(2, claimListener(1));
             } else if (PreferenceStore.getInt("newbietask_first_sign_in",0)==2){
                 mSignInView.setStatusOver(signInCoin);
                 ToastUtil.showRes(R.string.get_succeed);
@@ -374,7 +374,7 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
             } else if (PreferenceStore.getInt("newbietask_first_order", 0) == 1) {
                 // Local code 3 pairs with server task 1.
                 taskType = 3;
-                ApiHelper.commitNewbieTask(1, commitStatusListener);
+                ApiHelper.commitNewbieTask(1, claimListener(3));
             } else if (PreferenceStore.getInt("newbietask_first_order",0)==2){
                 mFirstOrderView.setStatusOver(firstOrderCoin);
                 ToastUtil.showRes(R.string.get_succeed);
@@ -407,7 +407,7 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
             } else if (PreferenceStore.getInt("newbietask_first_share", 0) == 1) {
                 // Local code 5 pairs with server task 4.
                 taskType = 5;
-                ApiHelper.commitNewbieTask(4, commitStatusListener);
+                ApiHelper.commitNewbieTask(4, claimListener(5));
             } else if (PreferenceStore.getInt("newbietask_first_share",0)==2){
                 mFirstShareView.setStatusOver(firstShareCoin);
                 ToastUtil.showRes(R.string.get_succeed);
@@ -469,7 +469,7 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
                 confirmDialog.showDialog();
             } else if (PreferenceStore.getInt("newbietask_first_share_article", 0) == 1) {
                 taskType = 7;
-                ApiHelper.commitNewbieTask(7, commitStatusListener);
+                ApiHelper.commitNewbieTask(7, claimListener(7));
             } else if (PreferenceStore.getInt("newbietask_first_share_article",0)==2){
                 mFirstArticleView.setStatusOver(firstArticleCoin);
                 ToastUtil.showRes(R.string.get_succeed);
@@ -657,6 +657,23 @@ public class TaskNewbieFragment extends ExtraTaskBaseFragment {
                 ReqHelper.getInstance().refresh(null);
             }
         }
+    }
+
+    private LoadServiceHelper.OnloadDataListener claimListener(final int localType) {
+        return new LoadServiceHelper.OnloadDataListener() {
+            @Override
+            public void onLoadSuccess(int type, String content) {
+                if (taskType != -1) {
+                    taskType = localType;
+                }
+                commitStatusListener.onLoadSuccess(type, content);
+            }
+
+            @Override
+            public void onLoadFail(Throwable throwable, String content) {
+                commitStatusListener.onLoadFail(throwable, content);
+            }
+        };
     }
 
     /**
