@@ -80,7 +80,7 @@ public class EmulatorDetector {
         Process process = null;
         BufferedReader reader = null;
         try {
-            process = Runtime.getRuntime().exec(strCommand);
+            process = Runtime.getRuntime().exec(new String[]{"sh", "-c", strCommand});
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
@@ -89,6 +89,17 @@ public class EmulatorDetector {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         // If the read fails partway, whatever was read so far is returned, or "" if nothing was
         // read.
