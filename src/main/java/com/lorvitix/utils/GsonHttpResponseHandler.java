@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 
 import java.lang.reflect.ParameterizedType;
@@ -23,6 +24,9 @@ public abstract class GsonHttpResponseHandler<T> extends BaseJsonHttpResponseHan
             ParameterizedType pType = (ParameterizedType) getClass().getGenericSuperclass();
             Class<T> tType = (Class<T>) pType.getActualTypeArguments()[0];
             return new Gson().fromJson(rawJsonData, tType);
+        } catch (JsonParseException e) {
+            Log.e(logTag, "json parser error!!!! ");
+            throw e;
         } catch (Exception e) {
             Log.e(logTag, "json parser error!!!! ");
             return null;
