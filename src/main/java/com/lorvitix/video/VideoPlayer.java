@@ -176,7 +176,7 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
         Activity activity = (Activity) getContext();
         mFullscreen = fullscreen;
         if (fullscreen) {
-            mNormalParams = getLayoutParams();
+            mNormalParams = new ViewGroup.LayoutParams(getLayoutParams());
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             ViewGroup.LayoutParams lp = getLayoutParams();
@@ -186,7 +186,12 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
         } else {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            if (mNormalParams != null) setLayoutParams(mNormalParams);
+            if (mNormalParams != null) {
+                ViewGroup.LayoutParams lp = getLayoutParams();
+                lp.width = mNormalParams.width;
+                lp.height = mNormalParams.height;
+                setLayoutParams(lp);
+            }
         }
         onStateChanged();
     }
