@@ -69,7 +69,7 @@ public class BtnView extends AppCompatTextView {
         // A stroke width of 0 or less leaves the paint's width unchanged and, in onDraw,
         // suppresses the border entirely.
         if (strokeWidth > 0) {
-            strokePaint.setStrokeWidth(DensityUtil.dp2px(strokeWidth));
+            strokePaint.setStrokeWidth(strokeWidth);
         }
 
 
@@ -107,7 +107,7 @@ public class BtnView extends AppCompatTextView {
         RectF rectStroke = new RectF(halfStrokeWidth + s, halfStrokeWidth + s,
                 width - halfStrokeWidth - s, height - halfStrokeWidth - s);
         // A color value of 0 draws no fill.
-        if (Math.abs(backgroundColor) > 0) {
+        if (backgroundColor != 0) {
             canvas.drawRoundRect(rectF, radius, radius, backgroundPaint);
         }
         if (strokeWidth > 0) {
