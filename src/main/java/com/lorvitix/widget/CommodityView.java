@@ -108,7 +108,7 @@ public class CommodityView extends LinearLayout {
     }
 
     public CommodityView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         init();
     }
 
