@@ -184,6 +184,7 @@ public class CoverMenuView extends ExtraBaseCustomLayout {
                     if (activity.isFinishing()) {
                         return;
                     }
+                    isFavorite = false;
                     mCollectMenu.setText("收藏");
                     ToastUtil.showToastRes(R.string.network_bad);
                 } catch (Exception e1) {
