@@ -200,6 +200,8 @@ public class CropImageView extends ImageView implements View.OnTouchListener {
         Bitmap cropBitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas mCanvas = new Canvas(cropBitmap);
         draw(mCanvas);
+        isCloseLine = false;
+        invalidate();
 
         if (isCropCircle) {
             //这里我调用了裁剪图片的方法
@@ -384,8 +386,9 @@ public class CropImageView extends ImageView implements View.OnTouchListener {
     public void setImageBitmap(Bitmap bitmap) {
         super.setImageBitmap(bitmap);
         // onDraw draws mBitmap, not the drawable, so every image setter must refresh it.
-        // isInitialized is not reset, so a new image keeps the old scale and position.
+        // isInitialized is reset, so a new image gets a fresh scale and position.
         mBitmap = bitmap;
+        isInitialized = false;
     }
 
     @Override
