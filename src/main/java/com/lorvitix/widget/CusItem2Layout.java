@@ -53,7 +53,7 @@ public class CusItem2Layout extends LinearLayout {
     }
 
     public CusItem2Layout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         initView(context);
     }
 
@@ -84,8 +84,8 @@ public class CusItem2Layout extends LinearLayout {
         }
 
         int size = list.size();
-        // A list of more than four entries matches no case, so text and visibility stay as they
-        // were. The handlers below are still replaced.
+        // A list of more than four entries shows its first four entries. The handlers below are
+        // still replaced.
         switch (size) {
             case 1:
                 item1.setVisibility(VISIBLE);
@@ -115,6 +115,7 @@ public class CusItem2Layout extends LinearLayout {
                 break;
 
             case 4:
+            default:
                 item1.setVisibility(VISIBLE);
                 item2.setVisibility(VISIBLE);
                 item3.setVisibility(VISIBLE);
