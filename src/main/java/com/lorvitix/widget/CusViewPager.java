@@ -87,13 +87,13 @@ public class CusViewPager extends RelativeLayout {
     @Override
     public void handleMessage(Message msg) {
       if (msg.what == 100) { // 自动切换页面的消息
-        // The move only happens once pageSize has been set by initIndicator. While pageSize is 0,
-        // neither branch can match, so pages never move by themselves.
-        if (currentIndex < pageSize - 1 && isTouching
+        // The page count is read from the adapter, so paging works whether or not the dots exist.
+        int count = viewPager.getAdapter() != null ? viewPager.getAdapter().getCount() : 0;
+        if (currentIndex < count - 1 && isTouching
             == false) {// 未到最后一页时切换到下一页
           // 2 is View.FOCUS_FORWARD, which ViewPager treats as one page to the right.
           viewPager.arrowScroll(2);
-        } else if (currentIndex == pageSize - 1 && viewPager.getAdapter().getCount()
+        } else if (currentIndex == count - 1 && count
             > 0 && isTouching == false) {
           // 到最后一页时回到第一页
           viewPager.setCurrentItem(0, true);
@@ -105,9 +105,9 @@ public class CusViewPager extends RelativeLayout {
   private Runnable runnable = new Runnable() {
     @Override
     public void run() {
-      // run() never returns, so the fixed-delay schedule fires it only once, after the first 3
-      // seconds. From then on, this loop sets the pace: it posts one message every autoChangeTime
-      // ms, and that value is read again on each pass.
+      // run() only returns when its thread is interrupted, so the fixed-delay schedule fires it
+      // only once, after the first 3 seconds. From then on, this loop sets the pace: it posts one
+      // message every autoChangeTime ms, and that value is read again on each pass.
       while (true) {
         try {
           if (isTouching == false) {
@@ -119,6 +119,7 @@ public class CusViewPager extends RelativeLayout {
         } catch (InterruptedException e) {
 
           e.printStackTrace();
+          return;
         }
       }
     }
@@ -134,6 +135,24 @@ public class CusViewPager extends RelativeLayout {
     super(context);
     mContext = context;
     initView(mContext);
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (scheduledExecutorService != null) {
+      scheduledExecutorService.shutdownNow();
+    }
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+      scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+      scheduledExecutorService
+          .scheduleWithFixedDelay(runnable, 3L, 3L, TimeUnit.SECONDS);
+    }
   }
 
   /**
@@ -206,6 +225,9 @@ public class CusViewPager extends RelativeLayout {
 
     // The flag is read only here. setAutoChangePage must come before the data is set.
     if (isAutoChangePage) {
+      if (scheduledExecutorService != null) {
+        scheduledExecutorService.shutdownNow();
+      }
       scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
       // 3秒后开始自动切换页面
       scheduledExecutorService
@@ -214,6 +236,7 @@ public class CusViewPager extends RelativeLayout {
 
     // 如果小圆点的容器已经显示，则初始化小圆点
     if (dotGroup.getVisibility() == VISIBLE) {
+      dotGroup.removeAllViews();
       initIndicator(this.imgResIds.length);
     }
   }
@@ -239,6 +262,9 @@ public class CusViewPager extends RelativeLayout {
     viewPager.setOnPageChangeListener(new GuidePageChangeListener());
 
     if (isAutoChangePage) {
+      if (scheduledExecutorService != null) {
+        scheduledExecutorService.shutdownNow();
+      }
       scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
       // 3秒后开始自动切换页面
       scheduledExecutorService
@@ -247,6 +273,7 @@ public class CusViewPager extends RelativeLayout {
 
     // 如果小圆点的容器已经显示，则初始化小圆点
     if (dotGroup.getVisibility() == VISIBLE) {
+      dotGroup.removeAllViews();
       initIndicator(layoutIds.length);
     }
   }
@@ -273,6 +300,9 @@ public class CusViewPager extends RelativeLayout {
     viewPager.setOnPageChangeListener(new GuidePageChangeListener());
 
     if (isAutoChangePage) {
+      if (scheduledExecutorService != null) {
+        scheduledExecutorService.shutdownNow();
+      }
       scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
       // 3秒后开始自动切换页面
       scheduledExecutorService
@@ -281,6 +311,7 @@ public class CusViewPager extends RelativeLayout {
 
     // 如果小圆点的容器已经显示，则初始化小圆点
     if (dotGroup.getVisibility() == VISIBLE) {
+      dotGroup.removeAllViews();
       initIndicator(views.size());
     }
   }
@@ -292,10 +323,10 @@ public class CusViewPager extends RelativeLayout {
   }
 
   public void setPagerCurrentItem(int index) {
-    // Indexes at or past the page count are ignored. pageViews must already be set by one of the
+    // Indexes at or past the page count are ignored. An adapter must already be set by one of the
     // data setters.
-    if (viewPager != null && index < pageViews.size()) {
-      if (index < pageViews.size() || index == pageViews.size()) {
+    if (viewPager != null && index < viewPager.getAdapter().getCount()) {
+      if (index < viewPager.getAdapter().getCount() || index == viewPager.getAdapter().getCount()) {
         viewPager.setCurrentItem(index);
       }
     }
@@ -319,8 +350,8 @@ public class CusViewPager extends RelativeLayout {
    * 设置ViewPager的Adapter
    */
   public void setAdapter(PagerAdapter adapter) {
-    // With an outside adapter, pageViews stays empty. setPagerCurrentItem then ignores every
-    // index, and onPageSelected never reports the last page.
+    // With an outside adapter, pageViews stays empty. setPagerCurrentItem and onPageSelected read
+    // the page count from the adapter instead.
     pageViews = new ArrayList<View>();
     viewPager.setAdapter(adapter);
     viewPager.setOnPageChangeListener(new GuidePageChangeListener());
@@ -402,6 +433,9 @@ public class CusViewPager extends RelativeLayout {
     });
 
     if (isAutoChangePage) {
+      if (scheduledExecutorService != null) {
+        scheduledExecutorService.shutdownNow();
+      }
       scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
       // 3秒后开始自动切换页面
       scheduledExecutorService
@@ -675,7 +709,7 @@ public class CusViewPager extends RelativeLayout {
       // The handler, tap callback and click paging all read the page from currentIndex, which is
       // only updated here.
       currentIndex = position;
-      if (currentIndex == pageViews.size() - 1) {// 当选择最后一张图片时回调
+      if (currentIndex == viewPager.getAdapter().getCount() - 1) {// 当选择最后一张图片时回调
         if (mOnPageSelectedListener != null) {
           mOnPageSelectedListener.onLastPageSelected();
         }
