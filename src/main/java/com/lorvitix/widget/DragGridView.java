@@ -210,14 +210,20 @@ public class DragGridView extends GridView {
             }
             case MotionEvent.ACTION_UP: {
                 int y = (int) ev.getY();
-                // A release below getBottom() asks the listener to remove the item at the current
-                // mDragPosition, which may already differ from the pressed one after swaps.
-                if (y > getBottom() && onChangeListener != null) {
+                // A release below the grid's bottom edge during a drag asks the listener to remove
+                // the item at the current mDragPosition, which may already differ from the pressed
+                // one after swaps.
+                if (isDrag && y > getHeight() && onChangeListener != null) {
                     //删除item
                     onChangeListener.onRemoveItem(mDragPosition);
                 }
                 // Both runnables are cleared on every UP, so no late long press or auto-scroll
                 // survives the gesture.
+                mHandler.removeCallbacks(mLongClickRunnable);
+                mHandler.removeCallbacks(mScrollRunnable);
+                break;
+            }
+            case MotionEvent.ACTION_CANCEL: {
                 mHandler.removeCallbacks(mLongClickRunnable);
                 mHandler.removeCallbacks(mScrollRunnable);
                 break;
@@ -246,6 +252,7 @@ public class DragGridView extends GridView {
                     onDragItem(moveX, moveY);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     onStopDrag();
                     isDrag = false;
                     break;
