@@ -50,6 +50,7 @@ public class DropDownCateView extends FrameLayout {
     private OnCateSelectedListener mListener;
     private boolean isParentAllItem = false;
     private boolean isCoupon = false;
+    private String mCurrentChildId;
 
     public DropDownCateView(Context context) {
         super(context);
@@ -118,6 +119,7 @@ public class DropDownCateView extends FrameLayout {
                 // title, and closes the panel.
                 if (isParentAllItem && position == 0) {
                     mLeftAdapter.setCurrentCateId("all_type_goods");
+                    mCurrentChildId = null;
                     children.clear();
                     if (null != mRightAdapter) mRightAdapter.notifyDataSetChanged();
                     if (null != mListener)
@@ -136,6 +138,7 @@ public class DropDownCateView extends FrameLayout {
             public void onDoubleClick(View view, int position) {
                 if (isParentAllItem && position == 0) {
                     mLeftAdapter.setCurrentCateId("all_type_goods");
+                    mCurrentChildId = null;
                     children.clear();
                     if (null != mRightAdapter) mRightAdapter.notifyDataSetChanged();
                     EventBus.getDefault().post(new CateDoubleClickEvent("all_type_goods", "全部", "all_type_goods", "全部"));
@@ -150,11 +153,14 @@ public class DropDownCateView extends FrameLayout {
                         if (!RowGrouper.isEmpty(infos.getSecond_cat())) {
                             IndexTypeDetails.IndexTypeDetailInfo info = infos.getSecond_cat().get(0);
                             if (info != null) {
+                                mCurrentChildId = info.getId();
                                 EventBus.getDefault().post(new CateDoubleClickEvent(infos.getId(), infos.getTitle(), info.getId(), info.getTitle()));
                             } else {
+                                mCurrentChildId = null;
                                 EventBus.getDefault().post(new CateDoubleClickEvent(infos.getId(), infos.getTitle(), "all_type_goods", "全部"));
                             }
                         } else {
+                            mCurrentChildId = null;
                             EventBus.getDefault().post(new CateDoubleClickEvent(infos.getId(), infos.getTitle(), "all_type_goods", "全部"));
                         }
                     }
@@ -200,17 +206,17 @@ public class DropDownCateView extends FrameLayout {
      * 设置子类目
      */
     private void setChildCate(final IndexTypeDetails.IndexTypeDetailInfos infos) {
-        // Children are replaced only when the parent has some. Otherwise the previous parent's
-        // children stay listed.
+        // Children are always cleared, then refilled when the parent has some.
+        children.clear();
         if (null != infos && !RowGrouper.isEmpty(infos.getSecond_cat())) {
-            children.clear();
             children.addAll(infos.getSecond_cat());
         }
         // A new adapter and click listener are created on every call, and each listener captures
         // this call's parent.
         mRightAdapter = new CateRightAdapter(children);
+        final CateRightAdapter adapter = mRightAdapter;
         int selectedPos = 0;
-        final String cateId = infos.getId();
+        final String cateId = mCurrentChildId;
         if (!TextUtils.isEmpty(cateId)) {
             mRightAdapter.setCurrentCateId(cateId);
             // 获取默认选中位置
@@ -231,17 +237,19 @@ public class DropDownCateView extends FrameLayout {
         mRightAdapter.setOnItemClickListener(new CateRightAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final View view, final int position) {
-                // The action waits 300 ms. Position is checked again inside because children may
-                // have been replaced during the wait. The panel closes either way.
+                // The action waits 300 ms. Adapter and position are checked again inside because
+                // the parent and its children may have been replaced during the wait. The panel
+                // closes either way.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (position < children.size()) {
+                        if (adapter == mRightAdapter && position < children.size()) {
                             mRightListView.requestFocus();
                             mRightListView.setSelection(position);
                             mRightListView.smoothScrollToPosition(position);
                             final IndexTypeDetails.IndexTypeDetailInfo info = children.get(position);
                             mRightAdapter.setCurrentCateId(info.getId());
+                            mCurrentChildId = info.getId();
                             if (null != mListener)
                                 mListener.onSelectedResult(infos.getId(), infos.getTitle(), info.getId(), info.getTitle());
                         }
@@ -258,6 +266,7 @@ public class DropDownCateView extends FrameLayout {
                     mRightListView.smoothScrollToPosition(position);
                     final IndexTypeDetails.IndexTypeDetailInfo info = children.get(position);
                     mRightAdapter.setCurrentCateId(info.getId());
+                    mCurrentChildId = info.getId();
                     EventBus.getDefault().post(new CateDoubleClickEvent(infos.getId(), infos.getTitle(), info.getId(), info.getTitle()));
                 }
                 hide();
@@ -304,7 +313,7 @@ public class DropDownCateView extends FrameLayout {
         if (mContentView.getVisibility() == GONE) {
             final int[] location = new int[2];
             mContentView.getLocationOnScreen(location);
-            TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, -(CommonUtil.getScreenHeight() * 3 / 4), (float) location[0]);
+            TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, -(CommonUtil.getScreenHeight() * 3 / 4), 0.0f);
             mContentView.setVisibility(View.VISIBLE);
             setVisibility(View.VISIBLE);
             animation.setDuration(500);
@@ -340,7 +349,9 @@ public class DropDownCateView extends FrameLayout {
      * 选中项目跳转
      */
     public void moveToSelected(final IndexTypeDetails.IndexTypeDetailInfos infos) {
-        // This has the same effect as tapping a parent, without any listener callback.
+        // This has the same effect as tapping a parent, without any listener callback. The caller
+        // picked the selection, so no child stays highlighted from an earlier one.
+        mCurrentChildId = null;
         setParentSelected(infos);
         setChildCate(infos);
     }
@@ -360,6 +371,8 @@ public class DropDownCateView extends FrameLayout {
             // 外部初始化选中项第一次需返回给监听器
             if (!RowGrouper.isEmpty(infos.getSecond_cat())) {
                 final IndexTypeDetails.IndexTypeDetailInfo info = infos.getSecond_cat().get(0);
+                mCurrentChildId = info.getId();
+                mRightAdapter.setCurrentCateId(mCurrentChildId);
                 if (null != mListener)
                     mListener.onSelectedResult(infos.getId(), infos.getTitle(), info.getId(), info.getTitle());
             }
