@@ -66,11 +66,11 @@ public class ExpandTextView extends AppCompatTextView {
     @Override
     public void onDraw(Canvas canvas) {
         RectF rect = new RectF(stroke_width, stroke_width, getWidth() - stroke_width, getHeight() - stroke_width);
-        if (stroke_width != 0) {
-            canvas.drawRoundRect(rect, corners_radius, corners_radius, strokePaint);
-        }
         if (solid_color != 0) {
             canvas.drawRoundRect(rect, corners_radius, corners_radius, solidPaint);
+        }
+        if (stroke_width != 0) {
+            canvas.drawRoundRect(rect, corners_radius, corners_radius, strokePaint);
         }
         super.onDraw(canvas);
     }
@@ -82,16 +82,19 @@ public class ExpandTextView extends AppCompatTextView {
 
     public void setSolid_color(int solid_color) {
         this.solid_color = solid_color;
+        solidPaint.setColor(solid_color);
         invalidate();
     }
 
     public void setStroke_color(int stroke_color) {
         this.stroke_color = stroke_color;
+        strokePaint.setColor(stroke_color);
         invalidate();
     }
 
     public void setStroke_width(int stroke_width) {
         this.stroke_width = stroke_width;
+        strokePaint.setStrokeWidth(stroke_width);
         invalidate();
     }
 }
