@@ -41,7 +41,7 @@ public class FaqView extends LinearLayout {
     }
 
     public FaqView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -68,7 +68,7 @@ public class FaqView extends LinearLayout {
         LogUtils.log(TAG, "title:" + title + ",detail:" + detail);
         //链接部分
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder(detail);
-        if (!TextUtils.isEmpty(linkTxt)) {
+        if (!TextUtils.isEmpty(linkTxt) && detail.contains(linkTxt)) {
             ClickListenerSpan clickSpan = new ClickListenerSpan(listener);
             spanBuilder.setSpan(clickSpan, detail.indexOf(linkTxt), detail.indexOf(linkTxt) + linkTxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#4396f3")), detail.indexOf(linkTxt), detail.indexOf(linkTxt) + linkTxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -86,7 +86,7 @@ public class FaqView extends LinearLayout {
             spanBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#4396f3")), detail.indexOf(qq), detail.indexOf(qq) + qq.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         //标色部分
-        if (!TextUtils.isEmpty(coloredTxt)) {
+        if (!TextUtils.isEmpty(coloredTxt) && detail.contains(coloredTxt)) {
             spanBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#e3493d")), detail.indexOf(coloredTxt), detail.indexOf(coloredTxt) + coloredTxt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         //显示组合
