@@ -70,12 +70,10 @@ public class FilterView extends HorizontalScrollView {
 
     public FilterView(Context context) {
         this(context, null);
-        init(null);
     }
 
     public FilterView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        init(attrs);
     }
 
     public FilterView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -388,6 +386,9 @@ public class FilterView extends HorizontalScrollView {
         }
         listData.clear();
         listData.addAll(titles);
+        if (currentPosition >= listData.size()) {
+            currentPosition = listData.size() - 1;
+        }
         notifyDataSetChanged();
     }
 
