@@ -149,6 +149,7 @@ public class Goods2View extends LongClickLayout {
 		// struck-through old price shown.
 		if (!TextUtils.isEmpty(app_coupon_money) && !"0".equals(app_coupon_money)) {
 			couponTxt.setText("领券省" + this.info.getApp_coupon_money() + "元");
+			couponLayout.setVisibility(VISIBLE);
 			couponTxtLayout.setVisibility(VISIBLE);
 			oldPriceText.setVisibility(GONE);
 		} else {
