@@ -36,7 +36,7 @@ public class JfbCountView extends LinearLayout {
     }
 
     public JfbCountView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         initView(context);
     }
 
