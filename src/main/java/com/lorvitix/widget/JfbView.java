@@ -19,7 +19,7 @@ public class JfbView extends FrameLayout {
     public SpanTextView jfbTxt;
 
     public JfbView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init();
     }
 
