@@ -89,7 +89,7 @@ public class JustifyTextView extends TextView {
                 float lineWidth = StaticLayout.getDesiredWidth(text, start, end, getPaint());
                 drawScaledText(canvas, start, lineText, lineWidth);
             } else {
-                int x = 0;
+                float x = 0;
                 for (int j=0;j < lineText.length();j++) {
                     String c = String.valueOf(lineText.charAt(j));
                     float cw = Layout.getDesiredWidth(c,getPaint());
@@ -118,7 +118,8 @@ public class JustifyTextView extends TextView {
             String blanks = "  ";
             canvas.drawText(blanks, x, mLineY, getPaint());
             x += StaticLayout.getDesiredWidth(blanks, getPaint());
-            lineText = lineText.substring(3);
+            lineText = lineText.substring(2);
+            start += 2;
         }
 
         // Extra gap after each character. For a 10-character line measured at 280 px in a 300 px
