@@ -96,6 +96,7 @@ public class MultiStateView extends FrameLayout {
             mStateViews.put(state, view);
             setupStateView(view, state);
             addView(view);
+            updateViews();
         }
         return view;
     }
