@@ -47,7 +47,7 @@ public class NoSpecificJfbView extends LinearLayout {
     }
 
     public NoSpecificJfbView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
