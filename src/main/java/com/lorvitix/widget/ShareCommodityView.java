@@ -121,8 +121,8 @@ public class ShareCommodityView extends ExtraBaseCustomLayout<ShareCommodityDeta
         if (detail == null) {
             return;
         }
-        // Any exception below quietly ends the update, so views after the failing step keep their
-        // previous content.
+        // Any exception below is logged and ends the update, so views after the failing step keep
+        // their previous content.
         try {
             // The first matching site wins, so a narrower check must stay ahead of any broader one
             // it overlaps. The number of leading spaces in the title grows with the site label's
@@ -260,7 +260,7 @@ public class ShareCommodityView extends ExtraBaseCustomLayout<ShareCommodityDeta
                 }
             }
         } catch (Exception e) {
-
+            LogUtils.error(TAG, "setData error", e);
         }
     }
 }
