@@ -46,7 +46,7 @@ public class ShareJfbView extends LinearLayout {
     }
 
     public ShareJfbView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
