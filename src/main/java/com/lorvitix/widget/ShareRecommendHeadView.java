@@ -55,7 +55,7 @@ public class ShareRecommendHeadView extends BaseLayout {
     }
 
     /**
-     * Toggles the introduction text and the arrow icon. Collapsing also writes false to the
+     * Toggles the introduction text and the arrow icon, and writes the new state to the
      * preference.
      */
     @OnClick(R.id.introduce_entry_layout)
@@ -67,6 +67,7 @@ public class ShareRecommendHeadView extends BaseLayout {
             statusImg.setImageResource(R.drawable.icon_share_recommend_arrow);
         } else {
             isOpen = true;
+            PreferenceStore.putBoolean("showview_share_recommend_tip", isOpen);
             introduceTxt.setVisibility(View.VISIBLE);
             statusImg.setImageResource(R.drawable.icon_share_recommend_arrow_open);
         }
