@@ -113,7 +113,7 @@ public class SideBar extends View {
                 // different cell, not on every event.
                 lastIndex = currentIndex;
                 if (showText != null) {
-                    showText.setText(letters[currentIndex]);
+                    showText.setText(currentIndex >= 0 && currentIndex < letters.length ? letters[currentIndex] : "");
                     showText.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -133,6 +133,7 @@ public class SideBar extends View {
                 break;
             }
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setBackgroundColor(Color.TRANSPARENT);
                 // -1 removes the highlight and lets the next press on the same letter report
                 // again.
