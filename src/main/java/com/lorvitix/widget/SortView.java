@@ -265,7 +265,8 @@ public class SortView extends FrameLayout {
     }
 
     /**
-     * Highlights the adapter item, moves the pager without animation, then applies the selection.
+     * Highlights the adapter item, then moves the pager without animation, whose page listener
+     * applies the selection. Without a pager, or when it already shows that page, applies it here.
      */
     public void setCurrentPosition(int position) {
         if (isFirst) {
@@ -275,10 +276,11 @@ public class SortView extends FrameLayout {
         } else {
             mOrderAdapter.setSelectedPosition(position);
         }
-        if (null != mViewPager) {
+        if (null != mViewPager && mViewPager.getCurrentItem() != position) {
             mViewPager.setCurrentItem(position, false);
+        } else {
+            setSelectedPosition(position);
         }
-        setSelectedPosition(position);
     }
 
 
