@@ -91,7 +91,7 @@ public class SpanTextView extends TextView {
 
     private void initSelectedTextStyle() {
         if (!TextUtils.isEmpty(mSelectedText)) {
-            SpannableString spannableString = new SpannableString(getText());
+            SpannableString spannableString = new SpannableString(getText().toString());
             // Each comma-separated piece is styled on its own.
             if (mSelectedText.contains(",")) {
                 String[] selectedTexts = mSelectedText.split(",");
@@ -108,6 +108,9 @@ public class SpanTextView extends TextView {
     private void setSpan(SpannableString spannableString, final String text) {
         // Only the first occurrence of each piece is styled.
         int startIndex = getText().toString().indexOf(text);
+        if (startIndex < 0) {
+            return;
+        }
         int endIndex = startIndex + text.length();
         if (selectedTextClickable) {
             spannableString.setSpan(new ClickableSpan() {
