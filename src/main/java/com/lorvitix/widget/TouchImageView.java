@@ -73,7 +73,8 @@ public class TouchImageView extends AppCompatImageView {
         mScale = scale;
         if (scale == 1f) {
             mMatrix.reset();
-            setScaleType(mBaseScaleType == null ? ScaleType.FIT_CENTER : mBaseScaleType);
+            if (mBaseScaleType != null) setScaleType(mBaseScaleType);
+            mBaseScaleType = null;
             return;
         }
         mMatrix.postScale(factor, factor, focusX, focusY);
