@@ -372,7 +372,7 @@ public class TrackOrderView extends com.lorvitix.widget.BaseLayout<OrderTrackRec
                                     case 2:
                                         WebTActivity.startActivity(getContext(),
                                                 getResources().getString(R.string.title_activity_making),
-                                                UrlConfig.getInstance().getShareTab4SubUrl(1));
+                                                UrlConfig.getInstance().getMakingIndexTabUrl(4, 1));
                                         break;
                                     case 1:
                                         WebTActivity.startActivity(getContext(),
