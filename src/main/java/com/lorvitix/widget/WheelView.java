@@ -97,6 +97,10 @@ public class WheelView extends LinearLayout {
     }
 
     private void buildItems() {
+        if (mAdapter != null && mAdapter.getItemsCount() > 0 && mCurrentItem >= mAdapter.getItemsCount()) {
+            setCurrentItem(mAdapter.getItemsCount() - 1);
+            return;
+        }
         int half = mVisibleItems / 2;
         for (int i = 0; i < mVisibleItems; i++) {
             int index = mCurrentItem - half + i;
