@@ -53,6 +53,7 @@ public class UpgradeWebActivity extends ExtraBaseActivity implements WebJsDetail
     private String mUrl;
     private String mTitle;
     private Handler mHandler;
+    private final ArrayList<WebView> mChildWebViews = new ArrayList<>();
 
     // post的发送的数据
     private static byte[] postData;
@@ -102,9 +103,12 @@ public class UpgradeWebActivity extends ExtraBaseActivity implements WebJsDetail
                             finish();
                         } else if (mWebView.canGoBack()) {
                             mWebView.goBack();
+                        } else {
+                            finish();
                         }
                     }
                 } catch (Exception e) {
+                    LogUtils.info(TAG, "back button error:" + e);
                 }
             }
         });
@@ -165,7 +169,7 @@ public class UpgradeWebActivity extends ExtraBaseActivity implements WebJsDetail
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         }
-        // 允许HTTP HTTPS混合内容
+        // 兼容模式下允许HTTP HTTPS混合内容
         if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
@@ -279,6 +283,7 @@ public class UpgradeWebActivity extends ExtraBaseActivity implements WebJsDetail
         @Override
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
             WebView newWebView = new WebView(view.getContext());
+            mChildWebViews.add(newWebView);
             newWebView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -357,9 +362,13 @@ public class UpgradeWebActivity extends ExtraBaseActivity implements WebJsDetail
                         finish();
                     } else if (mWebView.canGoBack()) {
                         mWebView.goBack();
+                    } else {
+                        finish();
                     }
                 }
             } catch (Exception e) {
+                LogUtils.info(TAG, "onKeyDown error:" + e);
+                return super.onKeyDown(keyCode, event);
             }
             return true;
         }
@@ -410,6 +419,13 @@ public class UpgradeWebActivity extends ExtraBaseActivity implements WebJsDetail
 
     @Override
     public void onDestroy() {
+        for (WebView child : mChildWebViews) {
+            child.destroy();
+        }
+        mChildWebViews.clear();
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
         super.onDestroy();
     }
 
