@@ -167,8 +167,8 @@ public class GiftStrategyWebActivity extends BaseGiftActivity {
         @Override
         public void onReceivedError(WebView view, int errorCode,
                                     String description, String failingUrl) {
-            // 域名解析失败以外的错误显示无网络页面
-            if (errorCode != WebViewClient.ERROR_HOST_LOOKUP) {
+            // 域名解析失败以外的错误, 或文章页本身域名解析失败(无网络)时显示无网络页面
+            if (errorCode != WebViewClient.ERROR_HOST_LOOKUP || failingUrl.equals(mUrl)) {
                 hideProgressBar();
                 // The failed page is replaced with a blank one so its content does not show under
                 // the no-network view.
