@@ -97,7 +97,7 @@ public class SearchSortAdapter extends BaseAdapter<AllSortDetails.AllSortDetailI
       titleTxt.setText(sortName);
       // Only the selected price item shows the arrow. A sort value of "desc" picks the down icon,
       // and any other value picks ascending.
-      if (sortName.equals("价格") || sortID.equals("promotion_price")) {
+      if (sortName.equals("价格") || "promotion_price".equals(sortID)) {
         if (position == selectedPosition) {
           orderImg.setVisibility(View.VISIBLE);
           if ("desc".equals(item.getSort())) {
