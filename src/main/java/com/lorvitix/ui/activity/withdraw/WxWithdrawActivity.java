@@ -364,6 +364,7 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
                     // toast still shows the server text.
                     UserUtil.clearUserData();
                     withdrawBtn.setEnabled(true);
+                    verifyCode = "";
                     break;
                 default:
                     if (verifyDialog.isShowing()) {
@@ -371,6 +372,7 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
                     }
                     ToastUtil.showToast(responseStatus.getError_message());
                     withdrawBtn.setEnabled(true);
+                    verifyCode = "";
                     break;
             }
         }
