@@ -269,6 +269,7 @@ public class TaskSmallFragment extends ExtraTaskBaseFragment implements WebJsDet
                         setDownloadStatus(3);
                         FileUtil.openFile(self, file.getPath());
                     } catch (Exception e) {
+                        LogUtils.log(TAG, "openFile failed:" + e);
                     }
                 }
 
@@ -296,6 +297,7 @@ public class TaskSmallFragment extends ExtraTaskBaseFragment implements WebJsDet
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             LogUtils.log(TAG, ">= 5.0 onShowFileChooser");
+            uploadMessageAboveL = filePathCallback;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("*/*");
@@ -466,6 +468,15 @@ public class TaskSmallFragment extends ExtraTaskBaseFragment implements WebJsDet
             if (((TaskActivity) self).getCurrentTab() == 2) {
                 mWebView.reload();
             }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FILECHOOSER_RESULTCODE && uploadMessageAboveL != null) {
+            uploadMessageAboveL.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            uploadMessageAboveL = null;
         }
     }
 
