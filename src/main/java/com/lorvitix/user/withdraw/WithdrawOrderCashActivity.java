@@ -549,6 +549,7 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
             public void onClick(View view) {
                 codeDialog.dismiss();
                 withdrawBtn.setEnabled(true);
+                verifyCode = "";
             }
         });
         confirmBtn.setOnClickListener(new View.OnClickListener() {
