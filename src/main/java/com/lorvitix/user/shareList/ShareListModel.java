@@ -33,7 +33,7 @@ public class ShareListModel extends BaseModel<IShareListContract.Presenter> impl
                     return;
                 }
                 // An empty body, an unparsable body and a server-reported failure all end in a
-                // toast. Only a successful bean reaches loadSuccess.
+                // toast and a load failure. Only a successful bean reaches loadSuccess.
                 if (!TextUtils.isEmpty(response)) {
                     ShareListBean shareListBean = JsonUtil.parseObject(ShareListBean.class, response);
                     if (null != shareListBean) {
@@ -41,12 +41,15 @@ public class ShareListModel extends BaseModel<IShareListContract.Presenter> impl
                             callback.loadSuccess(shareListBean);
                         } else {
                             ToastUtil.showToast(shareListBean.getError_message());
+                            callback.loadFailure(new Exception(shareListBean.getError_message()));
                         }
                     } else {
                         ToastUtil.showToastRes(R.string.server_response_null);
+                        callback.loadFailure(new Exception("Unparsable response"));
                     }
                 } else {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    callback.loadFailure(new Exception("Empty response"));
                 }
             }
 
