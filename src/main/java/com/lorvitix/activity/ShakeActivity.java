@@ -494,9 +494,9 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
         if (ShareFrom.equals("qq")) {
             taskType = "yq_qq";
         } else if (ShareFrom.equals("wx")) {
-            taskType = "yq_wx ";
+            taskType = "yq_wx";
         } else if (ShareFrom.equals("xl")) {
-            taskType = "yq_xl ";
+            taskType = "yq_xl";
         }
 
         if (taskType != null) {
