@@ -1292,9 +1292,9 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
         if (shareAction.equals("qq")) {
             shareFrom = "yq_qq";
         } else if (shareAction.equals("wx")) {
-            shareFrom = "yq_wx ";
+            shareFrom = "yq_wx";
         } else if (shareAction.equals("xl")) {
-            shareFrom = "yq_xl ";
+            shareFrom = "yq_xl";
         }
         if (shareFrom != null) {
             int currentTimes = PreferenceStore.getInt("newbietask_first_share", 0);
