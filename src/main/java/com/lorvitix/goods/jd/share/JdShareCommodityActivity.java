@@ -145,6 +145,8 @@ public class JdShareCommodityActivity extends ExtraBaseActivity<IJdShareCommodit
                         shareCommodityOperatorView.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         LogUtils.i(TAG, "生成图片 异常" + e.getMessage());
+                        hideLoading();
+                        showEmpty();
                     }
                     break;
             }
