@@ -649,6 +649,8 @@ public class SuningShareCommodityActivity extends ExtraBaseActivity<ISuningShare
                         shareCommodityOperatorView.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         LogUtils.d(TAG, "生成图片 异常" + e.getMessage());
+                        hideLoading();
+                        showEmpty();
                     }
                     break;
                 }
