@@ -370,8 +370,8 @@ public abstract class BaseLoginActivity extends ExtraBaseActivity {
 
             @Override
             public void onLoadSuccess(int type, String content) {
-                if (content != null) {
-                    WeiXinToken weiXinToken = JsonUtil.parseObject(WeiXinToken.class, content);
+                WeiXinToken weiXinToken = content == null ? null : JsonUtil.parseObject(WeiXinToken.class, content);
+                if (weiXinToken != null) {
                     LogUtils.d(TAG, "openid:" + weiXinToken.getOpenid());
                     loadLocalAccountData(weiXinToken.getAccess_token(), weiXinToken.getOpenid(), "wx", mDeviceId, mServerId, 4);
                 } else {
