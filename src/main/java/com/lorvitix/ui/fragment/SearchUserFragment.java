@@ -32,6 +32,7 @@ public class SearchUserFragment extends Base2Fragment implements PullRefreshList
     private SearchUserAdapter mAdapter;
     private List<SearchUserDetailInfos> mItems = new ArrayList<>();
     private String mKeyWord = "";
+    private int mRequestId;
 
     /**
      * The keyword is stored under "keyword_key", which init reads back.
@@ -69,13 +70,18 @@ public class SearchUserFragment extends Base2Fragment implements PullRefreshList
     }
 
     /**
-     * Requests the adapter's current page for mKeyWord. Both callbacks clear the loading flag on
-     * every path, so later pulls are not blocked.
+     * Requests the adapter's current page for mKeyWord. Replies to a request that a newer one has
+     * replaced are ignored; otherwise both callbacks clear the loading flag on every path, so later
+     * pulls are not blocked.
      */
     private void getData() {
+        final int requestId = ++mRequestId;
         CommunityRequestHelper.b(mKeyWord, "search_user", mAdapter.getPageNum(),
                 new LoadServiceHelper.OnloadDataListener() {
                     @Override public void onLoadSuccess(int code, String content) {
+                        if (requestId != mRequestId) {
+                            return;
+                        }
                         showContentView();
                         mAdapter.setIsLoading(false);
                         mShowView.stop();
@@ -118,6 +124,9 @@ public class SearchUserFragment extends Base2Fragment implements PullRefreshList
 
                     // The page is not advanced, so the next load retries the same page.
                     @Override public void onLoadFail(Throwable error, String content) {
+                        if (requestId != mRequestId) {
+                            return;
+                        }
                         showContentView();
                         mAdapter.setIsLoading(false);
                         mShowView.stop();
@@ -150,6 +159,7 @@ public class SearchUserFragment extends Base2Fragment implements PullRefreshList
         // The keyword is replaced before onRefresh so the new request uses it.
         mKeyWord = communitySearchEvent.getKeyword();
         showLoadingView();
+        mAdapter.setIsLoading(false);
         onRefresh();
     }
 }
