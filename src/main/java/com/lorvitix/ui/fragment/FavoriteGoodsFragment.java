@@ -95,9 +95,8 @@ public class FavoriteGoodsFragment extends Base2Fragment implements
         if (!mAdapter.isLoading()) {
             mAdapter.setIsLoading(true);
             mAdapter.setIsRefresh(true);
-            // A refresh always restarts from page 1. The refresh flag makes the next successful
-            // response replace the list instead of appending to it.
-            mAdapter.setPageNum(1);
+            // A refresh always requests page 1. The refresh flag makes the next successful
+            // response replace the list and reset the page cursor instead of appending to it.
             getData();
         }
     }
@@ -125,7 +124,7 @@ public class FavoriteGoodsFragment extends Base2Fragment implements
     }
 
     private void getData() {
-        ApiHelper.getUserFavorite(mAdapter.getPageNum(),
+        ApiHelper.getUserFavorite(mAdapter.isRefresh() ? 1 : mAdapter.getPageNum(),
                 new LoadServiceHelper.OnloadDataListener() {
                     @Override
                     public void onLoadSuccess(int requestId, String data) {
@@ -144,6 +143,7 @@ public class FavoriteGoodsFragment extends Base2Fragment implements
                             case 0://数据返回成功
                                 if (mAdapter.isRefresh()) {
                                     mItems.clear();
+                                    mAdapter.setPageNum(1);
                                 }
                                 FavoriteDetails.FavoriteDetail detail = baseDetails.getData();
                                 if (detail == null) {
