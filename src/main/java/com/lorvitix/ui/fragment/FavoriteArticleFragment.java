@@ -94,9 +94,8 @@ public class FavoriteArticleFragment extends Base2Fragment implements
         if (!mAdapter.isLoading()) {
             mAdapter.setLoading(true);
             mAdapter.setRefresh(true);
-            // A refresh always restarts from page 1. The refresh flag makes the next successful
-            // response replace the list instead of appending to it.
-            mAdapter.setPageNum(1);
+            // A refresh always requests page 1. The refresh flag makes the next successful
+            // response replace the list and reset the page cursor instead of appending to it.
             getData();
         }
     }
@@ -124,7 +123,7 @@ public class FavoriteArticleFragment extends Base2Fragment implements
     }
 
     private void getData() {
-        ApiHelper.getArticleFav(mAdapter.getPageNum(), new LoadServiceHelper.OnloadDataListener() {
+        ApiHelper.getArticleFav(mAdapter.isRefresh() ? 1 : mAdapter.getPageNum(), new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int requestId, String data) {
                 showContentView();
@@ -141,9 +140,12 @@ public class FavoriteArticleFragment extends Base2Fragment implements
                     case 0://数据返回成功
                         if (mAdapter.isRefresh()) {
                             mItems.clear();
+                            mAdapter.setPageNum(1);
                         }
                         FavArticleBean.ListBean listBean = baseBean.getData();
                         if (listBean == null) {
+                            mAdapter.setRefresh(false);
+                            mAdapter.notifyDataSetChanged();
                             ToastUtil.showToastRes(R.string.server_response_null);
                             return;
                         }
