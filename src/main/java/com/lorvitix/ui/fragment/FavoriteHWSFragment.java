@@ -81,12 +81,11 @@ public class FavoriteHWSFragment extends Base2Fragment implements PullRefreshLis
         if (mAdapter.isLoading()) return;
         mAdapter.setLoading(true);
         mAdapter.setRefresh(true);
-        mAdapter.setPageNum(1);
         getData();
     }
 
     private void getData() {
-        CommunityRequestHelper.getFavoriteHWSList(mAdapter.getPageNum(), new LoadServiceHelper.OnloadDataListener() {
+        CommunityRequestHelper.getFavoriteHWSList(mAdapter.isRefresh() ? 1 : mAdapter.getPageNum(), new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int action, String result) {
                 showContentView();
@@ -106,6 +105,7 @@ public class FavoriteHWSFragment extends Base2Fragment implements PullRefreshLis
                         }
                         if (mAdapter.isRefresh()) {
                             mItems.clear();
+                            mAdapter.setPageNum(1);
                         }
                         List<HWSDetail> list = data.getList();
                         if (!ListUtils.isEmpty(list)) {
