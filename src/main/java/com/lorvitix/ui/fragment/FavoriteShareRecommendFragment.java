@@ -90,9 +90,8 @@ public class FavoriteShareRecommendFragment extends Base2Fragment implements Pul
     if (!mAdapter.isLoading()) {
       mAdapter.setIsLoading(true);
       mAdapter.setIsRefresh(true);
-      // A refresh restarts at page 1. The old items stay on screen until a successful response
-      // clears them.
-      mAdapter.setPageNum(1);
+      // A refresh requests page 1. The old items and the page cursor stay until a successful
+      // response clears them.
       getData();
     }
   }
@@ -120,7 +119,7 @@ public class FavoriteShareRecommendFragment extends Base2Fragment implements Pul
    * The adapter's page number is the page cursor for the request.
    */
   private void getData() {
-    ApiHelper.getZeroList(mAdapter.getPageNum(), new LoadServiceHelper.OnloadDataListener() {
+    ApiHelper.getZeroList(mAdapter.isRefresh() ? 1 : mAdapter.getPageNum(), new LoadServiceHelper.OnloadDataListener() {
       @Override
       public void onLoadSuccess(int tag, String content) {
         showContentView();
@@ -141,6 +140,7 @@ public class FavoriteShareRecommendFragment extends Base2Fragment implements Pul
               // stays.
               if (mAdapter.isRefresh()) {
                 mItems.clear();
+                mAdapter.setPageNum(1);
               }
               List<ShareRecommendInfo> list = listBean.getList();
               if (!RowGrouper.isEmpty(list)) {
