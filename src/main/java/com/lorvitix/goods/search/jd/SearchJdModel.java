@@ -51,29 +51,45 @@ public class SearchJdModel extends ExtraBaseModel<ISearchJdContract.Presenter> i
                             }
                         }
                         // An empty body, an unparsable bean, null data and a null list all show
-                        // the same toast and never call the listener. As a result, loadSuccess
-                        // only ever receives a non-null list.
+                        // the same toast and report a failure to the listener. As a result,
+                        // loadSuccess only ever receives a non-null list.
                         if (TextUtils.isEmpty(json)) {
                             ToastUtil.showToastRes(R.string.server_response_null);
+                            if (null != listener) {
+                                listener.loadFailure(new IllegalStateException());
+                            }
                             return;
                         }
                         GoodsBean goodsBean = JsonUtil.parseObject(GoodsBean.class, json);
                         if (goodsBean == null) {
                             ToastUtil.showToastRes(R.string.server_response_null);
+                            if (null != listener) {
+                                listener.loadFailure(new IllegalStateException());
+                            }
                         } else if (goodsBean.isSuccess()) {
                             GoodsData goodsData = goodsBean.getData();
                             if (goodsData == null) {
                                 ToastUtil.showToastRes(R.string.server_response_null);
+                                if (null != listener) {
+                                    listener.loadFailure(new IllegalStateException());
+                                }
                             } else if (goodsData.getList() == null) {
                                 ToastUtil.showToastRes(R.string.server_response_null);
+                                if (null != listener) {
+                                    listener.loadFailure(new IllegalStateException());
+                                }
                             } else {
                                 if (null != listener) {
                                     listener.loadSuccess(goodsBean);
                                 }
                             }
                         } else {
-                            // When the server reports failure, its own error message is shown.
+                            // When the server reports failure, its own error message is shown
+                            // and the listener is told.
                             ToastUtil.showToast(goodsBean.getError_message());
+                            if (null != listener) {
+                                listener.loadFailure(new IllegalStateException(goodsBean.getError_message()));
+                            }
                         }
                     }
 
