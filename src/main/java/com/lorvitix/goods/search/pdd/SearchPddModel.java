@@ -37,25 +37,36 @@ public class SearchPddModel extends ExtraBaseModel<ISearchPddContract.Presenter>
                             return;
                         }
                         // An empty body, unparseable JSON, missing data or a null list each show
-                        // the same toast. None of them calls the listener, so it gets neither
-                        // success nor failure.
+                        // the same toast and report a failure to the listener.
                         if (TextUtils.isEmpty(returnData)) {
                             ToastUtil.showToastRes(R.string.server_response_null);
+                            if (onLoadedListener != null) {
+                                onLoadedListener.loadFailure(new IllegalStateException());
+                            }
                             return;
                         }
                         GoodsBean goodsBean = JsonUtil.parseObject(GoodsBean.class, returnData);
                         if (goodsBean == null) {
                             ToastUtil.showToastRes(R.string.server_response_null);
+                            if (onLoadedListener != null) {
+                                onLoadedListener.loadFailure(new IllegalStateException());
+                            }
                             return;
                         }
                         if (goodsBean.isSuccess()) {
                             GoodsData goodsData = goodsBean.getData();
                             if (goodsData == null) {
                                 ToastUtil.showToastRes(R.string.server_response_null);
+                                if (onLoadedListener != null) {
+                                    onLoadedListener.loadFailure(new IllegalStateException());
+                                }
                                 return;
                             }
                             if (goodsData.getList() == null) {
                                 ToastUtil.showToastRes(R.string.server_response_null);
+                                if (onLoadedListener != null) {
+                                    onLoadedListener.loadFailure(new IllegalStateException());
+                                }
                                 return;
                             }
                             // Only a successful response with a non-null list reaches the
@@ -64,9 +75,12 @@ public class SearchPddModel extends ExtraBaseModel<ISearchPddContract.Presenter>
                                 onLoadedListener.loadSuccess(goodsBean);
                             }
                         } else {
-                            // A server-side failure shows the server's message but does not notify
-                            // the listener.
+                            // A server-side failure shows the server's message and reports a
+                            // failure to the listener.
                             ToastUtil.showToast(goodsBean.getError_message());
+                            if (onLoadedListener != null) {
+                                onLoadedListener.loadFailure(new IllegalStateException(goodsBean.getError_message()));
+                            }
                         }
                     }
 
@@ -75,7 +89,7 @@ public class SearchPddModel extends ExtraBaseModel<ISearchPddContract.Presenter>
                         if (onLoadedListener != null && onLoadedListener.isViewUnavailable()) {
                             return;
                         }
-                        // A network failure is the only error path that calls loadFailure.
+                        // A network failure shows the network toast, then calls loadFailure.
                         ToastUtil.showToastRes(R.string.network_bad);
                         if (onLoadedListener != null) {
                             onLoadedListener.loadFailure(t);
