@@ -47,23 +47,34 @@ public class SearchTaobaoModel extends ExtraBaseModel<ISearchTaobaoContract.Pres
                             return;
                         }
                         // An empty body, an unparsable body, null data or a null list each show
-                        // server_response_null. In these cases neither loadSuccess nor loadFailure
-                        // is called.
+                        // server_response_null. In these cases loadFailure is called.
                         if (TextUtils.isEmpty(s)) {
                             ToastUtil.showToastRes(R.string.server_response_null);
+                            if (null != loadedListener) {
+                                loadedListener.loadFailure(new IllegalStateException());
+                            }
                         } else {
                             GoodsBean goodsBean = JsonUtil.parseObject(GoodsBean.class, s);
                             if (null == goodsBean) {
                                 ToastUtil.showToastRes(R.string.server_response_null);
+                                if (null != loadedListener) {
+                                    loadedListener.loadFailure(new IllegalStateException());
+                                }
                             } else {
                                 if (goodsBean.isSuccess()) {
                                     GoodsData goodsData = goodsBean.getData();
                                     if (null == goodsData) {
                                         ToastUtil.showToastRes(R.string.server_response_null);
+                                        if (null != loadedListener) {
+                                            loadedListener.loadFailure(new IllegalStateException());
+                                        }
                                     } else {
                                         if (null == goodsData.getList()) {
                                             //商品集合为null
                                             ToastUtil.showToastRes(R.string.server_response_null);
+                                            if (null != loadedListener) {
+                                                loadedListener.loadFailure(new IllegalStateException());
+                                            }
                                         } else {
                                             // Only a successful body with non-null data and a
                                             // non-null list reaches loadSuccess, so handleData can
@@ -75,6 +86,9 @@ public class SearchTaobaoModel extends ExtraBaseModel<ISearchTaobaoContract.Pres
                                     }
                                 } else {
                                     ToastUtil.showToast(goodsBean.getError_message());
+                                    if (null != loadedListener) {
+                                        loadedListener.loadFailure(new IllegalStateException(goodsBean.getError_message()));
+                                    }
                                 }
                             }
                         }
