@@ -54,15 +54,21 @@ public class SearchWphModel extends ExtraBaseModel<ISearchWphContract.Presenter>
             public void onLoadSuccess(int code, String response) {
                 if (null != l && l.isViewUnavailable()) return;
 
-                // On an empty or unparsable response, null data or a null list, only a toast is
-                // shown. The listener receives neither success nor failure.
+                // On an empty or unparsable response, null data or a null list, a toast is shown
+                // and the listener is told of the failure.
                 if (TextUtils.isEmpty(response)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (null != l) {
+                        l.loadFailure(new IllegalStateException());
+                    }
                     return;
                 }
                 final GoodsBean bean = JsonUtil.parseObject(GoodsBean.class, response);
                 if (null == bean) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (null != l) {
+                        l.loadFailure(new IllegalStateException());
+                    }
                     return;
                 }
                 // The listener only ever gets a bean whose data and list are non-null, which the
@@ -71,18 +77,27 @@ public class SearchWphModel extends ExtraBaseModel<ISearchWphContract.Presenter>
                     GoodsData data = bean.getData();
                     if (null == data) {
                         ToastUtil.showToastRes(R.string.server_response_null);
+                        if (null != l) {
+                            l.loadFailure(new IllegalStateException());
+                        }
                         return;
                     }
                     if (null == data.getList()) {
                         ToastUtil.showToastRes(R.string.server_response_null);
+                        if (null != l) {
+                            l.loadFailure(new IllegalStateException());
+                        }
                         return;
                     }
                     if (null != l) {
                         l.loadSuccess(bean);
                     }
                 } else {
-                    // A server-reported failure shows its message, and the listener is not called.
+                    // A server-reported failure shows its message, and the listener is told.
                     ToastUtil.showToast(bean.getError_message());
+                    if (null != l) {
+                        l.loadFailure(new IllegalStateException(bean.getError_message()));
+                    }
                 }
             }
         });
