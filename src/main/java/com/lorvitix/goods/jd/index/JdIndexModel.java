@@ -36,25 +36,33 @@ public class JdIndexModel extends ExtraBaseModel<IJdIndexContract.Presenter> imp
                 if (listener != null && listener.isViewUnavailable()) {
                     return;
                 }
-                // An empty or unparseable response only shows a toast. The listener gets neither
-                // loadSuccess nor loadFailure.
+                // An empty or unparseable response shows a toast and reports loadFailure.
                 if (TextUtils.isEmpty(result)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (loadedListener != null) {
+                        loadedListener.loadFailure(new IllegalStateException());
+                    }
                     return;
                 }
                 JdIndexBean jdIndexBean = JsonUtil.parseObject(JdIndexBean.class, result);
                 if (jdIndexBean == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (loadedListener != null) {
+                        loadedListener.loadFailure(new IllegalStateException());
+                    }
                     return;
                 }
-                // On a failed business result, only the server's error message is shown and the
-                // listener is not called.
+                // On a failed business result, the server's error message is shown and the
+                // listener is told of the failure.
                 if (jdIndexBean.isSuccess()) {
                     if (loadedListener != null) {
                         loadedListener.loadSuccess(jdIndexBean);
                     }
                 } else {
                     ToastUtil.showToast(jdIndexBean.getError_message());
+                    if (loadedListener != null) {
+                        loadedListener.loadFailure(new IllegalStateException(jdIndexBean.getError_message()));
+                    }
                 }
             }
 
