@@ -40,25 +40,33 @@ public class JxIndexModel extends ExtraBaseModel<IJxIndexContract.Presenter> imp
                 if (loadedListener != null && loadedListener.isViewUnavailable()) {
                     return;
                 }
-                // An empty body and unparseable JSON both show the empty-response toast. In these
-                // cases the listener gets neither success nor failure.
+                // An empty body and unparseable JSON both show the empty-response toast and report
+                // a failure to the listener.
                 if (TextUtils.isEmpty(bean)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (loadedListener != null) {
+                        loadedListener.loadFailure(new IllegalStateException());
+                    }
                     return;
                 }
                 JxIndexBean jxIndexBean = JsonUtil.parseObject(JxIndexBean.class, bean);
                 if (jxIndexBean == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (loadedListener != null) {
+                        loadedListener.loadFailure(new IllegalStateException());
+                    }
                     return;
                 }
-                // Only a bean marked as a success reaches the listener. Otherwise the server's
-                // error message is toasted.
+                // Only a bean marked as a success reaches loadSuccess. Otherwise the server's
+                // error message is toasted and loadFailure is called.
                 if (jxIndexBean.isSuccess()) {
                     if (loadedListener != null)
                         loadedListener.loadSuccess(jxIndexBean);
                     return;
                 }
                 ToastUtil.showToast(jxIndexBean.getError_message());
+                if (loadedListener != null)
+                    loadedListener.loadFailure(new IllegalStateException(jxIndexBean.getError_message()));
             }
         });
     }
