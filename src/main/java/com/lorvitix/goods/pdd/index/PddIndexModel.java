@@ -37,15 +37,20 @@ public class PddIndexModel extends ExtraBaseModel<IPddIndexContract.Presenter> i
                 if (listener != null && listener.isViewUnavailable()) {
                     return;
                 }
-                // An empty or unparsable body only shows a toast. Neither loadSuccess nor
-                // loadFailure is called.
+                // An empty or unparsable body shows a toast and calls loadFailure.
                 if (TextUtils.isEmpty(jsonStr)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (listener != null) {
+                        listener.loadFailure(new IllegalStateException());
+                    }
                     return;
                 }
                 PddIndexBean bean = JsonUtil.parseObject(PddIndexBean.class, jsonStr);
                 if (bean == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (listener != null) {
+                        listener.loadFailure(new IllegalStateException());
+                    }
                     return;
                 }
 
@@ -54,8 +59,11 @@ public class PddIndexModel extends ExtraBaseModel<IPddIndexContract.Presenter> i
                         listener.loadSuccess(bean);
                     }
                 } else {
-                    // A server-side failure shows the server's message. The listener is not told.
+                    // A server-side failure shows the server's message and calls loadFailure.
                     ToastUtil.showToast(bean.getError_message());
+                    if (listener != null) {
+                        listener.loadFailure(new IllegalStateException(bean.getError_message()));
+                    }
                 }
             }
         });
