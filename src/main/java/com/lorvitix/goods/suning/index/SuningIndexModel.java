@@ -43,15 +43,21 @@ public class SuningIndexModel extends ExtraBaseModel<ISuningIndexContract.Presen
         if (loadedListener != null && loadedListener.isViewUnavailable()) {
           return;
         }
-        // An empty body and unparseable JSON both show the same toast, and the listener gets no
-        // callback.
+        // An empty body and unparseable JSON both show the same toast, and the listener is told
+        // of the failure.
         if (TextUtils.isEmpty(result)) {
           ToastUtil.showToastRes(R.string.server_response_null);
+          if (loadedListener != null) {
+            loadedListener.loadFailure(new IllegalStateException());
+          }
           return;
         }
         SuningIndexBean suningIndexBean = JsonUtil.parseObject(SuningIndexBean.class, result);
         if (suningIndexBean == null) {
           ToastUtil.showToastRes(R.string.server_response_null);
+          if (loadedListener != null) {
+            loadedListener.loadFailure(new IllegalStateException());
+          }
           return;
         }
         if (suningIndexBean.isSuccess()) {
@@ -59,8 +65,11 @@ public class SuningIndexModel extends ExtraBaseModel<ISuningIndexContract.Presen
             loadedListener.loadSuccess(suningIndexBean);
           }
         } else {
-          // An unsuccessful response shows the server's message, and the listener is not called.
+          // An unsuccessful response shows the server's message, and the listener is told.
           ToastUtil.showToast(suningIndexBean.getError_message());
+          if (loadedListener != null) {
+            loadedListener.loadFailure(new IllegalStateException(suningIndexBean.getError_message()));
+          }
         }
       }
     });
