@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -119,7 +118,7 @@ public class JdIndexNavBarView extends BaseLayout {
       public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Returns true for a matching key even when the throttle blocks it or the keyword is
         // empty, so the key is always consumed.
-        if (keyCode == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {//修改回车键功能
+        if (keyCode == KeyEvent.KEYCODE_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {//修改回车键功能
           if (!ClickThrottle.isRapidClick()) {
             // The search event is counted for every attempt, including an empty keyword.
             countSearch();
