@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -117,7 +116,7 @@ public class JxIndexNavBarView extends BaseLayout {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Matching keys are always consumed, even when throttled or when the text is
                 // empty.
-                if (keyCode == EditorInfo.IME_ACTION_SEARCH
+                if (keyCode == KeyEvent.KEYCODE_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     // 点击搜索按钮
                     if (!ClickThrottle.isRapidClick()) {//防连点
