@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -120,7 +119,7 @@ public class PddIndexNavBarView extends BaseLayout {
                 // Returning true consumes the key, so Enter does not reach other handlers. Enter
                 // arrives as both a down and an up event, and the rapid-click check is what keeps
                 // them from starting two searches.
-                if ((keyCode == EditorInfo.IME_ACTION_SEARCH) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if ((keyCode == KeyEvent.KEYCODE_SEARCH) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (!ClickThrottle.isRapidClick()) {
                         // The search is counted even when the keyword is blank. A blank or
                         // whitespace-only keyword only counts and starts nothing.
