@@ -86,7 +86,7 @@ public class EatPresenterImpl extends BasePresenter<EatContract.View> implements
                 loading = false;
                 view.requestFinish();
                 EatDetails details = JsonUtil.fromJson(EatDetails.class, result);
-                if (details == null || details.getData() == null) {
+                if (details == null || details.getCode() == 0 && details.getData() == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
                     return;
                 }
