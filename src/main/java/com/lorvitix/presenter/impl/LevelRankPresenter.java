@@ -74,7 +74,7 @@ public class LevelRankPresenter extends BasePresenter<LevelRankContract.View> im
                 loading = false;
                 view.requestFinish();
                 LevelRankBean bean = JsonUtil.parseObject(LevelRankBean.class, result);
-                if (bean == null || bean.getData() == null || bean.getData().getList() == null) {
+                if (bean == null || bean.getCode() == 0 && (bean.getData() == null || bean.getData().getList() == null)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
                     return;
                 }
