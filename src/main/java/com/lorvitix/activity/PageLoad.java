@@ -53,7 +53,7 @@ abstract class PageLoad implements LoadServiceHelper.OnloadDataListener {
     public void onLoadSuccess(int statusCode, String result) {
         stop();
         BaseDetail<?> detail = parse(result);
-        if (detail == null || detail.getData() == null) {
+        if (detail == null || detail.getError_code() == 0 && detail.getData() == null) {
             ToastUtil.show(R.string.server_response_null);
             return;
         }
