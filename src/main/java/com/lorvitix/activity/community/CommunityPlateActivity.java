@@ -77,7 +77,7 @@ public class CommunityPlateActivity extends Base2Activity implements PullRefresh
                 showContentView();
                 mShowView.stop();
                 CommunityPostRecordDetails details = JsonUtil.fromJson(CommunityPostRecordDetails.class, result);
-                if (details == null || details.getData() == null) {
+                if (details == null || details.getError_code() == 0 && details.getData() == null) {
                     ToastUtil.showToast(R.string.server_response_null);
                     return;
                 }
