@@ -110,7 +110,7 @@ public class ExperienceActivity extends ExtraBase2Activity {
                 // Reset before parsing, so a bad or empty response still leaves the loading state.
                 mStateView.setViewState(0);
                 ExperienceBean bean = JsonUtil.fromJson(ExperienceBean.class, jsonStr);
-                if (bean == null || bean.getData() == null) {
+                if (bean == null || bean.getCode() == 0 && bean.getData() == null) {
                     ToastUtil.showToast(R.string.server_response_null);
                 } else {
                     // A nonzero code shows the server message and leaves the page unfilled.
