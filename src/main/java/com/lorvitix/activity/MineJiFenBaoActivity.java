@@ -619,7 +619,7 @@ public class MineJiFenBaoActivity extends ExtraBase2Activity {
                 BaseDetail baseDetail = JsonUtil.parseObject(InnerADDetails.class, result);
                 // A response that fails to parse or has no data hides the ad view without a
                 // message. A non-zero error code also hides it and shows the server's message.
-                if (baseDetail == null || baseDetail.getData() == null) {
+                if (baseDetail == null || baseDetail.getError_code() == 0 && baseDetail.getData() == null) {
                     innerAdvertiseView.dismiss();
                     return;
                 }
