@@ -66,21 +66,23 @@ public class FirstIndexModel extends BaseModel<IFirstIndexContract.Presenter> im
                     return;
                 }
                 // An empty body, unparsable JSON, missing data or missing index_home all end with
-                // a toast and no callback. In those cases the presenter gets neither success nor
-                // failure.
+                // a toast and loadFailure.
                 if (TextUtils.isEmpty(jsonStr)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    callback.loadFailure(new Exception("empty response"));
                     return;
                 }
                 FirstIndexBean bean = JsonUtil.parseObject(FirstIndexBean.class, jsonStr);
                 if (bean == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    callback.loadFailure(new Exception("unparsable response"));
                     return;
                 }
                 if (bean.isSuccess()) {
                     FirstIndexData data = bean.getData();
                     if (data == null) {
                         ToastUtil.showToastRes(R.string.server_response_null);
+                        callback.loadFailure(new Exception("no data"));
                         return;
                     }
                     //悬浮活动
@@ -103,6 +105,7 @@ public class FirstIndexModel extends BaseModel<IFirstIndexContract.Presenter> im
                     PageData index_home = data.getIndex_home();
                     if (index_home == null) {
                         ToastUtil.showToastRes(R.string.server_response_null);
+                        callback.loadFailure(new Exception("no index_home"));
                         return;
                     }
                     // Only the first page is cached and carries the settings. The whole raw
@@ -133,8 +136,9 @@ public class FirstIndexModel extends BaseModel<IFirstIndexContract.Presenter> im
                     }
                     callback.loadSuccess(bean);
                 } else {
-                    // A failed result shows the server's message and does not call back.
+                    // A failed result shows the server's message and calls loadFailure.
                     ToastUtil.showToast(bean.getError_message());
+                    callback.loadFailure(new Exception(bean.getError_message()));
                 }
             }
         });
