@@ -138,11 +138,9 @@ public class GiftStrategyWebActivity extends BaseGiftActivity {
             if (url.startsWith("http://protocol//openredpackettip")) { // 抢红包地址跳过
                 return true;
             } else if (url.contains("&op=goods")) { // 商品页
-                url = UrlUtils.formatUrl(url);
                 GiftCommodityWebActivity.start(self, url);
                 return true;
             } else if (url.contains("&op=raider")) { // 攻略页
-                url = UrlUtils.formatUrl(url);
                 // Each strategy link starts a new instance of this activity on top of the current
                 // one.
                 GiftStrategyWebActivity.start(self, url);
