@@ -27,6 +27,9 @@ public class NewbieTaskActivity extends ExtraBaseActivity {
     public void init(Bundle savedInstanceState) {
         setNavBarTitle(getString(R.string.newbietask_title));
 
+        if (savedInstanceState != null) {
+            return;
+        }
         // Hosts TaskNewbieFragment in R.id.newbie_task_layout with type 1 in its param bean.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         FragmentParamBean fragmentParamBean = new FragmentParamBean();
