@@ -47,6 +47,9 @@ public class AdvertDetailActivity extends ExtraBaseActivity {
             return;
         }
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentParamBean fragmentParamBean = new FragmentParamBean();
         fragmentParamBean.setChannel(bannerId);
 
