@@ -58,6 +58,9 @@ public class JYHActivity extends ExtraBaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // commitAllowingStateLoss still commits if state was already saved, but such a commit can
         // be lost on restore.
