@@ -70,6 +70,10 @@ public class JYHCateActivity extends ExtraBase2Activity {
         // "null".
         setBarTitle("" + intent.getStringExtra("title"));
 
+        if (savedInstanceState != null) {
+            jyhItemFragment = (JYHItemFragment) getSupportFragmentManager().findFragmentById(R.id.jyh_layout);
+            return;
+        }
         // The id falls back to 1 when the extra is absent.
         jyhItemFragment = JYHItemFragment.newInstance(intent.getIntExtra("id", 1), true);
 
