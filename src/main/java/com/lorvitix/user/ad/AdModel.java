@@ -34,10 +34,12 @@ public class AdModel extends BaseModel<IAdContract.Presenter> implements IAdCont
                 AdBean adBean = TextUtils.isEmpty(response) ? null : JsonUtil.parseObject(AdBean.class, response);
                 if (adBean == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    callback.loadFailure(new Exception("Empty or unparsable response"));
                 } else if (adBean.isSuccess()) {
                     callback.loadSuccess(adBean);
                 } else {
                     ToastUtil.showToast(adBean.getError_message());
+                    callback.loadFailure(new Exception(adBean.getError_message()));
                 }
             }
 
