@@ -43,24 +43,26 @@ public class BrowseModel extends BaseModel<IBrowseContract.Presenter> implements
                 if(callback != null && callback.isViewUnavailable()) {
                     return;
                 }
-                // An empty body or unparsable JSON only shows a toast; neither loadSuccess nor
-                // loadFailure runs.
+                // An empty body or unparsable JSON shows a toast and reports loadFailure.
                 if(TextUtils.isEmpty(str)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    callback.loadFailure(new Exception("Empty response"));
                     return;
                 }
                 GoodsBean data = JsonUtil.parseObject(GoodsBean.class, str);
                 if(data == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    callback.loadFailure(new Exception("Unparsable response"));
                     return;
                 }
-                // A failure reported by the server shows its error_message and also skips the
-                // callback.
+                // A failure reported by the server shows its error_message and also reports
+                // loadFailure.
                 if(data.isSuccess()) {
                     callback.loadSuccess(data);
                 }
                 else {
                     ToastUtil.showToast(data.getError_message());
+                    callback.loadFailure(new Exception(data.getError_message()));
                 }
             }
         });
