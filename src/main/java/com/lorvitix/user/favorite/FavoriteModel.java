@@ -99,19 +99,22 @@ public class FavoriteModel extends BaseModel<IFavoriteContract.Presenter> implem
                 }
                 if (TextUtils.isEmpty(result)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    callback.loadFailure(new Exception("Empty response"));
                     return;
                 }
                 GoodsBean responseBean = JsonUtil.parseObject(GoodsBean.class, result);
                 if (responseBean == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    callback.loadFailure(new Exception("Unparsable response"));
                     return;
                 }
-                // Only a successful response reaches the listener. On failure just the message is
-                // toasted.
+                // Only a successful response reaches loadSuccess. On failure the message is
+                // toasted and loadFailure is called.
                 if (responseBean.isSuccess()) {
                     callback.loadSuccess(responseBean);
                 } else {
                     ToastUtil.showToast(responseBean.getError_message());
+                    callback.loadFailure(new Exception(responseBean.getError_message()));
                 }
             }
 
