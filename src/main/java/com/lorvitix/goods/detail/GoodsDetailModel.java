@@ -37,15 +37,21 @@ public class GoodsDetailModel extends ExtraBaseModel<IGoodsDetailContract.Presen
                 if (listener != null && listener.isViewUnavailable()) {
                     return;
                 }
-                // An empty body and unparsable JSON show the same toast. The listener gets neither
-                // loadSuccess nor loadFailure.
+                // An empty body and unparsable JSON show the same toast, and the listener gets
+                // loadFailure.
                 if (TextUtils.isEmpty(str)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (listener != null) {
+                        listener.loadFailure(new Exception("Empty response"));
+                    }
                     return;
                 }
                 GoodsDetailBean baseBean = JsonUtil.parseObject(GoodsDetailBean.class, str);
                 if (baseBean == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (listener != null) {
+                        listener.loadFailure(new Exception("Unparsable response"));
+                    }
                     return;
                 }
                 if (baseBean.isSuccess()) {
@@ -53,9 +59,12 @@ public class GoodsDetailModel extends ExtraBaseModel<IGoodsDetailContract.Presen
                         listener.loadSuccess(baseBean);
                     }
                 } else {
-                    // When the server reports failure, only its message is shown and the listener
-                    // is not called.
+                    // When the server reports failure, its message is shown and the listener gets
+                    // loadFailure.
                     ToastUtil.showToast(baseBean.getError_message());
+                    if (listener != null) {
+                        listener.loadFailure(new Exception(baseBean.getError_message()));
+                    }
                 }
             }
 
@@ -83,15 +92,20 @@ public class GoodsDetailModel extends ExtraBaseModel<IGoodsDetailContract.Presen
                 if (listener != null && listener.isViewUnavailable()) {
                     return;
                 }
-                // Same empty-body and parse handling as info. A non-success result leaves the
-                // listener uncalled.
+                // Same empty-body, parse and non-success handling as info.
                 if (TextUtils.isEmpty(str)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (listener != null) {
+                        listener.loadFailure(new Exception("Empty response"));
+                    }
                     return;
                 }
                 GoodsBean baseBean = JsonUtil.parseObject(GoodsBean.class, str);
                 if (baseBean == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (listener != null) {
+                        listener.loadFailure(new Exception("Unparsable response"));
+                    }
                     return;
                 }
                 if (baseBean.isSuccess()) {
@@ -100,6 +114,9 @@ public class GoodsDetailModel extends ExtraBaseModel<IGoodsDetailContract.Presen
                     }
                 } else {
                     ToastUtil.showToast(baseBean.getError_message());
+                    if (listener != null) {
+                        listener.loadFailure(new Exception(baseBean.getError_message()));
+                    }
                 }
             }
 
