@@ -13,8 +13,8 @@ import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 
 /**
- * Loads the channel coupon data. It reports to the listener only for a parsed response flagged as
- * success, or on a network failure.
+ * Loads the channel coupon data. Only a parsed response flagged as success reaches loadSuccess;
+ * every other outcome reaches loadFailure.
  */
 public class ChannelCouponModel
         extends ExtraBaseModel<IChannelCouponContract.Presenter>
@@ -47,14 +47,20 @@ public class ChannelCouponModel
                     return;
                 }
                 // An empty body, or one that does not parse, shows a toast. The listener then gets
-                // neither success nor failure.
+                // loadFailure.
                 if (TextUtils.isEmpty(data)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (loadedListener != null) {
+                        loadedListener.loadFailure(new Exception("Empty response"));
+                    }
                     return;
                 }
                 final ChannelCouponBean params = JsonUtil.parseObject(ChannelCouponBean.class, data);
                 if (params == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (loadedListener != null) {
+                        loadedListener.loadFailure(new Exception("Unparsable response"));
+                    }
                     return;
                 }
                 if (params.isSuccess()) {
@@ -62,9 +68,12 @@ public class ChannelCouponModel
                         loadedListener.loadSuccess(params);
                     }
                 } else {
-                    // A response not flagged as success only shows its error message, and the
-                    // listener is not called.
+                    // A response not flagged as success shows its error message, and the listener
+                    // gets loadFailure.
                     ToastUtil.showToast(params.getError_message());
+                    if (loadedListener != null) {
+                        loadedListener.loadFailure(new Exception(params.getError_message()));
+                    }
                 }
             }
         });
