@@ -29,11 +29,17 @@ public class TipOffSearchModel extends ExtraBaseModel<ITipOffSearchContract.Pres
                 }
                 if (TextUtils.isEmpty(s)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (loadedListener != null) {
+                        loadedListener.loadFailure(new Exception("Empty response"));
+                    }
                     return;
                 } else {
                     TipOffBean bean = JsonUtil.parseObject(TipOffBean.class, s);
                     if (bean == null) {
                         ToastUtil.showToastRes(R.string.server_response_null);
+                        if (loadedListener != null) {
+                            loadedListener.loadFailure(new Exception("Unparsable response"));
+                        }
                         return;
                     } else {
                         if (bean.isSuccess()) {
@@ -42,6 +48,9 @@ public class TipOffSearchModel extends ExtraBaseModel<ITipOffSearchContract.Pres
                             }
                         } else {
                             ToastUtil.showToast(bean.getError_message());
+                            if (loadedListener != null) {
+                                loadedListener.loadFailure(new Exception(bean.getError_message()));
+                            }
                         }
                     }
 
