@@ -29,15 +29,21 @@ public class TipOffIndexModel extends ExtraBaseModel<ITipOffIndexContract.Presen
                 // A response that arrives after the view is gone is dropped before any toast or
                 // callback.
                 if (loadedListener != null && loadedListener.isViewUnavailable()) return;
-                // An empty body, a body that cannot be parsed, or a reported failure only shows a
-                // toast, and the listener is never called.
+                // An empty body, a body that cannot be parsed, or a reported failure shows a toast,
+                // and the listener gets loadFailure.
                 if (TextUtils.isEmpty(response)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (loadedListener != null) {
+                        loadedListener.loadFailure(new Exception("Empty response"));
+                    }
                     return;
                 }
                 TipOffBean bean = (TipOffBean) JsonUtil.parseObject(TipOffBean.class, response);
                 if (bean == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (loadedListener != null) {
+                        loadedListener.loadFailure(new Exception("Unparsable response"));
+                    }
                     return;
                 }
                 if (bean.isSuccess()) {
@@ -47,6 +53,9 @@ public class TipOffIndexModel extends ExtraBaseModel<ITipOffIndexContract.Presen
 
                 } else {
                     ToastUtil.showToast(bean.getError_message());
+                    if (loadedListener != null) {
+                        loadedListener.loadFailure(new Exception(bean.getError_message()));
+                    }
                 }
             }
 
