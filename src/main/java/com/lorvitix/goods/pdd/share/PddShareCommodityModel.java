@@ -34,13 +34,19 @@ public class PddShareCommodityModel extends ExtraBaseModel<IPddShareCommodityCon
                 }
                 if (TextUtils.isEmpty(string)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (callback != null) {
+                        callback.loadFailure(new Exception("Empty response"));
+                    }
                     return;
                 }
                 // An empty body and an unparsable body both end in the same server_response_null
-                // toast, and the callback is not told.
+                // toast, and the callback gets loadFailure.
                 PddShareCommodityBean pddShareCommodityBean = JsonUtil.parseObject(PddShareCommodityBean.class, string);
                 if (pddShareCommodityBean == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (callback != null) {
+                        callback.loadFailure(new Exception("Unparsable response"));
+                    }
                     return;
                 }
                 if (pddShareCommodityBean.isSuccess()) {
@@ -48,9 +54,12 @@ public class PddShareCommodityModel extends ExtraBaseModel<IPddShareCommodityCon
                         callback.loadSuccess(pddShareCommodityBean);
                     }
                 } else {
-                    // An unsuccessful response only toasts its error message. The callback gets
-                    // neither success nor failure.
+                    // An unsuccessful response toasts its error message, and the callback gets
+                    // loadFailure.
                     ToastUtil.showToast(pddShareCommodityBean.getError_message());
+                    if (callback != null) {
+                        callback.loadFailure(new Exception(pddShareCommodityBean.getError_message()));
+                    }
                 }
             }
 
