@@ -13,8 +13,8 @@ import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 
 /**
- * Fetches commodity share details. Only a response that parses and reports success reaches the
- * listener. Every other outcome ends in a toast.
+ * Fetches commodity share details. Only a response that parses and reports success reaches
+ * loadSuccess. Every other outcome ends in a toast and loadFailure.
  */
 public class WphShareCommodityModel extends ExtraBaseModel<IWphShareCommodityContract.Presenter> implements IWphShareCommodityContract.Model {
     public WphShareCommodityModel(IWphShareCommodityContract.Presenter presenter) {
@@ -38,15 +38,17 @@ public class WphShareCommodityModel extends ExtraBaseModel<IWphShareCommodityCon
             public void onLoadSuccess(int code, String response) {
                 if (listener != null && listener.isViewUnavailable()) return;
                 // An empty body, an unparseable body and a non-success flag each show a toast and
-                // never call the listener. The presenter therefore hears only of network failures.
+                // call loadFailure, as a network failure does.
                 if (TextUtils.isEmpty(response)) {
                     // 数据异常
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (listener != null) listener.loadFailure(new Exception("Empty response"));
                     return;
                 }
                 final WphShareCommodityBean commodityBean = JsonUtil.parseObject(WphShareCommodityBean.class, response);
                 if (commodityBean == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (listener != null) listener.loadFailure(new Exception("Unparsable response"));
                     return;
                 }
                 if (commodityBean.isSuccess()) {
@@ -54,6 +56,7 @@ public class WphShareCommodityModel extends ExtraBaseModel<IWphShareCommodityCon
                 } else {
                     // Shows the server's own error text.
                     ToastUtil.showToast(commodityBean.getError_message());
+                    if (listener != null) listener.loadFailure(new Exception(commodityBean.getError_message()));
                 }
             }
         });
