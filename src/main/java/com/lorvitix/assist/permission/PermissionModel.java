@@ -36,22 +36,25 @@ public class PermissionModel extends BaseModel<IPermissionContract.Presenter> im
                 if (listener != null && listener.isViewUnavailable()) {
                     return;
                 }
-                // Empty or unparseable content only shows a toast; the listener hears nothing.
+                // Empty or unparseable content shows a toast and reports loadFailure.
                 if (TextUtils.isEmpty(content)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    listener.loadFailure(new Exception("Empty response"));
                     return;
                 }
                 PermissionBean baseBean = JsonUtil.parseObject(PermissionBean.class, content);
                 if (baseBean == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    listener.loadFailure(new Exception("Unparsable response"));
                     return;
                 }
-                // A failure reported by the server is shown from its error_message and not passed
-                // to the listener.
+                // A failure reported by the server is shown from its error_message and reported
+                // as loadFailure.
                 if (baseBean.isSuccess()) {
                     listener.loadSuccess(baseBean);
                 } else {
                     ToastUtil.showToast(baseBean.getError_message());
+                    listener.loadFailure(new Exception(baseBean.getError_message()));
                 }
             }
         });
