@@ -29,16 +29,22 @@ public class RebateModel extends ExtraBaseModel<IRebateContract.Presenter> imple
                     return;
                 }
 
-                // An empty body and unparsable JSON show the same toast. Neither one calls the
-                // listener.
+                // An empty body and unparsable JSON show the same toast, and both call
+                // loadFailure.
                 if (TextUtils.isEmpty(desc)) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (onLoadedListener != null) {
+                        onLoadedListener.loadFailure(new Exception("Empty response"));
+                    }
                     return;
                 }
 
                 RebateBean bean = JsonUtil.parseObject(RebateBean.class, desc);
                 if (bean == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
+                    if (onLoadedListener != null) {
+                        onLoadedListener.loadFailure(new Exception("Unparsable response"));
+                    }
                     return;
                 }
 
@@ -47,8 +53,11 @@ public class RebateModel extends ExtraBaseModel<IRebateContract.Presenter> imple
                         onLoadedListener.loadSuccess(bean);
                     }
                 } else {
-                    // The server's message is shown as given, and the listener is not called.
+                    // The server's message is shown as given, and the listener gets loadFailure.
                     ToastUtil.showToast(bean.getError_message());
+                    if (onLoadedListener != null) {
+                        onLoadedListener.loadFailure(new Exception(bean.getError_message()));
+                    }
                 }
 
             }
@@ -59,8 +68,7 @@ public class RebateModel extends ExtraBaseModel<IRebateContract.Presenter> imple
                     return;
                 }
 
-                // Only transport failures reach loadFailure. The toast shows even when there is no
-                // listener.
+                // The toast shows even when there is no listener.
                 if (onLoadedListener != null) {
                     onLoadedListener.loadFailure(throwable);
                 }
