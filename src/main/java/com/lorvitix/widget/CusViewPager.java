@@ -149,10 +149,21 @@ public class CusViewPager extends RelativeLayout {
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
     if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
-      scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-      scheduledExecutorService
-          .scheduleWithFixedDelay(runnable, 3L, 3L, TimeUnit.SECONDS);
+      startAutoChange();
     }
+  }
+
+  /**
+   * Stops any earlier auto paging and starts it again: the first move after 3 seconds.
+   */
+  private void startAutoChange() {
+    if (scheduledExecutorService != null) {
+      scheduledExecutorService.shutdownNow();
+    }
+    scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+    // 3秒后开始自动切换页面
+    scheduledExecutorService
+        .scheduleWithFixedDelay(runnable, 3L, 3L, TimeUnit.SECONDS);
   }
 
   /**
@@ -225,13 +236,7 @@ public class CusViewPager extends RelativeLayout {
 
     // The flag is read only here. setAutoChangePage must come before the data is set.
     if (isAutoChangePage) {
-      if (scheduledExecutorService != null) {
-        scheduledExecutorService.shutdownNow();
-      }
-      scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-      // 3秒后开始自动切换页面
-      scheduledExecutorService
-          .scheduleWithFixedDelay(runnable, 3L, 3L, TimeUnit.SECONDS);
+      startAutoChange();
     }
 
     // 如果小圆点的容器已经显示，则初始化小圆点
@@ -262,13 +267,7 @@ public class CusViewPager extends RelativeLayout {
     viewPager.setOnPageChangeListener(new GuidePageChangeListener());
 
     if (isAutoChangePage) {
-      if (scheduledExecutorService != null) {
-        scheduledExecutorService.shutdownNow();
-      }
-      scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-      // 3秒后开始自动切换页面
-      scheduledExecutorService
-          .scheduleWithFixedDelay(runnable, 3L, 3L, TimeUnit.SECONDS);
+      startAutoChange();
     }
 
     // 如果小圆点的容器已经显示，则初始化小圆点
@@ -300,13 +299,7 @@ public class CusViewPager extends RelativeLayout {
     viewPager.setOnPageChangeListener(new GuidePageChangeListener());
 
     if (isAutoChangePage) {
-      if (scheduledExecutorService != null) {
-        scheduledExecutorService.shutdownNow();
-      }
-      scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-      // 3秒后开始自动切换页面
-      scheduledExecutorService
-          .scheduleWithFixedDelay(runnable, 3L, 3L, TimeUnit.SECONDS);
+      startAutoChange();
     }
 
     // 如果小圆点的容器已经显示，则初始化小圆点
@@ -433,13 +426,7 @@ public class CusViewPager extends RelativeLayout {
     });
 
     if (isAutoChangePage) {
-      if (scheduledExecutorService != null) {
-        scheduledExecutorService.shutdownNow();
-      }
-      scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-      // 3秒后开始自动切换页面
-      scheduledExecutorService
-          .scheduleWithFixedDelay(runnable, 3L, 3L, TimeUnit.SECONDS);
+      startAutoChange();
     }
   }
 
