@@ -33,11 +33,12 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lorvitix.R;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+
+import stream.StreamUtil;
 
 /**
  * Facade over the global ImageLoader. GIF URLs go to ImageLoaderHelper when the cache path is
@@ -305,10 +306,7 @@ public class ImageLoaderHelper2 {
             bitmapCompressed = BitmapFactory
                     .decodeStream(stream, null, options);
         } finally {
-            try {
-                stream.close();
-            } catch (IOException ignored) {
-            }
+            StreamUtil.close(stream);
         }
 
         return bitmapCompressed;
