@@ -124,6 +124,6 @@ public class WithdrawItemView extends BaseLayout {
     }
 
     public LinearLayout getCashLayout() {
-        return withdrawItemEntryLayout;
+        return withdrawItemCashLayout;
     }
 }
