@@ -217,6 +217,9 @@ public class XListView extends RecyclerView {
             mTextView.setOnClickListener(new OnClickListener() {
                 public void onClick(View pView) {
                     // Tapping the footer text requests a load without the scroll-end checks.
+                    if (isLoadingData || isNoMore || mOnRefreshLoadListener == null) {
+                        return;
+                    }
                     isLoadingData = true;
                     mFootView.setState(FooterState.LOADING);
                     mOnRefreshLoadListener.onLoadMore();
@@ -298,12 +301,12 @@ public class XListView extends RecyclerView {
             int adjPosition = pPosition - getHeadersCount();
             // The inner adapter's type is checked first, so an inner type equal to 10001 or a
             // header type throws.
-            int adapterCount = adapter.getItemViewType(adjPosition);
+            int adapterCount = adapter != null && adjPosition >= 0 && adjPosition < adapter.getItemCount() ? adapter.getItemViewType(adjPosition) : 0;
             if (isReservedItemViewType(adapterCount)) {
                 throw new IllegalStateException("XRecyclerView require itemViewType in adapter should be less than 10000 ");
             } else if (isHeader(pPosition)) {
-                // Header position p maps directly to entry p of the shared type list.
-                return sHeaderTypes.get(pPosition);
+                // Header position p gets type 10002 plus p.
+                return HEADER_INIT_INDEX + pPosition;
             } else {
                 if (isFooter(pPosition)) {
                     return TYPE_FOOTER;
