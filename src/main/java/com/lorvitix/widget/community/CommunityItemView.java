@@ -56,7 +56,7 @@ public class CommunityItemView extends FrameLayout {
      * visibility. The arrow is shown, and the empty title leaves the current title in place.
      */
     public void setCommunityItem(int imgId) {
-        setCommunityItem(0, "", imgId, -1, true);
+        setCommunityItem(imgId, "", 0, -1, true);
     }
 
     /**
