@@ -113,10 +113,10 @@ public class CommunitySwitchView extends FrameLayout {
         view.findViewById(R.id.community_head_menu_index_view).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
+                isIndex = true;
                 if (mPopupWindow.isShowing()) {
                     mPopupWindow.dismiss();
                 }
-                isIndex = true;
                 mIndicatorImg.setImageResource(R.drawable.pull_down_tip);
                 change();
             }
@@ -126,11 +126,13 @@ public class CommunitySwitchView extends FrameLayout {
         view.findViewById(R.id.community_head_menu_dynamic_view).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (UserUtil.isLogin()) {
+                    isIndex = false;
+                }
                 if (mPopupWindow.isShowing()) {
                     mPopupWindow.dismiss();
                 }
                 if (UserUtil.isLogin()) {
-                    isIndex = false;
                     mIndicatorImg.setImageResource(R.drawable.pull_down_tip);
                     change();
                 } else {
