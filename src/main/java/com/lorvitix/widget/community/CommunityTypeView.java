@@ -54,7 +54,7 @@ public class CommunityTypeView extends LinearLayout {
     }
 
     public CommunityTypeView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -78,6 +78,7 @@ public class CommunityTypeView extends LinearLayout {
                 if (detail != null) {
                     String id = detail.getId();
                     if (TextUtils.isEmpty(id)) {
+                        return;
                     }
                     // Positions 0 to 3 each log their own stat event. Any other index logs nothing
                     // but still opens the plate.
@@ -98,8 +99,8 @@ public class CommunityTypeView extends LinearLayout {
                             StatisticsHelper.getInstance().onEvent(context, "sqsy_db_4");
                             break;
                     }
-                    // The id is passed as the "community_TYPE_ID" extra even when it is empty or
-                    // null.
+                    // The id is passed as the "community_TYPE_ID" extra; an empty or null id
+                    // has already returned above.
                     Intent mIntent = new Intent(context, CommunityPlateActivity.class);
                     mIntent.putExtra("community_TYPE_ID", id);
                     context.startActivity(mIntent);
