@@ -55,7 +55,7 @@ public class MessageTipView extends LinearLayout {
     }
 
     public MessageTipView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init();
     }
 
