@@ -63,7 +63,7 @@ public class PostCommodityView extends LinearLayout {
     }
 
     public PostCommodityView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
