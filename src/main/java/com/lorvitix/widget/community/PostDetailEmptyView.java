@@ -64,6 +64,7 @@ public class PostDetailEmptyView extends FrameLayout {
     public void setHeight(int height) {
         // The value is in pixels and is written into the existing params.
         mView.getLayoutParams().height = height;
+        mView.requestLayout();
     }
 
 }
