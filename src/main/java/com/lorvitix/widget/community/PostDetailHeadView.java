@@ -190,7 +190,7 @@ public class PostDetailHeadView extends FrameLayout {
 
             // The poster's uid is compared with the uid saved under "uid", and a match means the
             // user's own post.
-            String uid = mTopicInfo.getUser().getUid();
+            String uid = mTopicInfo.getUser() == null ? null : mTopicInfo.getUser().getUid();
             String oldUid = PreferenceStore.getString("uid", "");
 
             if (oldUid.equals(uid)) {
