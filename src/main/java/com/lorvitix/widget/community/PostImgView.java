@@ -106,9 +106,9 @@ public class PostImgView extends LinearLayout {
 					ImageLoaderHelper2.getInstance().displayWithLoadingListener(picUrl, img);
 					imgsLayout.addView(img);
 
-					// Compared against size, not 3, so with four or more images a separator also
-					// follows the third thumbnail.
-					if (i < size - 1) {
+					// Compared against the number shown, so no separator follows the last
+					// thumbnail.
+					if (i < Math.min(size, 3) - 1) {
 						View line = new View(context);
 						ViewGroup.LayoutParams lp = new LinearLayout.LayoutParams(4, imgWidth / 2);
 						line.setLayoutParams(lp);
