@@ -39,7 +39,7 @@ public class PostMarkingView extends LinearLayout {
     }
 
     public PostMarkingView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
