@@ -251,7 +251,7 @@ public class PostTxtView extends FrameLayout implements View.OnClickListener {
 
                 detailTxt.setTextSize(15);
                 detailTxt.setLineSpacing(DensityUtil.dip2px(4), 1);
-                detailTxt.setMaxLines(max_line);
+                detailTxt.setMaxLines(Integer.MAX_VALUE);
                 detailTxt.setEllipsize(TextUtils.TruncateAt.END);
                 detailTxt.setEmojiconSize(DensityUtil.dip2px(18));
                 // The runnable runs after this method returns, so it measures the text set further
@@ -267,13 +267,14 @@ public class PostTxtView extends FrameLayout implements View.OnClickListener {
                             //展开全文的状态
                             detailTxt.setTag(0);
                             detailTxt.setMaxLines(max_line);
+                            detailOpenTxt.setText("展开全文");
                             detailOpenTxt.setVisibility(VISIBLE);
                             detailOpenTxt.setOnClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     if ((int) detailTxt.getTag() == 0) {
                                         //展开
-                                        detailTxt.setMaxLines(detailTxt.getLineCount());
+                                        detailTxt.setMaxLines(Integer.MAX_VALUE);
                                         detailOpenTxt.setText("收起");
                                         detailTxt.setTag(1);
                                     } else {
@@ -291,6 +292,7 @@ public class PostTxtView extends FrameLayout implements View.OnClickListener {
                 });
                 break;
             default:
+                detailOpenTxt.setVisibility(GONE);
                 break;
         }
 
