@@ -64,7 +64,7 @@ public class PostUserView extends LinearLayout {
     }
 
     public PostUserView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init();
     }
 
@@ -143,9 +143,8 @@ public class PostUserView extends LinearLayout {
      */
     public void setPostUser(String headUrl, String nickName, String createTime,
                             boolean showCreatePrefix, boolean isOwner, boolean isDeletable, String isRecommond, int userRole, String mGrade, List<HonorBean> honors) {
-        // Both badge flags are passed on as empty, so both badges stay hidden whatever isRecommond
-        // holds.
-        setPostUser(headUrl, nickName, createTime, showCreatePrefix, isOwner, isDeletable, "", "", userRole, mGrade, honors);
+        // The moderator flag is passed on as empty, so only the official badge can be shown.
+        setPostUser(headUrl, nickName, createTime, showCreatePrefix, isOwner, isDeletable, isRecommond, "", userRole, mGrade, honors);
     }
 
 
