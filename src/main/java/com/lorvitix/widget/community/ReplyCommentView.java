@@ -39,7 +39,7 @@ public class ReplyCommentView extends LinearLayout {
     }
 
     public ReplyCommentView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
