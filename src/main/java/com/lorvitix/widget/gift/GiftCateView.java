@@ -236,7 +236,9 @@ public class GiftCateView extends FrameLayout {
         // 15dp blank footer below the last row of the other list.
         AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(15));
         footerView.setLayoutParams(layoutParams);
-        mOtherListView.addFooterView(footerView);
+        if (mOtherListView.getFooterViewsCount() == 0) {
+            mOtherListView.addFooterView(footerView);
+        }
         mOtherListView.setAdapter(mOtherAdapter);
     }
 
