@@ -199,6 +199,8 @@ public class GiftFilterView extends FrameLayout {
                 mCurrentGroupInfo = tempInfo;
                 //选中
                 mParentAdapter.setCurrentItem(0);
+                mChildAdapter = new GiftCateChildAdapter(groupLists);
+                mRightListView.setAdapter(mChildAdapter);
                 mChildAdapter.setCurrentItem(mCurrentGroupInfo);
                 mRightListView.setSelection(mChildAdapter.getCurrentItemPosition());
                 //改变tab的文字
@@ -228,6 +230,8 @@ public class GiftFilterView extends FrameLayout {
         mCurrentGroupInfo = groupLists.get(0);
         //选中
         mParentAdapter.setCurrentItem(0);
+        mChildAdapter = new GiftCateChildAdapter(groupLists);
+        mRightListView.setAdapter(mChildAdapter);
         mChildAdapter.setCurrentItem(mCurrentGroupInfo);
         mRightListView.setSelection(mChildAdapter.getCurrentItemPosition());
         //改变tab的文字
@@ -387,14 +391,16 @@ public class GiftFilterView extends FrameLayout {
         // empty string as the default.
         mPriceLists = JsonUtil.parseArray(GiftPriceInfo[].class, PreferenceStore.getString("gift_filter_price_info", ""));
         // If the stored list is null or empty, the earlier price selection is kept. The title
-        // lines below then need a price that was selected before.
+        // lines below are skipped while no price has been selected yet.
         if (null != mPriceLists && mPriceLists.size() > 0) {
             mCurrentPriceInfo = mPriceLists.get(0);
         }
-        mPriceTitleText.setText("" + mCurrentPriceInfo.getTitle());
-        String sceneName = mCurrentPriceInfo.getTitle();
-        if (sceneName.equals("全部")) {
-            mPriceTitleText.setText("价格");
+        if (null != mCurrentPriceInfo) {
+            mPriceTitleText.setText("" + mCurrentPriceInfo.getTitle());
+            String sceneName = mCurrentPriceInfo.getTitle();
+            if (sceneName.equals("全部")) {
+                mPriceTitleText.setText("价格");
+            }
         }
         mPriceAdapter = new GiftPriceAdapter(mPriceLists);
     }
@@ -597,7 +603,7 @@ public class GiftFilterView extends FrameLayout {
         return currentTabPosition == 0 ? DensityUtil.dp2px(320.0F) :
                 currentTabPosition == 1 ? mAgeLists.size() * DensityUtil.dp2px(40.0F) :
                         currentTabPosition == 2 ? mScenesLists.size() * DensityUtil.dp2px(40.0F) :
-                                currentTabPosition == 3 ? mPriceLists.size() * DensityUtil.dp2px(40.0F) : 0;
+                                currentTabPosition == 3 && mPriceLists != null ? mPriceLists.size() * DensityUtil.dp2px(40.0F) : 0;
     }
 
     public interface OnFilterSelectedListener {
