@@ -142,6 +142,9 @@ public class HWSDetailBottomBarView extends LinearLayout {
         buyTxt.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (detail == null) {
+                    return;
+                }
                 // is_multi 1 opens the commodity list with shareDetail. Any other value jumps
                 // straight to the single goods.
                 if(detail.getIs_multi() == 1) {
