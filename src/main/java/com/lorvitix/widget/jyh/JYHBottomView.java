@@ -38,7 +38,7 @@ public class JYHBottomView extends LinearLayout {
     }
 
     public JYHBottomView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
