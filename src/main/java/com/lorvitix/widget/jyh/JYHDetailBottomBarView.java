@@ -88,7 +88,7 @@ public class JYHDetailBottomBarView extends LinearLayout {
     }
 
     public JYHDetailBottomBarView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
