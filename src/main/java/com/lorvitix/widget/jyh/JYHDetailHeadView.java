@@ -279,7 +279,7 @@ public class JYHDetailHeadView extends LinearLayout {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     JYHDetailRecommendView view = new JYHDetailRecommendView(getContext());
-                    view.setData(list.get(i), i < size);
+                    view.setData(list.get(i), i < size - 1);
                     recommendLayout.addView(view);
                 }
             }
