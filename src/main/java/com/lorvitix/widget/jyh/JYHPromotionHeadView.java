@@ -54,7 +54,7 @@ public class JYHPromotionHeadView extends LinearLayout {
     }
 
     public JYHPromotionHeadView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
