@@ -23,7 +23,7 @@ public class JYHStarView extends LinearLayout {
     }
 
     public JYHStarView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
