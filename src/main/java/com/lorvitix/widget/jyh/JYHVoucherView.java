@@ -144,12 +144,14 @@ public class JYHVoucherView extends BaseLayout<JYHVoucherData> {
                 break;
             }
         }
+        tabLayoutMannager.scrollToPositionWithOffset(tabIndex, 0);
         updateClickTab(tabIndex);
     }
 
     @Override
     public void setData(JYHVoucherData data) {
         super.setData(data);
+        indexList.clear();
         List<JYHVoucherTabInfo> tabDataList = new ArrayList<>();
         List<JYHVoucherInfo> couponDataList = new ArrayList<>();
 
@@ -265,7 +267,6 @@ public class JYHVoucherView extends BaseLayout<JYHVoucherData> {
                     int firstVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                     // 不是点击tab滚动 才刷新tab数据
                     if (!selectedFirst) {
-                        tabLayoutMannager.scrollToPositionWithOffset(firstVisiblePosition, 0);
                         updateTabData(firstVisiblePosition);
                         tabAdapter.notifyDataSetChanged();
                     }
