@@ -86,8 +86,6 @@ public class ReadingArticlesBottomView extends BaseView<ReadingArticlesDetailInf
     // tag 2001 hides the view count
     if (tag == 2001) {
       viewsTxt.setVisibility(GONE);
-    } else {
-      viewsTxt.setVisibility(VISIBLE);
     }
   }
 }
