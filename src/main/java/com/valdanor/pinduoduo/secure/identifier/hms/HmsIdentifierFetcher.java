@@ -53,10 +53,12 @@ public class HmsIdentifierFetcher extends IdentifierFetcher {
                     SecureLogger.debug("Identifier", "hms channel service connected");
                     // onServiceConnected is delivered on the main thread, so the blocking binder
                     // call is moved to its own thread.
+                    final ServiceConnection connection = this;
                     runInThread(new Runnable() {
                         @Override
                         public void run() {
                             readOaid(binder);
+                            context.unbindService(connection);
                         }
                     });
                 }
