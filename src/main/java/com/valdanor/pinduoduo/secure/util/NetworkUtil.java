@@ -112,8 +112,8 @@ public class NetworkUtil {
             // onFailure with a null message.
             if (code == 200) {
                 byte[] bytes = readStream(c.getInputStream());
-                // If readStream returns null this throws, the Throwable is caught, and code is
-                // still 200, so onSuccess receives null.
+                // If readStream returns null this throws, the Throwable is caught, and the
+                // call then reaches onFailure with code 200.
                 response = new String(bytes);
 
                 SecureLogger.info("Pdd.NetworkUtil", url + " response " + response);
@@ -130,7 +130,7 @@ public class NetworkUtil {
         }
 
         // The callback runs exactly once, after the connection has been closed.
-        if (code == 200) {
+        if (code == 200 && errMessage == null) {
             callback.onSuccess(response);
         } else {
             callback.onFailure(code, errMessage);
