@@ -33,7 +33,7 @@ public class CookiePathComparator implements Comparator<Cookie> {
             Date date2 = ((BasicClientCookie) c2).getCreationDate();
 
             if (date1 != null && date2 != null) {
-                result = (int) (date1.getTime() - date2.getTime());
+                result = Long.compare(date1.getTime(), date2.getTime());
             }
         }
 
