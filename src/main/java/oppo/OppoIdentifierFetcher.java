@@ -35,10 +35,12 @@ public class OppoIdentifierFetcher extends IdentifierFetcher {
             boolean bound = context.bindService(intent, new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, final IBinder binder) {
+                    final ServiceConnection connection = this;
                     runInThread(new Runnable() {
                         @Override
                         public void run() {
                             readOaid(binder);
+                            context.unbindService(connection);
                         }
                     });
                 }
