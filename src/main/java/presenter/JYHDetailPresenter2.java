@@ -113,9 +113,9 @@ public class JYHDetailPresenter2
     }
 
     public void likeComment(ParamDetail paramDetail) {
-        // Sends model.loadCancelVote. The result kind is ignored, so no tip is shown for any
+        // Sends model.loadVoteComment. The result kind is ignored, so no tip is shown for any
         // success result.
-        model.loadCancelVote(paramDetail, new ILoadData() {
+        model.loadVoteComment(paramDetail, new ILoadData() {
             @Override
             public void loadSuccess(ReqFinishEnum reqFinishEnum) {
                 view.hideProgressBar();
@@ -229,9 +229,9 @@ public class JYHDetailPresenter2
     }
 
     public void unlikeComment(ParamDetail paramDetail) {
-        // Sends model.loadMoreReply and only hides the progress bar; the result kind is not
+        // Sends model.loadCancelVote and only hides the progress bar; the result kind is not
         // inspected.
-        model.loadMoreReply(paramDetail, new ILoadData() {
+        model.loadCancelVote(paramDetail, new ILoadData() {
             @Override
             public void loadSuccess(ReqFinishEnum reqFinishEnum) {
                 view.hideProgressBar();
