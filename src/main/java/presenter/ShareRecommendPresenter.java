@@ -146,6 +146,7 @@ public class ShareRecommendPresenter extends BasePresenter<ShareRecommendContrac
                         // 第一页，清空之前的数据源，保存筛选项内容
                         if (1 == page) {
                             infos.clear();
+                            adapter.notifyDataSetChanged();
                             PreferenceStore.putString("share_recommend_category_data", JsonUtil.toJson(data.getCategory()));
                             PreferenceStore.putString("share_recommend_sort_data", JsonUtil.toJson(data.getSort()));
                             view.firstPageSuccess();
