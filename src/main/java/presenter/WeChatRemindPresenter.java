@@ -122,9 +122,12 @@ public class WeChatRemindPresenter extends BasePresenter<WeChatRemindContract.Vi
                             fos = new FileOutputStream(file);
                             // FileOutputStream truncates an existing file, so each save overwrites
                             // the previous JPEG at quality 100.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                                throw new IOException("compress failed");
+                            }
                         } catch (Exception e) {
                             LogUtils.e(className, "图片保存失败" + e.toString());
+                            throw new RuntimeException(e);
                         } finally {
                             try {
                                 if (fos != null) {
@@ -147,8 +150,8 @@ public class WeChatRemindPresenter extends BasePresenter<WeChatRemindContract.Vi
                 .subscribeOn(RxSchedulers.background())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new Subscriber<String>() {
-                    // Write errors are caught and logged inside map, so the stream still completes
-                    // here. Only exceptions thrown out of map reach onError.
+                    // Write errors are logged inside map and rethrown, so they reach onError.
+                    // Only close failures are logged without stopping the stream.
                     @Override
                     public void onCompleted() {
                         LogUtils.info(className, "图片保存成功");
