@@ -204,11 +204,11 @@ public class TabView extends FrameLayout {
     }
 
     /**
-     * Changes the params in place. The new height applies at the next layout pass, since this
-     * method does not request one.
+     * Changes the params in place and requests a layout pass.
      */
     public void setEmptyHeight(int height) {
         mEmptyView.getLayoutParams().height = height;
+        mEmptyView.requestLayout();
     }
 
     public void setEmptyView(boolean flag) {
