@@ -350,6 +350,7 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
                 if (mAdapter.getPageNum() == 1) {
                     mShowView.gotoTop();
                     _list.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 List<SearchUserDetailInfos> postDetailList = postDetail.getInfo();
                 if (postDetailList != null) {
