@@ -491,6 +491,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
                         // refresh leaves the previous results visible.
                         if (adapter.isRefresh()) {
                             items.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         List<CommunityTopicDetail> list = data.getList();
                         if (list != null) {
@@ -576,6 +577,7 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
                         List items = adapter.getItems();
                         if (adapter.isRefresh()) {
                             items.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         List<SearchUserDetailInfos> list = data.getInfo();
                         if (list != null) {
