@@ -327,6 +327,7 @@ public class SearchReadActivity extends ExtraBase2Activity implements OnRefreshM
                         // Page 1 replaces the list. Later pages append to it.
                         if (mCurrentPage == 1) {
                             mItems.clear();
+                            mResultAdapter.notifyDataSetChanged();
                         }
                         List<ReadingArticlesDetailInfos> list = detail.getList();
                         if (!RowGrouper.isEmpty(list)) {
