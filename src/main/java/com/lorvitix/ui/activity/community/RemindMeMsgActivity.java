@@ -112,6 +112,7 @@ public class RemindMeMsgActivity extends ExtraBase2Activity implements PullRefre
                         // refresh keeps the previous list on screen.
                         if (mAdapter.isRefresh()) {
                             mItems.clear();
+                            mAdapter.notifyDataSetChanged();
                             mAdapter.setIsRefresh(false);
                         }
                         mItems.addAll(replyPostDetailInfos);
