@@ -335,6 +335,7 @@ public class ReadArticlesItemFragment extends Base2Fragment {
                             mShowView.gotoTop();
                             EventBus.getDefault().post(new ReadingActiclesHeadEvent(readingArticlesDetails.getZB_uid_count(), readingArticlesDetails.getZB_today_get()));
                             mItems.clear();
+                            mResultAdapter.notifyDataSetChanged();
                             mDuplicateRemovalMap.clear();
                         }
                         List<ReadingArticlesDetailInfos> more = readingArticlesDetails.getList();
