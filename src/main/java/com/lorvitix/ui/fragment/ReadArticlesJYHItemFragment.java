@@ -274,6 +274,7 @@ public class ReadArticlesJYHItemFragment extends Base2Fragment{
                             mShowView.gotoTop();
                             EventBus.getDefault().post(new ReadingActiclesHeadEvent(data.getZB_uid_count(), data.getZB_today_get()));
                             mItems.clear();
+                            mResultAdapter.notifyDataSetChanged();
                             mDuplicateRemovalMap.clear();
                         }
                         List<ReadingArticlesDetailInfos> kexuingArticles = data.getList();
