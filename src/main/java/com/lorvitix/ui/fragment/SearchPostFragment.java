@@ -101,6 +101,7 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
                                 // fails.
                                 if (mAdapter.isRefresh()) {
                                     mItems.clear();
+                                    mAdapter.notifyDataSetChanged();
                                 }
                                 List<CommunityTopicDetail> list = detail.getList();
                                 if (null != list) {
