@@ -97,6 +97,7 @@ public class SearchUserFragment extends Base2Fragment implements PullRefreshList
                                 // happens only after a parsed reply.
                                 if (mAdapter.isRefresh()) {
                                     mItems.clear();
+                                    mAdapter.notifyDataSetChanged();
                                 }
                                 List<SearchUserDetailInfos> list = detail.getInfo();
                                 // A null or empty page adds nothing, but paging and the empty
