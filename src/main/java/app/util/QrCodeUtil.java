@@ -118,7 +118,7 @@ public class QrCodeUtil {
      * @param path   路径
      * @param name   名字
      */
-    public static void saveBitmap(Bitmap bitmap, String path, String name) {
+    public static boolean saveBitmap(Bitmap bitmap, String path, String name) {
         LogUtils.log(TAG, "保存图片");
         File pathFile = new File(path);
         if (!pathFile.exists()) {
@@ -134,17 +134,19 @@ public class QrCodeUtil {
         try {
             FileOutputStream fos = new FileOutputStream(file);
             // PNG is lossless, so the quality value 90 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.flush();
             fos.close();
             LogUtils.log(TAG, "已经保存");
+            return saved;
         } catch (FileNotFoundException e) {
-            // Failures are only logged; the caller gets no signal.
+            // Failures are logged and return false.
             LogUtils.log(TAG, "" + e.getMessage());
         } catch (IOException e) {
             e.printStackTrace();
             LogUtils.log(TAG, "" + e.getMessage());
         }
+        return false;
     }
 
     public static void saveQrCode(Bitmap bitmap, String path, String name) {
