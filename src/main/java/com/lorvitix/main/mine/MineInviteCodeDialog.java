@@ -142,7 +142,10 @@ public class MineInviteCodeDialog extends BaseNoneDialog {
                         // Plain concatenation, so CACHE_ROOT_DIR must end with a separator; each
                         // invite code reuses its own file name and overwrites the earlier image.
                         String imagePathTotal = cacheRootPath + imagePath;
-                        QrCodeUtil.saveBitmap(bitmap, cacheRootPath, imagePath);
+                        if (!QrCodeUtil.saveBitmap(bitmap, cacheRootPath, imagePath)) {
+                            ToastUtil.showToast("图片保存失败");
+                            return;
+                        }
                         //保存图片到手机
                         ShareRecommendUtil.saveToGallery(getContext(), imagePathTotal);
                         ToastUtil.showToast("二维码图片已保存到手机");
