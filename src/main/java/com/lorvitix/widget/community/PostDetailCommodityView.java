@@ -60,7 +60,7 @@ public class PostDetailCommodityView extends LinearLayout {
     }
 
     public PostDetailCommodityView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
