@@ -63,7 +63,7 @@ public class AdBannerView extends LinearLayout {
     }
 
     public AdBannerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
