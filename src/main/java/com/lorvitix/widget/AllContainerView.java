@@ -22,12 +22,12 @@ public class AllContainerView extends LinearLayout {
     }
 
     public AllContainerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
     }
 
     public AllContainerView(Context context, AttributeSet attrs, int defStyleAttr, int
             defStyleRes) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override
