@@ -39,7 +39,7 @@ public class InnerAdvertiseView extends LinearLayout {
     }
 
     public InnerAdvertiseView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
