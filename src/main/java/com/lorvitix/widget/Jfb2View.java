@@ -19,7 +19,7 @@ public class Jfb2View extends LinearLayout {
 
 
     public Jfb2View(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init();
     }
 
