@@ -48,7 +48,7 @@ public class LongClickLayout extends FrameLayout {
     }
 
     public LongClickLayout(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
         init();
     }
 
