@@ -67,6 +67,6 @@ public class RankView extends Base2Layout<CommodityInfo> {
     }
 
     public RankView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 }
