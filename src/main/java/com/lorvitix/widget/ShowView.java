@@ -62,7 +62,7 @@ public class ShowView extends LinearLayout {
     }
 
     public ShowView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init();
     }
 
