@@ -52,7 +52,7 @@ public class SpecificJfbView extends LinearLayout{
     }
 
     public SpecificJfbView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         init(context);
     }
 
