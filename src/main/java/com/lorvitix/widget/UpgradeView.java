@@ -21,7 +21,7 @@ public class UpgradeView extends LinearLayout {
     private LinearLayout upgradeLayout;
 
     public UpgradeView(final Context context, AttributeSet attrs, int defStyle) {
-        super(context,attrs);
+        super(context,attrs,defStyle);
         initView(context);
     }
 
