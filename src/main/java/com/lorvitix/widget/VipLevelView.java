@@ -24,7 +24,7 @@ public class VipLevelView extends LinearLayout {
     private TextView levelTxt;
 
     public VipLevelView(final Context context, AttributeSet attrs, int defStyle) {
-        super(context,attrs);
+        super(context,attrs,defStyle);
         initView(context);
     }
 
