@@ -31,7 +31,7 @@ public class BrowseVolumeView extends LinearLayout {
     }
 
     public BrowseVolumeView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
