@@ -30,7 +30,7 @@ public class CommentView extends LinearLayout {
     }
 
     public CommentView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
