@@ -48,7 +48,7 @@ public class CommunityAtentStatus2View extends FrameLayout {
     }
 
     public CommunityAtentStatus2View(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
