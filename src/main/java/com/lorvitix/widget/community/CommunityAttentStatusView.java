@@ -35,7 +35,7 @@ public class CommunityAttentStatusView extends LinearLayout{
     }
 
     public CommunityAttentStatusView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
