@@ -27,7 +27,7 @@ public class CommunityAttentView extends LinearLayout {
     }
 
     public CommunityAttentView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
