@@ -41,7 +41,7 @@ public class CommunityEnrollmentView extends LinearLayout {
     }
 
     public CommunityEnrollmentView(final Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
