@@ -31,7 +31,7 @@ public class CommunityNumberView extends LinearLayout {
 	}
 
 	public CommunityNumberView(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs);
+		super(context, attrs, defStyleAttr);
 		init(context);
 	}
 
