@@ -59,7 +59,7 @@ public class CommunityPostReplyTopView extends LinearLayout {
     }
 
     public CommunityPostReplyTopView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
