@@ -46,7 +46,7 @@ public class CommunityTypeDetailView extends LinearLayout {
     }
 
     public CommunityTypeDetailView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
