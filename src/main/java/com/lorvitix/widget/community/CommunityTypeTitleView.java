@@ -51,7 +51,7 @@ public class CommunityTypeTitleView extends LinearLayout {
     }
 
     public CommunityTypeTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
