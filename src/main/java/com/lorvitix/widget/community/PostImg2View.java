@@ -52,7 +52,7 @@ public class PostImg2View extends LinearLayout {
 	}
 
 	public PostImg2View(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs);
+		super(context, attrs, defStyleAttr);
 		init(context);
 	}
 
