@@ -44,7 +44,7 @@ public class PostImgView extends LinearLayout {
 	}
 
 	public PostImgView(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs);
+		super(context, attrs, defStyleAttr);
 		init(context);
 	}
 
