@@ -32,7 +32,7 @@ public class ReplyPostView extends FrameLayout {
 	}
 
 	public ReplyPostView(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs);
+		super(context, attrs, defStyleAttr);
 		init();
 	}
 
