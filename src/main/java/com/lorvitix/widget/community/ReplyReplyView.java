@@ -29,7 +29,7 @@ public class ReplyReplyView extends LinearLayout {
 	}
 
 	public ReplyReplyView(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs);
+		super(context, attrs, defStyleAttr);
 		init(context);
 	}
 
