@@ -47,7 +47,7 @@ public class StarView extends LinearLayout{
     }
 
     public StarView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         init(context);
     }
 
