@@ -30,7 +30,7 @@ public class SunGoodCommodityView extends LinearLayout {
     }
 
     public SunGoodCommodityView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         init(context);
     }
 
