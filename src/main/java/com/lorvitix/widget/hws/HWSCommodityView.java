@@ -55,12 +55,12 @@ public class HWSCommodityView extends LinearLayout {
     }
 
     public HWSCommodityView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init();
     }
 
     public HWSCommodityView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr, defStyleRes);
         init();
     }
 
