@@ -63,7 +63,7 @@ public class HWSDetailBottomBarView extends LinearLayout {
     }
 
     public HWSDetailBottomBarView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
