@@ -80,12 +80,12 @@ public class HWSDetailHeadView extends LinearLayout {
     }
 
     public HWSDetailHeadView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
     public HWSDetailHeadView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr, defStyleRes);
         init(context);
     }
 
