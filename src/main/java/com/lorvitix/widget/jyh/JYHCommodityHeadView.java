@@ -62,7 +62,7 @@ public class JYHCommodityHeadView extends LinearLayout {
     }
 
     public JYHCommodityHeadView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
