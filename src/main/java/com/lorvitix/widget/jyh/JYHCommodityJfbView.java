@@ -32,7 +32,7 @@ public class JYHCommodityJfbView extends LinearLayout {
     }
 
     public JYHCommodityJfbView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
