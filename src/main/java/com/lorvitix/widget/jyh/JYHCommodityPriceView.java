@@ -33,7 +33,7 @@ public class JYHCommodityPriceView extends LinearLayout {
     }
 
     public JYHCommodityPriceView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
