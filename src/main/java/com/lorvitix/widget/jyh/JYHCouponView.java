@@ -31,7 +31,7 @@ public class JYHCouponView extends LinearLayout {
     }
 
     public JYHCouponView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -39,7 +39,7 @@ public class JYHCouponView extends LinearLayout {
      * All constructors inflate and bind the same way, whichever attributes are passed.
      */
     public JYHCouponView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr, defStyleRes);
         init(context);
     }
 
