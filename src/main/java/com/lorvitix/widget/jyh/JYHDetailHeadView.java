@@ -94,13 +94,13 @@ public class JYHDetailHeadView extends LinearLayout {
     }
 
     public JYHDetailHeadView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
     public JYHDetailHeadView(Context context, AttributeSet attrs, int defStyleAttr,
                              int defStyleRes) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr, defStyleRes);
         init(context);
     }
 
