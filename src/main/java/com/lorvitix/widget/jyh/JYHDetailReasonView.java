@@ -46,7 +46,7 @@ public class JYHDetailReasonView extends LinearLayout {
     }
 
     public JYHDetailReasonView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
