@@ -42,13 +42,13 @@ public class JYHDetailRecommendView extends LinearLayout {
     }
 
     public JYHDetailRecommendView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
     public JYHDetailRecommendView(Context context, AttributeSet attrs, int defStyleAttr, int
             defStyleRes) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr, defStyleRes);
         init(context);
     }
 
