@@ -42,7 +42,7 @@ public class JYHDetailRelyCountView extends LinearLayout {
     }
 
     public JYHDetailRelyCountView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
