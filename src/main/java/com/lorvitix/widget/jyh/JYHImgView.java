@@ -53,7 +53,7 @@ public class JYHImgView extends LinearLayout {
     }
 
     public JYHImgView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
