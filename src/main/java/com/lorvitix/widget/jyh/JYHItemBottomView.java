@@ -126,7 +126,7 @@ public class JYHItemBottomView extends LinearLayout {
     }
 
     public JYHItemBottomView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
