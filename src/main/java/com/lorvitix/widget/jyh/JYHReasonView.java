@@ -42,7 +42,7 @@ public class JYHReasonView extends LinearLayout {
     }
 
     public JYHReasonView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
