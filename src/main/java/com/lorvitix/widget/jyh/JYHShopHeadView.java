@@ -46,7 +46,7 @@ public class JYHShopHeadView extends LinearLayout {
     }
 
     public JYHShopHeadView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context);
     }
 
