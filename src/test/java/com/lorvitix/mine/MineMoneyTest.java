@@ -8,6 +8,7 @@ import static com.lorvitix.mine.MineTestSupport.mineTab;
 import static com.lorvitix.mine.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,17 @@ public class MineMoneyTest {
         assertEquals(BoundAlipayActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
         tap(wallet.zbinWithdrawItemView.getCashWxLayout()); // Z币 提现到微信 without a bound WeChat: binding first
         assertEquals(BindWxActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A finger on the wallet's 订单返利 figure starts no withdrawal; its 提现到支付宝 does. */
+    @Test
+    public void job41_wallet_aFingerOnTheBalanceFigure_startsNoWithdrawal() throws Exception {
+        login(null);
+        MineJiFenBaoActivity wallet = launch(MineJiFenBaoActivity.class);
+        tap(wallet.orderWithdrawItemView.withdrawItemMoneyTxt);
+        assertNull(shadowOf(wallet).getNextStartedActivity());
+        tap(wallet.orderWithdrawItemView.getCashLayout());
+        assertEquals(BoundAlipayActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
