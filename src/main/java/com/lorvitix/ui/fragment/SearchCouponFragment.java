@@ -208,6 +208,7 @@ public class SearchCouponFragment extends Base2Fragment implements PullRefreshLi
 					if (mAdapter.isRefresh()) {
 						mShowView.gotoTop();
 						mItems.clear();
+						mAdapter.notifyDataSetChanged();
 					}
 					IndexHomeDetails.IndexHomeDetail data = (IndexHomeDetails.IndexHomeDetail) detail.getData();
 					if (data == null) {
