@@ -65,10 +65,6 @@ public class JsonUtil {
         return parseObject(clazz, json);
     }
 
-    public static <T> T a(Class<T> clazz, String json) {
-        return parseObject(clazz, json);
-    }
-
     public static <T> List<T> fromJsonList(Class<T[]> clazz, String json) {
         return parseArray(clazz, json);
     }

@@ -275,7 +275,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
             // The progress bar is hidden before parsing, so every early return below leaves it
             // hidden.
             hideProgressBar();
-            ProductDetails productDetails = JsonUtil.a(ProductDetails.class, response);
+            ProductDetails productDetails = JsonUtil.parseObject(ProductDetails.class, response);
             // Each level of the response (root, data, list) is checked for null. The first null
             // shows the same message and leaves the screen unfilled.
             if (productDetails == null) {
@@ -315,7 +315,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
             @Override
             public void onLoadSuccess(int enent_type, String response) {
                 hideProgressBar();
-                ResponseStatus failResponseData = JsonUtil.a(ResponseStatus.class, response);
+                ResponseStatus failResponseData = JsonUtil.parseObject(ResponseStatus.class, response);
                 if (failResponseData == null) {
                     ToastUtil.a(R.string.server_response_null);
                     return;
@@ -365,7 +365,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                 // This re-enable is short-lived on success. countDown() posts its first tick at
                 // once, and that tick disables the button again.
                 getCodeBtn.setClickable(true);
-                ResponseStatus failResponseData = JsonUtil.a(ResponseStatus.class, response);
+                ResponseStatus failResponseData = JsonUtil.parseObject(ResponseStatus.class, response);
                 if (failResponseData == null) {
                     ToastUtil.a(R.string.server_response_null);
                     return;

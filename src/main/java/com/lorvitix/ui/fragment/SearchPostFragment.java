@@ -87,7 +87,7 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
                         showContentView();
                         mAdapter.setIsLoading(false);
                         mShowView.stop();
-                        SearchPostDetails details = JsonUtil.a(SearchPostDetails.class, content);
+                        SearchPostDetails details = JsonUtil.parseObject(SearchPostDetails.class, content);
                         if (null == details) {
                             ToastUtil.a(R.string.server_response_null);
                             return;

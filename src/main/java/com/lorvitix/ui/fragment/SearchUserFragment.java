@@ -85,7 +85,7 @@ public class SearchUserFragment extends Base2Fragment implements PullRefreshList
                         showContentView();
                         mAdapter.setIsLoading(false);
                         mShowView.stop();
-                        SearchUserDetails details = JsonUtil.a(SearchUserDetails.class, content);
+                        SearchUserDetails details = JsonUtil.parseObject(SearchUserDetails.class, content);
                         if (null == details) {
                             ToastUtil.a(R.string.server_response_null);
                             return;

@@ -105,7 +105,7 @@ public class BlackActivity extends ExtraBase2Activity implements LoadServiceHelp
         mShowView.stop();
         mAdapter.setIsLoading(false);
         ah.b(TAG, "onLoadSuccess:" + s);
-        BlackDetails success = JsonUtil.a(BlackDetails.class, s);
+        BlackDetails success = JsonUtil.parseObject(BlackDetails.class, s);
         if (success == null || success.getData() == null) {
             ToastUtil.a(R.string.server_response_null);
             return;
