@@ -111,10 +111,6 @@ public class ToastUtil {
         showToast("错误码：" + errorCode);
     }
 
-    public static void a(int resId) {
-        showToastRes(resId);
-    }
-
     public static void b(CharSequence msg) {
         showToast(msg);
     }

@@ -279,7 +279,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
             // Each level of the response (root, data, list) is checked for null. The first null
             // shows the same message and leaves the screen unfilled.
             if (productDetails == null) {
-                ToastUtil.a(R.string.server_response_null);
+                ToastUtil.showToastRes(R.string.server_response_null);
                 return;
             }
             if (productDetails.getError_code() != 0) {
@@ -288,12 +288,12 @@ public class ProductDetailActivity extends ExtraBaseActivity {
             } else {
                 ProductDetails.ProductDetail productDetail = productDetails.getData();
                 if (productDetail == null) {
-                    ToastUtil.a(R.string.server_response_null);
+                    ToastUtil.showToastRes(R.string.server_response_null);
                     return;
                 }
                 ProductDetails.ProductDetailInfos productDetailInfos = productDetail.getList();
                 if (productDetailInfos == null) {
-                    ToastUtil.a(R.string.server_response_null);
+                    ToastUtil.showToastRes(R.string.server_response_null);
                     return;
                 }
                 setProductDetail(productDetailInfos);
@@ -317,7 +317,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                 hideProgressBar();
                 ResponseStatus failResponseData = JsonUtil.parseObject(ResponseStatus.class, response);
                 if (failResponseData == null) {
-                    ToastUtil.a(R.string.server_response_null);
+                    ToastUtil.showToastRes(R.string.server_response_null);
                     return;
                 }
                 int errorCode = failResponseData.getError_code();
@@ -367,7 +367,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                 getCodeBtn.setClickable(true);
                 ResponseStatus failResponseData = JsonUtil.parseObject(ResponseStatus.class, response);
                 if (failResponseData == null) {
-                    ToastUtil.a(R.string.server_response_null);
+                    ToastUtil.showToastRes(R.string.server_response_null);
                     return;
                 }
                 int errorCode = failResponseData.getError_code();

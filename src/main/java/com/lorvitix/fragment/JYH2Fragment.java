@@ -275,7 +275,7 @@ public class JYH2Fragment extends Base2Fragment {
                             break;
                     }
                 } else {
-                    ToastUtil.a(R.string.server_response_null);
+                    ToastUtil.showToastRes(R.string.server_response_null);
                 }
             }
 
@@ -286,7 +286,7 @@ public class JYH2Fragment extends Base2Fragment {
                 adapter.setIsLoading(false);
                 showView.reset();
                 // The page is not advanced on failure, so the next load repeats the same page.
-                ToastUtil.a(R.string.network_bad);
+                ToastUtil.showToastRes(R.string.network_bad);
 
                 String message = l.a(AppConfig.CACHE_ROOT_DIR, "cache_jyh_index_" + id);
                 LogUtils.b(TAG, "使用缓存数据:" + message);

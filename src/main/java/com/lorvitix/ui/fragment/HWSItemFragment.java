@@ -90,7 +90,7 @@ public class HWSItemFragment extends MVPFragment<HWSItemContract.Presenter> impl
                 mPresenter.loadData(getParamDetail(), mAdapter);
             }
         } else {
-            ToastUtil.a(R.string.network_bad);
+            ToastUtil.showToastRes(R.string.network_bad);
             // When ScreenUtils.e() is false no request is made, so the pull must be stopped here.
             mShowView.stop();
         }
@@ -144,7 +144,7 @@ public class HWSItemFragment extends MVPFragment<HWSItemContract.Presenter> impl
             onRefresh();
             mShowView.gotoTop();
         } else {
-            ToastUtil.a(R.string.network_bad);
+            ToastUtil.showToastRes(R.string.network_bad);
             showNoWifi();
         }
     }

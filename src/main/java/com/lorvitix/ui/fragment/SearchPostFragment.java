@@ -89,7 +89,7 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
                         mShowView.stop();
                         SearchPostDetails details = JsonUtil.parseObject(SearchPostDetails.class, content);
                         if (null == details) {
-                            ToastUtil.a(R.string.server_response_null);
+                            ToastUtil.showToastRes(R.string.server_response_null);
                             return;
                         }
                         // On a non-zero error code the list and the page stay unchanged.
@@ -145,7 +145,7 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
                         showContentView();
                         mAdapter.setIsLoading(false);
                         mShowView.stop();
-                        ToastUtil.a(R.string.network_bad);
+                        ToastUtil.showToastRes(R.string.network_bad);
                     }
                 }
         );

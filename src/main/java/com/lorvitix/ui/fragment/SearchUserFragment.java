@@ -87,7 +87,7 @@ public class SearchUserFragment extends Base2Fragment implements PullRefreshList
                         mShowView.stop();
                         SearchUserDetails details = JsonUtil.parseObject(SearchUserDetails.class, content);
                         if (null == details) {
-                            ToastUtil.a(R.string.server_response_null);
+                            ToastUtil.showToastRes(R.string.server_response_null);
                             return;
                         }
                         if (details.getError_code() == 0) {
@@ -131,7 +131,7 @@ public class SearchUserFragment extends Base2Fragment implements PullRefreshList
                         showContentView();
                         mAdapter.setIsLoading(false);
                         mShowView.stop();
-                        ToastUtil.a(R.string.network_bad);
+                        ToastUtil.showToastRes(R.string.network_bad);
                     }
                 }
         );

@@ -107,7 +107,7 @@ public class BlackActivity extends ExtraBase2Activity implements LoadServiceHelp
         ah.b(TAG, "onLoadSuccess:" + s);
         BlackDetails success = JsonUtil.parseObject(BlackDetails.class, s);
         if (success == null || success.getData() == null) {
-            ToastUtil.a(R.string.server_response_null);
+            ToastUtil.showToastRes(R.string.server_response_null);
             return;
         }
         switch (success.getCode()) {
@@ -155,7 +155,7 @@ public class BlackActivity extends ExtraBase2Activity implements LoadServiceHelp
 
     @Override
     public void onLoadFail(Throwable throwable, String s) {
-        ToastUtil.a(R.string.network_bad);
+        ToastUtil.showToastRes(R.string.network_bad);
         mShowView.stop();
         mAdapter.setIsLoading(false);
         mStateView.setViewState(4);
