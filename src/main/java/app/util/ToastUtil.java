@@ -111,10 +111,6 @@ public class ToastUtil {
         showToast("错误码：" + errorCode);
     }
 
-    public static void b(CharSequence msg) {
-        showToast(msg);
-    }
-
     /**
      * 页面内队列Toast的视图
      */

@@ -183,7 +183,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                 // hidden field holds, normally an empty string.
                 if (type.equals("qb")) {
                     if (qqNumberEdt.getText().toString().trim().equals("")) {
-                        ToastUtil.b("请输入QQ号");
+                        ToastUtil.showToast("请输入QQ号");
                         return;
                     }
                 }
@@ -283,7 +283,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                 return;
             }
             if (productDetails.getError_code() != 0) {
-                ToastUtil.b(productDetails.getError_message());
+                ToastUtil.showToast(productDetails.getError_message());
                 return;
             } else {
                 ProductDetails.ProductDetail productDetail = productDetails.getData();
@@ -333,13 +333,13 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                     case 6:
                         // Codes 2, 3, 5 and 6 show the server message and also call bn.c(). Code 1
                         // and every other code only show the message.
-                        ToastUtil.b(failResponseData.getError_message());
+                        ToastUtil.showToast(failResponseData.getError_message());
                         UserUtil.clearUserData();
                         break;
                     case 1:
 
                     default:
-                        ToastUtil.b(failResponseData.getError_message());
+                        ToastUtil.showToast(failResponseData.getError_message());
                         break;
                 }
 
@@ -373,19 +373,19 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                 int errorCode = failResponseData.getError_code();
                 switch (errorCode) {
                     case 0:
-                        ToastUtil.b("已经发送验证码到该手机");
+                        ToastUtil.showToast("已经发送验证码到该手机");
                         countDown();
                         break;
                     case 2:
                     case 3:
                     case 5:
                     case 6:
-                        ToastUtil.b(failResponseData.getError_message());
+                        ToastUtil.showToast(failResponseData.getError_message());
                         UserUtil.clearUserData();
                         break;
                     case 1:
                     default:
-                        ToastUtil.b(failResponseData.getError_message());
+                        ToastUtil.showToast(failResponseData.getError_message());
                         break;
                 }
             }

@@ -261,7 +261,7 @@ public class JYH2Fragment extends Base2Fragment {
                         case 3:
                         case 5:
                         case 6:
-                            ToastUtil.b(jyhDetails.getError_message());
+                            ToastUtil.showToast(jyhDetails.getError_message());
                             aw.c();
                             break;
                         // Code 100 shows the no-more footer and leaves the items and page
@@ -271,7 +271,7 @@ public class JYH2Fragment extends Base2Fragment {
                             showView.setFootNoMore();
                             break;
                         default:
-                            ToastUtil.b(jyhDetails.getError_message());
+                            ToastUtil.showToast(jyhDetails.getError_message());
                             break;
                     }
                 } else {

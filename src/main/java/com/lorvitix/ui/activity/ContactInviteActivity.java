@@ -216,7 +216,7 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
             return;
         }
         if (TextUtils.isEmpty(str)) {
-            ToastUtil.b("请输入搜索词进行搜索");
+            ToastUtil.showToast("请输入搜索词进行搜索");
             return;
         }
         if (mPresenter != null) {

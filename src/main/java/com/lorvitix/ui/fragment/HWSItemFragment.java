@@ -68,7 +68,7 @@ public class HWSItemFragment extends MVPFragment<HWSItemContract.Presenter> impl
         } else {
             String error = "参数出错，请检查";
             LogUtils.f(TAG, error);
-            ToastUtil.b(error);
+            ToastUtil.showToast(error);
         }
         getParamDetail().setId(mId + "");
         mAdapter = new HWSAdapter(new ArrayList());

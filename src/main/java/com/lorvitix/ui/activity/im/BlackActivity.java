@@ -145,12 +145,12 @@ public class BlackActivity extends ExtraBase2Activity implements LoadServiceHelp
             // These codes also call UserUtil.clearUserData() after showing the message. Any other code only reaches
             // the toast below.
             case 6: {
-                ToastUtil.b(success.getMsg());
+                ToastUtil.showToast(success.getMsg());
                 UserUtil.clearUserData();
                 return;
             }
         }
-        ToastUtil.b(success.getMsg());
+        ToastUtil.showToast(success.getMsg());
     }
 
     @Override
