@@ -63,10 +63,6 @@ public class LogUtils {
         out(Log.DEBUG, "D", tag, msg);
     }
 
-    public static void j(String tag, String msg) {
-        out(Log.DEBUG, "D", tag, msg);
-    }
-
     public static void print(String tag, String msg) {
         out(Log.DEBUG, "D", tag, msg);
     }

@@ -189,7 +189,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		self = this;
 
-		LogUtils.j(TAG, "\n\n---" + "创建---------" + TAG + "--------" + "\n\n");
+		LogUtils.d(TAG, "\n\n---" + "创建---------" + TAG + "--------" + "\n\n");
 
 		// eventbus 注册
 		EventBus.getDefault().register(this);
@@ -240,7 +240,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	@Override
 	public void onDestroy() {
-		LogUtils.j(TAG, "\n\n-----销毁--------" + TAG + "---------" + "\n\n");
+		LogUtils.d(TAG, "\n\n-----销毁--------" + TAG + "---------" + "\n\n");
 		EventBus.getDefault().unregister(this);
 
 		ActivityStack.popActivity(self);
@@ -273,7 +273,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		// Substring match: an activity whose simple name is "Main" also reacts to an event naming
 		// "MainActivity".
 		if (event.getActivityName().contains(this.getClass().getSimpleName())) {
-			LogUtils.j(TAG, "CopyTipEvent name:" + this.getClass().getSimpleName());
+			LogUtils.d(TAG, "CopyTipEvent name:" + this.getClass().getSimpleName());
 			// The activity may already be finishing when the event arrives; no dialog is shown
 			// then.
 			if (this.isFinishing()) {
@@ -561,7 +561,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	 * 当toolbar被双击时的回调函数
 	 */
 	public void onToolbarDoubleClick() {
-		LogUtils.j(TAG, "双击了toolbar");
+		LogUtils.d(TAG, "双击了toolbar");
 	}
 
 	/**

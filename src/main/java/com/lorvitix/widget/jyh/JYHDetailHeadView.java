@@ -161,7 +161,7 @@ public class JYHDetailHeadView extends LinearLayout {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description,
                                         String failingUrl) {
-                LogUtils.j(TAG, "errorCode:" + errorCode + ",description:" + description +
+                LogUtils.d(TAG, "errorCode:" + errorCode + ",description:" + description +
                         ",failingUrl:" + failingUrl);
                 // The error is always logged; the failure is reported only when h5Callback is set.
                 if (h5Callback != null) {
@@ -323,7 +323,7 @@ public class JYHDetailHeadView extends LinearLayout {
     public void loadWebView(boolean isFinishCallback, int type, String id) {
         this.isFinishCallback = isFinishCallback;
         String url = UrlConfig.getInstance().getJyhDetailUrl(type, id);
-        LogUtils.j(TAG, "url:" + url);
+        LogUtils.d(TAG, "url:" + url);
         mWebView.loadUrl(url);
     }
 
@@ -368,7 +368,7 @@ public class JYHDetailHeadView extends LinearLayout {
         @SuppressWarnings("unused")
         @JavascriptInterface
         public void finishedLoad(final int height) {
-            LogUtils.j(TAG, "finishedLoad");
+            LogUtils.d(TAG, "finishedLoad");
             ((Activity) getContext()).runOnUiThread(new FinishedLoadTask(this, height));
         }
 
@@ -431,7 +431,7 @@ public class JYHDetailHeadView extends LinearLayout {
          */
         @JavascriptInterface
         public void updateWorthStatus(final int status, final long like, final long unlike) {
-            LogUtils.j(TAG, "status：" + status + ",like：" + like + ",unlike:" + unlike);
+            LogUtils.d(TAG, "status：" + status + ",like：" + like + ",unlike:" + unlike);
             ((Activity) getContext()).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
