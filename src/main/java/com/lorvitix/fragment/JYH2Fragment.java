@@ -289,7 +289,7 @@ public class JYH2Fragment extends Base2Fragment {
                 ToastUtil.showToastRes(R.string.network_bad);
 
                 String message = l.a(AppConfig.CACHE_ROOT_DIR, "cache_jyh_index_" + id);
-                LogUtils.b(TAG, "使用缓存数据:" + message);
+                LogUtils.d(TAG, "使用缓存数据:" + message);
                 if (TextUtils.isEmpty(message)) {
                     showNoWifi();
                 } else {
@@ -348,12 +348,12 @@ public class JYH2Fragment extends Base2Fragment {
         // parent.
         if (onPauseBySelf) {
             long stopTime = System.currentTimeMillis() - startTime;
-            LogUtils.b(TAG, "onPause" + " 聚优惠首页浏览时间" + (stopTime / 1000) + "秒");
+            LogUtils.d(TAG, "onPause" + " 聚优惠首页浏览时间" + (stopTime / 1000) + "秒");
             // This needs at least three pages loaded and 15 whole seconds since the last onResume.
             // Because of integer division, 14999 ms counts as 14 and does not qualify.
             if (isLoadThreePage && stopTime / 1000 >= 15) DailyTaskHelper.getInstance().onDealsBrowsed();
         } else {
-            LogUtils.b(TAG, "onPause被父类调用");
+            LogUtils.d(TAG, "onPause被父类调用");
         }
     }
 
@@ -362,25 +362,25 @@ public class JYH2Fragment extends Base2Fragment {
         super.onResume();
         // The timer restarts on every resume, so only the latest visible stretch is measured.
         startTime = System.currentTimeMillis();
-        LogUtils.b(TAG, "onResume被调用");
+        LogUtils.d(TAG, "onResume被调用");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(JYHPageEvent event) {
         // The flag is never cleared here, so it stays true for the rest of this fragment's life.
         isLoadThreePage = true;
-        LogUtils.b(TAG, "浏览满三页------------");
+        LogUtils.d(TAG, "浏览满三页------------");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginSuccessEvent event) {
-        LogUtils.b(TAG, "LoginSuccessEvent");
+        LogUtils.d(TAG, "LoginSuccessEvent");
         refreshTop();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LogoutSuccessEvent event) {
-        LogUtils.b(TAG, "LogoutSuccessEvent");
+        LogUtils.d(TAG, "LogoutSuccessEvent");
         refreshTop();
     }
 
