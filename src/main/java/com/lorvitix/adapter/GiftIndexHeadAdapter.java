@@ -71,7 +71,7 @@ public class GiftIndexHeadAdapter extends BaseListAdapter<GiftIndexRole> {
                 try {
                      groupId = Integer.parseInt(item.getGoid());
                 }catch (Exception e){
-                    LogUtils.c(TAG,"groupId类型转化错误");
+                    LogUtils.d(TAG,"groupId类型转化错误");
                 }
                 GiftFilterActivity.start(mContext, groupId);
             }

@@ -177,7 +177,7 @@ public class HWSItemFragment extends MVPFragment<HWSItemContract.Presenter> impl
         // Integer division truncates, so 14999 ms becomes 14 s and is below the 15 s threshold.
         long stayTime=endTime-startTime;//浏览时间
         stayTime=stayTime/1000;//转秒
-        LogUtils.c(TAG,"onPause 好物说首页浏览时间"+stayTime+"秒");
+        LogUtils.d(TAG,"onPause 好物说首页浏览时间"+stayTime+"秒");
         // The stat is recorded only once three pages were loaded and this visit lasted at least 15
         // s.
         if(isLoadThreePage&&stayTime>=15){
@@ -189,12 +189,12 @@ public class HWSItemFragment extends MVPFragment<HWSItemContract.Presenter> impl
         super.onResume();
         // Reset on every resume so each visible period is timed on its own.
         startTime = System.currentTimeMillis();
-        LogUtils.c(TAG,"onResume被调用");
+        LogUtils.d(TAG,"onResume被调用");
     }
     @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(HWSPageEvent event) {
         // Nothing in this class sets it back to false, so it stays true for the fragment's
         // lifetime.
         isLoadThreePage=true;
-        LogUtils.c(TAG,"浏览满三页------------");
+        LogUtils.d(TAG,"浏览满三页------------");
     }
 }

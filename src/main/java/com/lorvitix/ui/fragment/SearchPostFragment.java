@@ -119,7 +119,7 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
                                 }
                                 int page = mAdapter.getPageNum();
                                 int total = detail.getPage_total();
-                                LogUtils.c(TAG, "page:" + page + ",totalPage:" + total);
+                                LogUtils.d(TAG, "page:" + page + ",totalPage:" + total);
                                 // The page advances only after a successful reply. Page 2 of 3
                                 // sets the next request to page 3, while page 3 of 3, or any page
                                 // when total is 0, marks no more data.

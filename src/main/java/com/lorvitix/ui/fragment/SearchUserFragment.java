@@ -108,7 +108,7 @@ public class SearchUserFragment extends Base2Fragment implements PullRefreshList
                                 }
                                 int page = mAdapter.getPageNum();
                                 int total = detail.getPage_total();
-                                LogUtils.c(TAG, "page:" + page + ",totalPage:" + total);
+                                LogUtils.d(TAG, "page:" + page + ",totalPage:" + total);
                                 // For example, page 1 of 2 sets the next request to page 2, while
                                 // page 2 of 2, or a total of 0, marks no more data.
                                 if (page < total) {
