@@ -67,10 +67,6 @@ public class LogUtils {
         out(Log.DEBUG, "D", tag, msg);
     }
 
-    public static void f(String tag, String msg) {
-        out(Log.DEBUG, "D", tag, msg);
-    }
-
     public static void i(String tag, String msg) {
         out(Log.INFO, "I", tag, msg);
     }

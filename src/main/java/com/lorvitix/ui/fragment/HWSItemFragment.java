@@ -67,7 +67,7 @@ public class HWSItemFragment extends MVPFragment<HWSItemContract.Presenter> impl
             mTabIndex = getArguments().getInt(HWS_TAB_INDEX);
         } else {
             String error = "参数出错，请检查";
-            LogUtils.f(TAG, error);
+            LogUtils.d(TAG, error);
             ToastUtil.showToast(error);
         }
         getParamDetail().setId(mId + "");
