@@ -1337,10 +1337,6 @@ public class UserUtil {
         return getBasicSex();
     }
 
-    public static String v() {
-        return getBasicSex();
-    }
-
     public static String getMobile() {
         return getLocalMobile();
     }

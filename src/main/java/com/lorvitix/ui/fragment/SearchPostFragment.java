@@ -111,7 +111,7 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
                                         // SexFilterUtils.a returns false, so a page may add fewer
                                         // items than it returned.
                                         if (null != communityTopicDetail && SexFilterUtils
-                                                .a(UserUtil.v(), communityTopicDetail.getSection_sex())) {
+                                                .a(UserUtil.getBasicSex(), communityTopicDetail.getSection_sex())) {
                                             mItems.add(communityTopicDetail);
                                         }
                                     }
