@@ -28,7 +28,7 @@ import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.DialogHelper;
 import com.lorvitix.helper.ImageLoader;
 import app.util.JsonUtil;
-import com.lorvitix.utils.ah;
+import app.util.LogUtils;
 import com.lorvitix.utils.av;
 import app.util.ToastUtil;
 import app.util.UserUtil;
@@ -74,7 +74,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
         setBarTitle("宝贝详情");
         id = getIntent().getStringExtra("ID");
         type = getIntent().getStringExtra("TYPE");
-        ah.b(TAG, "type:" + type);
+        LogUtils.d(TAG, "type:" + type);
         initProductDetail();
     }
 
@@ -227,7 +227,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
         cashBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ah.b(TAG, "onClick");
+                LogUtils.d(TAG, "onClick");
                 if (UserUtil.hasToken()) {
                     if (TextUtils.isEmpty(av.a("local_mobile", null))) {
                         mHandler.sendEmptyMessage(1001);
@@ -264,14 +264,14 @@ public class ProductDetailActivity extends ExtraBaseActivity {
     private LoadServiceHelper.OnloadDataListener onloadProductDetailInfoDataListener = new LoadServiceHelper.OnloadDataListener() {
         @Override
         public void onLoadFail(Throwable throwable, String response) {
-            ah.b(TAG, "onloadProductDetailInfoDataListener onLoadFail:" + response);
+            LogUtils.d(TAG, "onloadProductDetailInfoDataListener onLoadFail:" + response);
             dealThrowable(throwable, false);
             hideProgressBar();
         }
 
         @Override
         public void onLoadSuccess(int enent_type, String response) {
-            ah.b(TAG, "onloadProductDetailInfoDataListener onLoadSuccess:" + response);
+            LogUtils.d(TAG, "onloadProductDetailInfoDataListener onLoadSuccess:" + response);
             // The progress bar is hidden before parsing, so every early return below leaves it
             // hidden.
             hideProgressBar();
@@ -307,7 +307,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
 
             @Override
             public void onLoadFail(Throwable throwable, String response) {
-                ah.b(TAG, "loadCashProductActionData onLoadFail:" + response);
+                LogUtils.d(TAG, "loadCashProductActionData onLoadFail:" + response);
                 hideProgressBar();
                 dealThrowable(throwable, false);
             }
@@ -325,7 +325,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                     // Code 0 only writes a log line here; this callback shows no message on
                     // success.
                     case 0:
-                        ah.d(TAG, "收货地址模块已经移除");
+                        LogUtils.w(TAG, "收货地址模块已经移除");
                         break;
                     case 2:
                     case 3:
@@ -354,14 +354,14 @@ public class ProductDetailActivity extends ExtraBaseActivity {
 
             @Override
             public void onLoadFail(Throwable throwable, String response) {
-                ah.b(TAG, "loadCashProductCodeData onLoadFail:" + response);
+                LogUtils.d(TAG, "loadCashProductCodeData onLoadFail:" + response);
                 getCodeBtn.setClickable(true);
                 dealThrowable(throwable, false);
             }
 
             @Override
             public void onLoadSuccess(int enent_type, String response) {
-                ah.b(TAG, "loadCashProductCodeData onLoadSuccess:" + response);
+                LogUtils.d(TAG, "loadCashProductCodeData onLoadSuccess:" + response);
                 // This re-enable is short-lived on success. countDown() posts its first tick at
                 // once, and that tick disables the button again.
                 getCodeBtn.setClickable(true);
@@ -478,7 +478,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                     DialogHelper.getInstance().showInsufficientPointsDialog(self);
                     break;
                 case 3001:
-                    ah.d(TAG, "收货地址模块已经移除");
+                    LogUtils.w(TAG, "收货地址模块已经移除");
                     break;
                 case 3002:
                     showCardDialog();

@@ -14,7 +14,7 @@ import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.ChatHelper;
 import com.lorvitix.helper.ImageLoader;
 import com.lorvitix.interfaces.IMWxCallback;
-import com.lorvitix.utils.ah;
+import app.util.LogUtils;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class BlackAdapter extends BaseListAdapter<BlackDetailInfos> {
                         // The IM account is the uid; it is used both for the IM call and for the
                         // server request.
                         final String s = uid;
-                        ah.b(TAG, "removeBlack uid:" + uid + ",targetUid:" + s);
+                        LogUtils.d(TAG, "removeBlack uid:" + uid + ",targetUid:" + s);
                         ChatHelper.getInstance().removeBlack(s, new IMWxCallback() {
                             @Override
                             public void onSuccess(Object... args) {
@@ -97,12 +97,12 @@ public class BlackAdapter extends BaseListAdapter<BlackDetailInfos> {
 
                             @Override
                             public void onError(int i, String s) {
-                                ah.b(TAG, "onClick black remove i:" + i + ",s:" + s);
+                                LogUtils.d(TAG, "onClick black remove i:" + i + ",s:" + s);
                             }
                         });
                     }
                 } catch (Exception e) {
-                    ah.b(TAG, "removeBlackContact:" + e.getMessage());
+                    LogUtils.d(TAG, "removeBlackContact:" + e.getMessage());
                 }
             }
         });

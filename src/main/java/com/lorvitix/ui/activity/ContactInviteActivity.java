@@ -27,7 +27,7 @@ import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.presenter.impl.e;
 import com.lorvitix.ui.activity.base.MVPActivity;
 import com.lorvitix.ui.view.IContactInviteView;
-import com.lorvitix.utils.ah;
+import com.lorvitix.utils.ListUtils;
 import com.lorvitix.utils.ai;
 import com.lorvitix.utils.bi;
 import app.util.ToastUtil;
@@ -96,7 +96,7 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
             public void onTouchLetter(String letter) {
                 //收起软件盘
                 bi.a(self);
-                if (ah.a(mListData)) {
+                if (ListUtils.isEmpty(mListData)) {
                     return;
                 }
                 for (int i = 0; i < mListData.size(); i++) {

@@ -31,7 +31,7 @@ import com.lorvitix.entity.IMMessageDetail;
 import com.lorvitix.helper.ChatHelper;
 import com.lorvitix.helper.ImageLoader;
 import app.util.JsonUtil;
-import com.lorvitix.utils.ah;
+import app.util.LogUtils;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class ChattingOpenrationCustomControl extends
                 IMMessageDetail detail = (IMMessageDetail) JsonUtil.parseObject(IMMessageDetail.class, content);
                 if(detail != null){
                     int type = detail.getType();
-                    ah.b(TAG, "getCustomViewType type:" + type);
+                    LogUtils.d(TAG, "getCustomViewType type:" + type);
                     switch (type){
                         case 1001:
                             return type_0;

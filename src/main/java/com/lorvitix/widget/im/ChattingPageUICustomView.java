@@ -32,7 +32,7 @@ import com.lorvitix.dialog.ConfirmDialog;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.ChatHelper;
 import com.lorvitix.interfaces.IMWxCallback;
-import com.lorvitix.utils.ah;
+import app.util.LogUtils;
 
 import java.util.List;
 
@@ -171,17 +171,17 @@ public class ChattingPageUICustomView extends IMChattingPageUI {
 
             // 设置加入和删除黑名单的点击事件
             if(ChatHelper.getInstance().isBlack(userId)){
-                ah.b(TAG, "black");
+                LogUtils.d(TAG, "black");
                 blackStatus.setText(R.string.im_black_remove);
             } else {
-                ah.b(TAG, "no black");
+                LogUtils.d(TAG, "no black");
                 blackStatus.setText(R.string.im_black_add);
 
             }
             blackStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ah.b(TAG, "blackStatus uid" + userId);
+                    LogUtils.d(TAG, "blackStatus uid" + userId);
                     // Adding goes through a confirmation dialog; removing in the else branch runs
                     // at once.
                     if(fragment.getResources().getString(R.string.im_black_add).equals(blackStatus.getText())){
@@ -211,7 +211,7 @@ public class ChattingPageUICustomView extends IMChattingPageUI {
 
                                     @Override
                                     public void onError(int i, String s) {
-                                        ah.b(TAG, "onClick black add i:" + i + ",s:" + s);
+                                        LogUtils.d(TAG, "onClick black add i:" + i + ",s:" + s);
                                     }
                                 });
                             }
@@ -239,7 +239,7 @@ public class ChattingPageUICustomView extends IMChattingPageUI {
 
                             @Override
                             public void onError(int i, String s) {
-                                ah.b(TAG, "onClick black remove i:" + i + ",s:" + s);
+                                LogUtils.d(TAG, "onClick black remove i:" + i + ",s:" + s);
 
                             }
                         });

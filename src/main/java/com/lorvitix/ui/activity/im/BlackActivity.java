@@ -14,7 +14,7 @@ import com.lorvitix.entity.BlackDetails;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ApiHelper;
 import app.util.JsonUtil;
-import com.lorvitix.utils.ah;
+import app.util.LogUtils;
 import app.util.ToastUtil;
 import app.util.UserUtil;
 import com.fenlatec.devtool.widget.view.PullRefreshListView;
@@ -104,7 +104,7 @@ public class BlackActivity extends ExtraBase2Activity implements LoadServiceHelp
         mStateView.setViewState(0);
         mShowView.stop();
         mAdapter.setIsLoading(false);
-        ah.b(TAG, "onLoadSuccess:" + s);
+        LogUtils.d(TAG, "onLoadSuccess:" + s);
         BlackDetails success = JsonUtil.parseObject(BlackDetails.class, s);
         if (success == null || success.getData() == null) {
             ToastUtil.showToastRes(R.string.server_response_null);
@@ -129,10 +129,10 @@ public class BlackActivity extends ExtraBase2Activity implements LoadServiceHelp
                 // example, 20 rows leads to page 2 next, while 7 rows or a null list ends paging
                 // and shows the no-more footer.
                 if (blacklists != null && blacklists.size() >= 20) {
-                    ah.b(TAG, "setPage");
+                    LogUtils.d(TAG, "setPage");
                     mAdapter.setPage(mAdapter.getPage() + 1);
                 } else {
-                    ah.b(TAG, "setFootNoMore");
+                    LogUtils.d(TAG, "setFootNoMore");
                     mShowView.setFootNoMore();
                     mShowView.setNoMore(true);
                 }
