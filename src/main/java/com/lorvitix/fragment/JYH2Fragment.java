@@ -27,7 +27,7 @@ import app.config2.AppConfig;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.DailyTaskHelper;
 import com.lorvitix.ui.fragment.Base2Fragment;
-import com.lorvitix.utils.ai;
+import app.util.PreferenceStore;
 import app.util.ToastUtil;
 import com.lorvitix.utils.aw;
 import com.lorvitix.utils.l;
@@ -143,7 +143,7 @@ public class JYH2Fragment extends Base2Fragment {
     }
 
     private void initListView() {
-        String classify = ai.a("jyh_classify", "");
+        String classify = PreferenceStore.getString("jyh_classify", "");
         // Fallback category list, used when no stored classify value exists.
         String defaultStr = "{\"list\":[{\"cname\":\"今日推荐\",\"id\":0},{\"cname\":\"男装女装母婴\",\"id\":4},{\"cname\":\"美食美妆鞋包\",\"id\":3},{\"cname\":\"数码家居配饰\",\"id\":2},{\"cname\":\"文体\\u0026中老年\",\"id\":1}]}";
         JYHOrderDetail jyhOrderDetail = w.a(JYHOrderDetail.class, TextUtils.isEmpty(classify) ? defaultStr : classify);

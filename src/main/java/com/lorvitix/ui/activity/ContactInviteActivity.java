@@ -28,7 +28,7 @@ import com.lorvitix.presenter.impl.e;
 import com.lorvitix.ui.activity.base.MVPActivity;
 import com.lorvitix.ui.view.IContactInviteView;
 import com.lorvitix.utils.ListUtils;
-import com.lorvitix.utils.ai;
+import app.util.LogUtils;
 import com.lorvitix.utils.bi;
 import app.util.ToastUtil;
 import com.lorvitix.widget.SideBar;
@@ -148,7 +148,7 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Only ENTER on key down starts a search, so one press searches once. Returning
                 // true consumes it; other keys fall through to the EditText.
-                ai.c(TAG, "keyCode:" + keyCode);
+                LogUtils.d(TAG, "keyCode:" + keyCode);
                 //回车键
                 if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
                     //开始搜索
@@ -243,11 +243,11 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
         mAdapter.setDescription(mPresenter.a());
         mListView.setVisibility(View.VISIBLE);
         mSearchListView.setVisibility(View.GONE);
-        ai.c(TAG, "updateData");
+        LogUtils.d(TAG, "updateData");
         if (list == null) {
             return;
         }
-        ai.c(TAG, "size:" + list.size());
+        LogUtils.d(TAG, "size:" + list.size());
         mListData.clear();
         mListData.addAll(list);
         mAdapter.notifyDataSetChanged();
@@ -265,11 +265,11 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
         mSearchAdapter.setDescription(mPresenter.a());
         mListView.setVisibility(View.GONE);
         mSearchListView.setVisibility(View.VISIBLE);
-        ai.c(TAG, "searchData");
+        LogUtils.d(TAG, "searchData");
         if (list == null) {
             return;
         }
-        ai.c(TAG, "size:" + list.size());
+        LogUtils.d(TAG, "size:" + list.size());
         mSearchData.clear();
         mSearchData.addAll(list);
         mSearchAdapter.notifyDataSetChanged();
