@@ -29,7 +29,7 @@ import com.lorvitix.helper.DialogHelper;
 import com.lorvitix.helper.ImageLoader;
 import app.util.JsonUtil;
 import app.util.LogUtils;
-import com.lorvitix.utils.av;
+import app.util.PreferenceStore;
 import app.util.ToastUtil;
 import app.util.UserUtil;
 import com.lorvitix.utils.p;
@@ -145,7 +145,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
         TextView boundMobile = (TextView) view.findViewById(R.id.productdetail_boundmobile);
         // The phone number shown is the stored "local_mobile" value. An empty string is the
         // fallback, but the click handler only opens this dialog when that value is non-empty.
-        boundMobile.setText("您认证的手机是" + av.a("local_mobile", ""));
+        boundMobile.setText("您认证的手机是" + PreferenceStore.getString("local_mobile", ""));
 
         final EditText codeEdt = (EditText) view.findViewById(R.id.productdetail_code_edit);
         qqNumberEdt = (EditText) view.findViewById(R.id.productdetail_qqnumber_edit);
@@ -229,7 +229,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
             public void onClick(View v) {
                 LogUtils.d(TAG, "onClick");
                 if (UserUtil.hasToken()) {
-                    if (TextUtils.isEmpty(av.a("local_mobile", null))) {
+                    if (TextUtils.isEmpty(PreferenceStore.getString("local_mobile", null))) {
                         mHandler.sendEmptyMessage(1001);
                     } else {
                         // exchangeIntegral is assigned only in setProductDetail; until the detail
@@ -238,10 +238,10 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                         if (exchangeIntegral == null) {
                             return;
                         }
-                        if (Long.parseLong(av.a("integral_available", "0")) < Long.parseLong(exchangeIntegral)) {
+                        if (Long.parseLong(PreferenceStore.getString("integral_available", "0")) < Long.parseLong(exchangeIntegral)) {
                             mHandler.sendEmptyMessage(1002);
                         } else {
-                            String exCash_available = av.a("prize_exchange_available", null);
+                            String exCash_available = PreferenceStore.getString("prize_exchange_available", null);
                             // A null or "0" flag sends the user to j.a().e(self) instead of the
                             // exchange dialog.
                             if (exCash_available == null || exCash_available.equals("0")) {

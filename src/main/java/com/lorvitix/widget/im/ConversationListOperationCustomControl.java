@@ -14,7 +14,7 @@ import com.lorvitix.entity.IMMessageDetail;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.ChatHelper;
 import app.util.JsonUtil;
-import com.lorvitix.utils.av;
+import app.util.PreferenceStore;
 
 public class ConversationListOperationCustomControl extends
         IMConversationListOperation {
@@ -59,7 +59,7 @@ public class ConversationListOperationCustomControl extends
                 // parsed, openChat gets the contact's user id. If it parses, checkOpenim runs
                 // first, and its callback passes contact, detail and the raw JSON to sendPostMessage,
                 // then calls clearPendingMessage().
-                final String detailJson = av.a("im_message_detail", "");
+                final String detailJson = PreferenceStore.getString("im_message_detail", "");
                 if(TextUtils.isEmpty(detailJson)){
                     ChatHelper.getInstance().openChat(fragment.getActivity(), contact.getUserId());
                 } else {
