@@ -29,7 +29,7 @@ import com.lorvitix.helper.DailyTaskHelper;
 import com.lorvitix.ui.fragment.Base2Fragment;
 import app.util.PreferenceStore;
 import app.util.ToastUtil;
-import com.lorvitix.utils.aw;
+import app.util.UserUtil;
 import com.lorvitix.utils.l;
 import com.lorvitix.utils.w;
 import app.util.LogUtils;
@@ -262,7 +262,7 @@ public class JYH2Fragment extends Base2Fragment {
                         case 5:
                         case 6:
                             ToastUtil.showToast(jyhDetails.getError_message());
-                            aw.c();
+                            UserUtil.logout();
                             break;
                         // Code 100 shows the no-more footer and leaves the items and page
                         // unchanged.
