@@ -29,7 +29,7 @@ import com.lorvitix.ui.activity.base.MVPActivity;
 import com.lorvitix.ui.view.IContactInviteView;
 import com.lorvitix.utils.ListUtils;
 import app.util.LogUtils;
-import com.lorvitix.utils.bi;
+import app.util.KeyboardUtil;
 import app.util.ToastUtil;
 import com.lorvitix.widget.SideBar;
 
@@ -95,7 +95,7 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
             @Override
             public void onTouchLetter(String letter) {
                 //收起软件盘
-                bi.a(self);
+                KeyboardUtil.hideKeyboardFromActivity(self);
                 if (ListUtils.isEmpty(mListData)) {
                     return;
                 }
@@ -129,7 +129,7 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
             //收起软件盘
-            bi.a(self);
+            KeyboardUtil.hideKeyboardFromActivity(self);
         }
 
         @Override
@@ -155,7 +155,7 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
                     String search = mSearchEdit.getText().toString();
                     startSearch(search);
                     //收起软件盘
-                    bi.a(self);
+                    KeyboardUtil.hideKeyboardFromActivity(self);
                     return true;
                 }
                 return false;
@@ -195,7 +195,7 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
         mSearchAdapter.setMode(2001);
         mSearchListView.setDividerHeight(0);
         mSearchListView.setAdapter(mSearchAdapter);
-        // Both lists share one scroll listener, so scrolling either one calls bi.a.
+        // Both lists share one scroll listener, so scrolling either one calls KeyboardUtil.hideKeyboardFromActivity.
         mSearchListView.setOnScrollListener(onScrollListener);
         //设置删除监听
         mSearchCleanImg.setOnClickListener(new View.OnClickListener() {
