@@ -30,7 +30,7 @@ import com.lorvitix.ui.fragment.Base2Fragment;
 import app.util.PreferenceStore;
 import app.util.ToastUtil;
 import app.util.UserUtil;
-import com.lorvitix.utils.l;
+import com.lorvitix.utils.ScreenUtils;
 import com.lorvitix.utils.w;
 import app.util.LogUtils;
 import com.lorvitix.utils.z;
@@ -95,7 +95,7 @@ public class JYH2Fragment extends Base2Fragment {
     public void init(Bundle savedInstanceState) {
         // Multiplying before dividing keeps integer precision. For example, 1080 gives 1080 * 115
         // / 1440 = 86, because the 86.25 is truncated.
-        mTopImg.getLayoutParams().height = l.d() * 115 / 1440;
+        mTopImg.getLayoutParams().height = ScreenUtils.getScreenWidth() * 115 / 1440;
         initListView();
         initViewPager();
     }
@@ -233,7 +233,7 @@ public class JYH2Fragment extends Base2Fragment {
                             // Only the first page is cached, keyed by category id. onLoadFail
                             // reads this same key.
                             if (adapter.getPage() == 1)
-                                l.a(AppConfig.CACHE_ROOT_DIR, "cache_jyh_index_" + id, content);
+                                ScreenUtils.saveCache(AppConfig.CACHE_ROOT_DIR, "cache_jyh_index_" + id, content);
                             // The page number has not yet been advanced here, so the event fires
                             // when the response for page 3 or later arrives.
                             if (adapter.getPage() >= 3)
@@ -288,7 +288,7 @@ public class JYH2Fragment extends Base2Fragment {
                 // The page is not advanced on failure, so the next load repeats the same page.
                 ToastUtil.showToastRes(R.string.network_bad);
 
-                String message = l.a(AppConfig.CACHE_ROOT_DIR, "cache_jyh_index_" + id);
+                String message = ScreenUtils.readCache(AppConfig.CACHE_ROOT_DIR, "cache_jyh_index_" + id);
                 LogUtils.d(TAG, "使用缓存数据:" + message);
                 if (TextUtils.isEmpty(message)) {
                     showNoWifi();
