@@ -32,7 +32,7 @@ import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.ToastUtil;
 import app.util.UserUtil;
-import com.lorvitix.utils.p;
+import com.lorvitix.utils.ScreenUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -223,7 +223,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
     }
 
     private void initProductDetail() {
-        mProductDetailImg.getLayoutParams().height = p.d();
+        mProductDetailImg.getLayoutParams().height = ScreenUtils.getScreenWidth();
         cashBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
