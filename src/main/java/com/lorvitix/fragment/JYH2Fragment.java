@@ -31,7 +31,7 @@ import app.util.PreferenceStore;
 import app.util.ToastUtil;
 import app.util.UserUtil;
 import com.lorvitix.utils.ScreenUtils;
-import com.lorvitix.utils.w;
+import app.util.JsonUtil;
 import app.util.LogUtils;
 import com.lorvitix.utils.z;
 import com.fenlatec.devtool.widget.view.PullRefreshListView;
@@ -146,7 +146,7 @@ public class JYH2Fragment extends Base2Fragment {
         String classify = PreferenceStore.getString("jyh_classify", "");
         // Fallback category list, used when no stored classify value exists.
         String defaultStr = "{\"list\":[{\"cname\":\"今日推荐\",\"id\":0},{\"cname\":\"男装女装母婴\",\"id\":4},{\"cname\":\"美食美妆鞋包\",\"id\":3},{\"cname\":\"数码家居配饰\",\"id\":2},{\"cname\":\"文体\\u0026中老年\",\"id\":1}]}";
-        JYHOrderDetail jyhOrderDetail = w.a(JYHOrderDetail.class, TextUtils.isEmpty(classify) ? defaultStr : classify);
+        JYHOrderDetail jyhOrderDetail = JsonUtil.parseObject(JYHOrderDetail.class, TextUtils.isEmpty(classify) ? defaultStr : classify);
         List<JYHOrderDetail.JYHOrderDetailInfos> jyhTypeList = jyhOrderDetail.getList();
         int len = jyhTypeList.size();
         mTitles = new String[len];
@@ -223,7 +223,7 @@ public class JYH2Fragment extends Base2Fragment {
                 // return on null data, allows another request.
                 adapter.setIsLoading(false);
                 showView.reset();
-                JYHDetails jyhDetails = w.a(JYHDetails.class, content);
+                JYHDetails jyhDetails = JsonUtil.parseObject(JYHDetails.class, content);
                 if (jyhDetails != null) {
                     switch (jyhDetails.getError_code()) {
                         case 0:
@@ -296,7 +296,7 @@ public class JYH2Fragment extends Base2Fragment {
                     // The cache stands in only for the first page. Failures on later pages show
                     // the no-network view instead.
                     if (adapter.getPage() == 1) {
-                        JYHDetails jyhDetails = w.a(JYHDetails.class, message);
+                        JYHDetails jyhDetails = JsonUtil.parseObject(JYHDetails.class, message);
                         if (jyhDetails != null) {
                             switch (jyhDetails.getError_code()) {
                                 case 0:
