@@ -33,7 +33,7 @@ import app.util.UserUtil;
 import com.lorvitix.utils.ScreenUtils;
 import app.util.JsonUtil;
 import app.util.LogUtils;
-import com.lorvitix.utils.z;
+import com.lorvitix.utils.AccelerationUtils;
 import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 
@@ -83,7 +83,7 @@ public class JYH2Fragment extends Base2Fragment {
 
     @Override
     public boolean isHardwareAccelerated() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && z.a(self);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && AccelerationUtils.isSupported(self);
     }
 
     @Override
