@@ -182,13 +182,13 @@ public class ReadingArticlesStatusView extends BaseView<ReadingArticlesDetailInf
           this.permissionListener = PermissionGrantedListener.this;
         }
         @Override
-        public void onResult(int code, String message, int gemmaValue, int gemmaTxtIndexCategory) {
+        public void onResult(int code, String message, int totalCount, int gemmaTxtIndexCategory) {
           // Code 0 posts the head event and falls through into 25. Both codes mark the task
           // claimed on screen and in infos, so the item keeps status 2 when bound again. Code 24
           // shows the message, and other codes change nothing.
           switch (code) {
             case 0:
-              EventBus.getDefault().post(new ReadingActiclesHeadEvent(gemmaValue,
+              EventBus.getDefault().post(new ReadingActiclesHeadEvent(totalCount,
                   gemmaTxtIndexCategory));
             case 25:
               permissionListener.clickListener.statusView.updateStatus(2);
