@@ -41,7 +41,7 @@ public abstract class ResponseCallback {
     public void onResult(int code) {
     }
 
-    public void onResult(int code, String message, int totalCount, int gemmaTxtIndexCategory) {
+    public void onResult(int code, String message, int totalCount, int todayCount) {
     }
 
     public void onResult(LimitTaskDetail detail) {

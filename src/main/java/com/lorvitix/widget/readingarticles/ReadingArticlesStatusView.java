@@ -182,14 +182,14 @@ public class ReadingArticlesStatusView extends BaseView<ReadingArticlesDetailInf
           this.permissionListener = PermissionGrantedListener.this;
         }
         @Override
-        public void onResult(int code, String message, int totalCount, int gemmaTxtIndexCategory) {
+        public void onResult(int code, String message, int totalCount, int todayCount) {
           // Code 0 posts the head event and falls through into 25. Both codes mark the task
           // claimed on screen and in infos, so the item keeps status 2 when bound again. Code 24
           // shows the message, and other codes change nothing.
           switch (code) {
             case 0:
               EventBus.getDefault().post(new ReadingActiclesHeadEvent(totalCount,
-                  gemmaTxtIndexCategory));
+                  todayCount));
             case 25:
               permissionListener.clickListener.statusView.updateStatus(2);
               switch (permissionListener.clickListener.readType) {
