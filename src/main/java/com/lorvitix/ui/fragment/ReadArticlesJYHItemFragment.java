@@ -277,10 +277,10 @@ public class ReadArticlesJYHItemFragment extends Base2Fragment{
                             mResultAdapter.notifyDataSetChanged();
                             mDuplicateRemovalMap.clear();
                         }
-                        List<ReadingArticlesDetailInfos> kexuingArticles = data.getList();
-                        if (!RowGrouper.isEmpty(kexuingArticles)) {
-                            for (int ii = 0; ii < kexuingArticles.size(); ii++) {
-                                ReadingArticlesDetailInfos detailInfos = kexuingArticles.get(ii);
+                        List<ReadingArticlesDetailInfos> pageArticles = data.getList();
+                        if (!RowGrouper.isEmpty(pageArticles)) {
+                            for (int ii = 0; ii < pageArticles.size(); ii++) {
+                                ReadingArticlesDetailInfos detailInfos = pageArticles.get(ii);
                                 detailInfos.setIndex(index);
                                 int readType = detailInfos.getRead_type();
                                 String cacheKey = ReadingArticlesKeys.buildCacheKey(detailInfos);
