@@ -16,7 +16,7 @@ public class AppState {
     public static boolean freeOrderClosed = false;
     public static boolean inviteShareLoaded = false;
     public static boolean shareDomainLoaded = false;
-    public static boolean hempKeppelLoaded = false;
+    public static boolean missionDetailLoaded = false;
     public static boolean networkChecked = false;
     public static boolean networkRefreshEnabled = false;
     public static boolean autoEvaluateLoaded = false;

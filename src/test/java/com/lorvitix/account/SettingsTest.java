@@ -81,7 +81,7 @@ public class SettingsTest {
     @Test
     public void job36_serviceTilesOfTheMineTab_phonePromptAndFeedbackPostedAndKept() throws Exception {
         AccountTestSupport.newAccount();
-        AppState.hempKeppelLoaded = false; // the tiles load once a process, and the app's state outlives single tests
+        AppState.missionDetailLoaded = false; // the tiles load once a process, and the app's state outlives single tests
         ReqHelper.getInstance().loadCombinedData(); // the start-up data as the splash loads it keeps the mine tab's Taobao entries
         assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("my_taobao", "").isEmpty()));
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();

@@ -253,8 +253,8 @@ public class MineNewFragment extends BaseMainFragment {
     private void loadHempKeppelAndBottomInfoData() {
         // Runs once per process across fragment instances. The flag is set before the request, so
         // a failure is not retried.
-        if (!AppState.hempKeppelLoaded) {
-            AppState.hempKeppelLoaded = true;
+        if (!AppState.missionDetailLoaded) {
+            AppState.missionDetailLoaded = true;
             ApiHelper.getAllList(new LoadServiceHelper.OnloadDataListener() {
                 @Override
                 public void onLoadSuccess(int code, String json) {
