@@ -297,7 +297,7 @@ public class MineFragment extends Base2Fragment {
         // request in the next call can rebuild it later with fresh data.
         initInflateLayout();
         getInnerAD();
-        loadHempKeppelAndBottomInfoData();
+        loadMissionDetails();
 
         // Orders are synced only when the helper already holds order info. Otherwise the branch
         // just logs.
@@ -461,7 +461,7 @@ public class MineFragment extends Base2Fragment {
         });
     }
 
-    private void loadHempKeppelAndBottomInfoData() {
+    private void loadMissionDetails() {
         // Same once-per-process rule for mission details. On success the raw JSON is cached under
         // dynamic_basicitem_detail and the dynamic rows are rebuilt from that cache.
         if (!AppSession.missionDetailLoaded) {

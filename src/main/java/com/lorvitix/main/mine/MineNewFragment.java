@@ -201,7 +201,7 @@ public class MineNewFragment extends BaseMainFragment {
         });
         // The style depends on the VIP level. updateInfo repeats this on resume.
         updateNavBar();
-        loadHempKeppelAndBottomInfoData();
+        loadMissionDetails();
         mineShortCuView.setData(null);
         mineSpreadView.setData(null);
         mineServiceView.setData(null);
@@ -250,7 +250,7 @@ public class MineNewFragment extends BaseMainFragment {
         }
     }
 
-    private void loadHempKeppelAndBottomInfoData() {
+    private void loadMissionDetails() {
         // Runs once per process across fragment instances. The flag is set before the request, so
         // a failure is not retried.
         if (!AppState.missionDetailLoaded) {
