@@ -110,9 +110,9 @@ public class ModifyBoundAlipayActivity extends ExtraBase2Activity {
 
                 } else {
                     mGetCodeBtn.setClickable(false);
-                    String changanString = String.format(
+                    String countDownText = String.format(
                             getString(R.string.count_down), expireTime);
-                    mGetCodeBtn.setText(changanString);
+                    mGetCodeBtn.setText(countDownText);
                 }
             }
         }
