@@ -21,10 +21,10 @@ public class RowGrouper
      * 输出 [[A,B,C],[D,E]]
      *
      * @param src            原始快捷入口数据
-     * @param targetTrickMap 拆分后的目标列表
+     * @param targetRows 拆分后的目标列表
      */
     public static void splitIntoTriples(List<FirstIndexShortCutInfo> src,
-                                        List<FirstIndexShortCutInfo[]> targetTrickMap)
+                                        List<FirstIndexShortCutInfo[]> targetRows)
     {
         // A null or empty source returns early and leaves the target list as it was, without
         // clearing it.
@@ -32,7 +32,7 @@ public class RowGrouper
         {
             List<FirstIndexShortCutInfo> copySC = new ArrayList<>();
             copySC.addAll(src);
-            targetTrickMap.clear();
+            targetRows.clear();
 
             for (int i = 0; i < copySC.size(); i += 3)
             {
@@ -48,7 +48,7 @@ public class RowGrouper
                 {
                     array[2] = copySC.get(i + 2);
                 }
-                targetTrickMap.add(array);
+                targetRows.add(array);
             }
         }
     }
@@ -130,16 +130,16 @@ public class RowGrouper
      * 将快捷入口按每 2 个分组
      *
      * @param shortCutList   原数据
-     * @param targetTrickMap 目标数据
+     * @param targetRows 目标数据
      */
     public static void pairShortCuts(List<FirstIndexShortCutInfo> shortCutList,
-                                     List<FirstIndexShortCutInfo[]> targetTrickMap)
+                                     List<FirstIndexShortCutInfo[]> targetRows)
     {
         if (!isEmpty(shortCutList))
         {
             List<FirstIndexShortCutInfo> copySC = new ArrayList<>();
             copySC.addAll(shortCutList);
-            targetTrickMap.clear();
+            targetRows.clear();
 
             for (int i = 0; i < copySC.size(); i += 2)
             {
@@ -151,7 +151,7 @@ public class RowGrouper
                 {
                     array[1] = copySC.get(i + 1);
                 }
-                targetTrickMap.add(array);
+                targetRows.add(array);
             }
         }
     }
@@ -160,16 +160,16 @@ public class RowGrouper
      * 将快捷入口详情按每 2 个分组
      *
      * @param shortCutList   原数据
-     * @param targetTrickMap 目标数据
+     * @param targetRows 目标数据
      */
     public static void pairShortCutDetails(List<ShortCutDetail> shortCutList,
-                                           List<ShortCutDetail[]> targetTrickMap)
+                                           List<ShortCutDetail[]> targetRows)
     {
         if (!isEmpty(shortCutList))
         {
             List<ShortCutDetail> copySC = new ArrayList<>();
             copySC.addAll(shortCutList);
-            targetTrickMap.clear();
+            targetRows.clear();
 
             for (int i = 0; i < copySC.size(); i += 2)
             {
@@ -179,7 +179,7 @@ public class RowGrouper
                 {
                     array[1] = copySC.get(i + 1);
                 }
-                targetTrickMap.add(array);
+                targetRows.add(array);
             }
         }
     }
