@@ -57,9 +57,9 @@ public class RowGrouper
      * 将商品列表按每 2 个分组
      *
      * @param dataMap   原始商品数据
-     * @param oriPriMap 拆分后的数据
+     * @param pairs 拆分后的数据
      */
-    public static void pairCommodities(List<CommodityInfo> dataMap, List<CommodityInfo[]> oriPriMap)
+    public static void pairCommodities(List<CommodityInfo> dataMap, List<CommodityInfo[]> pairs)
     {
         // A null or empty new list leaves the existing pairs unchanged.
         if (!isEmpty(dataMap))
@@ -67,9 +67,9 @@ public class RowGrouper
             List<CommodityInfo> all = new ArrayList<>();
             // Existing pairs are flattened before the clear, so the result holds the old items
             // followed by the new ones.
-            flattenPairs(all, oriPriMap);
+            flattenPairs(all, pairs);
             all.addAll(dataMap);
-            oriPriMap.clear();
+            pairs.clear();
 
             // For example, [[A,B],[C,null]] plus [D] regroups to [[A,B],[C,D]].
             for (int i = 0; i < all.size(); i += 2)
@@ -81,7 +81,7 @@ public class RowGrouper
                     array[1] = all.get(i + 1);
                 }
 
-                oriPriMap.add(array);
+                pairs.add(array);
             }
         }
     }
@@ -89,10 +89,10 @@ public class RowGrouper
     /**
      * 增量填充商品列表，按每 2 个分组
      *
-     * @param oriPriMap 原数据，最后一组未满时先补齐
+     * @param pairs 原数据，最后一组未满时先补齐
      * @param dataMap 新增的数据
      */
-    public static void fillPairsFromLast(List<CommodityInfo[]> oriPriMap, List<CommodityInfo> dataMap)
+    public static void fillPairsFromLast(List<CommodityInfo[]> pairs, List<CommodityInfo> dataMap)
     {
         if (!isEmpty(dataMap))
         {
@@ -101,9 +101,9 @@ public class RowGrouper
 
             int start = 0;
             // Arrays already in the list must have at least 2 slots.
-            if (oriPriMap.size() > 0)
+            if (pairs.size() > 0)
             {
-                CommodityInfo[] previous = oriPriMap.get(oriPriMap.size() - 1);
+                CommodityInfo[] previous = pairs.get(pairs.size() - 1);
                 // The open slot of the last pair is filled in place, and then the loop starts at
                 // the second new item. For example, last [C,null] plus [D,E,F] gives [C,D],[E,F].
                 if (previous[1] == null)
@@ -121,7 +121,7 @@ public class RowGrouper
                     array[1] = delta.get(i + 1);
                 }
 
-                oriPriMap.add(array);
+                pairs.add(array);
             }
         }
     }
