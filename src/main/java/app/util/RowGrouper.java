@@ -56,19 +56,19 @@ public class RowGrouper
     /**
      * 将商品列表按每 2 个分组
      *
-     * @param dataMap   原始商品数据
+     * @param items   原始商品数据
      * @param pairs 拆分后的数据
      */
-    public static void pairCommodities(List<CommodityInfo> dataMap, List<CommodityInfo[]> pairs)
+    public static void pairCommodities(List<CommodityInfo> items, List<CommodityInfo[]> pairs)
     {
         // A null or empty new list leaves the existing pairs unchanged.
-        if (!isEmpty(dataMap))
+        if (!isEmpty(items))
         {
             List<CommodityInfo> all = new ArrayList<>();
             // Existing pairs are flattened before the clear, so the result holds the old items
             // followed by the new ones.
             flattenPairs(all, pairs);
-            all.addAll(dataMap);
+            all.addAll(items);
             pairs.clear();
 
             // For example, [[A,B],[C,null]] plus [D] regroups to [[A,B],[C,D]].
@@ -90,14 +90,14 @@ public class RowGrouper
      * 增量填充商品列表，按每 2 个分组
      *
      * @param pairs 原数据，最后一组未满时先补齐
-     * @param dataMap 新增的数据
+     * @param items 新增的数据
      */
-    public static void fillPairsFromLast(List<CommodityInfo[]> pairs, List<CommodityInfo> dataMap)
+    public static void fillPairsFromLast(List<CommodityInfo[]> pairs, List<CommodityInfo> items)
     {
-        if (!isEmpty(dataMap))
+        if (!isEmpty(items))
         {
             List<CommodityInfo> delta = new ArrayList<>();
-            delta.addAll(dataMap);
+            delta.addAll(items);
 
             int start = 0;
             // Arrays already in the list must have at least 2 slots.
@@ -188,17 +188,17 @@ public class RowGrouper
      * 将二维商品列表平铺为一维列表
      *
      * @param result  结果数据
-     * @param dataMap 原数据
+     * @param pairs 原数据
      */
-    public static void flattenPairs(List<CommodityInfo> result, List<CommodityInfo[]> dataMap)
+    public static void flattenPairs(List<CommodityInfo> result, List<CommodityInfo[]> pairs)
     {
         // Items are appended to the given result list, which is not cleared, and null second slots
         // are skipped.
-        if (!isEmpty(dataMap))
+        if (!isEmpty(pairs))
         {
-            for (int i = 0; i < dataMap.size(); i++)
+            for (int i = 0; i < pairs.size(); i++)
             {
-                CommodityInfo[] array = dataMap.get(i);
+                CommodityInfo[] array = pairs.get(i);
                 result.add(array[0]);
                 if (array.length > 0)
                 {
