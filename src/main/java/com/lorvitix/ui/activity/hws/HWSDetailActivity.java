@@ -127,8 +127,8 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
     private ReadingArticlesDetailInfos mDetailInfo;
     private HWSCommendAdapter mAdapter;
     private PostDetailEmptyView mEmptyView;
-    public static void start(Context context, String hoodId) {
-        start(context, hoodId, null);
+    public static void start(Context context, String postId) {
+        start(context, postId, null);
     }
 
     public static void start(Context context, String postId, ReadingArticlesDetailInfos itemInfos) {
