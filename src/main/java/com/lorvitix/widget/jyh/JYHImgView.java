@@ -82,10 +82,10 @@ public class JYHImgView extends LinearLayout {
                 ImageLoaderHelper2.getInstance().displaySized(url, img, DensityUtil.dpToPx(10.0F), R.drawable.img_goods_search_default);
                 imgsLayout.addView(img);
                 if (i < Math.min(size, 3) - 1) {
-                    View immaView = new View(context);
+                    View spacerView = new View(context);
                     // The spacer is 4dp wide and half a thumbnail tall.
-                    immaView.setLayoutParams(new LayoutParams(DensityUtil.dp2px(4), imgWidth / 2));
-                    imgsLayout.addView(immaView);
+                    spacerView.setLayoutParams(new LayoutParams(DensityUtil.dp2px(4), imgWidth / 2));
+                    imgsLayout.addView(spacerView);
                 }
             }
         }
