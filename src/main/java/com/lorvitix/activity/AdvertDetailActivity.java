@@ -53,7 +53,7 @@ public class AdvertDetailActivity extends ExtraBaseActivity {
         FragmentParamBean fragmentParamBean = new FragmentParamBean();
         fragmentParamBean.setChannel(bannerId);
 
-        AdvertFragment fragment = (AdvertFragment) BaseParamFragment.newFragment(AdvertFragment.class, fragmentParamBean);
+        AdvertFragment fragment = BaseParamFragment.newFragment(AdvertFragment.class, fragmentParamBean);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.fragment_layout, fragment);
         // Commits even if state was already saved, accepting that the add may be lost on restore.

@@ -241,7 +241,7 @@ public class CategoryDetailActivity extends ExtraBaseActivity {
                     ToastUtil.showToastRes(R.string.server_response_null);
                     return;
                 }
-                BaseDetail<IndexHomeDetails.IndexHomeDetail> baseDetails = (IndexHomeDetails)JsonUtil.parseObject(IndexHomeDetails.class, result);
+                BaseDetail<IndexHomeDetails.IndexHomeDetail> baseDetails = JsonUtil.parseObject(IndexHomeDetails.class, result);
                 if(baseDetails == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
                     return;

@@ -108,7 +108,7 @@ public class MineFavoriteActivity extends com.lorvitix.common.activity.ExtraBase
         FragmentParamBean fragmentParamBean = new FragmentParamBean();
         fragmentParamBean.setSort("1");
         // The goods tab (sort "1") is tab 0; startJYH and startShareRecommend open tabs 1 and 2.
-        FavoriteFragment favoriteFragment = (FavoriteFragment) BaseParamFragment.newFragment(FavoriteFragment.class, fragmentParamBean);
+        FavoriteFragment favoriteFragment = BaseParamFragment.newFragment(FavoriteFragment.class, fragmentParamBean);
         tabItems.add(new TabItem("商品", favoriteFragment));
         tabItems.add(new TabItem("爆料", FavoriteJYHFragment.newInstance()));
         tabItems.add(new TabItem("分享赚钱", FavoriteShareRecommendFragment.newInstance()));

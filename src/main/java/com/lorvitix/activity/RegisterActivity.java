@@ -213,7 +213,7 @@ public class RegisterActivity extends ExtraBaseActivity {
             return;
         }
         LocalAccountDetails mAccountDetails = JsonUtil.parseObject(LocalAccountDetails.class, data);
-        LocalAccountDetails.LocalAccountDetail mResultData = (LocalAccountDetails.LocalAccountDetail) mAccountDetails.getData();
+        LocalAccountDetails.LocalAccountDetail mResultData = mAccountDetails.getData();
         if (mResultData == null) {
             ToastUtil.showToast(mAccountDetails.getError_message());
             return;

@@ -264,7 +264,7 @@ public class ResetPasswordActivity extends ExtraBaseActivity {
             return;
         }
         LocalAccountDetails mAccountDetails = JsonUtil.parseObject(LocalAccountDetails.class, data);
-        LocalAccountDetails.LocalAccountDetail mResultData = (LocalAccountDetails.LocalAccountDetail) mAccountDetails.getData();
+        LocalAccountDetails.LocalAccountDetail mResultData = mAccountDetails.getData();
         if (mResultData == null) {
             ToastUtil.showToast(mAccountDetails.getError_message());
             return;

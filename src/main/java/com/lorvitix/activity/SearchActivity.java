@@ -486,7 +486,7 @@ public class SearchActivity extends ExtraBaseActivity {
                 return ;
             }
             if (topSearchDetails.getError_code() == 0) {
-                TopSearchDetails.TopSearchDetail topSearchDetail = (TopSearchDetails.TopSearchDetail) topSearchDetails.getData();
+                TopSearchDetails.TopSearchDetail topSearchDetail = topSearchDetails.getData();
                 if (topSearchDetail == null) {
                     return;
                 }
@@ -1339,7 +1339,7 @@ public class SearchActivity extends ExtraBaseActivity {
                     if (indexHomeDetails.getError_code() != 0) {
                         ToastUtil.showToast(indexHomeDetails.getError_message());
                     } else {
-                        IndexHomeDetails.IndexHomeDetail indexHomeDetail  =  (IndexHomeDetails.IndexHomeDetail) indexHomeDetails.getData();
+                        IndexHomeDetails.IndexHomeDetail indexHomeDetail  =  indexHomeDetails.getData();
                         if (adapter  !=  null ) {
                             adapter.setIsLoading( false);
                             contents = adapter.getItems();
@@ -1407,14 +1407,14 @@ public class SearchActivity extends ExtraBaseActivity {
     private void updateHead(boolean visible){
         LogUtils.log(TAG, "updateHead update:" + visible);
         LinearLayout head   = (LinearLayout)pageViews[mViewPager.getCurrentItem()].findViewById(R.id.item_head);
-        View showRebateImgView = (View) pageViews[mViewPager.getCurrentItem()].findViewById(R.id.item_head_view);
+        View showRebateImgView = pageViews[mViewPager.getCurrentItem()].findViewById(R.id.item_head_view);
         final TextView headTitle = (TextView)pageViews[mViewPager.getCurrentItem()].findViewById(R.id.item_head_title);
         TextView headDetail = (TextView)pageViews[mViewPager.getCurrentItem()].findViewById(R.id.item_head_detail);
 
         LinearLayout headJiFenBaoRemarkLayout = (LinearLayout)pageViews[mViewPager.getCurrentItem()].findViewById(R.id.item_head_detailjifenbao_remark);
         TextView  headJiFenBaoRemarkTxt = (TextView) pageViews[mViewPager.getCurrentItem()].findViewById(R.id.item_headdetailjifenbao_remark_txt);
 
-        View imgLayout = (View) pageViews[mViewPager.getCurrentItem()].findViewById(R.id.item_head_img_layout);
+        View imgLayout = pageViews[mViewPager.getCurrentItem()].findViewById(R.id.item_head_img_layout);
 
         final PullRefreshListView listView = (PullRefreshListView) pageViews[mViewPager.getCurrentItem()].findViewById(R.id.baoyou_listView);
         final SearchResultAdapter adapter  =  (SearchResultAdapter) listView.getTag();
