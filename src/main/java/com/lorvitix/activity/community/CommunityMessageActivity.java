@@ -140,9 +140,9 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
         // titls must hold exactly two entries, because the two pages are stored at fixed indexes 0
         // and 1.
         pageViews = new View[titls.size()];
-        View view1 = (View) View.inflate(this, R.layout.view_page_communitymessage, null);
+        View view1 = View.inflate(this, R.layout.view_page_communitymessage, null);
         pageViews[0] = view1;
-        View view2 = (View) View.inflate(this, R.layout.view_page_communitypost, null);
+        View view2 = View.inflate(this, R.layout.view_page_communitypost, null);
         pageViews[1] = view2;
         pagersAdapter = new CommunityMessagePagersAdapter(pageViews);
         mViewPager.setAdapter(pagersAdapter);

@@ -1208,7 +1208,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                         } else {
                             mAdapter.notifyDataSetChanged(isShowAnim);
                         }
-                        LogUtils.debug(TAG, "page:" + ((CommunityPostDetailAdapter) mAdapter).getPage() + ",totalpage:" + data.getTotal_page());
+                        LogUtils.debug(TAG, "page:" + mAdapter.getPage() + ",totalpage:" + data.getTotal_page());
 
                         // The page number advances only while it is below total_page. On the last
                         // page, pull-to-load stays enabled if any reply is shown, but the footer
@@ -1216,7 +1216,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                         // and shows the empty-reply layout.
                         if (mAdapter.getPage() < data.getTotal_page()) {// 需要加载下一页
                             mShowView.setPullLoadEnable(true);
-                            ((CommunityPostDetailAdapter) mAdapter).setPage(mAdapter.getPage() + 1);
+                            mAdapter.setPage(mAdapter.getPage() + 1);
                             showNoReplyLayout(false);
                         } else {// 当前页就是总页数
                             if (mReplyLists.size() > 0) {

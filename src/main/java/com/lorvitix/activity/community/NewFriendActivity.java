@@ -135,7 +135,7 @@ public class NewFriendActivity extends ExtraBase2Activity implements PullRefresh
                 // Clears the stored follow-message count on any code-0 response, even when the
                 // list is empty.
                 PreferenceStore.putInt("community_message_follow", 0);
-                List<NewFriendBean.NewFriendInfo> list = ((NewFriendBean.NewFriendListBean) bean.getData())
+                List<NewFriendBean.NewFriendInfo> list = bean.getData()
                         .getInfo();
                 if (!ListUtils.isEmpty(list)) {
                     // Page 1 replaces the rows and later pages append. An empty page 1 keeps the

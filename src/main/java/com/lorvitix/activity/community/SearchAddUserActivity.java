@@ -191,7 +191,7 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
         mHistoryListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                mKeyword = (String) mHistoryAdapter.getItem(position);
+                mKeyword = mHistoryAdapter.getItem(position);
                 mInputEdit.setText(mKeyword);
                 startSearch();
             }
