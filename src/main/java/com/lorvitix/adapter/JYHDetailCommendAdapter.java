@@ -186,7 +186,7 @@ public class JYHDetailCommendAdapter extends BaseListAdapter<JYHDetailCommendDet
                     if (adapter == null) {
                         return;
                     }
-                    final JYHDetailReplyDetailInfos commentData = (JYHDetailReplyDetailInfos) adapter.getItem(subPosition);
+                    final JYHDetailReplyDetailInfos commentData = adapter.getItem(subPosition);
                     if (commentData == null) {
                         return;
                     }
@@ -222,7 +222,7 @@ public class JYHDetailCommendAdapter extends BaseListAdapter<JYHDetailCommendDet
                     if (RowGrouper.isEmpty(adapter.getItems())) {
                         return;
                     }
-                    JYHDetailReplyDetailInfos commentData = (JYHDetailReplyDetailInfos) adapter.getItems().get(suPosition);
+                    JYHDetailReplyDetailInfos commentData = adapter.getItems().get(suPosition);
                     if (commentData == null) {
                         return;
                     }
@@ -272,14 +272,14 @@ public class JYHDetailCommendAdapter extends BaseListAdapter<JYHDetailCommendDet
                         public void onLoadSuccess(int statusCode, String content) {
                             loadingReplies.remove(infos.getId());
                             LogUtils.debug(TAG, "content:" + content);
-                            JYHDetailReplyDetails detail = (JYHDetailReplyDetails) JsonUtil.parseObject(JYHDetailReplyDetails.class, content);
+                            JYHDetailReplyDetails detail = JsonUtil.parseObject(JYHDetailReplyDetails.class, content);
                             if (detail == null) {
                                 ToastUtil.showToastRes(R.string.server_response_null);
                                 return;
                             }
                             // A null data block with error code 0 ends the handler silently, with
                             // no toast.
-                            JYHDetailReplyDetail recommentDetailList = (JYHDetailReplyDetail) detail.getData();
+                            JYHDetailReplyDetail recommentDetailList = detail.getData();
                             if (recommentDetailList == null && detail.getError_code() == 0) {
                                 return;
                             }

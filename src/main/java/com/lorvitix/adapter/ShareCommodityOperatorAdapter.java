@@ -39,7 +39,7 @@ public class ShareCommodityOperatorAdapter extends BaseListAdapter<ShareOption> 
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        bindData(viewHolder, i, (ShareOption) getItem(i));
+        bindData(viewHolder, i, getItem(i));
         return view;
     }
 

@@ -320,7 +320,7 @@ public class GiftFilterView extends FrameLayout {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mChildAdapter.setCurrentItem(position);
-                GiftGroupInfo groupInfo = (GiftGroupInfo) mChildAdapter.getItem(position);
+                GiftGroupInfo groupInfo = mChildAdapter.getItem(position);
                 mCurrentGroupInfo = groupInfo;
                 //改变tab的文字
                 String title = mCurrentGroupInfo.getTitle();

@@ -82,7 +82,7 @@ public class ChattingOpenrationCustomControl extends
                 String content = message.getMessageBody().getContent();
                 // The same parse is repeated in getCustomView and onMessageClick, so all three
                 // must agree on which messages count as post cards.
-                IMMessageDetail detail = (IMMessageDetail) JsonUtil.parseObject(IMMessageDetail.class, content);
+                IMMessageDetail detail = JsonUtil.parseObject(IMMessageDetail.class, content);
                 if(detail != null){
                     int type = detail.getType();
                     LogUtils.d(TAG, "getCustomViewType type:" + type);
@@ -124,7 +124,7 @@ public class ChattingOpenrationCustomControl extends
                 // sectionTxt when the topic has no user.
                 String content = ((YWCustomMessageBody) message.getMessageBody()).getContent();
                 if (!TextUtils.isEmpty(content)) {
-                    final IMMessageDetail detail = (IMMessageDetail) JsonUtil.parseObject(IMMessageDetail.class, content);
+                    final IMMessageDetail detail = JsonUtil.parseObject(IMMessageDetail.class, content);
                     if (detail != null) {
                         CommunityTopicDetail topicDetail = detail.getTopicDetail();
                         if (topicDetail != null) {
@@ -191,7 +191,7 @@ public class ChattingOpenrationCustomControl extends
         switch (subType) {
             case 66:
                 String content = message.getMessageBody().getContent();
-                IMMessageDetail detail = (IMMessageDetail) JsonUtil.parseObject(IMMessageDetail.class, content);
+                IMMessageDetail detail = JsonUtil.parseObject(IMMessageDetail.class, content);
                 if(detail == null) {
                     break;
                 }

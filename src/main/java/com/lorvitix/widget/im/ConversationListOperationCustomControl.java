@@ -63,7 +63,7 @@ public class ConversationListOperationCustomControl extends
                 if(TextUtils.isEmpty(detailJson)){
                     ChatHelper.getInstance().openChat(fragment.getActivity(), contact.getUserId());
                 } else {
-                    final IMMessageDetail detail = (IMMessageDetail) JsonUtil.parseObject(IMMessageDetail.class, detailJson);
+                    final IMMessageDetail detail = JsonUtil.parseObject(IMMessageDetail.class, detailJson);
                     if(detail != null){
                         String userId = contact.getUserId();
                         // With a parsed detail but an empty user id, nothing happens, yet the
