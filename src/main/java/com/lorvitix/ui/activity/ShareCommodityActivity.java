@@ -202,7 +202,7 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
             public void onLoadSuccess(int infoID, String json) {
                 showContentView();
                 LogUtils.debug(TAG, "getShareInfo:" + json);
-                BaseDetail<ShareCommodityDetail> data = (ShareCommodityDetails) JsonUtil.parseObject(ShareCommodityDetails.class, json);
+                BaseDetail<ShareCommodityDetail> data = JsonUtil.parseObject(ShareCommodityDetails.class, json);
                 if (data == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
                     return;

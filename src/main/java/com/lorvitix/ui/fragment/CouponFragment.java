@@ -337,7 +337,7 @@ public class CouponFragment extends Base2Fragment implements PullRefreshListView
                 mShowView.stop();
                 mAdapter.setIsLoading(false);
 
-                BaseDetail obj = (IndexHomeDetails) JsonUtil.parseObject(IndexHomeDetails.class, jsonStr);
+                BaseDetail obj = JsonUtil.parseObject(IndexHomeDetails.class, jsonStr);
 
                 if (obj == null) {
 
@@ -439,7 +439,7 @@ public class CouponFragment extends Base2Fragment implements PullRefreshListView
 
                 if (!TextUtils.isEmpty(cacheStr)) {
 
-                    BaseDetail obj = (IndexHomeDetails) JsonUtil.parseObject(IndexHomeDetails.class, cacheStr);
+                    BaseDetail obj = JsonUtil.parseObject(IndexHomeDetails.class, cacheStr);
 
                     if (obj != null && obj.getError_code() == 0) {
 

@@ -260,7 +260,7 @@ public class ReadArticlesJYHItemFragment extends Base2Fragment{
                 }
                 switch (basedetail.getError_code()) {
                     case 0:
-                        ReadingArticlesDetail data = (ReadingArticlesDetail) basedetail.getData();
+                        ReadingArticlesDetail data = basedetail.getData();
                         if (data == null) {
                             ToastUtil.showToastRes(R.string.server_response_null);
                             return;

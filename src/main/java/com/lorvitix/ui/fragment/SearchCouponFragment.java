@@ -210,7 +210,7 @@ public class SearchCouponFragment extends Base2Fragment implements PullRefreshLi
 						mItems.clear();
 						mAdapter.notifyDataSetChanged();
 					}
-					IndexHomeDetails.IndexHomeDetail data = (IndexHomeDetails.IndexHomeDetail) detail.getData();
+					IndexHomeDetails.IndexHomeDetail data = detail.getData();
 					if (data == null) {
 						ToastUtil.showToastRes(R.string.server_response_null);
 						return;

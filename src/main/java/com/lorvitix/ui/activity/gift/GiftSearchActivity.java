@@ -141,7 +141,7 @@ public class GiftSearchActivity extends MVPGiftActivity<GiftSearchPresenter> imp
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // No header views are added, so position indexes mHistoryAdapter directly.
-                String keyword = (String) mHistoryAdapter.getItem(position);
+                String keyword = mHistoryAdapter.getItem(position);
                 // setText fires afterTextChanged with non-empty text, showing the clear icon
                 // before the search starts.
                 mInputEdit.setText(keyword);

@@ -162,7 +162,7 @@ public class SearchHWSActivity extends BaseHWSActivity implements PullRefreshLis
                 mHistoryListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        String item = (String) mHistoryAdapter.getItem(position);
+                        String item = mHistoryAdapter.getItem(position);
                         mSearchEdit.setText(item);
                         // Puts the cursor at the end of the chosen keyword before searching with
                         // it.
