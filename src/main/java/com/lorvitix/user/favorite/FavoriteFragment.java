@@ -106,7 +106,7 @@ public class FavoriteFragment extends ExtraListBaseFragment<IFavoriteContract.Pr
             FragmentParamBean paramBean = new FragmentParamBean();
             paramBean.setSort(getParamBean().getSort());
             paramBean.setChannel(info.getTitle());
-            FavoriteItemFragment fragment = (FavoriteItemFragment) BaseParamFragment.newFragment(FavoriteItemFragment.class, paramBean);
+            FavoriteItemFragment fragment = BaseParamFragment.newFragment(FavoriteItemFragment.class, paramBean);
 
             tabItems.add(new TabItem(info.getTitle(), fragment));
         }

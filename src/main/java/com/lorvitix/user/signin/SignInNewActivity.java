@@ -484,7 +484,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
             if (shareDetails == null) {
                 return;
             }
-            SevenDaySigninShareDetails.SevenDaySigninShareDetail shareDetail = (SevenDaySigninShareDetails.SevenDaySigninShareDetail) shareDetails.getData();
+            SevenDaySigninShareDetails.SevenDaySigninShareDetail shareDetail = shareDetails.getData();
             if (shareDetail == null) {
                 return;
             }
@@ -737,7 +737,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                 if (result != null) {
                     switch (result.getError_code()) {
                         case 0:
-                            final SignInActionDetails.SignInActionDetail data = (SignInActionDetails.SignInActionDetail) result.getData();
+                            final SignInActionDetails.SignInActionDetail data = result.getData();
                             if (data == null) {
                                 ToastUtil.showRes(R.string.server_response_null);
                                 return;
@@ -758,10 +758,10 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                                 // Without a cached copy, nothing is patched.
                                 SignInStatusDetails result_save = null != content_save ? JsonUtil.fromJson(SignInStatusDetails.class, content_save) : null;
                                 if (result_save != null && result_save.getData() != null) {
-                                    ((SignInStatusDetails.SignInStatusDetail) result_save.getData()).setHas_sign("1");
-                                    ((SignInStatusDetails.SignInStatusDetail) result_save.getData()).setSign_integral(((SignInActionDetails.SignInActionDetail) result.getData()).getSign_integral());
-                                    ((SignInStatusDetails.SignInStatusDetail) result_save.getData()).setSign_num(((SignInActionDetails.SignInActionDetail) result.getData()).getReal_sign_num());
-                                    ((SignInStatusDetails.SignInStatusDetail) result_save.getData()).setTomorrow_integral(((SignInActionDetails.SignInActionDetail) result.getData()).getTomorrow_integral());
+                                    result_save.getData().setHas_sign("1");
+                                    result_save.getData().setSign_integral(result.getData().getSign_integral());
+                                    result_save.getData().setSign_num(result.getData().getReal_sign_num());
+                                    result_save.getData().setTomorrow_integral(result.getData().getTomorrow_integral());
                                     content_save = JsonUtil.toJson(result_save);
                                     LogUtils.debug(TAG, "contentSave:" + content_save);
                                     PreferenceStore.putString("signin_status", content_save);
@@ -1111,7 +1111,7 @@ public class SignInNewActivity extends ExtraBaseActivity implements ShareDialog.
                 if (invite != null) {
                     switch (invite.getError_code()) {
                         case 0:
-                            InviteDetails.InviteDetail inviteInfo = (InviteDetails.InviteDetail) invite.getData();
+                            InviteDetails.InviteDetail inviteInfo = invite.getData();
                             // A success without data stores nothing and opens no dialog.
                             if (inviteInfo != null) {
                                 LogUtils.debug(TAG, "total" + inviteInfo.getInvite_total_user());

@@ -107,12 +107,12 @@ public class TaskActivity extends ExtraBaseActivity {
 
         SortInfo sortInfo = new SortInfo();
         sortInfo.setTitle("每日任务");
-        TaskEveryDayFragment everyDayFragment = (TaskEveryDayFragment) BaseParamFragment.newFragment(TaskEveryDayFragment.class, new FragmentParamBean());
+        TaskEveryDayFragment everyDayFragment = BaseParamFragment.newFragment(TaskEveryDayFragment.class, new FragmentParamBean());
         tabInfoList.add(new TabInfo(everyDayFragment, sortInfo));
 
         SortInfo sortInfo2 = new SortInfo();
         sortInfo2.setTitle("新手任务");
-        TaskNewbieFragment newbieFragment = (TaskNewbieFragment) BaseParamFragment.newFragment(TaskNewbieFragment.class, new FragmentParamBean());
+        TaskNewbieFragment newbieFragment = BaseParamFragment.newFragment(TaskNewbieFragment.class, new FragmentParamBean());
         tabInfoList.add(new TabInfo(newbieFragment, sortInfo2));
 
         // Only type 1 adds the small-task tab, so it always lands at index 2. The red-point calls
@@ -120,7 +120,7 @@ public class TaskActivity extends ExtraBaseActivity {
         if (getParamBean().getType() == 1) {
             SortInfo sortInfo3 = new SortInfo();
             sortInfo3.setTitle("做小任务");
-            TaskSmallFragment smallFragment = (TaskSmallFragment) BaseParamFragment.newFragment(TaskSmallFragment.class, new FragmentParamBean());
+            TaskSmallFragment smallFragment = BaseParamFragment.newFragment(TaskSmallFragment.class, new FragmentParamBean());
             tabInfoList.add(new TabInfo(smallFragment, sortInfo3));
         }
 

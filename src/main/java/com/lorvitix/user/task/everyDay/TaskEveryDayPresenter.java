@@ -20,10 +20,10 @@ public class TaskEveryDayPresenter
 
   @Override
   public void list() {
-    ((ITaskEveryDayContract.Model) model).list(new OnExtraLoadedListener<TaskEveryDayBean>(this) {
+    model.list(new OnExtraLoadedListener<TaskEveryDayBean>(this) {
       @Override
       public void handleData(TaskEveryDayBean taskEveryDayBean) {
-        ((ITaskEveryDayContract.View) baseView).updateData(taskEveryDayBean.getData());
+        baseView.updateData(taskEveryDayBean.getData());
       }
     });
   }
