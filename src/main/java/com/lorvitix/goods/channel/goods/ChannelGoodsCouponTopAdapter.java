@@ -48,8 +48,8 @@ public class ChannelGoodsCouponTopAdapter extends BaseListAdapter<ChannelCouponI
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // The cast assumes every entry in the list is a ChannelCouponInfo.
-        setData(holder, position, (ChannelCouponInfo) getItem(position));
+        // This assumes every entry in the list is a ChannelCouponInfo.
+        setData(holder, position, getItem(position));
         return convertView;
     }
 

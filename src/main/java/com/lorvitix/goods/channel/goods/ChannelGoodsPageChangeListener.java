@@ -2,7 +2,6 @@ package com.lorvitix.goods.channel.goods;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.base.bean.TabInfo;
 import com.base.fragment.BaseParamFragment;
 import com.lorvitix.common.bean.ChannelGoodsCateInfo;
 import com.lorvitix.common.fragment.ExtraListBaseFragment;
@@ -30,13 +29,13 @@ public class ChannelGoodsPageChangeListener implements ViewPager.OnPageChangeLis
     public void onPageSelected(int position) {
         // Any exception, such as an index outside either list, silently skips the remaining steps.
         try {
-            BaseParamFragment baseParamFragment = ((TabInfo) callback.wareFragment.getTabInfoList().
-                    get(position)).getFragment();
+            BaseParamFragment baseParamFragment = callback.wareFragment.getTabInfoList().
+                    get(position).getFragment();
             if (!callback.wareFragment.navBarView.isTabTop() && baseParamFragment instanceof ExtraListBaseFragment) {
                 ((ExtraListBaseFragment) baseParamFragment).goTopListView();
             }
-            ((ChannelGoodsPresenter) callback.getSortPresenter()).setSort_type(((ChannelGoodsCateInfo) channelList.get(position)).getSite_type());
-            ((ChannelGoodsPresenter) callback.getChannelPresenter()).setChannel(((ChannelGoodsCateInfo) channelList.get(position)).getChannel_id());
+            callback.getSortPresenter().setSort_type(((ChannelGoodsCateInfo) channelList.get(position)).getSite_type());
+            callback.getChannelPresenter().setChannel(((ChannelGoodsCateInfo) channelList.get(position)).getChannel_id());
         } catch (Exception ignored) {
 
         }

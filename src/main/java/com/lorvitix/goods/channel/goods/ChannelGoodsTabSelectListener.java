@@ -1,6 +1,5 @@
 package com.lorvitix.goods.channel.goods;
 
-import com.base.bean.TabInfo;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lorvitix.helper.StatisticsHelper;
 
@@ -22,7 +21,7 @@ public class ChannelGoodsTabSelectListener implements OnTabSelectListener {
     @Override
     public void onTabSelect(int position) {
         StatisticsHelper.getInstance().
-                onEvent(((TabInfo) callback.wareFragment.getTabInfoList().get(position)).getSort_info().getUmeng_key());
+                onEvent(callback.wareFragment.getTabInfoList().get(position).getSort_info().getUmeng_key());
     }
 
     @Override
