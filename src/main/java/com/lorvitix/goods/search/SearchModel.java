@@ -63,7 +63,7 @@ public class SearchModel extends BaseModel<ISearchContract.Presenter> implements
                 // so no parsing is done for a closed page.
                 if (hotListener != null && hotListener.isViewUnavailable()) return;
                 if (TextUtils.isEmpty(json)) return;
-                SearchHotBean searchHotInfoBean = (SearchHotBean) JsonUtil.parseObject(SearchHotBean.class, json);
+                SearchHotBean searchHotInfoBean = JsonUtil.parseObject(SearchHotBean.class, json);
                 // Only a parsed bean that reports success is delivered. Other responses are
                 // dropped silently.
                 if (searchHotInfoBean != null && searchHotInfoBean.isSuccess() && hotListener != null) {

@@ -141,7 +141,7 @@ public class SearchNewActivity extends ExtraBaseActivity<ISearchContract.Present
         tbInfo.setTitle("淘宝");
         FragmentParamBean tbFragmentParamBean = new FragmentParamBean();
         tbFragmentParamBean.setTitle(tbInfo.getTitle());
-        searchTaobaoFragment = (SearchTaobaoFragment) BaseParamFragment.newFragment(SearchTaobaoFragment.class,
+        searchTaobaoFragment = BaseParamFragment.newFragment(SearchTaobaoFragment.class,
                 tbFragmentParamBean);
         tabInfoList.add(new TabInfo(searchTaobaoFragment, tbInfo));
         // 京东
@@ -149,7 +149,7 @@ public class SearchNewActivity extends ExtraBaseActivity<ISearchContract.Present
         jdInfo.setTitle("京东");
         FragmentParamBean jdFragmentParamBean = new FragmentParamBean();
         jdFragmentParamBean.setTitle(jdInfo.getTitle());
-        searchJdFragment = (SearchJdFragment) BaseParamFragment.newFragment(SearchJdFragment.class,
+        searchJdFragment = BaseParamFragment.newFragment(SearchJdFragment.class,
                 jdFragmentParamBean);
         tabInfoList.add(new TabInfo(searchJdFragment, jdInfo));
         // 拼多多
@@ -157,7 +157,7 @@ public class SearchNewActivity extends ExtraBaseActivity<ISearchContract.Present
         pddInfo.setTitle("拼多多");
         FragmentParamBean pddFragmentParamBean = new FragmentParamBean();
         pddFragmentParamBean.setTitle(pddInfo.getTitle());
-        searchPddFragment = (SearchPddFragment) BaseParamFragment.newFragment(SearchPddFragment.class,
+        searchPddFragment = BaseParamFragment.newFragment(SearchPddFragment.class,
                 pddFragmentParamBean);
         tabInfoList.add(new TabInfo(searchPddFragment, pddInfo));
         // 唯品会
@@ -165,7 +165,7 @@ public class SearchNewActivity extends ExtraBaseActivity<ISearchContract.Present
         wphInfo.setTitle("唯品会");
         FragmentParamBean wphFragmentParamBean = new FragmentParamBean();
         wphFragmentParamBean.setTitle(wphInfo.getTitle());
-        searchWphFragment = (SearchWphFragment) BaseParamFragment.newFragment(SearchWphFragment.class,
+        searchWphFragment = BaseParamFragment.newFragment(SearchWphFragment.class,
                 wphFragmentParamBean);
         tabInfoList.add(new TabInfo(searchWphFragment, wphInfo));
         // Keeping size() - 1 (here 3) pages off screen keeps all four search fragments alive.

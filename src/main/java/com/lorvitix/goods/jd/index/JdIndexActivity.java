@@ -186,7 +186,7 @@ public class JdIndexActivity extends ExtraListBaseActivity<IJdIndexContract.Pres
                                     "");
                             // Each tab's fragment queries with its category's cat_id as sort.
                             fragmentParamBean.setSort(jdIndexTabInfo.getCat_id());
-                            JdIndexFragment indexFragment = (JdIndexFragment) BaseParamFragment
+                            JdIndexFragment indexFragment = BaseParamFragment
                                     .newFragment(JdIndexFragment.class, fragmentParamBean);
                             tabInfoList.add(new TabInfo(indexFragment, sortInfo));
                         }

@@ -277,7 +277,7 @@ public class JxIndexActivity extends ExtraListBaseActivity<IJxIndexContract.Pres
                             // sort; onPageSelected reads this sort back for the presenter.
                             FragmentParamBean paramBean = new FragmentParamBean(i, i + "");
                             paramBean.setSort(tabInfo.getCat_id());
-                            JxIndexFragment fragment = (JxIndexFragment) BaseParamFragment.newFragment(JxIndexFragment.class, paramBean);
+                            JxIndexFragment fragment = BaseParamFragment.newFragment(JxIndexFragment.class, paramBean);
                             tabInfoList.add(new TabInfo(fragment, sortInfo));
                         }
 

@@ -231,7 +231,7 @@ public class SuningIndexActivity extends ExtraListBaseActivity<ISuningIndexContr
                             // own and waits for loadData from this activity.
                             FragmentParamBean paramBean = new FragmentParamBean(i, i + "");
                             paramBean.setSort(info.getCat_id());
-                            SuningIndexFragment fragment = (SuningIndexFragment) BaseParamFragment.newFragment(SuningIndexFragment.class, paramBean);
+                            SuningIndexFragment fragment = BaseParamFragment.newFragment(SuningIndexFragment.class, paramBean);
                             tabInfoList.add(new TabInfo(fragment, sortInfo));
                         }
                         indexHeadView.getIndexDividerView().setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ public class TipOffIndexModel extends ExtraBaseModel<ITipOffIndexContract.Presen
                     }
                     return;
                 }
-                TipOffBean bean = (TipOffBean) JsonUtil.parseObject(TipOffBean.class, response);
+                TipOffBean bean = JsonUtil.parseObject(TipOffBean.class, response);
                 if (bean == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
                     if (loadedListener != null) {

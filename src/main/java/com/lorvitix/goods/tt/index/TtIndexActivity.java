@@ -350,8 +350,8 @@ public class TtIndexActivity extends ExtraListBaseActivity<ITtIndexContract.Pres
                         @Override
                         public void run() {
                             // The index response carries goods only for the tab at currentIndex.
-                            final TtIndexFragment f = (TtIndexFragment) ((TabInfo) tabInfoList
-                                    .get(currentIndex)).getFragment();
+                            final TtIndexFragment f = (TtIndexFragment) tabInfoList
+                                    .get(currentIndex).getFragment();
                             f.loadData(data.getList());
                             // Any more value other than 1 means there is no further page, so load-more
                             // is closed.

@@ -225,7 +225,7 @@ public class WphIndexActivity extends ExtraListBaseActivity<IWphIndexContract.Pr
                             // own first load.
                             FragmentParamBean bean = new FragmentParamBean(i, i + "");
                             bean.setSort(j.getCat_id());
-                            WphIndexFragment fragment = (WphIndexFragment) BaseParamFragment.newFragment(WphIndexFragment.class, bean);
+                            WphIndexFragment fragment = BaseParamFragment.newFragment(WphIndexFragment.class, bean);
                             tabInfoList.add(new TabInfo(fragment, sortInfo));
                         }
                         indexHeadView.getIndexDividerView().setVisibility(View.VISIBLE);

@@ -100,7 +100,7 @@ public class WphIndexHeadView extends BaseLayout<WphIndexData> {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // 导航点击
-                    JdIndexTypeInfo indexTypeInfo = (JdIndexTypeInfo) typeAdapter.getItem(position);
+                    JdIndexTypeInfo indexTypeInfo = typeAdapter.getItem(position);
                     // The statistics event is logged before the skip dialog opens.
                     StatisticsHelper.getInstance().onEvent(indexTypeInfo.getYou_meng());
                     SkipUtil.showSkipDialog(getContext(), indexTypeInfo.getEvoke(), indexTypeInfo.getUrl_type(), indexTypeInfo.getUrl(),
