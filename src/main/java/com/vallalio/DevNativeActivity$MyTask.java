@@ -43,7 +43,7 @@ class MyTask extends TimerTask {
                 float a=1/(float)(2*duration*(2*duration));
                 float b=(float)10/duration;
                 progress = (int)(a* -(ticks*ticks)+b* ticks);
-                activity.r.obtainMessage(0, (int) progress).sendToTarget();
+                activity.r.obtainMessage(0, progress).sendToTarget();
             }
         } else { // finishing, rapidly to 100.
             progress+=step;
@@ -52,7 +52,7 @@ class MyTask extends TimerTask {
                 activity.r.obtainMessage(1).sendToTarget();
                 this.cancel();
             }
-            activity.r.obtainMessage(0, (int) progress).sendToTarget();
+            activity.r.obtainMessage(0, progress).sendToTarget();
         }
     }
 }

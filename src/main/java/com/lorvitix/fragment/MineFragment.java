@@ -483,7 +483,7 @@ public class MineFragment extends Base2Fragment {
                         return;
                     }
 
-                    MissionDetails.MissionDetail missionDetail = (MissionDetails.MissionDetail) missionDetails.getData();
+                    MissionDetails.MissionDetail missionDetail = missionDetails.getData();
 
                     if (missionDetail != null) {
                         PreferenceStore.putString("dynamic_basicitem_detail", content);
@@ -704,7 +704,7 @@ public class MineFragment extends Base2Fragment {
         if (missionDetails == null) {
             return;
         }
-        MissionDetails.MissionDetail missionDetail = (MissionDetails.MissionDetail) missionDetails.getData();
+        MissionDetails.MissionDetail missionDetail = missionDetails.getData();
         if (missionDetail == null) {
             return;
         }

@@ -225,7 +225,7 @@ public class VersionUpdateHelper {
                 if (version.getError_code() != 0){
                     ToastUtil.showToast(version.getError_message());
                 }else{
-                    VersionDetails.VersionDetail versionDetail = (VersionDetails.VersionDetail) version.getData();
+                    VersionDetails.VersionDetail versionDetail = version.getData();
                     if (versionDetail != null){
                         if (versionDetail.getList() != null && versionDetail.getList().size() > 0){
                             setVersionInfo(VersionUpdateHelper.this,versionDetail.getList().get(0));

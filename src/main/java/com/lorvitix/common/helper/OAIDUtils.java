@@ -212,7 +212,7 @@ public class OAIDUtils implements IIdentifierListener {
         @Override
         public void onLoadSuccess(int code, final String string) {
             LogUtils.info(TAG, "stamp onLoadSuccess:" + string);
-            TimeStampDetails timeStampDetails = (TimeStampDetails) JsonUtil.parseObject(TimeStampDetails.class, string);
+            TimeStampDetails timeStampDetails = JsonUtil.parseObject(TimeStampDetails.class, string);
             if (null == timeStampDetails) {
                 return;
             }
@@ -243,7 +243,7 @@ public class OAIDUtils implements IIdentifierListener {
                     if (TextUtils.isEmpty(string)) {
                         return;
                     }
-                    OAIDBean oaidBean = (OAIDBean) JsonUtil.parseObject(OAIDBean.class, string);
+                    OAIDBean oaidBean = JsonUtil.parseObject(OAIDBean.class, string);
                     if (null == oaidBean) {
                         return;
                     }

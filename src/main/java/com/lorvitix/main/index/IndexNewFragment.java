@@ -258,7 +258,7 @@ public class IndexNewFragment extends BaseMainFragment {
                 fragmentParamBean.setSort(indexTypeDetailInfo.getId());
                 fragmentParamBean.setKeyword(indexTypeDetailInfo.getTitle());
                 fragmentParamBean.setContent(JsonUtil.toJson(indexTypeDetailInfo.getSecond_cat()));
-                CateIndexFragment fragment = (CateIndexFragment) BaseParamFragment.newFragment(CateIndexFragment.class, fragmentParamBean);
+                CateIndexFragment fragment = BaseParamFragment.newFragment(CateIndexFragment.class, fragmentParamBean);
                 tabInfoList.add(new TabInfo(fragment, sortInfo));
             }
         }
