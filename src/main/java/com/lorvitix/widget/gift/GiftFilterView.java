@@ -141,8 +141,7 @@ public class GiftFilterView extends FrameLayout {
                 if (currentTabPosition == 0) {
                     LogUtils.e(TAG, "不存在!!!!!!!!");
                 } else if (currentTabPosition == 1) {
-                    GiftAgeInfo info = mAgeLists.get(position);
-                    mCurrentAgeInfo = info;
+                    mCurrentAgeInfo = mAgeLists.get(position);
                     mAgeTitleText.setText("" + mCurrentAgeInfo.getTitle());
                     // A "全部" entry shows the tab's own label instead. Titles must be non-null for
                     // equals().
@@ -156,8 +155,7 @@ public class GiftFilterView extends FrameLayout {
                 } else if (currentTabPosition == 2) {
                     // Position indexes the same scenes that mScenesLists was copied from, so it
                     // matches the scenes adapter built in initScenesData.
-                    GiftScenesInfo info = mCurrentAgeInfo.getScenes().get(position);
-                    mCurrentSceneInfo = info;
+                    mCurrentSceneInfo = mCurrentAgeInfo.getScenes().get(position);
                     mSceneTitleText.setText("" + mCurrentSceneInfo.getTitle());
                     if (mCurrentSceneInfo.getTitle().equals("全部")) {
                         mSceneTitleText.setText("场景");
@@ -166,8 +164,7 @@ public class GiftFilterView extends FrameLayout {
                     // Reloads the price list and resets the price selection to the first entry.
                     initPrice();
                 } else if (currentTabPosition == 3) {
-                    GiftPriceInfo info = mPriceLists.get(position);
-                    mCurrentPriceInfo = info;
+                    mCurrentPriceInfo = mPriceLists.get(position);
                     mPriceTitleText.setText("" + mCurrentPriceInfo.getTitle());
                     if (mCurrentPriceInfo.getTitle().equals("全部")) {
                         mPriceTitleText.setText("价格");
@@ -320,8 +317,7 @@ public class GiftFilterView extends FrameLayout {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mChildAdapter.setCurrentItem(position);
-                GiftGroupInfo groupInfo = mChildAdapter.getItem(position);
-                mCurrentGroupInfo = groupInfo;
+                mCurrentGroupInfo = mChildAdapter.getItem(position);
                 //改变tab的文字
                 String title = mCurrentGroupInfo.getTitle();
                 mGroupTitleText.setText("" + title);
