@@ -436,8 +436,7 @@ public class IndexNewFragment extends BaseMainFragment {
     public void updateIndexFragment() {
         int item = indexViewPager.getCurrentItem();
         if (item == 0) {
-            BaseParamFragment baseParamFragment = tabInfoList.get(item).getFragment();
-            FirstIndexFragment firstIndexFragment = (FirstIndexFragment) baseParamFragment;
+            FirstIndexFragment firstIndexFragment = (FirstIndexFragment) tabInfoList.get(item).getFragment();
             String sort = firstIndexFragment.getPresenter().getSort();
             if (!TextUtils.isEmpty(sort)) {
                 //排序不一样
