@@ -140,10 +140,8 @@ public class CommunityMessageActivity extends BaseActivity implements PullRefres
         // titls must hold exactly two entries, because the two pages are stored at fixed indexes 0
         // and 1.
         pageViews = new View[titls.size()];
-        View view1 = View.inflate(this, R.layout.view_page_communitymessage, null);
-        pageViews[0] = view1;
-        View view2 = View.inflate(this, R.layout.view_page_communitypost, null);
-        pageViews[1] = view2;
+        pageViews[0] = View.inflate(this, R.layout.view_page_communitymessage, null);
+        pageViews[1] = View.inflate(this, R.layout.view_page_communitypost, null);
         pagersAdapter = new CommunityMessagePagersAdapter(pageViews);
         mViewPager.setAdapter(pagersAdapter);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
