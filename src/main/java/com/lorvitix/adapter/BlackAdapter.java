@@ -82,7 +82,7 @@ public class BlackAdapter extends BaseListAdapter<BlackDetailInfos> {
                                 // The server request runs only after the IM call succeeds. The row
                                 // is removed only when that request reports back through update(). An
                                 // IM error is only logged and leaves the list unchanged.
-                                ReqHelper.a().cancelBlacklist(s, new ReqHelper.UpdateUI() {
+                                ReqHelper.getInstance().cancelBlacklist(s, new ReqHelper.UpdateUI() {
                                     @Override
                                     public void update() {
                                         for (int i = 0; i < getCount(); i++) {

@@ -61,10 +61,6 @@ public class ReqHelper {
         return instance;
     }
 
-    public static ReqHelper a() {
-        return getInstance();
-    }
-
     /**
      * 请求完成后刷新界面
      */

@@ -201,7 +201,7 @@ public class ChattingPageUICustomView extends IMChattingPageUI {
                                         // The server request runs only after the IM blacklist call
                                         // succeeds, and the label flips only in its callback. IM
                                         // errors are only logged and leave the label unchanged.
-                                        ReqHelper.a().addBlacklist(userId, new ReqHelper.UpdateUI() {
+                                        ReqHelper.getInstance().addBlacklist(userId, new ReqHelper.UpdateUI() {
                                             @Override
                                             public void update() {
                                                 blackStatus.setText(R.string.im_black_remove);
@@ -227,7 +227,7 @@ public class ChattingPageUICustomView extends IMChattingPageUI {
                         ChatHelper.getInstance().removeBlack(userId, new IMWxCallback() {
                             @Override
                             public void onSuccess(Object... objects) {
-                                ReqHelper.a().cancelBlacklist(userId, new ReqHelper.UpdateUI() {
+                                ReqHelper.getInstance().cancelBlacklist(userId, new ReqHelper.UpdateUI() {
                                     @Override
                                     public void update() {
                                         // Mirrors the add path: the label returns to im_black_add

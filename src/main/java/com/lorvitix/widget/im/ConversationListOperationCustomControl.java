@@ -69,7 +69,7 @@ public class ConversationListOperationCustomControl extends
                         // With a parsed detail but an empty user id, nothing happens, yet the
                         // click still returns true.
                         if(!TextUtils.isEmpty(userId)) {
-                            ReqHelper.a().checkOpenim(userId, new ReqHelper.UpdateUI() {
+                            ReqHelper.getInstance().checkOpenim(userId, new ReqHelper.UpdateUI() {
                                 @Override
                                 public void update() {
                                     ChatHelper.getInstance().sendPostMessage(fragment.getActivity(), contact, detail, detailJson);
