@@ -15,10 +15,6 @@ public class BrowseStatHelper {
         return instance;
     }
 
-    public static BrowseStatHelper a() {
-        return getInstance();
-    }
-
     /**
      * 首页浏览
      */
