@@ -32,7 +32,7 @@ public class BrowseStatHelper {
     /**
      * 好物说浏览
      */
-    public void h() {
+    public void reportHwsBrowse() {
         ApiHelper.doTaskDeal(4, null);
     }
 

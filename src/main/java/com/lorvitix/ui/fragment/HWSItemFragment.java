@@ -181,7 +181,7 @@ public class HWSItemFragment extends MVPFragment<HWSItemContract.Presenter> impl
         // The stat is recorded only once three pages were loaded and this visit lasted at least 15
         // s.
         if(isLoadThreePage&&stayTime>=15){
-            BrowseStatHelper.getInstance().h();
+            BrowseStatHelper.getInstance().reportHwsBrowse();
         }
     }
 
