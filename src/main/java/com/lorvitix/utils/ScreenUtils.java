@@ -61,10 +61,6 @@ public class ScreenUtils {
         return CommonUtil.isNetworkConnected();
     }
 
-    public static boolean e() {
-        return CommonUtil.isNetworkConnected();
-    }
-
     public static boolean isWifiConnected() {
         return CommonUtil.isWifiConnected();
     }

@@ -80,7 +80,7 @@ public class HWSItemFragment extends MVPFragment<HWSItemContract.Presenter> impl
     }
 
     @Override public void onRefresh() {
-        if (ScreenUtils.e()) {
+        if (ScreenUtils.isNetworkConnected()) {
             // The loading flag is set before the request, so a second pull during a load does not
             // send another page-1 request.
             if (!getParamDetail().isLoading()) {
@@ -91,7 +91,7 @@ public class HWSItemFragment extends MVPFragment<HWSItemContract.Presenter> impl
             }
         } else {
             ToastUtil.showToastRes(R.string.network_bad);
-            // When ScreenUtils.e() is false no request is made, so the pull must be stopped here.
+            // When ScreenUtils.isNetworkConnected() is false no request is made, so the pull must be stopped here.
             mShowView.stop();
         }
     }
@@ -138,7 +138,7 @@ public class HWSItemFragment extends MVPFragment<HWSItemContract.Presenter> impl
     }
 
     @Override public void onRetry() {
-        if (ScreenUtils.e()) {
+        if (ScreenUtils.isNetworkConnected()) {
             showContentView();
             showProgressBar();
             onRefresh();
