@@ -15,10 +15,6 @@ public class ListUtils {
         return RowGrouper.isEmpty(list);
     }
 
-    public static boolean a(List<?> list) {
-        return RowGrouper.isEmpty(list);
-    }
-
     /**
      * 把src的商品两个一行追加到rows（列表适配器的行），src为空时不处理
      */

@@ -129,7 +129,7 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
                                     mShowView.setNoMoreData();
                                 }
                                 // Also reached when every returned entry was filtered out.
-                                if (ListUtils.a(mItems)) {
+                                if (ListUtils.isEmpty(mItems)) {
                                     showEmptyView();
                                 }
                             }

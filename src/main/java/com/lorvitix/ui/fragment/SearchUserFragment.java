@@ -102,7 +102,7 @@ public class SearchUserFragment extends Base2Fragment implements PullRefreshList
                                 List<SearchUserDetailInfos> list = detail.getInfo();
                                 // A null or empty page adds nothing, but paging and the empty
                                 // check below still run.
-                                if (!ListUtils.a(list)) {
+                                if (!ListUtils.isEmpty(list)) {
                                     mItems.addAll(list);
                                     mAdapter.notifyDataSetChanged();
                                 }
@@ -116,7 +116,7 @@ public class SearchUserFragment extends Base2Fragment implements PullRefreshList
                                 } else {
                                     mShowView.setNoMoreData();
                                 }
-                                if (ListUtils.a(mItems)) {
+                                if (ListUtils.isEmpty(mItems)) {
                                     showEmptyView();
                                 }
                             }
