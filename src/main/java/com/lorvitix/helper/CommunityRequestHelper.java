@@ -14,15 +14,6 @@ import java.util.HashMap;
  */
 public class CommunityRequestHelper {
 
-    public static void b(String keyword, String type, int page, LoadServiceHelper.OnloadDataListener listener) {
-        HashMap<String, String> map = ApiHelper.getUserParams();
-        map.put("keyword", "" + keyword);
-        map.put("type", "" + type);
-        map.put("page", "" + page);
-        String url = UrlConfig.getInstance().getApiRootUrl() + "m=se&ac=search&client=1&v=" + UrlConfig.getInstance().apiVersion;
-        LoadServiceHelper.getInstance().loadWithServerIdPostWithMode(url, map, listener, AESEnum.COMMUNITY);
-    }
-
     public static void cancelFavorite(String topicId, LoadServiceHelper.OnloadDataListener listener) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("topic_id", "" + topicId);

@@ -78,7 +78,7 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
      */
     private void getData() {
         final int requestId = ++mRequestId;
-        CommunityRequestHelper.b(mKeyWord, "search_topic", mAdapter.getPageNum(),
+        CommunityRequestHelper.searchCommunity(mKeyWord, "search_topic", mAdapter.getPageNum(),
                 new LoadServiceHelper.OnloadDataListener() {
                     @Override public void onLoadSuccess(int code, String content) {
                         if (requestId != mRequestId) {

@@ -76,7 +76,7 @@ public class SearchUserFragment extends Base2Fragment implements PullRefreshList
      */
     private void getData() {
         final int requestId = ++mRequestId;
-        CommunityRequestHelper.b(mKeyWord, "search_user", mAdapter.getPageNum(),
+        CommunityRequestHelper.searchCommunity(mKeyWord, "search_user", mAdapter.getPageNum(),
                 new LoadServiceHelper.OnloadDataListener() {
                     @Override public void onLoadSuccess(int code, String content) {
                         if (requestId != mRequestId) {
