@@ -29,10 +29,6 @@ public class SexFilterUtils {
         return isSexMatch(userSex, sectionSex);
     }
 
-    public static boolean a(String userSex, String sectionSex) {
-        return isSexMatch(userSex, sectionSex);
-    }
-
     /**
      * 版块限制了性别且与用户不符
      */

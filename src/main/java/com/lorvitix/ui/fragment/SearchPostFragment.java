@@ -108,10 +108,10 @@ public class SearchPostFragment extends Base2Fragment implements PullRefreshList
                                     for (int j = 0; j < list.size(); j++) {
                                         CommunityTopicDetail communityTopicDetail = list.get(j);
                                         // Null entries are skipped, and so are entries for which
-                                        // SexFilterUtils.a returns false, so a page may add fewer
+                                        // SexFilterUtils.isSexMatch returns false, so a page may add fewer
                                         // items than it returned.
                                         if (null != communityTopicDetail && SexFilterUtils
-                                                .a(UserUtil.getBasicSex(), communityTopicDetail.getSection_sex())) {
+                                                .isSexMatch(UserUtil.getBasicSex(), communityTopicDetail.getSection_sex())) {
                                             mItems.add(communityTopicDetail);
                                         }
                                     }
