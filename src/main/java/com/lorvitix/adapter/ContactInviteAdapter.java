@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.lorvitix.R;
 import com.lorvitix.entity.ContactDetailInfos;
-import com.lorvitix.utils.ba;
+import com.lorvitix.utils.InviteSmsUtils;
 
 import java.util.List;
 
@@ -112,7 +112,7 @@ public class ContactInviteAdapter extends BaseListAdapter<ContactDetailInfos> {
                     if (TextUtils.isEmpty(phone)) {
                         return;
                     }
-                    ba.a(mContext, phone, description);
+                    InviteSmsUtils.a(mContext, phone, description);
                 }
             });
         }

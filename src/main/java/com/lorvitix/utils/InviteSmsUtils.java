@@ -7,7 +7,7 @@ import android.net.Uri;
 /**
  * 打开短信，向联系人发送邀请内容
  */
-public class ba {
+public class InviteSmsUtils {
     public static void a(Context context, String phone, String content) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone));
         intent.putExtra("sms_body", content);
