@@ -112,7 +112,7 @@ public class ContactInviteAdapter extends BaseListAdapter<ContactDetailInfos> {
                     if (TextUtils.isEmpty(phone)) {
                         return;
                     }
-                    InviteSmsUtils.a(mContext, phone, description);
+                    InviteSmsUtils.sendSms(mContext, phone, description);
                 }
             });
         }
