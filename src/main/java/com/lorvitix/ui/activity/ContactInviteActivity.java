@@ -22,7 +22,7 @@ import com.lorvitix.R;
 import com.lorvitix.adapter.ContactInviteAdapter;
 import com.lorvitix.dialog.FailPermissionDialog;
 import com.lorvitix.entity.ContactDetailInfos;
-import com.lorvitix.helper.g;
+import com.lorvitix.helper.ContactsHelper;
 import com.lorvitix.helper.PermissionHelper;
 import com.lorvitix.presenter.impl.e;
 import com.lorvitix.ui.activity.base.MVPActivity;
@@ -108,7 +108,7 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
             }
         });
         //开始获取数据
-        mPresenter.a(g.a().a(self));
+        mPresenter.a(ContactsHelper.a().a(self));
     }
 
     private void initState() {
@@ -290,7 +290,7 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
     public void onRetry() {
         mStateView.setViewState(0);
         //开始获取数据
-        mPresenter.a(g.a().a(self));
+        mPresenter.a(ContactsHelper.a().a(self));
     }
 
     /**

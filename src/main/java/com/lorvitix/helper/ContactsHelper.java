@@ -17,14 +17,14 @@ import app.util.PinyinUtil;
 /**
  * 读取手机通讯录：姓名、号码，带拼音、缩写和首字母，按首字母排序
  */
-public class g {
-    private static volatile g instance;
+public class ContactsHelper {
+    private static volatile ContactsHelper instance;
 
-    public static g a() {
+    public static ContactsHelper a() {
         if (instance == null) {
-            synchronized (g.class) {
+            synchronized (ContactsHelper.class) {
                 if (instance == null) {
-                    instance = new g();
+                    instance = new ContactsHelper();
                 }
             }
         }
