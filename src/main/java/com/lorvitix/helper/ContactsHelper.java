@@ -20,7 +20,7 @@ import app.util.PinyinUtil;
 public class ContactsHelper {
     private static volatile ContactsHelper instance;
 
-    public static ContactsHelper a() {
+    public static ContactsHelper getInstance() {
         if (instance == null) {
             synchronized (ContactsHelper.class) {
                 if (instance == null) {
