@@ -34,7 +34,7 @@ public class ContactsHelper {
     /**
      * 没有号码的联系人不列出；没有通讯录权限时得到空列表
      */
-    public List<ContactDetailInfos> a(Context context) {
+    public List<ContactDetailInfos> readContacts(Context context) {
         List<ContactDetailInfos> list = new ArrayList<>();
         String[] projection = {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
         try (Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, null)) {

@@ -108,7 +108,7 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
             }
         });
         //开始获取数据
-        mPresenter.a(ContactsHelper.getInstance().a(self));
+        mPresenter.a(ContactsHelper.getInstance().readContacts(self));
     }
 
     private void initState() {
@@ -290,7 +290,7 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
     public void onRetry() {
         mStateView.setViewState(0);
         //开始获取数据
-        mPresenter.a(ContactsHelper.getInstance().a(self));
+        mPresenter.a(ContactsHelper.getInstance().readContacts(self));
     }
 
     /**
