@@ -24,7 +24,7 @@ import com.lorvitix.dialog.FailPermissionDialog;
 import com.lorvitix.entity.ContactDetailInfos;
 import com.lorvitix.helper.ContactsHelper;
 import com.lorvitix.helper.PermissionHelper;
-import com.lorvitix.presenter.impl.e;
+import com.lorvitix.presenter.impl.ContactInvitePresenterImpl;
 import com.lorvitix.ui.activity.base.MVPActivity;
 import com.lorvitix.ui.view.IContactInviteView;
 import com.lorvitix.utils.ListUtils;
@@ -40,7 +40,7 @@ import java.util.List;
  * 好友邀请
  */
 
-public class ContactInviteActivity extends MVPActivity<e> implements IContactInviteView {
+public class ContactInviteActivity extends MVPActivity<ContactInvitePresenterImpl> implements IContactInviteView {
 
     @BindView(R.id.remind_who_list_view)
     ListView mListView;
@@ -73,8 +73,8 @@ public class ContactInviteActivity extends MVPActivity<e> implements IContactInv
     }
 
     @Override
-    public e getPresenter() {
-        return new e(this);
+    public ContactInvitePresenterImpl getPresenter() {
+        return new ContactInvitePresenterImpl(this);
     }
 
     @Override

@@ -23,12 +23,12 @@ import java.util.List;
 /**
  * 通讯录邀请：把通讯录交给服务端筛出可邀请的人，并取回邀请短信的内容；搜索在姓名、拼音、缩写和号码里查找。
  */
-public class e implements ContactInvitePresenter {
+public class ContactInvitePresenterImpl implements ContactInvitePresenter {
     private final IContactInviteView<ContactDetailInfos> view;
     private final List<ContactDetailInfos> list = new ArrayList<>();
     private String description;
 
-    public e(IContactInviteView<ContactDetailInfos> view) {
+    public ContactInvitePresenterImpl(IContactInviteView<ContactDetailInfos> view) {
         this.view = view;
     }
 
