@@ -32,7 +32,7 @@ public class ContactInvitePresenterImpl implements ContactInvitePresenter {
         this.view = view;
     }
 
-    public void a(List<ContactDetailInfos> contacts) {
+    public void filterContacts(List<ContactDetailInfos> contacts) {
         view.showLoading();
         HashMap<String, String> map = ApiHelper.getUserParams();
         map.put("contacts", JsonUtil.toJson(contacts));

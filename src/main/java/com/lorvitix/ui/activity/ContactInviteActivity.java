@@ -108,7 +108,7 @@ public class ContactInviteActivity extends MVPActivity<ContactInvitePresenterImp
             }
         });
         //开始获取数据
-        mPresenter.a(ContactsHelper.getInstance().readContacts(self));
+        mPresenter.filterContacts(ContactsHelper.getInstance().readContacts(self));
     }
 
     private void initState() {
@@ -290,7 +290,7 @@ public class ContactInviteActivity extends MVPActivity<ContactInvitePresenterImp
     public void onRetry() {
         mStateView.setViewState(0);
         //开始获取数据
-        mPresenter.a(ContactsHelper.getInstance().readContacts(self));
+        mPresenter.filterContacts(ContactsHelper.getInstance().readContacts(self));
     }
 
     /**
