@@ -69,7 +69,7 @@ public class ContactInvitePresenterImpl implements ContactInvitePresenter {
     /**
      * 搜索词清空后回到全部联系人
      */
-    public void a(Context context) {
+    public void showAllContacts(Context context) {
         view.updateData(list);
     }
 

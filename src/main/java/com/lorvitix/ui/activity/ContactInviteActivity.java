@@ -173,7 +173,7 @@ public class ContactInviteActivity extends MVPActivity<ContactInvitePresenterImp
                 // searching.
                 if (TextUtils.isEmpty(s.toString())) {
                     if (mPresenter != null) {
-                        mPresenter.a(self);
+                        mPresenter.showAllContacts(self);
                     }
                 } else {
                     startSearch(s.toString());
