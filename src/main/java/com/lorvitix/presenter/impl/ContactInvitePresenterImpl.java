@@ -76,7 +76,7 @@ public class ContactInvitePresenterImpl implements ContactInvitePresenter {
     /**
      * 邀请短信的内容
      */
-    public String a() {
+    public String getDescription() {
         return description;
     }
 

@@ -240,7 +240,7 @@ public class ContactInviteActivity extends MVPActivity<ContactInvitePresenterImp
         // main list with its previous rows.
         mHeadView.setVisibility(View.GONE);
         mStateView.setViewState(0);
-        mAdapter.setDescription(mPresenter.a());
+        mAdapter.setDescription(mPresenter.getDescription());
         mListView.setVisibility(View.VISIBLE);
         mSearchListView.setVisibility(View.GONE);
         LogUtils.d(TAG, "updateData");
@@ -262,7 +262,7 @@ public class ContactInviteActivity extends MVPActivity<ContactInvitePresenterImp
         // There is no empty state here; searchNoData is the separate path that shows the head
         // view.
         mHeadView.setVisibility(View.GONE);
-        mSearchAdapter.setDescription(mPresenter.a());
+        mSearchAdapter.setDescription(mPresenter.getDescription());
         mListView.setVisibility(View.GONE);
         mSearchListView.setVisibility(View.VISIBLE);
         LogUtils.d(TAG, "searchData");
