@@ -80,7 +80,7 @@ public class ContactInvitePresenterImpl implements ContactInvitePresenter {
         return description;
     }
 
-    public void b(String keyword) {
+    public void search(String keyword) {
         String key = keyword.toLowerCase();
         List<ContactDetailInfos> found = new ArrayList<>();
         for (ContactDetailInfos info : list) {

@@ -220,7 +220,7 @@ public class ContactInviteActivity extends MVPActivity<ContactInvitePresenterImp
             return;
         }
         if (mPresenter != null) {
-            mPresenter.b(str.trim());
+            mPresenter.search(str.trim());
         }
     }
 
