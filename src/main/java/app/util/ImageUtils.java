@@ -299,7 +299,7 @@ public class ImageUtils {
     public static long getBitmapSize(Bitmap bitmap) {
         // From API 19 this reports the allocated buffer, which can exceed getByteCount when a
         // bitmap reuses a larger allocation.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return bitmap.getAllocationByteCount();
         }
         return bitmap.getByteCount();

@@ -49,7 +49,7 @@ public class ShareIntentTask implements Runnable {
         } else {
             intent.setAction(Intent.ACTION_SEND_MULTIPLE);
             ArrayList<Uri> imageUris = new ArrayList<>();
-            if (Build.VERSION.SDK_INT >= 24) {//android 7.0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//android 7.0
                 for (File file : files) {
                     Uri uri = ShareUtil.getMediaUri(context, file);
                     if (uri != null) {

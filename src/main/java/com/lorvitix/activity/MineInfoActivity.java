@@ -2,6 +2,7 @@ package com.lorvitix.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -156,7 +157,7 @@ public class MineInfoActivity extends ExtraBase2Activity {
         }
     }
 
-    @RequiresApi(api = 11)
+    @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
     @OnClick(R.id.mine_info_basicinfo)
     public void userInfoClick() {
         if (!ClickThrottle.isRapidClick()) {

@@ -269,7 +269,7 @@ public class NewbieRedPackageActivity extends ExtraBaseActivity {
         LogUtils.log(TAG, "mUrl:" + mUrl);
         final WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 为h5页面指定UA

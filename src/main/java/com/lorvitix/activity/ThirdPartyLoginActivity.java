@@ -143,7 +143,7 @@ public class ThirdPartyLoginActivity extends ExtraBaseActivity {
 	private void initWebView() {
 		WebSettings settings = mWebView.getSettings();
 		settings.setJavaScriptEnabled(true);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		//添加ua

@@ -1,6 +1,7 @@
 package com.lorvitix.widget;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,7 +23,7 @@ import java.util.Date;
 /**
  * 描述：日期选择器
  */
-@RequiresApi(api = 11)
+@RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
 public class DatePickerView extends FrameLayout {
 
     /**

@@ -679,7 +679,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
     private void setListViewTop() {
         mShowView.gotoTop();
         // setTop is called only on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mFilterView.setTop(0);
         }
         // The sticky filter is hidden 200 ms after the jump to the top.

@@ -787,7 +787,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
         return mUid.equals(uid);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void handleTitleBarColorEvaluate() {
         float fraction;
         // A positive top means the header is pulled below its rest position. The toolbar fades out

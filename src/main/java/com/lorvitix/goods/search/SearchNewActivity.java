@@ -389,7 +389,7 @@ public class SearchNewActivity extends ExtraBaseActivity<ISearchContract.Present
 
         // On API 28 and above, gaining focus repeats the click handling of search_edit. Empty text
         // shows history; otherwise the filter is hidden and hints are requested again.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             searchEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {

@@ -118,10 +118,10 @@ public class BCWebActivity extends ExtraBaseActivity {
         //支持使用画面缩放
         mWebView.getSettings().setSupportZoom(true);
         // Cache-first mode is applied only from API 19, and mixed-content mode only from API 21.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         WebViewSecurity.secureWebView(mWebView);

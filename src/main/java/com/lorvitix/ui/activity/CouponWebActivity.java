@@ -246,10 +246,10 @@ public class CouponWebActivity extends ExtraBaseActivity {
         mWebView.setWebChromeClient(new ChromeClient());
         mWebView.setDownloadListener(new DownloadStarter());
 
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -445,7 +445,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
 
     @Override
     public void onPause() {
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mWebView.onPause();
         }
         super.onPause();
@@ -453,7 +453,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
 
     @Override
     public void onResume() {
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mWebView.onResume();
         }
         super.onResume();
@@ -565,7 +565,7 @@ public class CouponWebActivity extends ExtraBaseActivity {
             } else if (uploadMessageAboveL != null) {
                 String pathUrl = intent == null || resultCode != RESULT_OK ? null
                         : intent.getDataString();
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     ClipData clipData;
                     if (intent == null || resultCode != RESULT_OK)
                         clipData = null;

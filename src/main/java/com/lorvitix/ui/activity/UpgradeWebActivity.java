@@ -170,7 +170,7 @@ public class UpgradeWebActivity extends ExtraBaseActivity implements WebJsDetail
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         }
         // 兼容模式下允许HTTP HTTPS混合内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // 设置UA

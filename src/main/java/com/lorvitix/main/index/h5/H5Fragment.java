@@ -112,7 +112,7 @@ public class H5Fragment extends ExtraBaseFragment {
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setSupportZoom(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT); //默认的缓存使用模式
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // The client is set before the bridge and the first load, so callbacks for the first page

@@ -130,7 +130,7 @@ public class SeminarActivity extends MVPActivity<SeminarPresenter> implements IS
         // From API 21 the toolbar sits under the status bar, so it is padded by the bar height and
         // the switch point grows by the same amount. For example, 48dp at density 3 gives 144px,
         // plus a 72px bar, for 216.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mToolbarView.setPadding(0, AppInfo.getStatusBarHeight(self), 0, 0);
             mSwitchFilterHeight = DensityUtil.dp2px(48.0F) + AppInfo.getStatusBarHeight(self);
         }

@@ -194,7 +194,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
      * at 0 or below gives 1. For example, with mShadeHeight 570 and y 285, alpha is (570 - 285) /
      * 570 = 0.5. isFloat forces full opacity whatever y is.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void updateAlpha(int y, boolean isFloat){
         float alpha = 0;
         if(!isFloat) {
@@ -495,7 +495,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
                 if(firstVisibleItem >= mShowView.getHeaderViewsCount()){
                     mToolbarView.setBackgroundColor(getResources().getColor(R.color.twenty_transparent));
                 }else{
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         // Only on API 11+, where getY exists.
                         int y = DensityUtil.dp2px(190.0F) + (int) mHeadView.getY();
                         updateAlpha(y, false);

@@ -148,7 +148,7 @@ public class HWSHomeActivity extends MVPHWSActivity<HWSHomeContract.Presenter> i
         mShortCutView.showAllMainMenu();
         // Only from API 21 up is the toolbar pushed down by the status bar height; older versions
         // get no padding.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mToolbarView.setPadding(0, AppInfo.getStatusBarHeight(self), 0, 0);
         }
         //渐变高度

@@ -129,7 +129,7 @@ public class TaskSmallFragment extends ExtraTaskBaseFragment implements WebJsDet
         mWebView.setWebChromeClient(new FileChooserChromeClient());
         mWebView.setDownloadListener(new WebDownloadListener());
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         RequestParamsBuilder.appendUserAgent(getContext(), settings);
