@@ -209,9 +209,9 @@ public class SearchPostUserActivity extends ExtraBaseActivity {
         mInputEdit.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KeyEvent.KEYCODE_ENTER. Enter is consumed even when the trimmed text is
+                // Enter is consumed even when the trimmed text is
                 // empty, so it never falls through to other handling.
-                if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (!TextUtils.isEmpty(mInputEdit.getText().toString().trim())) {
                         startSearch();
                         KeyboardUtil.hideSoftInput(self, mInputEdit);
