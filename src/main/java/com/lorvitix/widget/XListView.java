@@ -2,6 +2,7 @@ package com.lorvitix.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -210,9 +211,9 @@ public class XListView extends RecyclerView {
             LinearLayout footView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.recyclerview_footer_layout, null);
             mTextView = (TextView) footView.findViewById(R.id.footer_view_more);
             mProgressBar = (ProgressBar) footView.findViewById(R.id.footer_view_progressBar);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; 17 below is Gravity.CENTER.
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             setLayoutParams(new LayoutParams(-1, -2));
-            setGravity(17);
+            setGravity(Gravity.CENTER);
             addView(footView);
             mTextView.setOnClickListener(new OnClickListener() {
                 public void onClick(View pView) {
