@@ -2,6 +2,7 @@ package com.lorvitix.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
@@ -41,7 +42,7 @@ public class SearchCouponAdapter extends BaseListAdapter<CommodityInfo> {
             /*左边布局*/
             holder.goodsView.setData(commodity, position);
             holder.menuView.setData(ShareTypeEnum.MAIN.getCode(),commodity);
-            holder.menuView.setOrientation(0);
+            holder.menuView.setOrientation(LinearLayout.HORIZONTAL);
             // A tap first closes any open share menu and redraws the list, then opens the item.
             holder.goodsView.setOnClickListener(new View.OnClickListener() {
                 @Override

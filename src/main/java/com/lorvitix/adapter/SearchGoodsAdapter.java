@@ -2,6 +2,7 @@ package com.lorvitix.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
@@ -88,7 +89,7 @@ public class SearchGoodsAdapter extends BaseAdapter<CommodityInfo, BaseAdapterHo
             coverMenuView.setData(ShareTypeEnum.MAIN.getCode(), item);
         }
 
-        coverMenuView.setOrientation(0);
+        coverMenuView.setOrientation(LinearLayout.HORIZONTAL);
         if (longClickPosition == position) {
             coverMenuView.setVisibility(View.VISIBLE);
         } else {

@@ -145,7 +145,7 @@ public class SearchResultAdapter extends BaseListAdapter<CommodityInfo> {
             holder.menuView.setData(ShareTypeEnum.MAIN.getCode(),commodity);
         }
 
-        holder.menuView.setOrientation(0);
+        holder.menuView.setOrientation(LinearLayout.HORIZONTAL);
         // Set in both branches so a recycled row does not keep another position's menu.
         if (longClickPosition == position) {
             holder.menuView.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.lorvitix.goods.channel.goods;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.lorvitix.R;
 import com.lorvitix.adapter.ItemViewHolder;
@@ -52,6 +53,6 @@ public class ChannelGoodsItem extends MultiItem {
         } else {
             coverMenuView.setData(ShareTypeEnum.MAIN.getCode(), commodityInfo);
         }
-        coverMenuView.setOrientation(0);
+        coverMenuView.setOrientation(LinearLayout.HORIZONTAL);
     }
 }
