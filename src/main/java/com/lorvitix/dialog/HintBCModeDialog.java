@@ -84,8 +84,7 @@ public class HintBCModeDialog extends Dialog {
         }
 
         public HintBCModeDialog create() {
-            // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-            LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             HintBCModeDialog dialog = new HintBCModeDialog(this.context, R.style.XDialog);
             dialog.setCancelable(this.cancelable);
             dialog.setCanceledOnTouchOutside(this.canceledOnTouchOutside);
