@@ -654,7 +654,7 @@ public class CommodityDetailActivity extends ExtraBaseActivity {
             countEvent("tao_button");
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // This uses an explicit component in the store app. If that activity does not
                 // exist, startActivity throws, and the catch shows the update hint.
                 ComponentName cn = new ComponentName("com.taobao.taobao", "com.taobao.tao.detail.activity.DetailActivity");

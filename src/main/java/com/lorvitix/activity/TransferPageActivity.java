@@ -141,7 +141,7 @@ public class TransferPageActivity extends ExtraBaseActivity {
                         } else {
                             // 跳转淘宝商品详情界面
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             intent.setClassName("com.taobao.taobao", "com.taobao.tao.detail.activity.DetailActivity");
                             intent.setData(Uri.parse(referralLinkUrl));
                             startActivity(intent);
