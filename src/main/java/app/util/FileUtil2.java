@@ -1,6 +1,8 @@
 package app.util;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.text.TextUtils;
 
@@ -17,7 +19,7 @@ public class FileUtil2 {
 
     public final static String PHOTO_PREFIX = "IMG_";
     public final static String JPEG_SUFFIX = ".jpg";
-    public final static String WRITE_STORAGE_PERMISSION = "android.permission.WRITE_EXTERNAL_STORAGE";
+    public final static String WRITE_STORAGE_PERMISSION = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
     /**
      * 将源文件复制到目标文件中
@@ -135,8 +137,7 @@ public class FileUtil2 {
     }
 
     public static boolean hasStoragePermission(Context context) {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return context.checkCallingOrSelfPermission(WRITE_STORAGE_PERMISSION) == 0;
+        return context.checkCallingOrSelfPermission(WRITE_STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
