@@ -315,7 +315,7 @@ public class PicPreviewActivity extends ExtraBase2Activity {
                 conn.setDoInput(true);
                 // The file is written only on HTTP 200; the File is returned only when the download
                 // completes, otherwise null.
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     is = conn.getInputStream();
                     fos = new FileOutputStream(file);
                     byte[] buffer = new byte[1024];

@@ -130,7 +130,7 @@ public class SavePicDialog {
                 conn.setDoInput(true);
                 // Bytes are written only on HTTP 200. Any other code creates no file, and null is
                 // returned.
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     is = conn.getInputStream();
 
                     fos = new FileOutputStream(file);

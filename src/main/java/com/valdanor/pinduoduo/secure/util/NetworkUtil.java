@@ -110,7 +110,7 @@ public class NetworkUtil {
             SecureLogger.info("Pdd.NetworkUtil", url + " code " + code);
             // Only 200 counts as success; any other status, including other 2xx codes, reaches
             // onFailure with a null message.
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
                 byte[] bytes = readStream(c.getInputStream());
                 // If readStream returns null this throws, the Throwable is caught, and the
                 // call then reaches onFailure with code 200.
@@ -130,7 +130,7 @@ public class NetworkUtil {
         }
 
         // The callback runs exactly once, after the connection has been closed.
-        if (code == 200 && errMessage == null) {
+        if (code == HttpURLConnection.HTTP_OK && errMessage == null) {
             callback.onSuccess(response);
         } else {
             callback.onFailure(code, errMessage);
