@@ -22,7 +22,7 @@ public class SecureStorage {
 
 
     /**
-     * The default backend uses the pdd_secure SharedPreferences file in private mode (0), and does
+     * The default backend uses the pdd_secure SharedPreferences file in private mode, and does
      * nothing useful until init supplies a context.
      */
     public static StorageBackend storage = new StorageBackend() {
@@ -42,7 +42,7 @@ public class SecureStorage {
             }
             // apply writes to disk asynchronously; an immediate read still sees the new value from
             // memory.
-            context.getSharedPreferences("pdd_secure", 0)
+            context.getSharedPreferences("pdd_secure", Context.MODE_PRIVATE)
                     .edit()
                     .remove(key)
                     .apply();
@@ -54,7 +54,7 @@ public class SecureStorage {
                 SecureLogger.errorFormat("Pdd.KVStorage", "saveString key:%s, err: context has not init", key);
                 return;
             }
-            context.getSharedPreferences("pdd_secure", 0)
+            context.getSharedPreferences("pdd_secure", Context.MODE_PRIVATE)
                     .edit()
                     .putString(key, value)
                     .apply();
@@ -67,7 +67,7 @@ public class SecureStorage {
                 // Before init this returns null, not defaultValue.
                 return null;
             }
-            return context.getSharedPreferences("pdd_secure", 0).getString(key, defaultValue);
+            return context.getSharedPreferences("pdd_secure", Context.MODE_PRIVATE).getString(key, defaultValue);
         }
     };
 
