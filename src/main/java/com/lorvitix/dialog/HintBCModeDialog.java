@@ -89,8 +89,7 @@ public class HintBCModeDialog extends Dialog {
             dialog.setCancelable(this.cancelable);
             dialog.setCanceledOnTouchOutside(this.canceledOnTouchOutside);
             View layout = layoutInflater.inflate(R.layout.hint_bc_mode_dialog_layout, null);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            dialog.addContentView(layout, new ViewGroup.LayoutParams(-1, -2));
+            dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             TextView txt_title = (TextView) layout.findViewById(R.id.xdialog_title_text);
             TextView promotionPriceTextHandler = (TextView) layout.findViewById(R.id.hint_bc_mode_promotion_price_text);
             TextView specialPriceTextHandler = (TextView) layout.findViewById(R.id.hint_bc_mode_special_price_text);
@@ -149,7 +148,7 @@ public class HintBCModeDialog extends Dialog {
                 ((TextView) layout.findViewById(R.id.message)).setText(this.message);
             } else if (this.contentView != null) {
                 ((LinearLayout) layout.findViewById(R.id.xdialog_content)).removeAllViews();
-                ((LinearLayout) layout.findViewById(R.id.xdialog_content)).addView(this.contentView, new ViewGroup.LayoutParams(-1, -1));
+                ((LinearLayout) layout.findViewById(R.id.xdialog_content)).addView(this.contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             dialog.setContentView(layout);
             return dialog;

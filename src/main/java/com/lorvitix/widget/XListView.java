@@ -211,8 +211,7 @@ public class XListView extends RecyclerView {
             LinearLayout footView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.recyclerview_footer_layout, null);
             mTextView = (TextView) footView.findViewById(R.id.footer_view_more);
             mProgressBar = (ProgressBar) footView.findViewById(R.id.footer_view_progressBar);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            setLayoutParams(new LayoutParams(-1, -2));
+            setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             setGravity(Gravity.CENTER);
             addView(footView);
             mTextView.setOnClickListener(new OnClickListener() {

@@ -81,10 +81,10 @@ public class GiftSearchCommodityFragment extends MVPFragment<GiftSearchCommodity
         mShowView.setPullLoadEnable(false);
         mShowView.setXListViewListener(this);
 
-        // A 10dp blank header, as wide as the list (-1 is MATCH_PARENT), adds space above the
+        // A 10dp blank header, as wide as the list, adds space above the
         // first item.
         View recyclerViewTopDividerView = new View(self);
-        recyclerViewTopDividerView.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtil.dpToPx(10.0F)));
+        recyclerViewTopDividerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(10.0F)));
         mShowView.addHeaderView(recyclerViewTopDividerView);
 
         // The adapter keeps this list instance. Later updates must change the list in place;

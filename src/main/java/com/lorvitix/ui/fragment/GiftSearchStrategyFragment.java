@@ -78,8 +78,8 @@ public class GiftSearchStrategyFragment extends MVPFragment<GiftSearchStrategyPr
         mShowView.setXListViewListener(this);
 
         View recyclerViewTopDividerView = new View(self);
-        // A 10dp spacer header, as wide as the list (-1 is MATCH_PARENT).
-        recyclerViewTopDividerView.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtil.dpToPx(10.0F)));
+        // A 10dp spacer header, as wide as the list.
+        recyclerViewTopDividerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(10.0F)));
         mShowView.addHeaderView(recyclerViewTopDividerView);
 
         // The adapter holds this list instance, so updates must change it in place.

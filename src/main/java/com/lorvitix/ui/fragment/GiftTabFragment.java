@@ -86,8 +86,8 @@ public class GiftTabFragment extends Base2Fragment implements
         }
         mShowView.setXListViewListener(this);
         mTopDividerView = new View(self);
-        mTopDividerView.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtil.dpToPx(12.0F)));
-        // A 12dp spacer header, as wide as the list (-1 is MATCH_PARENT), is shared by all three
+        mTopDividerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(12.0F)));
+        // A 12dp spacer header, as wide as the list, is shared by all three
         // adapters.
         mShowView.addHeaderView(mTopDividerView);
         // All three adapters wrap lists that are only changed in place. Only one is attached to

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -75,8 +76,8 @@ public class CommunitySwitchView extends FrameLayout {
         mIndexImg = (ImageView) view.findViewById(R.id.community_head_menu_index_img);
         mDynamicText = (TextView) view.findViewById(R.id.community_head_menu_dynamic_text);
         mDynamicImg = (ImageView) view.findViewById(R.id.community_head_menu_dynamic_img);
-        // -1 is MATCH_PARENT for width and height, so the popup covers the screen.
-        mPopupWindow = new PopupWindow(view, -1, -1);
+        // MATCH_PARENT for width and height makes the popup cover the screen.
+        mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Focusable plus outside-touchable lets back presses and outside taps close the popup, and
         // each close runs onDismiss.
         mPopupWindow.setOutsideTouchable(true);
