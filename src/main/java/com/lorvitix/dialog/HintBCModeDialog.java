@@ -121,8 +121,7 @@ public class HintBCModeDialog extends Dialog {
                     btn_positive.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // -1 is DialogInterface.BUTTON_POSITIVE.
-                            Builder.this.positiveListener.onClick(dialog, -1);
+                            Builder.this.positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                         }
                     });
                 }
@@ -135,8 +134,7 @@ public class HintBCModeDialog extends Dialog {
                     btn_negative.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // -2 is DialogInterface.BUTTON_NEGATIVE.
-                            Builder.this.negativeListener.onClick(dialog, -2);
+                            Builder.this.negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                         }
                     });
                 }
