@@ -214,8 +214,7 @@ public abstract class BaseBodyActivity extends AppCompatActivity implements IBas
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        // -1 is the value RelativeLayout uses for true, so the toast is centered in mBodyView.
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         toastView = newToastView();
         toastView.setVisibility(View.GONE);
         mBodyView.addView(toastView, params);
