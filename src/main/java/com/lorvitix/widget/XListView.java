@@ -293,8 +293,8 @@ public class XListView extends RecyclerView {
                     return adapter.getItemId(adjPosition);
                 }
             }
-            // -1 is RecyclerView.NO_ID, returned for header and footer positions.
-            return -1;
+            // NO_ID is returned for header and footer positions.
+            return RecyclerView.NO_ID;
         }
 
         public int getItemViewType(int pPosition) {
