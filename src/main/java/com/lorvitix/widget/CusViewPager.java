@@ -91,8 +91,8 @@ public class CusViewPager extends RelativeLayout {
         int count = viewPager.getAdapter() != null ? viewPager.getAdapter().getCount() : 0;
         if (currentIndex < count - 1 && isTouching
             == false) {// 未到最后一页时切换到下一页
-          // 2 is View.FOCUS_FORWARD, which ViewPager treats as one page to the right.
-          viewPager.arrowScroll(2);
+          // ViewPager treats FOCUS_FORWARD as one page to the right.
+          viewPager.arrowScroll(View.FOCUS_FORWARD);
         } else if (currentIndex == count - 1 && count
             > 0 && isTouching == false) {
           // 到最后一页时回到第一页
@@ -543,7 +543,7 @@ public class CusViewPager extends RelativeLayout {
 
     // Click paging stops at the last adapter page. It does not wrap.
     if (currentIndex < viewPager.getAdapter().getCount() - 1 && isClickChangePage) {
-      viewPager.arrowScroll(2);
+      viewPager.arrowScroll(View.FOCUS_FORWARD);
     }
   }
 
