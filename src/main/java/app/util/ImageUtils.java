@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -328,7 +329,7 @@ public class ImageUtils {
             float roundPx = (bitmap.getWidth() > bitmap.getHeight() ? bitmap.getHeight() : bitmap.getWidth()) / 2f;//圆角的大小
             paint.setAntiAlias(true);//防止出现锯齿
             canvas.drawARGB(0, 0, 0, 0);
-            paint.setColor(0xffffffff);//画笔
+            paint.setColor(Color.WHITE);//画笔
             canvas.drawRoundRect(rectF, roundPx, roundPx, paint);//画圆角矩形，第一个参数为图形显示区域，第二个参数和第三个参数分别是水平圆角半径和垂直圆角半径。
             // SRC_IN keeps source pixels only where the white rounded rectangle was drawn, and
             // leaves the rest transparent.

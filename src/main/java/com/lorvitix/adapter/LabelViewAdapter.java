@@ -49,7 +49,7 @@ public class LabelViewAdapter extends BaseListAdapter<LabelInfo> {
             viewHolder.labelText.setText(info.getName() + "");
             if (isWhiteBg) {
                 viewHolder.labelText.setBackgroundResource(R.drawable.custom_label_white_style);
-                viewHolder.labelText.setTextColor(0xffffffff);
+                viewHolder.labelText.setTextColor(Color.WHITE);
             } else {
                 viewHolder.labelText.setBackgroundResource(R.drawable.custom_label_back_style);
                 viewHolder.labelText.setTextColor(Color.parseColor("#666666"));

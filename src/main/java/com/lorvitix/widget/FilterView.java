@@ -3,6 +3,7 @@ package com.lorvitix.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -52,7 +53,7 @@ public class FilterView extends HorizontalScrollView {
     private int scrollOffset = 52;
     private int underlineHeight = 1;
     private int underlineColor = 0x1A000000;
-    private int titleTextNormalColor=0xFF000000;
+    private int titleTextNormalColor=Color.BLACK;
     private int titleTextSelectColor=0xFFE3493D;
 
     private Paint mPaint;

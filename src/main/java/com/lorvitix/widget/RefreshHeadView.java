@@ -366,7 +366,7 @@ public class RefreshHeadView extends RelativeLayout implements RefreshHeader {
             if (colors.length > 1) {
                 setAccentColor(colors[1]);
             } else {
-                setAccentColor(colors[0] == 0xffffffff ? 0xff666666 : 0xffffffff);
+                setAccentColor(colors[0] == Color.WHITE ? 0xff666666 : Color.WHITE);
             }
         }
     }
