@@ -119,9 +119,9 @@ public class XListView extends RecyclerView {
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
-        // State 0 is idle. The end check runs only when scrolling stops, no load is running and
+        // The end check runs only when scrolling stops, no load is running and
         // loading more is enabled.
-        if (state == 0 && mOnRefreshLoadListener != null && !isLoadingData && loadingMoreEnabled) {
+        if (state == RecyclerView.SCROLL_STATE_IDLE && mOnRefreshLoadListener != null && !isLoadingData && loadingMoreEnabled) {
             int lastVisibleItemPosition;
             LayoutManager layoutManager = getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {

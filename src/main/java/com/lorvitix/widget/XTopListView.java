@@ -63,7 +63,7 @@ public class XTopListView extends FrameLayout implements SwipeRefreshLayout.OnRe
         xListView.setOnScrollStateChangedListener(new XListView.OnScrollStateChangedListener() {
             @Override
             public void onScrollStateChanged(int pNewState) {
-                if (pNewState == 0) {
+                if (pNewState == RecyclerView.SCROLL_STATE_IDLE) {
                     RecyclerView.LayoutManager gm = xListView.getLayoutManager();
                     // GridLayoutManager is a LinearLayoutManager and is covered; with a staggered
                     // grid the button never shows.

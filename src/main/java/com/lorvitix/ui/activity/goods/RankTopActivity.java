@@ -100,9 +100,9 @@ public class RankTopActivity extends ExtraBase2Activity implements PullRefreshLi
       @Override
       public void onScrollStateChanged(AbsListView view, int scrollState) {
         LogUtils.d(TAG, "scrollState:" + scrollState);
-        // A state of 0 is SCROLL_STATE_IDLE. The long-click position resets only once scrolling
+        // The long-click position resets only once scrolling
         // stops.
-        if (scrollState == 0) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
           if (mAdapter != null) {
             mAdapter.resetLongClickPosition();
           }
