@@ -238,7 +238,7 @@ public class CropImageActivity extends ExtraBase2Activity {
     }
 
     private void setResultException(Throwable throwable) {
-        setResult(404,
+        setResult(AvatarHelper.ERROR_RESULT_CODE,
                 new Intent().putExtra(AvatarHelper.ERROR_EXTRA_KEY, throwable));
     }
 }
