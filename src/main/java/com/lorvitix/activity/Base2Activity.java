@@ -478,51 +478,51 @@ public abstract class Base2Activity extends AppCompatActivity implements MultiSt
     public View setEmptyView(int type) {
         // State indices as used in this class: 0 content, 1 error, 2 empty, 3 loading, 4 no
         // network.
-        mStateView.setViewForState(type, 2);
-        return mStateView.getView(2);
+        mStateView.setViewForState(type, MultiStateView.VIEW_STATE_EMPTY);
+        return mStateView.getView(MultiStateView.VIEW_STATE_EMPTY);
     }
 
     /**
      * 显示空白视图
      */
     public void showEmptyView() {
-        mStateView.setViewState(2);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
     }
 
     public void showEmptyView(String message) {
-        mStateView.setViewState(2, message);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY, message);
     }
 
     public void showEmptyView(String message, String errorCode) {
-        mStateView.setViewState(2, message, errorCode);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY, message, errorCode);
     }
 
     /**
      * 显示正常视图
      */
     public void showContentView() {
-        mStateView.setViewState(0);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     /**
      * 显示加载视图
      */
     public void showLoadingView() {
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
     }
 
     /**
      * 显示出错视图
      */
     public void showErrorView() {
-        mStateView.setViewState(1);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     /**
      * 显示无网络界面
      */
     public void showNoWifi() {
-        mStateView.setViewState(4);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
     }
 
     /**
@@ -531,9 +531,9 @@ public abstract class Base2Activity extends AppCompatActivity implements MultiSt
     @Deprecated
     public void showNoWifi(boolean show) {
         if (show) {
-            mStateView.setViewState(4);
+            mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
         } else {
-            mStateView.setViewState(0);
+            mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         }
     }
 

@@ -12,6 +12,7 @@ import com.lorvitix.adapter.GiftBagAdapter;
 import com.lorvitix.entity.GiftBagDetails;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
+import com.lorvitix.widget.MultiStateView;
 import app.util.JsonUtil;
 import app.util.ToastUtil;
 
@@ -57,11 +58,11 @@ public class GiftBagActivity extends ExtraBase2Activity {
     private void getGift() {
         // The state view is set before the request and reset to 0 on any success callback, before
         // parsing.
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         CommunityRequestHelper.getGiftBagList(new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int errorCode, String response) {
-                mStateView.setViewState(0);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
                 GiftBagDetails giftBagDetails = JsonUtil.fromJson(GiftBagDetails.class, response);
                 if (giftBagDetails == null) {
@@ -80,10 +81,10 @@ public class GiftBagActivity extends ExtraBase2Activity {
                         mListView.setAdapter(new GiftBagAdapter(self, infos));
                     } else {
                         // An empty list and missing data both show the same message.
-                        mStateView.setViewState(2, "还没有礼包可以领取哦~");
+                        mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY, "还没有礼包可以领取哦~");
                     }
                 } else {
-                    mStateView.setViewState(2, "还没有礼包可以领取哦~");
+                    mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY, "还没有礼包可以领取哦~");
                 }
 
             }
@@ -91,7 +92,7 @@ public class GiftBagActivity extends ExtraBase2Activity {
             @Override
             public void onLoadFail(Throwable throwable, String response) {
                 // After a failure, onRetry repeats the same request.
-                mStateView.setViewState(4);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
             }
         });
     }

@@ -49,6 +49,7 @@ import com.lorvitix.utils.ListUtils;
 import app.util.LogUtils;
 import com.lorvitix.utils.SexFilterUtils;
 import com.lorvitix.utils.ScreenUtils;
+import com.lorvitix.widget.MultiStateView;
 import app.util.PreferenceStore;
 import app.util.ToastUtil;
 import app.util.UserUtil;
@@ -423,10 +424,10 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
                         // View state 2 is the empty layout whose button opens the level ranking.
                         // It also appears when the sex filter removes every post.
                         if (ListUtils.isEmpty(mDynamicItems)) {
-                            mStateView.setViewState(2);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                             mShowView.setVisibility(View.GONE);
                         } else {
-                            mStateView.setViewState(0);
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                             mShowView.setVisibility(View.VISIBLE);
                         }
                         mDynamicAdapter.notifyDataSetChanged();
@@ -459,7 +460,7 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
                 mShowView.stop();
                 mAdapter.setIsLoading(false);
                 mShowView.showListView(true);
-                mStateView.setViewState(0);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 mShowView.setVisibility(View.VISIBLE);
                 // With posts already shown, a failure only shows a toast. With nothing shown on
                 // page 1, the page-1 response cached by updateAllData is shown instead. Without
@@ -584,7 +585,7 @@ public class CommunityFragment extends Base2Fragment implements PullRefreshListV
         }
 
         // The list and normal state are shown even after a null, error or empty response.
-        mStateView.setViewState(0);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         mShowView.setVisibility(View.VISIBLE);
     }
 

@@ -19,6 +19,7 @@ import com.lorvitix.entity.AddAttentionInfo;
 import com.lorvitix.entity.LabelInfo;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
+import com.lorvitix.widget.MultiStateView;
 import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.ToastUtil;
@@ -78,15 +79,15 @@ public class AddAttentionActivity extends ExtraBase2Activity implements LoadServ
     initView();
     // Registers the empty layout as state 2, so later setViewState(2, ...) calls show it with
     // their own texts.
-    mStateView.setViewForState(R.layout.view_add_attention_empty, 2);
-    mStateView.getView(2).findViewById(R.id.add_attention_setting_label_btn)
+    mStateView.setViewForState(R.layout.view_add_attention_empty, MultiStateView.VIEW_STATE_EMPTY);
+    mStateView.getView(MultiStateView.VIEW_STATE_EMPTY).findViewById(R.id.add_attention_setting_label_btn)
         .setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             LabelActivity.start(self);
           }
         });
-    mStateView.setViewState(3);
+    mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
     // 获取添加关注列表
     mAdapter.setIsLoading(true);
     CommunityRequestHelper.requestAddAttentionList(this);
@@ -139,7 +140,7 @@ public class AddAttentionActivity extends ExtraBase2Activity implements LoadServ
 
   @Override
   public void onRetry() {
-    mStateView.setViewState(3);
+    mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
     onRefresh();
   }
 
@@ -168,7 +169,7 @@ public class AddAttentionActivity extends ExtraBase2Activity implements LoadServ
     mShowView.stop();
     mAdapter.setIsLoading(false);
     LogUtils.d(TAG, "onLoadSuccess:" + t);
-    mStateView.setViewState(0);
+    mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     AddAttentionBean bean = JsonUtil.fromJson(AddAttentionBean.class, t);
     // Reset on every response, so only the empty branches below turn the label-change reload back
     // on.
@@ -189,7 +190,7 @@ public class AddAttentionActivity extends ExtraBase2Activity implements LoadServ
         }
         if (mLabels == null || mLabels.size() < 1) {
           mIsRefresh = true;
-          mStateView.setViewState(2, "咦~没有找到合拍的人~",
+          mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY, "咦~没有找到合拍的人~",
               "设置更多标签让更多的人发现你");
           mHeadLayout.setVisibility(View.GONE);
         } else {
@@ -200,7 +201,7 @@ public class AddAttentionActivity extends ExtraBase2Activity implements LoadServ
       // label button remain.
       case 99:// 没有设置标签
         mIsRefresh = true;
-        mStateView.setViewState(2, "咦~还没设置标签哦~",
+        mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY, "咦~还没设置标签哦~",
             "设置标签将为你推荐合拍的TA");
         mHeadLayout.setVisibility(View.GONE);
         break;
@@ -231,7 +232,7 @@ public class AddAttentionActivity extends ExtraBase2Activity implements LoadServ
     mShowView.stop();
     mAdapter.setIsLoading(false);
     mHeadLayout.setVisibility(View.GONE);
-    mStateView.setViewState(4);
+    mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
   }
 
   /**
@@ -241,7 +242,7 @@ public class AddAttentionActivity extends ExtraBase2Activity implements LoadServ
   @Subscribe
   public void onEvent(List<LabelInfo> list) {
     if (mIsRefresh) {
-      mStateView.setViewState(3);
+      mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
       // 获取添加关注列表
       onRefresh();
     }

@@ -20,6 +20,7 @@ import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.EventBusHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.StatisticsHelper;
+import com.lorvitix.widget.MultiStateView;
 import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
@@ -72,7 +73,7 @@ public class AttentionActivity extends ExtraBase2Activity implements LoadService
     }
     initView();
 
-    mStateView.setViewState(3);
+    mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
     // 获取关注列表
     getData();
@@ -110,7 +111,7 @@ public class AttentionActivity extends ExtraBase2Activity implements LoadService
 
   @Override
   public void onRetry() {
-    mStateView.setViewState(3);
+    mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
     onRefresh();
   }
 
@@ -162,7 +163,7 @@ public class AttentionActivity extends ExtraBase2Activity implements LoadService
   @Override
   public void onLoadSuccess(int service_id, String t) {
     LogUtils.d(TAG, "onLoadSuccess:" + t);
-    mStateView.setViewState(0);
+    mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     mShowView.stop();
     mAdapter.setIsLoading(false);
     AttentionBean fansBean = JsonUtil.fromJson(AttentionBean.class, t);
@@ -191,10 +192,10 @@ public class AttentionActivity extends ExtraBase2Activity implements LoadService
           }
           if (mLabels == null || mLabels.size() < 1) {
             if (isMySelf()) {
-              mStateView.setViewState(2, "咦~还没有关注哦~",
+              mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY, "咦~还没有关注哦~",
                   "别害羞，关注感兴趣的人");
             } else {
-              mStateView.setViewState(2, "咦~还没有关注哦~");
+              mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY, "咦~还没有关注哦~");
             }
           }
           break;
@@ -221,7 +222,7 @@ public class AttentionActivity extends ExtraBase2Activity implements LoadService
     }
     mShowView.stop();
     mAdapter.setIsLoading(false);
-    mStateView.setViewState(4);
+    mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
   }
 
   /**

@@ -70,6 +70,7 @@ import app.util.KeyboardUtil;
 import app.util.ToastUtil;
 import app.util.UserUtil;
 import com.lorvitix.utils.SexFilterUtils;
+import com.lorvitix.widget.MultiStateView;
 import app.util.AppInfo;
 import com.lorvitix.widget.NoScrollGridView;
 import com.lorvitix.widget.SpanTextView;
@@ -93,8 +94,8 @@ public class CommunityPostActivity extends ExtraBase2Activity {
         mTypeId = getIntent().getStringExtra("community_TYPE_ID");
         mFromOrderPostSuccess = getIntent().getStringExtra("community_fromoderpost_success");
         mSendBtn.setText("发布");
-        mStateView.setViewForState(R.layout.msv_send_error_view, 1);
-        View sendErrorView = mStateView.getView(1);
+        mStateView.setViewForState(R.layout.msv_send_error_view, MultiStateView.VIEW_STATE_ERROR);
+        View sendErrorView = mStateView.getView(MultiStateView.VIEW_STATE_ERROR);
         View contactLayout = sendErrorView.findViewById(R.id.contact_layout);
         contactLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,6 +26,7 @@ import com.lorvitix.entity.CommunityResponseCommentDetails;
 import com.lorvitix.fragment.EmojiFragment;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
+import com.lorvitix.widget.MultiStateView;
 import app.util.JsonUtil;
 import app.util.KeyboardUtil;
 import app.util.LogUtils;
@@ -84,7 +85,7 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
     public void init(Bundle savedInstanceState) {
         initView();
         PreferenceStore.put("community_message_topic", 0);
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         loadData();
         initMessageItem();
     }
@@ -184,7 +185,7 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
 
     @Override
     public void onRetry() {
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         onRefresh();
     }
 
@@ -202,7 +203,7 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
             public void onLoadFail(Throwable tr, String content) {
                 // Clearing the loading flag lets the next refresh or load-more run; the page is
                 // unchanged, so a retry asks for the same page.
-                mStateView.setViewState(0);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 mShowView.stop();
                 mAdapter.setIsLoading(false);
                 if (mAdapter.isRefresh()) {
@@ -216,7 +217,7 @@ public class CommunityReplyPostActivity extends ExtraBase2Activity implements Pu
             @Override
             public void onLoadSuccess(int what, String content) {
                 LogUtils.i(TAG, "getCommunityMessage content:" + content);
-                mStateView.setViewState(0);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 mShowView.stop();
                 mAdapter.setIsLoading(false);
                 CommunityReplyPostDetails details = JsonUtil.fromJson(CommunityReplyPostDetails.class, content);

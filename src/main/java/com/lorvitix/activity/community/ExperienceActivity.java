@@ -28,6 +28,7 @@ import app.util2.DensityUtil;
 import app.util.JsonUtil;
 import app.util.LogUtils;
 import com.lorvitix.utils.ScreenUtils;
+import com.lorvitix.widget.MultiStateView;
 import app.util.ToastUtil;
 import com.lorvitix.widget.NoScrollListView;
 import com.lorvitix.widget.RoundCornerProgressBar;
@@ -102,13 +103,13 @@ public class ExperienceActivity extends ExtraBase2Activity {
      * 获取数据
      */
     private void getData() {
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         // The state view is switched before the request and reset in both callbacks.
         CommunityRequestHelper.getExperience(new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int statusCode, String jsonStr) {
                 // Reset before parsing, so a bad or empty response still leaves the loading state.
-                mStateView.setViewState(0);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 ExperienceBean bean = JsonUtil.fromJson(ExperienceBean.class, jsonStr);
                 if (bean == null || bean.getCode() == 0 && bean.getData() == null) {
                     ToastUtil.showToast(R.string.server_response_null);
@@ -125,7 +126,7 @@ public class ExperienceActivity extends ExtraBase2Activity {
             @Override
             public void onLoadFail(Throwable error, String content) {
                 ToastUtil.showToast(R.string.network_bad);
-                mStateView.setViewState(4);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
             }
         });
     }

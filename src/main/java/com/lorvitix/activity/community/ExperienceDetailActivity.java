@@ -12,6 +12,7 @@ import com.lorvitix.adapter.ExperienceDetailAdapter;
 import com.lorvitix.entity.ExperienceDetailBean;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
+import com.lorvitix.widget.MultiStateView;
 import app.util.JsonUtil;
 import app.util.ToastUtil;
 import com.fenlatec.devtool.widget.view.PullRefreshListView;
@@ -57,7 +58,7 @@ public class ExperienceDetailActivity extends ExtraBase2Activity implements Pull
         mShowView.setXListViewListener(this);
         mAdapter = new ExperienceDetailAdapter(mRecords);
         mShowView.setAdapter(mAdapter);
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         getData();
     }
 
@@ -67,7 +68,7 @@ public class ExperienceDetailActivity extends ExtraBase2Activity implements Pull
             public void onLoadSuccess(int code, String data) {
                 // Stops the refresh and load-more indicators before parsing, so they end even when
                 // the body can't be parsed or has a nonzero code.
-                mStateView.setViewState(0);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 mShowView.stop();
                 ExperienceDetailBean experienceDetailBean = JsonUtil.fromJson(ExperienceDetailBean.class, data);
                 if (experienceDetailBean == null) {
@@ -99,7 +100,7 @@ public class ExperienceDetailActivity extends ExtraBase2Activity implements Pull
                         // The empty-state text is shown only when no records are left after
                         // merging, not when just the latest page is empty.
                         if ((mRecords == null) || (mRecords.size() < 1)) {
-                            mStateView.setViewState(2, "暂无明细");
+                            mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY, "暂无明细");
                         }
                     }
                 }
@@ -112,7 +113,7 @@ public class ExperienceDetailActivity extends ExtraBase2Activity implements Pull
                     currentPage--;
                 }
                 mShowView.stop();
-                mStateView.setViewState(4);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
             }
         });
 
@@ -125,7 +126,7 @@ public class ExperienceDetailActivity extends ExtraBase2Activity implements Pull
 
     @Override
     public void onRetry() {
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         onRefresh();
     }
 

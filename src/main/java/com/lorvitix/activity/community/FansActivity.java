@@ -20,6 +20,7 @@ import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.EventBusHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.StatisticsHelper;
+import com.lorvitix.widget.MultiStateView;
 import app.util.JsonUtil;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
@@ -83,7 +84,7 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
         }
 
         initView();
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         getData();
     }
 
@@ -102,7 +103,7 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
 
     @Override
     public void onRetry() {
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         onRefresh();
     }
 
@@ -157,7 +158,7 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
 
     @Override
     public void onLoadSuccess(int code, String data) {
-        mStateView.setViewState(0);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         mShowView.stop();
         // Clears the flag before parsing, so a bad response doesn't block later refresh or
         // load-more.
@@ -193,9 +194,9 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
                     // The user's own empty list gets an extra hint line; other users' lists get
                     // the title only.
                     if (isMySelf()) {
-                        mStateView.setViewState(2, "太低调了~还没有粉丝~", "别藏了，一定是“话”不够多~");
+                        mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY, "太低调了~还没有粉丝~", "别藏了，一定是“话”不够多~");
                     } else {
-                        mStateView.setViewState(2, "太低调了~还没有粉丝~");
+                        mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY, "太低调了~还没有粉丝~");
                     }
                 }
                 break;
@@ -216,7 +217,7 @@ public class FansActivity extends ExtraBase2Activity implements LoadServiceHelpe
         }
         mShowView.stop();
         mAdapter.setIsLoading(false);
-        mStateView.setViewState(4);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
     }
 
     @Subscribe

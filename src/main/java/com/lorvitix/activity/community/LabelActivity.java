@@ -22,6 +22,7 @@ import com.lorvitix.utils.ClickUtils;
 import app.util.JsonUtil;
 import app.util.LogUtils;
 import com.lorvitix.utils.ScreenUtils;
+import com.lorvitix.widget.MultiStateView;
 import app.util.ToastUtil;
 import app.util.UserUtil;
 import com.lorvitix.widget.NoScrollGridView;
@@ -77,11 +78,11 @@ public class LabelActivity extends ExtraBase2Activity {
         // Checks the network before requesting. When offline it shows the retry state, and onRetry
         // calls this method again.
         if (!ScreenUtils.isNetworkConnected()) {
-            mStateView.setViewState(4);
+            mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
             ToastUtil.showToast(R.string.network_bad);
             return;
         }
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         CommunityRequestHelper.getAllLabels(new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int code, String data) {
@@ -89,12 +90,12 @@ public class LabelActivity extends ExtraBase2Activity {
                 LabelBean labelBean = JsonUtil.fromJson(LabelBean.class, data);
                 if (labelBean == null) {
                     ToastUtil.showToast(R.string.server_response_null);
-                    mStateView.setViewState(4);
+                    mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
                 } else {
                     LabelBean.LabelInfoBean labelData = labelBean.getData();
                     if (labelData == null) {
                         ToastUtil.showToast(R.string.server_response_null);
-                        mStateView.setViewState(4);
+                        mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
                     } else {
                         int code_temp = labelBean.getCode();
                         switch (code_temp) {
@@ -129,7 +130,7 @@ public class LabelActivity extends ExtraBase2Activity {
                         }
                         // Reached for every code once data is non-null, so the loading state ends
                         // even on an error.
-                        mStateView.setViewState(0);
+                        mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                     }
                 }
             }
@@ -138,7 +139,7 @@ public class LabelActivity extends ExtraBase2Activity {
             @Override
             public void onLoadFail(Throwable throwable, String errMsg) {
                 ToastUtil.showToast(R.string.network_bad);
-                mStateView.setViewState(4);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
             }
         });
     }

@@ -13,6 +13,7 @@ import com.lorvitix.entity.HonorBean;
 import com.lorvitix.entity.MedalBean;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
+import com.lorvitix.widget.MultiStateView;
 import app.util.JsonUtil;
 import app.util.ToastUtil;
 import com.lorvitix.widget.NoScrollGridView;
@@ -47,14 +48,14 @@ public class MedalCenterActivity extends ExtraBase2Activity {
     @Override
     public void init(Bundle savedInstanceState) {
         // 3: loading
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         // Fetches all medals on every creation. No response code is read on this screen.
         CommunityRequestHelper.getAllMedals(new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int i, String info) {
                 // State is set to 0 before parsing, so a null bean leaves state 0 and only shows a
                 // toast.
-                mStateView.setViewState(0);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 MedalBean bean = JsonUtil.fromJson(MedalBean.class, info);
                 if (bean == null) {
                     ToastUtil.show(R.string.server_response_null);
@@ -65,14 +66,14 @@ public class MedalCenterActivity extends ExtraBase2Activity {
                 if (actionBeen != null && actionBeen.size() > 0) {
                     mrGridView.setAdapter(new MedalGridAdapter(actionBeen));
                 } else {
-                    mStateView.setViewState(2);
+                    mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
             }
 
             @Override
             public void onLoadFail(Throwable throwable, String info) {
                 // Every failure goes to state 4 without a toast.
-                mStateView.setViewState(4);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
             }
         });
     }

@@ -15,6 +15,7 @@ import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.StatisticsHelper;
 import app.util.JsonUtil;
 import com.lorvitix.utils.ListUtils;
+import com.lorvitix.widget.MultiStateView;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 import app.util.ToastUtil;
@@ -63,7 +64,7 @@ public class NewFriendActivity extends ExtraBase2Activity implements PullRefresh
         // Must run before getData(), because both callbacks use mAdapter.
         initView();
         // 3: loading
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         getData();
     }
 
@@ -83,7 +84,7 @@ public class NewFriendActivity extends ExtraBase2Activity implements PullRefresh
 
     @Override
     public void onRetry() {
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         onRefresh();
     }
 
@@ -112,7 +113,7 @@ public class NewFriendActivity extends ExtraBase2Activity implements PullRefresh
             @Override
             public void onLoadSuccess(int code, String info) {
                 LogUtils.log(TAG, "getNewFansMsgUrl onLoadSuccess:" + info);
-                mStateView.setViewState(0);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 // The loading flag and pull indicator are reset before any early return, so a bad
                 // response does not block later loads.
                 mAdapter.setIsLoading(false);
@@ -154,7 +155,7 @@ public class NewFriendActivity extends ExtraBase2Activity implements PullRefresh
                 // mLabels is never reassigned, so this only fires when no rows have been gathered
                 // at all.
                 if (mLabels == null || mLabels.size() < 1) {
-                    mStateView.setViewState(2, "太低调了~还没有新的好友~", "别藏了，一定是“话”不够多~");
+                    mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY, "太低调了~还没有新的好友~", "别藏了，一定是“话”不够多~");
                 }
             }
 
@@ -166,7 +167,7 @@ public class NewFriendActivity extends ExtraBase2Activity implements PullRefresh
                 }
                 mShowView.stop();
                 mAdapter.setIsLoading(false);
-                mStateView.setViewState(4);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
             }
         });
     }

@@ -32,6 +32,7 @@ import app.util.KeyboardUtil;
 import com.lorvitix.utils.ListUtils;
 import app.util.LogUtils;
 import com.lorvitix.utils.ScreenUtils;
+import com.lorvitix.widget.MultiStateView;
 import app.util.ToastUtil;
 import com.lorvitix.widget.NoScrollListView;
 import com.fenlatec.devtool.widget.view.PullRefreshListView;
@@ -104,7 +105,7 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
     public void init(Bundle savedInstanceState) {
         // Registers the empty-result layout under state 2, which onLoadSuccess shows when a search
         // yields nothing.
-        mStateView.setViewForState(R.layout.view_search_add_user_empty, 2);
+        mStateView.setViewForState(R.layout.view_search_add_user_empty, MultiStateView.VIEW_STATE_EMPTY);
         initNavBar();
         initHistory();
         initListView();
@@ -131,7 +132,7 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
         // the history view.
         mInputEdit.setText("");
         ScreenUtils.showKeyboard(this, mInputEdit);
-        mStateView.setViewState(0);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     private void initListView() {
@@ -172,7 +173,7 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
             public void onClick(View v) {
                 mSearchBtn.setVisibility(View.VISIBLE);
                 mShowView.setVisibility(View.GONE);
-                mStateView.setViewState(0);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 refreshHistoryView();
             }
         });
@@ -223,7 +224,7 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
         // Old results are cleared and paging stays off until onRefresh turns it on for page 1.
         mAdapter.clear();
         mShowView.setVisibility(View.VISIBLE);
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         mShowView.setPullLoadEnable(false);
         showHistoryLayout(false);
         mSearchBtn.setVisibility(View.GONE);
@@ -250,7 +251,7 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
             } else {
                 mDeleteBtn.setVisibility(View.GONE);
                 mShowView.setVisibility(View.GONE);
-                mStateView.setViewState(0);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 mSearchBtn.setVisibility(View.VISIBLE);
                 // 刷新历史搜索记录
                 refreshHistoryView();
@@ -278,7 +279,7 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
 
     @Override
     public void onRetry() {
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         onRefresh();
     }
 
@@ -333,12 +334,12 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
         mShowView.setPullLoadEnable(true);
         mAdapter.setIsLoading(false);
         LogUtils.debug(TAG, "onLoadSuccess:" + result);
-        mStateView.setViewState(0);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         SearchUserDetails userDetails = JsonUtil.fromJson(SearchUserDetails.class, result);
         // Unparseable JSON or missing data shows state 2; a non-zero error code only shows a toast
         // and leaves the list as it was.
         if (userDetails == null || userDetails.getData() == null) {
-            mStateView.setViewState(2);
+            mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         } else if (userDetails.getError_code() != 0) {
             // 数据异常
             ToastUtil.showErrorCode(userDetails.getError_code());
@@ -374,7 +375,7 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
                 }
                 // An empty list after merging, such as page 1 with no info, shows state 2.
                 if (_list.size() <= 0) {
-                    mStateView.setViewState(2);
+                    mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                 }
             }
         }
@@ -386,7 +387,7 @@ public class SearchAddUserActivity extends ExtraBase2Activity implements LoadSer
         mShowView.setPullLoadEnable(true);
         mShowView.stop();
         mAdapter.setIsLoading(false);
-        mStateView.setViewState(4);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
     }
 
     public void showHistoryLayout(boolean isShow) {

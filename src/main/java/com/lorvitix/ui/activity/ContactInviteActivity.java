@@ -30,6 +30,7 @@ import com.lorvitix.ui.view.IContactInviteView;
 import com.lorvitix.utils.ListUtils;
 import app.util.LogUtils;
 import app.util.KeyboardUtil;
+import com.lorvitix.widget.MultiStateView;
 import app.util.ToastUtil;
 import com.lorvitix.widget.SideBar;
 
@@ -114,7 +115,7 @@ public class ContactInviteActivity extends MVPActivity<ContactInvitePresenterImp
     private void initState() {
         // State 2 is the one updateData switches to when the loaded list is empty, so it gets this
         // empty layout.
-        mStateView.setViewForState(R.layout.view_contactinvite_empty, 2);
+        mStateView.setViewForState(R.layout.view_contactinvite_empty, MultiStateView.VIEW_STATE_EMPTY);
         // An empty listener still makes the view clickable, so taps on it do not reach the views
         // underneath.
         mHeadView.setOnClickListener(new View.OnClickListener() {
@@ -239,7 +240,7 @@ public class ContactInviteActivity extends MVPActivity<ContactInvitePresenterImp
         // The visibility switches happen before the null check, so a null list still shows the
         // main list with its previous rows.
         mHeadView.setVisibility(View.GONE);
-        mStateView.setViewState(0);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         mAdapter.setDescription(mPresenter.getDescription());
         mListView.setVisibility(View.VISIBLE);
         mSearchListView.setVisibility(View.GONE);
@@ -253,7 +254,7 @@ public class ContactInviteActivity extends MVPActivity<ContactInvitePresenterImp
         mAdapter.notifyDataSetChanged();
         // An empty result shows the state-2 empty layout with this message.
         if (mListData.size() <= 0) {
-            mStateView.setViewState(2, "咦~没有可邀请的联系人");
+            mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY, "咦~没有可邀请的联系人");
         }
     }
 
@@ -288,7 +289,7 @@ public class ContactInviteActivity extends MVPActivity<ContactInvitePresenterImp
 
     @Override
     public void onRetry() {
-        mStateView.setViewState(0);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         //开始获取数据
         mPresenter.filterContacts(ContactsHelper.getInstance().readContacts(self));
     }

@@ -46,6 +46,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import com.lorvitix.emoji.EmojiCommandEvent;
+import com.lorvitix.widget.MultiStateView;
 
 /**
  *
@@ -108,7 +109,7 @@ public class JYHHWSReplyActivity extends ExtraBase2Activity implements PullRefre
         // Opening this screen resets the stored count for this message type to zero.
         PreferenceStore.putInt("message_jyhhws_count", 0);
         StatisticsHelper.getInstance().onEvent(self, "blhwshf");
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         loadData();
     }
 
@@ -187,7 +188,7 @@ public class JYHHWSReplyActivity extends ExtraBase2Activity implements PullRefre
 
     @Override
     public void onRetry() {
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         onRefresh();
     }
 
@@ -256,7 +257,7 @@ public class JYHHWSReplyActivity extends ExtraBase2Activity implements PullRefre
         ApiHelper.getCommunityMessage(mAdapter.getPage(), new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadFail(Throwable t, String strErrorMessage) {
-                mStateView.setViewState(0);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 mShowView.stop();
                 mAdapter.setIsLoading(false);
                 // A failed first page with nothing shown gives the no-network state. Otherwise the
@@ -275,7 +276,7 @@ public class JYHHWSReplyActivity extends ExtraBase2Activity implements PullRefre
             @Override
             public void onLoadSuccess(int resultCode, String strData) {
                 LogUtils.i(TAG, "getCommunityMessage content:" + strData);
-                mStateView.setViewState(0);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 mShowView.stop();
                 mAdapter.setIsLoading(false);
                 BaseDetail<CommunityReplyPostDetails.CommunityReplyPostDetail> baseDetail = JsonUtil.parseObject(CommunityReplyPostDetails.class, strData);

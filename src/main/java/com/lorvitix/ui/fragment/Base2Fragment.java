@@ -335,7 +335,7 @@ public abstract class Base2Fragment extends Fragment implements MultiStateView.O
     public void showErrorView() {
 
         // State codes used by these methods: 0 content, 1 error, 2 empty, 3 loading, 4 no network.
-        mStateView.setViewState(1);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
 
     }
 
@@ -344,45 +344,45 @@ public abstract class Base2Fragment extends Fragment implements MultiStateView.O
      */
     public void showContentView() {
 
-        mStateView.setViewState(0);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 
     }
 
     public void showLoadingView() {
 
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
 
     }
 
     public View setEmptyView(int emptyIconRes) {
 
         // Replaces the view for state 2 and returns it so callers can adjust it further.
-        mStateView.setViewForState(emptyIconRes, 2);
+        mStateView.setViewForState(emptyIconRes, MultiStateView.VIEW_STATE_EMPTY);
 
-        return mStateView.getView(2);
+        return mStateView.getView(MultiStateView.VIEW_STATE_EMPTY);
 
     }
 
     public void showEmptyView() {
 
-        mStateView.setViewState(2);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
 
     }
 
     public void showEmptyView(String description) {
 
-        mStateView.setViewState(2, description);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY, description);
     }
 
     public void showEmptyView(String description, String toastMsg) {
 
-        mStateView.setViewState(2, description, toastMsg);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY, description, toastMsg);
 
     }
 
     public void showNoWifi() {
 
-        mStateView.setViewState(4);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
 
     }
 

@@ -21,6 +21,7 @@ import com.lorvitix.model.entity.ParamDetail;
 import com.lorvitix.presenter.impl.SearchSeminarPresenter;
 import com.lorvitix.ui.activity.base.MVPActivity;
 import com.lorvitix.ui.view.ISearchSeminarView;
+import com.lorvitix.widget.MultiStateView;
 import app.util.LogUtils;
 import app.util.KeyboardUtil;
 import app.util.ToastUtil;
@@ -118,7 +119,7 @@ public class SearchSeminarActivity extends MVPActivity<SearchSeminarPresenter> i
         initSearchListView();
 
 
-        mStateView.setViewState(0);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         mPresenter.getData(mParamDetail);
     }
 
@@ -126,7 +127,7 @@ public class SearchSeminarActivity extends MVPActivity<SearchSeminarPresenter> i
         // Registers the empty-result layout as state 2, which updateSearchData switches to when a
         // search finds nothing.
         mStateView.setViewForState(R.layout.view_search_simnar_empty,
-                2);
+                MultiStateView.VIEW_STATE_EMPTY);
     }
 
     private void initSearch() {
@@ -165,7 +166,7 @@ public class SearchSeminarActivity extends MVPActivity<SearchSeminarPresenter> i
                     showSearchView(false);
                     showDefaultView(true);
                     mCleanSearchImg.setVisibility(View.GONE);
-                    mStateView.setViewState(0);
+                    mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
                 }
             }
         });
@@ -195,7 +196,7 @@ public class SearchSeminarActivity extends MVPActivity<SearchSeminarPresenter> i
     private void startSearch(String keyword) {
         // The state view is reset before the empty check, so an empty keyword still resets it and
         // then only shows a toast.
-        mStateView.setViewState(0);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         if (TextUtils.isEmpty(keyword)) {
             ToastUtil.show("请输入搜索词进行搜索");
             return;
@@ -274,7 +275,7 @@ public class SearchSeminarActivity extends MVPActivity<SearchSeminarPresenter> i
             mSearchListData.addAll(list);
             mSearchAdapter.notifyDataSetChanged();
             if (mSearchListData.size() <= 0) {
-                mStateView.setViewState(2);
+                mStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
 
         } else {
@@ -320,7 +321,7 @@ public class SearchSeminarActivity extends MVPActivity<SearchSeminarPresenter> i
 
     @Override
     public void onRetry() {
-        mStateView.setViewState(0);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         // retry the search, otherwise reload the default list
         if (mode == 2001) {
             startSearch(mInputEdit.getText().toString().trim());

@@ -39,6 +39,7 @@ import com.lorvitix.utils.ScreenUtils;
 import app.util2.DensityUtil;
 import app.util.AppInfo;
 import com.lorvitix.widget.FilterView;
+import com.lorvitix.widget.MultiStateView;
 import com.fenlatec.devtool.widget.view.PullRefreshListView;
 import com.lorvitix.widget.ShowView;
 import com.lorvitix.widget.community.CommunityHeadSeminarDetailView;
@@ -120,7 +121,7 @@ public class SeminarActivity extends MVPActivity<SeminarPresenter> implements IS
         if (ScreenUtils.isNetConnected()) {
             mPresenter.load(mParamDetail);
         } else {
-            mStateView.setViewState(4);
+            mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
         }
     }
 
@@ -197,7 +198,7 @@ public class SeminarActivity extends MVPActivity<SeminarPresenter> implements IS
                     headerFilterView.hideEmpty();
                     loadData(false);
                 } else {
-                    mStateView.setViewState(4);
+                    mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
                 }
             }
         });
@@ -215,7 +216,7 @@ public class SeminarActivity extends MVPActivity<SeminarPresenter> implements IS
                     headerFilterView.hideEmpty();
                     loadData(false);
                 } else {
-                    mStateView.setViewState(4);
+                    mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
                 }
             }
         });
@@ -325,7 +326,7 @@ public class SeminarActivity extends MVPActivity<SeminarPresenter> implements IS
      * @param isRefresh
      */
     private void loadData(boolean isRefresh) {
-        mStateView.setViewState(0);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         mShowView.refreshDefaultValue();
         // Every reload restarts at page 1, which makes updateData replace the list instead of
         // appending to it.
@@ -403,7 +404,7 @@ public class SeminarActivity extends MVPActivity<SeminarPresenter> implements IS
             headerFilterView.hideEmpty();
             onRefresh();
         } else {
-            mStateView.setViewState(4);
+            mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
         }
     }
 
@@ -415,7 +416,7 @@ public class SeminarActivity extends MVPActivity<SeminarPresenter> implements IS
             mShowView.setSelection(0);
             onRefresh();
         } else {
-            mStateView.setViewState(4);
+            mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
         }
 
     }

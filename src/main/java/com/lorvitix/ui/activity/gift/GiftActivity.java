@@ -27,6 +27,7 @@ import com.lorvitix.ui.activity.base.MVPGiftActivity;
 import com.lorvitix.ui.fragment.GiftIndexFragment;
 import com.lorvitix.ui.fragment.GiftTabFragment;
 import com.lorvitix.ui.view.GiftView;
+import com.lorvitix.widget.MultiStateView;
 import app.util.LogUtils;
 import com.lorvitix.widget.gift.GiftCateView;
 import com.lorvitix.widget.gift.TypeIndicator;
@@ -145,22 +146,22 @@ public class GiftActivity extends MVPGiftActivity<GiftPresenter> implements Gift
 
     @Override
     public void showContentView() {
-        mStateView.setViewState(0);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     @Override
     public void showLoadingView() {
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
     }
 
     @Override
     public void showErrorView() {
-        mStateView.setViewState(1);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @Override
     public void showNetView() {
-        mStateView.setViewState(4);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ApiHelper;
 import app.util.JsonUtil;
 import app.util.LogUtils;
+import com.lorvitix.widget.MultiStateView;
 import app.util.ToastUtil;
 import app.util.UserUtil;
 import com.fenlatec.devtool.widget.view.PullRefreshListView;
@@ -45,7 +46,7 @@ public class BlackActivity extends ExtraBase2Activity implements LoadServiceHelp
         initNavBar();
         initShowView();
         // The same view state 3 is set before the first request and on retry.
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         getData();
     }
 
@@ -65,7 +66,7 @@ public class BlackActivity extends ExtraBase2Activity implements LoadServiceHelp
 
     @Override
     public void onRetry() {
-        mStateView.setViewState(3);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
         onRefresh();
     }
 
@@ -101,7 +102,7 @@ public class BlackActivity extends ExtraBase2Activity implements LoadServiceHelp
     public void onLoadSuccess(int i, String s) {
         // The indicator and loading flag are cleared before parsing, so even an unreadable
         // response allows further requests.
-        mStateView.setViewState(0);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
         mShowView.stop();
         mAdapter.setIsLoading(false);
         LogUtils.d(TAG, "onLoadSuccess:" + s);
@@ -158,7 +159,7 @@ public class BlackActivity extends ExtraBase2Activity implements LoadServiceHelp
         ToastUtil.showToastRes(R.string.network_bad);
         mShowView.stop();
         mAdapter.setIsLoading(false);
-        mStateView.setViewState(4);
+        mStateView.setViewState(MultiStateView.VIEW_STATE_NO_NETWORK);
     }
 
 }
