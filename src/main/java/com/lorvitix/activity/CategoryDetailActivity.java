@@ -184,7 +184,7 @@ public class CategoryDetailActivity extends ExtraBaseActivity {
         // The low two bits of sortOrderType hold the price direction (1 ascending, 2 descending),
         // so masking with ~3 clears only them. For example, 5 & ~3 = 4, leaving any higher bits as
         // they were.
-        sortOrderType &= ~3;//去除价格排序的标志
+        sortOrderType &= ~SORT_PRICE_LOADED;//去除价格排序的标志
         setPriceOrderList(getString(R.string.order_asc));
     }
 
@@ -194,10 +194,10 @@ public class CategoryDetailActivity extends ExtraBaseActivity {
      */
     private void setSortPriceOrderType() {
         if ((sortOrderType & SORT_PRICE_ASC) == SORT_PRICE_ASC) {
-            sortOrderType &= ~3;//去除价格排序的标志
+            sortOrderType &= ~SORT_PRICE_LOADED;//去除价格排序的标志
             sortOrderType |= SORT_PRICE_DESC;//设置降序
         } else if ((sortOrderType & SORT_PRICE_DESC) == SORT_PRICE_DESC) {
-            sortOrderType &= ~3;//去除价格排序的标志
+            sortOrderType &= ~SORT_PRICE_LOADED;//去除价格排序的标志
             sortOrderType |= SORT_PRICE_ASC;//设置升序
         }
     }
