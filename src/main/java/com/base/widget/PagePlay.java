@@ -394,9 +394,9 @@ public class PagePlay extends RelativeLayout {
         private final Context mContext;
         private View mMoveView;
         private int mCurrentPosition = 0;
-        private int mItemCount = 5;
-        private int mPadding = 10;
-        private int mRadius = 10;
+        private int mItemCount = DRFAULT_ITEMCOUNT;
+        private int mPadding = DEFAULT_PADDING;
+        private int mRadius = DEFAULT_RADIUS;
         private float mPositionOffset;
         private Paint mPaint;
         /**
