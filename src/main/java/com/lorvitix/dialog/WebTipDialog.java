@@ -54,10 +54,6 @@ public class WebTipDialog extends BaseDialog {
         dialog.show();
     }
 
-    public void setCanceledOnTouchOutside2(boolean cancel) {
-        setCanceledOnTouchOutside(cancel);
-    }
-
     public void cancel() {
         dialog.cancel();
     }

@@ -165,7 +165,7 @@ public class SignInHeadView extends BaseLayout {
                 WebTipDialog dialog = new WebTipDialog(getContext());
                 dialog.showWebDialog("签到说明", UrlConfig.getInstance().getPage20190808Url(), "好的", null);
                 // Touching outside does not close the dialog. Only the confirm button cancels it.
-                dialog.setCanceledOnTouchOutside2(false);
+                dialog.setCanceledOnTouchOutside(false);
                 dialog.setConfirmClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
