@@ -234,8 +234,4 @@ public class CustomDialog {
                     }
                 });
     }
-
-    public void setCanceledOnTouchOutside2(boolean flag) {
-        setCanceledOnTouchOutside(flag);
-    }
 }

@@ -215,7 +215,7 @@ public class JYHDetailHeadView extends LinearLayout {
                         final CustomDialog dialog = new CustomDialog(getContext());
                         dialog.showCommonDialog(null, mDetail.getCopy_win_tip() + "", "取消", title);
                         dialog.setCancelable(true);
-                        dialog.setCanceledOnTouchOutside2(true);
+                        dialog.setCanceledOnTouchOutside(true);
                         dialog.setConfirmClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
