@@ -361,7 +361,7 @@ public class CalreRiaHelper {
                 } else {
                     // pro_url and both rebate rates are copied into info before showDetailWithMode
                     // reads it. The context is cast to AppCompatActivity here.
-                    ReqHelper.getInstance().loadTaobaoLink2(info.getNum_iid(), info.getUse_pro_url(), new OnRespListener<GoodsLinkData>() {
+                    ReqHelper.getInstance().loadTaobaoLink(info.getNum_iid(), info.getUse_pro_url(), new OnRespListener<GoodsLinkData>() {
                         @Override
                         public void onSuccess(GoodsLinkData data) {
                             if (context instanceof Activity && ((Activity) context).isFinishing()) {
@@ -469,7 +469,7 @@ public class CalreRiaHelper {
                 openNativeGoodsInfo(context, bean.getNum_iid(), bean);
             }
             else {
-                ReqHelper.getInstance().loadTaobaoLink2(bean.getNum_iid(), bean.getUse_pro_url(), new OnRespListener<GoodsLinkData>() {
+                ReqHelper.getInstance().loadTaobaoLink(bean.getNum_iid(), bean.getUse_pro_url(), new OnRespListener<GoodsLinkData>() {
                     @Override
                     public void onSuccess(GoodsLinkData data) {
                         if (context instanceof Activity && ((Activity) context).isFinishing()) {
@@ -945,7 +945,7 @@ public class CalreRiaHelper {
                 if (context instanceof ExtraBaseActivity) {
                     ((ExtraBaseActivity) context).showLoading();
                 }
-                ReqHelper.getInstance().loadTaobaoLink2(bean.getNum_iid(), bean.getUse_pro_url(), new OnRespListener<GoodsLinkData>() {
+                ReqHelper.getInstance().loadTaobaoLink(bean.getNum_iid(), bean.getUse_pro_url(), new OnRespListener<GoodsLinkData>() {
                     @Override
                     public void onFinish() {
                         super.onFinish();

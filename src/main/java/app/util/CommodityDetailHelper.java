@@ -254,7 +254,7 @@ public class CommodityDetailHelper {
         if (control_commodity_native&&mControl_commodity){
             CalreRiaHelper.getInstance().openNativeShareInfo(context,info.getNum_iid(),info);
         }else {
-            ReqHelper.getInstance().loadTaobaoLink2(info.getNum_iid(), info.getUse_pro_url(), new OnRespListener<GoodsLinkData>() {
+            ReqHelper.getInstance().loadTaobaoLink(info.getNum_iid(), info.getUse_pro_url(), new OnRespListener<GoodsLinkData>() {
                 @Override
                 public void onSuccess(GoodsLinkData data) {
                     // The response arrives asynchronously. Skipping it when the activity is
@@ -335,7 +335,7 @@ public class CommodityDetailHelper {
             // the context is an Activity that is not finishing. Other modes need a nonempty link
             // and an unblocked FeatureSwitch; otherwise nothing opens.
             if (mode == 2) {
-                ReqHelper.getInstance().loadTaobaoLink2(numIid, use_pro_url, new OnRespListener<GoodsLinkData>() {
+                ReqHelper.getInstance().loadTaobaoLink(numIid, use_pro_url, new OnRespListener<GoodsLinkData>() {
                     @Override
                     public void onSuccess(GoodsLinkData data) {
                         if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {

@@ -223,7 +223,7 @@ public class TaoBaoBiJiaCopyDialog extends BaseNoneDialog {
                 if (control_commodity_native && commoditySwitch) {
                     CalreRiaHelper.getInstance().openNativeById(context, commodityInfo.getNum_iid());
                 } else {
-                    ReqHelper.getInstance().loadTaobaoLink2(commodityInfo.getNum_iid(), commodityInfo.getUse_pro_url(), new OnRespListener<GoodsLinkData>() {
+                    ReqHelper.getInstance().loadTaobaoLink(commodityInfo.getNum_iid(), commodityInfo.getUse_pro_url(), new OnRespListener<GoodsLinkData>() {
                         @Override
                         public void onSuccess(GoodsLinkData goodsLinkData) {
                             // The link arrives asynchronously, so the host activity may already be

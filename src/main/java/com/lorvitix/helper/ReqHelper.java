@@ -975,14 +975,6 @@ public class ReqHelper {
         request(url, map, listener, AESEnum.INTERFACE);
     }
 
-    public void loadTaobaoLink2(String goodsId, String from, OnRespListener listener) {
-        HashMap<String, String> map = ApiHelper.getUserParams();
-        map.put("goods_id", "" + goodsId);
-        map.put("from", "" + from);
-        String url = UrlConfig.getInstance().getModuleActionUrl("goods", "index", "pro_url");
-        request(url, map, listener, AESEnum.INTERFACE);
-    }
-
     public void loadTypeTwo(Object context, ResponseCallback callback) {
         HashMap<String, String> map = ApiHelper.getUserParams();
         String url = UrlConfig.getInstance().getModuleActionUrl("article", "index", "type_two");
