@@ -462,7 +462,7 @@ public class CardProductDetailActivity extends ExtraBaseActivity {
                     // Code 110 opens the exchange limit dialog instead of a toast.
                     case 110:
                         ExchangeLimitDialog exchangeLimitDialog = new ExchangeLimitDialog(self);
-                        exchangeLimitDialog.show2();
+                        exchangeLimitDialog.showDialog();
                         break;
                     default:
                         String message = responseStatus.getError_message();

@@ -498,7 +498,7 @@ public class IntegralShopActivity extends ExtraBaseActivity {
                             codeDialog.dismiss();
                         }
                         // The exchange limit dialog is shown instead of the code dialog.
-                        new ExchangeLimitDialog(self).show2();
+                        new ExchangeLimitDialog(self).showDialog();
                         break;
                     // These codes clear the stored user data, just as the SMS request does for the
                     // same codes.

@@ -151,7 +151,7 @@ public class WithdrawBuyCashActivity extends ExtraBase2Activity {
                 // Opens the code dialog. The request is only retried once the user confirms with a
                 // non-empty code.
                 case 104:// 需要输入验证码
-                    verifyDialog.show2();
+                    verifyDialog.showDialog();
                     verifyDialog.setConfirmButtonListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -259,7 +259,7 @@ public class WithdrawCashActivity extends ExtraBase2Activity {
                             verifyDialog.dismiss();
                         }
                         WithdrawLimitDialog limitDialog = new WithdrawLimitDialog(self);
-                        limitDialog.show2();
+                        limitDialog.showDialog();
                         limitDialog.setConfirmButtonListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

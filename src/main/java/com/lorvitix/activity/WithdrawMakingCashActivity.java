@@ -417,7 +417,7 @@ public class WithdrawMakingCashActivity extends ExtraBase2Activity {
                     case 104:// 需要输入验证码
                         // The listeners are set again on every 104 response, replacing the earlier
                         // ones.
-                        verifyDialog.show2();
+                        verifyDialog.showDialog();
                         verifyDialog.setConfirmButtonListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

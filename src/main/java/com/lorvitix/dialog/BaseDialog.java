@@ -127,14 +127,10 @@ public abstract class BaseDialog {
     }
 
     /**
-     * 子类覆写 show2 给出自己的按钮；showDialog 是同一个入口
+     * 子类覆写 showDialog 给出自己的按钮
      */
-    public void show2() {
-        show();
-    }
-
     public void showDialog() {
-        show2();
+        show();
     }
 
     public void dismiss() {

@@ -42,7 +42,7 @@ public class ExchangeLimitDialog extends BaseDialog {
     }
 
     @Override
-    public void show2() {
+    public void showDialog() {
         // Cancel is labelled "取消" and confirm is labelled "设置微信提醒".
         showWithButtons("取消", "设置微信提醒");
     }

@@ -380,7 +380,7 @@ public class SetUserInfoDialog extends BaseDialog {
     }
 
     @Override
-    public void show2() {
+    public void showDialog() {
         // Opens with cancel and confirm buttons. Their listeners were set in initUI.
         super.showWithButtons("取消", "确定");
     }

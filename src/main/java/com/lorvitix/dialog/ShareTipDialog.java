@@ -28,7 +28,7 @@ public class ShareTipDialog extends BaseDialog {
      * Passes the two button texts and the colour resource to the base dialog.
      */
     @Override
-    public void show2() {
+    public void showDialog() {
         showWithColor("不再提醒", "授权绑定", R.color.color_limit_task);
     }
 

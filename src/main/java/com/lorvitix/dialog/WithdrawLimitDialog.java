@@ -53,7 +53,7 @@ public class WithdrawLimitDialog extends BaseDialog {
      * Shows with the current text unchanged. Use showLimitMessage to replace the message.
      */
     @Override
-    public void show2() {
+    public void showDialog() {
         showWithButtons("取消", "设置微信提醒");
     }
 

@@ -25,7 +25,7 @@ public class WithdrawVerifyDialog extends BaseDialog {
      * never carry over.
      */
     @Override
-    public void show2() {
+    public void showDialog() {
         codeEdit.setText("");
         loadVerifyImage();
         super.showWithButtons("取消", "确定");
@@ -104,10 +104,10 @@ public class WithdrawVerifyDialog extends BaseDialog {
     }
 
     public void showMessage2() {
-        show2();
+        showDialog();
     }
 
     public void showVerifyCode() {
-        show2();
+        showDialog();
     }
 }

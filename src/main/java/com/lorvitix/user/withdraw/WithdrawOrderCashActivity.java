@@ -428,7 +428,7 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
                     case 104://体证图形验证码
                         // The listeners are set again on every 104. Confirm with an empty input
                         // only shows a toast, and otherwise retries from the timestamp step.
-                        verifyDialog.show2();
+                        verifyDialog.showDialog();
                         verifyDialog.setConfirmButtonListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

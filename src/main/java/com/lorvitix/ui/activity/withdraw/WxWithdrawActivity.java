@@ -295,7 +295,7 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
                         verifyDialog.dismiss();
                     }
                     final WithdrawLimitDialog limitDialog = new WithdrawLimitDialog(WxWithdrawActivity.this.self);
-                    limitDialog.show2();
+                    limitDialog.showDialog();
                     limitDialog.setConfirmButtonListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -317,7 +317,7 @@ public class WxWithdrawActivity extends ExtraBase2Activity {
                     });
                     break;
                 case 104: // 验证码弹窗
-                    verifyDialog.show2();
+                    verifyDialog.showDialog();
                     verifyDialog.setConfirmButtonListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
