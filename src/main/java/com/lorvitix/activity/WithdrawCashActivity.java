@@ -213,7 +213,7 @@ public class WithdrawCashActivity extends ExtraBase2Activity {
                     // verifyCode from the image code and retries; cancel clears verifyCode so the
                     // next attempt is sent without it.
                     case 104:
-                        verifyDialog.showMessage2();
+                        verifyDialog.showDialog();
                         verifyDialog.setConfirmButtonListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -103,10 +103,6 @@ public class WithdrawVerifyDialog extends BaseDialog {
         loadVerifyImage();
     }
 
-    public void showMessage2() {
-        showDialog();
-    }
-
     public void showVerifyCode() {
         showDialog();
     }
