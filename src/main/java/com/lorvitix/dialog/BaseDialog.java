@@ -102,7 +102,7 @@ public abstract class BaseDialog {
     /**
      * 显示只有确认的dialog
      */
-    public void show1() {
+    public void showConfirmOnly() {
         // The cancel button and divider stay hidden until showWithButtons or showWithColor
         // makes them visible again.
         divider.setVisibility(View.GONE);
