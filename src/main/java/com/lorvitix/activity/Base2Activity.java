@@ -573,7 +573,7 @@ public abstract class Base2Activity extends AppCompatActivity implements MultiSt
     /**
      * 显示全屏加载框
      */
-    public void showProgressBar2() {
+    public void showFullScreenProgressBar() {
         if (!isFinishing() && null != mLoadingView) {
             mLoadingView.setVisibility(View.VISIBLE);
         }

@@ -271,7 +271,7 @@ public class DailyTaskActivity extends ExtraBase2Activity {
             // 客户端自己实现的任务
             case 0: {
                 // Hidden again in onFinish below rather than in onSuccess.
-                showProgressBar2();
+                showFullScreenProgressBar();
                 ReqHelper.getInstance().requestTaskConfig(self, new ResponseCallback() {
                     @Override
                     public void onSuccess() {
@@ -549,7 +549,7 @@ public class DailyTaskActivity extends ExtraBase2Activity {
      * requests show the same server-response-null toast.
      */
     private void requestData() {
-        showProgressBar2();
+        showFullScreenProgressBar();
         if (CommonUtil.isNetworkConnected()) {
             ApiHelper.getAllTasks(new LoadServiceHelper.OnloadDataListener() {
 

@@ -174,7 +174,7 @@ public class InviteActivity extends ExtraBase2Activity {
         initSkill();
 
         // Hidden again in both load callbacks; the refresh button repeats this pair.
-        showProgressBar2();
+        showFullScreenProgressBar();
         loadInviteStatusData();
 
         checkThreeSetup();
@@ -795,7 +795,7 @@ public class InviteActivity extends ExtraBase2Activity {
 
     @OnClick(R.id.invite_refresh)
     void refreshClick() {
-        showProgressBar2();
+        showFullScreenProgressBar();
         loadInviteStatusData();
     }
 

@@ -513,7 +513,7 @@ public class SettingActivity extends ExtraBase2Activity implements CompoundButto
                     return;
                 }
                 // Both setWxRemind callbacks hide this progress bar.
-                showProgressBar2();
+                showFullScreenProgressBar();
                 setWxRemind(isChecked);
                 break;
         }

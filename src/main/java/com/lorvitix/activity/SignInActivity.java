@@ -911,7 +911,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
      */
     @OnClick(R.id.signin_sharearticle)
     void sharearticleClick() {
-        showProgressBar2();
+        showFullScreenProgressBar();
         ReqHelper.getInstance().checkArticle(self, new ResponseCallback() {
             @Override
             public void onSuccess() {
@@ -1002,7 +1002,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
 
     @OnClick(R.id.signin_do_task_view)
     void doTaskClick() {
-        showProgressBar2();
+        showFullScreenProgressBar();
         ReqHelper.getInstance().checkDoTask(self, new ResponseCallback() {
             @Override
             public void onSuccess() {

@@ -425,7 +425,7 @@ public class OneClickLoginHelper {
     public final void showLoadingBar(Context context) {
         // Base2Activity is checked first. Any other context shows nothing.
         if (context instanceof Base2Activity) {
-            ((Base2Activity) context).showProgressBar2();
+            ((Base2Activity) context).showFullScreenProgressBar();
         } else if (context instanceof BaseActivity) {
             ((BaseActivity) context).showProgressBar();
         }

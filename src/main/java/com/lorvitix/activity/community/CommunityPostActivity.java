@@ -107,7 +107,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
         initTitleContentEdit();
         initTypeDetailView();
         initTypeDetailData();
-        showProgressBar2();
+        showFullScreenProgressBar();
         loadCommunityPostBeforeCheckData();
         // Seminar state left from an earlier post screen is dropped here, before initSeminar
         // inserts the stored seminar into the content.
@@ -904,7 +904,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
     private String mFromOrderPostSuccess;
 
     private void loadCommunityPostBeforeCheckData() {
-        showProgressBar2();
+        showFullScreenProgressBar();
         CommunityRequestHelper.loadPostBeftorCheck(new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadFail(Throwable throwable, String msg) {

@@ -118,7 +118,7 @@ public class CommunityPostReplyTopActivity extends ExtraBase2Activity implements
     mAdapter = new CommunityPostReplyTopAdapter(mListData, mPostReplyType);
     mShowView.setAdapter(mAdapter);
 
-    showProgressBar2();
+    showFullScreenProgressBar();
     loadData();
   }
 
@@ -131,7 +131,7 @@ public class CommunityPostReplyTopActivity extends ExtraBase2Activity implements
 
   @Override
   public void onRetry() {
-    showProgressBar2();
+    showFullScreenProgressBar();
     loadData();
   }
 
@@ -151,7 +151,7 @@ public class CommunityPostReplyTopActivity extends ExtraBase2Activity implements
     LogUtils.log(TAG, "LoginSuccessEvent");
 
     //登录成功后刷新数据
-    showProgressBar2();
+    showFullScreenProgressBar();
     loadData();
   }
 
@@ -162,7 +162,7 @@ public class CommunityPostReplyTopActivity extends ExtraBase2Activity implements
   public void onEvent(CommunityAttentEvent event) {
     LogUtils.log(TAG, "CommunityAttentEvent");
 
-    showProgressBar2();
+    showFullScreenProgressBar();
     loadData();
   }
 

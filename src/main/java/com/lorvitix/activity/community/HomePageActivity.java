@@ -850,11 +850,11 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                 mPostAdapter.setPage(1);
                 if (isMySelf()) {
                     mPostAdapter.setMyself(true);
-                    showProgressBar2();
+                    showFullScreenProgressBar();
                     getMyPostRecord();
                 } else {
                     mPostAdapter.setMyself(false);
-                    showProgressBar2();
+                    showFullScreenProgressBar();
                     getHisPostRecord();
                 }
             }
@@ -865,10 +865,10 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                 mReplyAdapter.setIsRefresh(true);
                 mReplyAdapter.setPage(1);
                 if (isMySelf()) {
-                    showProgressBar2();
+                    showFullScreenProgressBar();
                     getMyReply();
                 } else {
-                    showProgressBar2();
+                    showFullScreenProgressBar();
                     getHisReply();
                 }
             }
@@ -880,7 +880,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
                     mFavoriteAdapter.setIsLoading(true);
                     mFavoriteAdapter.setIsRefresh(true);
                     mFavoriteAdapter.setPage(1);
-                    showProgressBar2();
+                    showFullScreenProgressBar();
                     getMyFavorite();
                 }
             }

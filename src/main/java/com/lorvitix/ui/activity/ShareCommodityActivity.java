@@ -360,7 +360,7 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
                 if (isFinishing()) {
                     return;
                 }
-                showProgressBar2();
+                showFullScreenProgressBar();
             }
 
             @Override
@@ -489,7 +489,7 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
             return;
         }
         LogUtils.debug(TAG, "deal before shareCommodityImgInfoList:" + JsonUtil.toJson(shareCommodityImgInfoList));
-        showProgressBar2();
+        showFullScreenProgressBar();
         Observable.from(shareCommodityImgInfoList)
                 .observeOn(RxSchedulers.io())
                 .filter(new Func1<ShareCommodityImgInfo, Boolean>() {
@@ -585,7 +585,7 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
         }
 
         LogUtils.debug(TAG, "deal before shareCommodityImgInfoList:" + JsonUtil.toJson(shareCommodityImgInfoList));
-        showProgressBar2();
+        showFullScreenProgressBar();
         Observable.from(shareCommodityImgInfoList)
                 .observeOn(RxSchedulers.io())
                 .filter(new Func1<ShareCommodityImgInfo, Boolean>() {

@@ -315,7 +315,7 @@ public abstract class Base2Fragment extends Fragment implements MultiStateView.O
 
     }
 
-    public void showProgressBar2() {
+    public void showFullScreenProgressBar() {
 
         mLoadingView.setVisibility(View.VISIBLE);
 

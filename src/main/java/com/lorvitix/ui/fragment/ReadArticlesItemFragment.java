@@ -275,7 +275,7 @@ public class ReadArticlesItemFragment extends Base2Fragment {
     public void onRetry() {
         boolean isConnected = CommonUtil.isNetworkConnected();
         if (isConnected) {
-            ((Base2Activity) self).showProgressBar2();
+            ((Base2Activity) self).showFullScreenProgressBar();
             onRefresh();
         } else {
             showNoWifi();

@@ -222,7 +222,7 @@ public class ReadArticlesJYHItemFragment extends Base2Fragment{
 	@Override
 	public void onRetry() {
 		if (CommonUtil.isNetworkConnected()) {
-			((Base2Activity) self).showProgressBar2();
+			((Base2Activity) self).showFullScreenProgressBar();
 			onRefresh();
 		} else {
 			showNoWifi();

@@ -6,7 +6,7 @@ package com.lorvitix.ui.view;
 public interface Base2View {
 
     void showProgressBar();
-    void showProgressBar2();
+    void showFullScreenProgressBar();
     void hideProgressBar();
     void hideProgressBar2();
     void showNoWifi();

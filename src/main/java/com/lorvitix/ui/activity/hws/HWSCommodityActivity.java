@@ -97,7 +97,7 @@ public class HWSCommodityActivity extends MVPHWSActivity<HWSCommodityContract.Pr
         mShowView.setAdapter(mAdapter);
         mShowView.setXListViewListener(this);
         //请求数据
-        showProgressBar2();
+        showFullScreenProgressBar();
         mPresenter.loadData(self, getParamDetail(), mShowView, mAdapter);
         //popupWindow
         initPopupWindow();
@@ -160,7 +160,7 @@ public class HWSCommodityActivity extends MVPHWSActivity<HWSCommodityContract.Pr
     public void onRetry() {
         // Hides the no-network view before the progress bar replaces it.
         showNoWifi(false);
-        showProgressBar2();
+        showFullScreenProgressBar();
         mPresenter.loadData(self, getParamDetail(), mShowView, mAdapter);
     }
 

@@ -168,7 +168,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
         // read when the callback fires.
         initBottomView();
         initListView();
-        showProgressBar2();
+        showFullScreenProgressBar();
         loadData();
     }
 
@@ -309,14 +309,14 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
                 switch (mCClickOperateEnum){
                     case COMMENT: //点击评论区域进入回复
                     case REPLY:
-                        showProgressBar2();
+                        showFullScreenProgressBar();
                         mParamDetail.setContent(content);
                         mPresenter.loadReplyCommentData(mParamDetail);
                         break;
                     // NONE is a comment on the post itself; other enum values fall to default and
                     // send nothing.
                     case NONE://点击发送按钮
-                        showProgressBar2();
+                        showFullScreenProgressBar();
                         LogUtils.d(TAG, "loadReplyPostData");
                         mParamDetail.setContent(content);//文字内容
                         mPresenter.loadDoCommendData(mParamDetail);
@@ -414,7 +414,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
                 // Fires when the web header finishes loading and starts the first comment page.
                 // The isLoading check keeps it from overlapping a load already running.
                 if (mPresenter != null && !getParamDetail().isLoading()) {
-                    showProgressBar2();
+                    showFullScreenProgressBar();
                     getParamDetail().setRefresh(true);
                     getParamDetail().setLoading(true);
                     getParamDetail().setPage(1);

@@ -136,7 +136,7 @@ public class HWSHomeActivity extends MVPHWSActivity<HWSHomeContract.Presenter> i
             }
         });
         //加载数据
-        showProgressBar2();
+        showFullScreenProgressBar();
         mPresenter.loadData(self, getParamDetail(), mShowView, mAdapter);
     }
 
@@ -232,7 +232,7 @@ public class HWSHomeActivity extends MVPHWSActivity<HWSHomeContract.Presenter> i
     public void onRetry() {
         //隐藏无网络界面并重新加载
         showNoWifi(false);
-        showProgressBar2();
+        showFullScreenProgressBar();
         // Hides the no-network view and retries with the same paging state.
         mPresenter.loadData(self, getParamDetail(), mShowView, mAdapter);
     }

@@ -204,17 +204,17 @@ public class JYHDetailActivity extends MVPActivity<JYHDetailPresenter2> implemen
                 // was chosen, posts a new comment with addComment2.
                 switch (mCClickOperateEnum) {
                     case REPLY:
-                        showProgressBar2();
+                        showFullScreenProgressBar();
                         mParamDetail.setContent(content);
                         mPresenter.addReply2(mParamDetail);
                         break;
                     case COMMENT:
-                        showProgressBar2();
+                        showFullScreenProgressBar();
                         mParamDetail.setContent(content);
                         mPresenter.addReply2(mParamDetail);
                         break;
                     case NONE:
-                        showProgressBar2();
+                        showFullScreenProgressBar();
                         LogUtils.log(TAG, "loadReplyPostData");
                         mParamDetail.setContent(content);
                         mPresenter.addComment2(mParamDetail);
@@ -337,7 +337,7 @@ public class JYHDetailActivity extends MVPActivity<JYHDetailPresenter2> implemen
         });
         initListView();
         initBottomView();
-        showProgressBar2();
+        showFullScreenProgressBar();
         loadData();
     }
 

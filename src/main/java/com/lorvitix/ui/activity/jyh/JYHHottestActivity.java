@@ -84,7 +84,7 @@ public class JYHHottestActivity extends MVPActivity<JYHHottestContract.Presenter
 
         // Without a network no request is made; onRetry checks again.
         if (CommonUtil.isNetworkConnected()) {
-            showProgressBar2();
+            showFullScreenProgressBar();
             getPresenter().loadData(self, getParamDetail(), mShowView, mAdapter);
         } else {
             showNoWifi();
@@ -142,7 +142,7 @@ public class JYHHottestActivity extends MVPActivity<JYHHottestContract.Presenter
         if (CommonUtil.isNetworkConnected()) {
             // Content view is shown first so the progress bar replaces the no-wifi view.
             showContentView();
-            showProgressBar2();
+            showFullScreenProgressBar();
             // Does nothing if a previous load is still flagged as loading.
             onRefresh();
         } else {

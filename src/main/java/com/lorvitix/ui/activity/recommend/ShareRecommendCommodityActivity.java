@@ -54,7 +54,7 @@ public class ShareRecommendCommodityActivity extends MVPActivity<ShareRecommendC
         mShowView.setAdapter(mAdapter);
         mShowView.setXListViewListener(this);
 
-        showProgressBar2();
+        showFullScreenProgressBar();
 
         mPresenter.loadData(self, getParamDetail(), mShowView, mAdapter);
     }
@@ -108,7 +108,7 @@ public class ShareRecommendCommodityActivity extends MVPActivity<ShareRecommendC
     public void onRetry() {
         // Unlike the pull handlers, a retry does not check or set the loading flag.
         showNoWifi(false);
-        showProgressBar2();
+        showFullScreenProgressBar();
         mPresenter.loadData(self, getParamDetail(), mShowView, mAdapter);
     }
 
