@@ -39,7 +39,7 @@ public class JYHHottestPresenter
             @Override
             public void loadSuccess(ReqFinishEnum reqFinishEnum) {
                 // 隐藏进度条
-                first.hideProgressBar2();
+                first.hideFullScreenProgressBar();
                 // 终止
                 showView.stop();
                 // 加载结束
@@ -87,7 +87,7 @@ public class JYHHottestPresenter
 
             @Override
             public void loadFailure(ReqFinishEnum reqFinishEnum) {
-                first.hideProgressBar2();
+                first.hideFullScreenProgressBar();
                 showView.reset();
                 detail.setLoading(false);
                 // A failed refresh shows the no-network view; a failed load-more shows only a

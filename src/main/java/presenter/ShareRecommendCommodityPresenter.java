@@ -31,7 +31,7 @@ public class ShareRecommendCommodityPresenter extends SimpleDataHolder<ShareReco
 
             @Override
             public void loadFailure(ReqFinishEnum reqFinishEnum) {
-                first. hideProgressBar2();
+                first. hideFullScreenProgressBar();
                 showView.reset();
                 // Clearing the loading flag on failure lets the next pull or load-more start a new
                 // request.
@@ -47,7 +47,7 @@ public class ShareRecommendCommodityPresenter extends SimpleDataHolder<ShareReco
 
             @Override
             public void loadSuccess(ReqFinishEnum reqFinishEnum) {
-                first. hideProgressBar2();
+                first. hideFullScreenProgressBar();
                 showView.stop();
                 paramDetail.setLoading(false);
                 switch (reqFinishEnum) {

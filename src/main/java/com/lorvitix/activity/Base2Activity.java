@@ -582,7 +582,7 @@ public abstract class Base2Activity extends AppCompatActivity implements MultiSt
     /**
      * 隐藏全屏加载框
      */
-    public void hideProgressBar2() {
+    public void hideFullScreenProgressBar() {
         if (!isFinishing() && null != mLoadingView) {
             mLoadingView.setVisibility(View.GONE);
         }

@@ -526,7 +526,7 @@ public class DailyTaskActivity extends ExtraBase2Activity {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        hideProgressBar2();
+                        hideFullScreenProgressBar();
                     }
                 });
                 break;
@@ -556,7 +556,7 @@ public class DailyTaskActivity extends ExtraBase2Activity {
                 @Override
                 public void onLoadSuccess(int arg0, String msg) {
                     LogUtils.i(TAG, "请求日常任务成功:" + msg);
-                    hideProgressBar2();
+                    hideFullScreenProgressBar();
                     DailyTaskBean baseBean = JsonUtil.parseObject(DailyTaskBean.class,
                             msg);
                     if (baseBean != null) {
@@ -602,11 +602,11 @@ public class DailyTaskActivity extends ExtraBase2Activity {
                 public void onLoadFail(Throwable arg0, String err_info) {
                     LogUtils.e(TAG, "请求日常任务失败:" + err_info);
                     ToastUtil.showToastRes(R.string.server_response_null);
-                    hideProgressBar2();
+                    hideFullScreenProgressBar();
                 }
             });
         } else {
-            hideProgressBar2();
+            hideFullScreenProgressBar();
             ToastUtil.showToastRes(R.string.server_response_null);
         }
     }

@@ -526,13 +526,13 @@ public class InviteActivity extends ExtraBase2Activity {
                 }
                 // Runs on every success branch, so the progress bar shown before each call is
                 // always hidden; onLoadFail hides it too.
-                hideProgressBar2();
+                hideFullScreenProgressBar();
             }
 
             @Override
             public void onLoadFail(Throwable error, String content) {
                 ToastUtil.showRes(R.string.network_bad);
-                hideProgressBar2();
+                hideFullScreenProgressBar();
             }
         });
     }

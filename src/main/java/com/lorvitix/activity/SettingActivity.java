@@ -592,7 +592,7 @@ public class SettingActivity extends ExtraBase2Activity implements CompoundButto
             @Override
             public void onLoadSuccess(int requestCode, String jsonStr) {
                 LogUtils.log(TAG, "getNotificationSettingSet onLoadSuccess:"+jsonStr);
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 if (jsonStr == null) {
                     ToastUtil.showToastRes(R.string.server_response_null);
                     return;
@@ -616,7 +616,7 @@ public class SettingActivity extends ExtraBase2Activity implements CompoundButto
             @Override
             public void onLoadFail(Throwable e, String details) {
                 LogUtils.log(TAG, "getNotificationSettingSet onLoadFail:");
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 revertWxRemind(open);
                 ToastUtil.showToastRes(R.string.network_bad);
             }

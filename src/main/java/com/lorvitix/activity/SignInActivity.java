@@ -922,7 +922,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
 
             @Override
             public void onComplete() {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
             }
         });
     }
@@ -1011,7 +1011,7 @@ public class SignInActivity extends ExtraBase2Activity implements ShareDialog.On
 
             @Override
             public void onComplete() {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
             }
 
         });

@@ -9,7 +9,7 @@ import com.lorvitix.widget.ShowView;
 
 public interface JYHHottestContract {
   interface View extends BaseView {
-    void hideProgressBar2();
+    void hideFullScreenProgressBar();
   }
 
   interface Model extends Base2ListModel {

@@ -437,7 +437,7 @@ public class OneClickLoginHelper {
     public final void hideLoadingBar(Context context) {
         // Mirrors showLoadingBar, so the show and hide calls must receive the same context type.
         if (context instanceof Base2Activity) {
-            ((Base2Activity) context).hideProgressBar2();
+            ((Base2Activity) context).hideFullScreenProgressBar();
         } else if (context instanceof BaseActivity) {
             ((BaseActivity) context).hideProgressBar();
         }

@@ -908,13 +908,13 @@ public class CommunityPostActivity extends ExtraBase2Activity {
         CommunityRequestHelper.loadPostBeftorCheck(new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadFail(Throwable throwable, String msg) {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 ToastUtil.showToast(R.string.network_bad);
             }
 
             @Override
             public void onLoadSuccess(int code, String data) {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 LogUtils.d(TAG, "loadCommunityPostBeforeCheckData onLoadSuccess:" + data);
                 CommunityPostBeforCheckDetails details = JsonUtil.fromJson(CommunityPostBeforCheckDetails.class, data);
                 if (details == null) {

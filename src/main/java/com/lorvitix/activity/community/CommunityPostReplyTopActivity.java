@@ -168,7 +168,7 @@ public class CommunityPostReplyTopActivity extends ExtraBase2Activity implements
 
   @Override
   public void onLoadSuccess(int method_id, String result_data) {
-    hideProgressBar2();
+    hideFullScreenProgressBar();
 
     // Checks run in order: null body, then null data, then error code. A non-zero error code with
     // null data shows the generic empty-response message, not the server's message.
@@ -215,7 +215,7 @@ public class CommunityPostReplyTopActivity extends ExtraBase2Activity implements
   @Override
   public void onLoadFail(Throwable ex, String error_message) {
     // On failure the progress indicator is hidden and the rows already shown stay.
-    hideProgressBar2();
+    hideFullScreenProgressBar();
 
     ToastUtil.show(R.string.network_bad);
   }

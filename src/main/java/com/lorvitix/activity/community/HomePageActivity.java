@@ -430,7 +430,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
         CommunityRequestHelper.getMyPostRecord(mPostAdapter.getPage(), new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int statusCode, String content) {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 // The loading flag is cleared on both success and failure. Otherwise the guards in
                 // refreshTabList and onLoadMore would block every later request for this tab.
                 mPostAdapter.setIsLoading(false);
@@ -497,7 +497,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
 
             @Override
             public void onLoadFail(Throwable throwable, String content) {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 mPostAdapter.setIsLoading(false);
                 mListView.stopLoadMore();
                 mListView.stopRefresh();
@@ -515,7 +515,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
         CommunityRequestHelper.getMyReply(mReplyAdapter.getPage(), new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int statusCode, String content) {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 mReplyAdapter.setIsLoading(false);
                 mListView.stopLoadMore();
                 mListView.stopRefresh();
@@ -571,7 +571,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
 
             @Override
             public void onLoadFail(Throwable throwable, String content) {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 mReplyAdapter.setIsLoading(false);
                 mListView.stopLoadMore();
                 mListView.stopRefresh();
@@ -586,7 +586,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
         CommunityRequestHelper.getHisPostRecord(mUid, mPostAdapter.getPage(), new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int statusCode, String content) {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 mPostAdapter.setIsLoading(false);
                 mListView.stopLoadMore();
                 mListView.stopRefresh();
@@ -634,7 +634,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
 
             @Override
             public void onLoadFail(Throwable throwable, String content) {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 mPostAdapter.setIsLoading(false);
                 mListView.stopLoadMore();
                 mListView.stopRefresh();
@@ -649,7 +649,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
         CommunityRequestHelper.getHisReply(mUid, mReplyAdapter.getPage(), new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int statusCode, String content) {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 mReplyAdapter.setIsLoading(false);
                 mListView.stopLoadMore();
                 mListView.stopRefresh();
@@ -695,7 +695,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
 
             @Override
             public void onLoadFail(Throwable throwable, String content) {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 mReplyAdapter.setIsLoading(false);
                 mListView.stopLoadMore();
                 mListView.stopRefresh();
@@ -710,7 +710,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
         CommunityRequestHelper.getMyFavorite(mFavoriteAdapter.getPage(), new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int statusCode, String content) {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 mFavoriteAdapter.setIsLoading(false);
                 mListView.stopLoadMore();
                 mListView.stopRefresh();
@@ -767,7 +767,7 @@ public class HomePageActivity extends ExtraBase2Activity implements PullRefreshL
 
             @Override
             public void onLoadFail(Throwable throwable, String content) {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 mFavoriteAdapter.setIsLoading(false);
                 mListView.stopLoadMore();
                 mListView.stopRefresh();

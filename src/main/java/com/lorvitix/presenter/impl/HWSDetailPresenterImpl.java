@@ -81,7 +81,7 @@ public class HWSDetailPresenterImpl extends HWSListPresenter<HWSDetailContract.V
 
         @Override
         public void loadSuccess(ReqFinishEnum from) {
-            view.hideProgressBar2();
+            view.hideFullScreenProgressBar();
             if (from == ReqFinishEnum.SUC_UPDATE_DATA) {
                 done();
             } else if (from == ReqFinishEnum.SUC_TOAST) {
@@ -93,7 +93,7 @@ public class HWSDetailPresenterImpl extends HWSListPresenter<HWSDetailContract.V
 
         @Override
         public void loadFailure(ReqFinishEnum from) {
-            view.hideProgressBar2();
+            view.hideFullScreenProgressBar();
             ToastUtil.showToastRes(R.string.network_bad);
         }
     }

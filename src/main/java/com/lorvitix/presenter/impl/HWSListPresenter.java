@@ -32,7 +32,7 @@ public abstract class HWSListPresenter<V extends Base2View, M extends Base2ListM
         model.loadData(detail, new ILoadData() {
             @Override
             public void loadSuccess(ReqFinishEnum from) {
-                view.hideProgressBar2();
+                view.hideFullScreenProgressBar();
                 showView.stop();
                 detail.setLoading(false);
                 switch (from) {
@@ -65,7 +65,7 @@ public abstract class HWSListPresenter<V extends Base2View, M extends Base2ListM
 
             @Override
             public void loadFailure(ReqFinishEnum from) {
-                view.hideProgressBar2();
+                view.hideFullScreenProgressBar();
                 showView.reset();
                 detail.setLoading(false);
                 if (detail.isRefresh()) {

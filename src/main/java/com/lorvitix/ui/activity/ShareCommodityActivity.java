@@ -272,7 +272,7 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
                         // rendered poster instead of the plain picture.
                         String path = ViewCaptureUtil.captureView(shareCommodityView, CommodityUtil.getImageDir(), CommodityUtil.buildShareFileName(num_iid, 0));
                         mPath = path;
-                        hideProgressBar2();
+                        hideFullScreenProgressBar();
                         LogUtils.debug(TAG, "path:" + path);
                         Message message = new Message();
                         message.what = 2;
@@ -290,7 +290,7 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
                         updateSelectedPic();
                     } catch (Exception e) {
                         LogUtils.debug(TAG, "生成图片 异常" + e.getMessage());
-                        hideProgressBar2();
+                        hideFullScreenProgressBar();
                         ToastUtil.showToast("图片加载失败");
                     }
                     break;
@@ -369,7 +369,7 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
                 if (isFinishing()) {
                     return;
                 }
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 showEmptyView("图片加载失败，请重新尝试");
             }
 
@@ -518,7 +518,7 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
                 .subscribe(new Subscriber<ShareCommodityImgInfo>() {
                     @Override
                     public void onCompleted() {
-                        hideProgressBar2();
+                        hideFullScreenProgressBar();
                         List<String> imgList = new ArrayList<>();
                         LogUtils.debug(TAG, "deal after  shareCommodityImgInfoList:" + JsonUtil.toJson(shareCommodityImgInfoList));
                         for (int i = 0; i < shareCommodityImgInfoList.size(); i++) {
@@ -542,7 +542,7 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
 
                     @Override
                     public void onError(Throwable e) {
-                        hideProgressBar2();
+                        hideFullScreenProgressBar();
                         ToastUtil.showToast("图片加载失败");
                     }
 
@@ -631,7 +631,7 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
                         }
                         int length = imgList.size();
                         LogUtils.debug(TAG, "imgList:" + JsonUtil.toJson(imgList) + ",size:" + length);
-                        hideProgressBar2();
+                        hideFullScreenProgressBar();
                         ShareOption model = shareCommodityOperatorView.getClickShareOption(tabPosition);
                         // Clearing the list keeps these copies from being deleted in onResume
                         if (model != null && model.getShareType() == ShareOption.ShareType.WECHAT_CIRCLE) {
@@ -646,7 +646,7 @@ public class ShareCommodityActivity extends ExtraBase2Activity {
 
                     @Override
                     public void onError(Throwable e) {
-                        hideProgressBar2();
+                        hideFullScreenProgressBar();
                         ToastUtil.showToast("图片加载失败");
                     }
 

@@ -324,7 +324,7 @@ public abstract class Base2Fragment extends Fragment implements MultiStateView.O
     /**
      * 隐藏进度
      */
-    public void hideProgressBar2() {
+    public void hideFullScreenProgressBar() {
 
         mLoadingView.setVisibility(View.GONE);
 

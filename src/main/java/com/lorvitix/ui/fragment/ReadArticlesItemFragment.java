@@ -296,7 +296,7 @@ public class ReadArticlesItemFragment extends Base2Fragment {
                 if (generation != mRefreshGeneration) {
                     return;
                 }
-                ((Base2Activity) self).hideProgressBar2();
+                ((Base2Activity) self).hideFullScreenProgressBar();
                 EventBus.getDefault().post(new SwipeRefreshFinishEvent());
                 showContentView();
                 mShowView.fail();
@@ -308,7 +308,7 @@ public class ReadArticlesItemFragment extends Base2Fragment {
                 if (generation != mRefreshGeneration) {
                     return;
                 }
-                ((Base2Activity) self).hideProgressBar2();
+                ((Base2Activity) self).hideFullScreenProgressBar();
                 showContentView();
                 mShowView.stop();
                 mEmptyView.setVisibility(View.GONE);

@@ -235,7 +235,7 @@ public class ReadArticlesJYHItemFragment extends Base2Fragment{
         ApiHelper.getChannelPageList(sort, cid, mCurrentPage, next_page_flag, new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadFail(Throwable cause, String msg) {
-                ((Base2Activity) self).hideProgressBar2();
+                ((Base2Activity) self).hideFullScreenProgressBar();
                 EventBus.getDefault().post(new SwipeRefreshFinishEvent());
                 showContentView();
                 mShowView.fail();
@@ -247,7 +247,7 @@ public class ReadArticlesJYHItemFragment extends Base2Fragment{
                 if (generation != mRequestGeneration) {
                     return;
                 }
-                ((Base2Activity) self).hideProgressBar2();
+                ((Base2Activity) self).hideFullScreenProgressBar();
                 showContentView();
                 mShowView.stop();
                 mEmptyView.setVisibility(View.GONE);

@@ -8,6 +8,6 @@ public interface Base2View {
     void showProgressBar();
     void showFullScreenProgressBar();
     void hideProgressBar();
-    void hideProgressBar2();
+    void hideFullScreenProgressBar();
     void showNoWifi();
 }

@@ -410,7 +410,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
         mHeadView.setH5Callback(new JYHDetailH5Callback() {
             @Override
             public void finishedLoad() {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 // Fires when the web header finishes loading and starts the first comment page.
                 // The isLoading check keeps it from overlapping a load already running.
                 if (mPresenter != null && !getParamDetail().isLoading()) {
@@ -424,7 +424,7 @@ public class HWSDetailActivity extends MVPHWSActivity<HWSDetailContract.Presente
 
             @Override
             public void loadFailure() {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 showNoWifi();
             }
 

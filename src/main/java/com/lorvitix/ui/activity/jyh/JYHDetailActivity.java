@@ -258,7 +258,7 @@ public class JYHDetailActivity extends MVPActivity<JYHDetailPresenter2> implemen
             public void finishedLoad() {
                 // The comment list is requested only after the web header has finished loading, so
                 // the header content comes first.
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 if (mPresenter != null) {
                     mPresenter.loadDetail(mParamDetail);
                 }
@@ -273,7 +273,7 @@ public class JYHDetailActivity extends MVPActivity<JYHDetailPresenter2> implemen
 
             @Override
             public void loadFailure() {
-                hideProgressBar2();
+                hideFullScreenProgressBar();
                 showNoWifi();
             }
         });
@@ -698,7 +698,7 @@ public class JYHDetailActivity extends MVPActivity<JYHDetailPresenter2> implemen
 
     @Override
     public void hideProgressBar() {
-        hideProgressBar2();
+        hideFullScreenProgressBar();
     }
 
     @Override
