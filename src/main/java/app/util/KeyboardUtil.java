@@ -48,7 +48,7 @@ public class KeyboardUtil {
         imm.showSoftInput(mEditText,0);
     }
 
-    public static void toggleSoftInput2(Context mContext) {
+    public static void toggleSoftInput(Context mContext) {
         InputMethodManager imm = (InputMethodManager)
                 mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Toggling shows the keyboard if it is hidden and hides it if it is shown.
@@ -86,10 +86,6 @@ public class KeyboardUtil {
 
     public static void showSoftInput(EditText editText) {
         showKeyboard(editText);
-    }
-
-    public static void toggleSoftInput(Context context) {
-        toggleSoftInput2(context);
     }
 
     public static boolean isSoftInputShown(Context context, EditText editText) {
