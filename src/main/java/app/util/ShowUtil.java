@@ -65,7 +65,7 @@ public class ShowUtil {
     public static void openPageWithType(Activity context, int controlKey, String title, String url) {
         int uiMode = resolveGoodsMode(PreferenceStore.getInt("app_goods_mode", 0));
         if (uiMode == 2) {
-            BaiChuanHelper.getInstance().openUrl2(context, url);
+            BaiChuanHelper.getInstance().openUrl(context, url);
         } else {
             if (FeatureSwitch.isBlocked(context)) return;
             WebActivity.startActivity(context, title, url);

@@ -652,10 +652,6 @@ public class BaiChuanHelper {
         openAgentDetail(activity, numIid, dlRate, dlMaxRate);
     }
 
-    public void openUrl2(Activity activity, String url) {
-        openByUrlWithLogin(activity, url);
-    }
-
     public void openUrl(Activity activity, String url) {
         openByUrlWithLogin(activity, url);
     }
@@ -667,7 +663,7 @@ public class BaiChuanHelper {
     // 打开待审核的订单
     public void openWaitConfirmOrders(Activity activity) {
         // Goes through the same login rule as other URL opens.
-        openUrl2(activity, "https://h5.m.taobao.com/mlapp/olist.html?tabCode=waitConfirm");
+        openUrl(activity, "https://h5.m.taobao.com/mlapp/olist.html?tabCode=waitConfirm");
     }
 
     public void openOrderList(Activity activity) {
@@ -675,7 +671,7 @@ public class BaiChuanHelper {
         // SDK, with its login rule; every other mode uses the in-app WebActivity unless
         // FeatureSwitch blocks it, in which case nothing opens.
         if (ShowUtil.resolveGoodsMode(PreferenceStore.getInt("app_goods_mode", 0)) == 2) {
-            openUrl2(activity, "https://h5.m.taobao.com/mlapp/olist.html?tabCode=all");
+            openUrl(activity, "https://h5.m.taobao.com/mlapp/olist.html?tabCode=all");
         } else {
             if (FeatureSwitch.isBlocked(activity)) return;
             WebActivity.startActivity(activity, "", "https://h5.m.taobao.com/mlapp/olist.html?tabCode=all");
