@@ -62,7 +62,7 @@ public class TouchImageAdapter extends PagerAdapter {
         if (displayType.equals("detail_type")) {
             String url = images.get(position);
             if (ImagePathUtils.isGifUrl(url)) {
-                ImageLoaderHelper.getInstance().load2(activity, url, bigImg);
+                ImageLoaderHelper.getInstance().loadImage(activity, url, bigImg);
             } else {
                 ImageLoaderHelper2.getInstance().displayNoBg(url, bigImg);
                 // Only non-GIF URL images get a black background.

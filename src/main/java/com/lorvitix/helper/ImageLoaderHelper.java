@@ -87,7 +87,7 @@ public class ImageLoaderHelper {
                 .into(photoImgView);
     }
 
-    public void load2(Context context, String imgUrl, ImageView imageView) {
+    public void loadImage(Context context, String imgUrl, ImageView imageView) {
         // Fixed arguments: radius 0, loadErrorRes 0 and no listener, so neither the transform nor
         // the listener is applied.
         loadImage(context, imgUrl, imageView, 0, 0, null);

@@ -92,7 +92,7 @@ public class AdItemView extends BaseLayout<AdInfo> {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();//取消订阅
         }
-        ImageLoaderHelper.getInstance().load2(getContext(), data.getIcon(), adItemImg);
+        ImageLoaderHelper.getInstance().loadImage(getContext(), data.getIcon(), adItemImg);
         adItemTitleTxt.setText(Html.fromHtml(data.getTitle() + ""));
         adItemDetailTxt.setText(Html.fromHtml(data.getDesc() + ""));
 
