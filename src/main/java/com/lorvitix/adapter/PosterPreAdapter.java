@@ -37,7 +37,7 @@ public class PosterPreAdapter extends BasePagerAdapter<PosterDetailInfos> {
         final PosterDetailInfos infos = getItem(position);
         View view = LayoutInflater.from(context).inflate(R.layout.item_poster_pre, null);
         final PosterImgView posterImgView = (PosterImgView) view.findViewById(R.id.item_poster_pre_img_view);
-        posterImgView.setData2(getItem(position));
+        posterImgView.setDataUnrounded(getItem(position));
 
         TextView tipTxt = (TextView) view.findViewById(R.id.item_poster_pre_tip_txt);
         // The label is 1-based, so the first of 5 pages shows "1 / 5".

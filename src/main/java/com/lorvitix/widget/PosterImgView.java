@@ -116,7 +116,7 @@ public class PosterImgView extends Base2Layout<PosterDetailInfos> {
             return;
         }
 
-        // This differs from setData2 only in the third argument: 4 dp converted to pixels here, 0
+        // This differs from setDataUnrounded only in the third argument: 4 dp converted to pixels here, 0
         // there.
         ImageLoaderHelper2.getInstance().displaySized(data.getPic(), itemPosterImg, DensityUtil.dp2px(4.0F), R.drawable.default_big_bg);
 
@@ -126,7 +126,7 @@ public class PosterImgView extends Base2Layout<PosterDetailInfos> {
     /**
      * Same flow as setData, but passes 0 instead of 4 dp to displaySized.
      */
-    public void setData2(PosterDetailInfos data) {
+    public void setDataUnrounded(PosterDetailInfos data) {
         super.setData(data);
 
         if (data == null) {

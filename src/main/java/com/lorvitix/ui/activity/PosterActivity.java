@@ -130,7 +130,7 @@ public class PosterActivity extends ExtraBase2Activity {
                 }
                 // The selected item becomes the poster that the share grid uses.
                 posterInfos = datas.get(index);
-                posterImgView.setData2(posterInfos);
+                posterImgView.setDataUnrounded(posterInfos);
 
                 datas.get(index).setSelected(true);
                 adapter.notifyItemChanged(index);
@@ -276,7 +276,7 @@ public class PosterActivity extends ExtraBase2Activity {
                 LogUtils.log(TAG, "posterInfos:" + JsonUtil.toJson(posterInfos));
 
                 posterInfos.setSelected(true);
-                posterImgView.setData2(posterInfos);
+                posterImgView.setDataUnrounded(posterInfos);
                 for (int i = 0; i < infosList.size(); i++) {
                     PosterDetailInfos infos = infosList.get(i);
                     // Every item gets the single link from the response.
