@@ -242,7 +242,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                             mHandler.sendEmptyMessage(1002);
                         } else {
                             String exCash_available = PreferenceStore.getString("prize_exchange_available", null);
-                            // A null or "0" flag sends the user to j.a().e(self) instead of the
+                            // A null or "0" flag shows DialogHelper's monthly-limit dialog instead of the
                             // exchange dialog.
                             if (exCash_available == null || exCash_available.equals("0")) {
                                 DialogHelper.getInstance().showMonthlyLimitDialog(self);
@@ -331,7 +331,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                     case 3:
                     case 5:
                     case 6:
-                        // Codes 2, 3, 5 and 6 show the server message and also call bn.c(). Code 1
+                        // Codes 2, 3, 5 and 6 show the server message and also clear the user data. Code 1
                         // and every other code only show the message.
                         ToastUtil.showToast(failResponseData.getError_message());
                         UserUtil.clearUserData();
