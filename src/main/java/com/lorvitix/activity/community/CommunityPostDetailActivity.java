@@ -663,9 +663,9 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                 // message is sent on every scroll callback, but the handler changes visibility
                 // only when it differs.
                 if (firstVisibleItem < mShowView.getHeaderViewsCount() - 2) {
-                    mDelayOperateHandler.sendEmptyMessage(SHIRT_FILTER);
+                    mDelayOperateHandler.sendEmptyMessage(HIDE_FILTER);
                 } else if (mSwitchFilterHeight - title <= 0 && firstVisibleItem <= mShowView.getHeaderViewsCount() - 1) {
-                    mDelayOperateHandler.sendEmptyMessage(SHIRT_FILTER);
+                    mDelayOperateHandler.sendEmptyMessage(HIDE_FILTER);
                 } else {
                     mDelayOperateHandler.sendEmptyMessage(SHOW_SHORT_CUT);
                 }
@@ -1957,7 +1957,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
     private Handler mDelayOperateHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // SHOW_SHORT_CUT shows the sticky filter and SHIRT_FILTER hides it. Both are no-ops
+            // SHOW_SHORT_CUT shows the sticky filter and HIDE_FILTER hides it. Both are no-ops
             // when the view is already in that state, so repeated scroll messages cost little.
             switch (msg.what) {
                 case SHOW_SHORT_CUT:
@@ -1965,7 +1965,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
                         mTopFilterView.setVisibility(View.VISIBLE);
                     }
                     break;
-                case SHIRT_FILTER:
+                case HIDE_FILTER:
                     if (mTopFilterView.getVisibility() == View.VISIBLE) {
                         mTopFilterView.setVisibility(View.GONE);
                     }
@@ -1977,7 +1977,7 @@ public class CommunityPostDetailActivity extends ExtraBase2Activity implements C
     };
 
     private static final int SHOW_SHORT_CUT = 1001;
-    private static final int SHIRT_FILTER = 1002;
+    private static final int HIDE_FILTER = 1002;
 
     private String mCursor = "0";
     private String mLastReplyId = "0";
