@@ -55,10 +55,10 @@ public class TipOffIndexActivity extends ExtraListBaseActivity<ITipOffIndexContr
         /**
          * 爆料提示管理
          */
-        int viewApart = PreferenceStore.getInt("control_tip_off_tip", 0);
+        int tipShown = PreferenceStore.getInt("control_tip_off_tip", 0);
         // The tip panel opens by itself only on the first visit. The stored flag starts at 0 and
         // is set to 1 right away, so later launches start with the panel hidden.
-        if (viewApart == 0) {
+        if (tipShown == 0) {
             tipOffTipView.setVisibility(View.VISIBLE);
             PreferenceStore.putInt("control_tip_off_tip", 1);
         } else {

@@ -60,10 +60,10 @@ public class TipOffIndexFragment extends ExtraListBaseFragment<ITipOffIndexContr
         /**
          * 爆料提示管理
          */
-        int viewApart = PreferenceStore.getInt("control_tip_off_tip", 0);
+        int tipShown = PreferenceStore.getInt("control_tip_off_tip", 0);
         // This shares the preference key with the activity, so a first visit through either one
         // marks the tip as seen for both.
-        if (viewApart == 0) {
+        if (tipShown == 0) {
             tipOffTipView.setVisibility(View.VISIBLE);
             PreferenceStore.putInt("control_tip_off_tip", 1);
         } else {
