@@ -92,11 +92,11 @@ public class SearchJdFragment extends ExtraSearchBaseFragment<ISearchJdContract.
                 //排序监听器
                 searchSortView.setOnSearchSortListener(new SearchSortView.OnSearchSortListener() {
                     @Override
-                    public void onOnlyCouponListener(boolean notErase) {
+                    public void onOnlyCouponListener(boolean isOnlyCoupon) {
                         // The coupon-only flag lives in JumpInfoStore, and the model reads it back
                         // as isMiniEnabled when it builds the request. It must therefore be stored
                         // before onRefresh.
-                        JumpInfoStore.getInstance().setMiniEnabled(notErase);
+                        JumpInfoStore.getInstance().setMiniEnabled(isOnlyCoupon);
                         showLoading();
                         onRefresh();
                     }
