@@ -42,9 +42,9 @@ public class SuningIndexPresenter extends ExtraListBasePresenter<ISuningIndexCon
       @Override
       public void handleData(SuningIndexBean result) {
         // Refresh rebuilds the rows from scratch and replaces all current data.
-        ArrayList templates = new ArrayList<>();
-        RowGrouper.pairCommodities(result.getData().getList(), templates);
-        setNewData(templates);
+        ArrayList rows = new ArrayList<>();
+        RowGrouper.pairCommodities(result.getData().getList(), rows);
+        setNewData(rows);
       }
     });
   }
