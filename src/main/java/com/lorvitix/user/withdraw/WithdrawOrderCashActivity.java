@@ -184,7 +184,7 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
         final String[] urlFAQ = getResources().getStringArray(R.array.withdraw_order_cash_faq_skip);
         final String[] urlLink = getResources().getStringArray(R.array.withdraw_order_cash_faq_url);
         final String[] urlLinkTitle = getResources().getStringArray(R.array.withdraw_order_cash_faq_url_title);
-        String[] icons = getResources().getStringArray(R.array.withdraw_order_cash_faq_mark);
+        String[] marks = getResources().getStringArray(R.array.withdraw_order_cash_faq_mark);
 
         // All six arrays are indexed by the title position, so each must have at least as many
         // entries as titles.
@@ -196,14 +196,14 @@ public class WithdrawOrderCashActivity extends ExtraBase2Activity {
             // An empty skip entry gives a plain item. Otherwise a click opens the url and
             // url_title at the same index.
             if (TextUtils.isEmpty(itemUrlFaq)) {//没有链接
-                view.showFaq(titles[i], detail[i], icons[i]);
+                view.showFaq(titles[i], detail[i], marks[i]);
             } else {//有链接
                 view.showFaq(titles[i], detail[i], urlFAQ[i], new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         WebActivity.startActivity(self, itemUrlLinkTitle, itemUrlLink);
                     }
-                }, icons[i]);
+                }, marks[i]);
             }
             faqLayout.addView(view);
         }
