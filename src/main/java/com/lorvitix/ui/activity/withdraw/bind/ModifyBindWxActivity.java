@@ -33,6 +33,7 @@ import com.lorvitix.event.WxAuthSuccessEvent;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.ApiHelper;
+import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.ui.activity.base.MVPActivity;
 import com.lorvitix.widget.BtnView;
 import com.lorvitix.wxapi.WXEntryActivity;
@@ -215,7 +216,8 @@ public class ModifyBindWxActivity extends MVPActivity {
     }
 
     private void getBindWxGetCode() {
-        ApiHelper.getCommunityMine(new LoadServiceHelper.OnloadDataListener() {
+        String url = UrlConfig.getInstance().getWechatEditPhoneCodeUrl();
+        LoadServiceHelper.getInstance().loadWithServerIdPost(url, ApiHelper.getUserParams(), new LoadServiceHelper.OnloadDataListener() {
             @Override
             public void onLoadSuccess(int dataId, String json) {
                 if (TextUtils.isEmpty(json)) {
