@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
@@ -37,7 +40,9 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.UserUtil;
@@ -137,6 +142,19 @@ public class CommunityPeopleTest {
         TestTMApplication.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(TestTMApplication.waitFor(() -> !Screens.shows(messages, "一条要删的话题") && Screens.shows(messages, "社区帖子1")));
         assertTrue(Screens.shows(messages, "社区帖子2"));
+    }
+
+    /** The message centre, open on 我的消息 and asked again for the topics, turns to 我发布的话题. */
+    @Test
+    public void messageCentreAskedAgainForTopics_turnsToThem() throws Exception {
+        Screens.login("13800000001");
+        Activity host = Screens.host();
+        CommunityMsgActivity.start(host);
+        ActivityController<CommunityMsgActivity> messages = Robolectric.buildActivity(CommunityMsgActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        ViewPager pager = messages.get().findViewById(R.id.community_msg_view_pager);
+        assertEquals(0, pager.getCurrentItem());
+        messages.newIntent(new Intent(host, CommunityMsgActivity.class).putExtra("key_community_message_type", 2001));
+        assertEquals(1, pager.getCurrentItem());
     }
 
     /** Posts as the signed-in user through the app's request path; the answer's body. */

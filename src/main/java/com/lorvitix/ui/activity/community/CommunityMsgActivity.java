@@ -78,7 +78,8 @@ public class CommunityMsgActivity extends ExtraBase2Activity {
   @Override
   protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    // Re-runs tab positioning using getIntent() when the activity is reused.
+    // Re-runs tab positioning with the new intent when the activity is reused.
+    setIntent(intent);
     initMessageItem();
   }
 }
