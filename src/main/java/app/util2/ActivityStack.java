@@ -18,9 +18,10 @@ public class ActivityStack {
 	}
 
 	public static Activity getCurrentActivityByName(String name){
-		int index = activities.size()-1;
-		if (index >= 0) {
-			return activities.get(activities.size()-1);
+		for (int index = activities.size()-1; index >= 0; index--) {
+			if (activities.get(index).getClass().getSimpleName().equals(name)) {
+				return activities.get(index);
+			}
 		}
 		return null;
 	}
