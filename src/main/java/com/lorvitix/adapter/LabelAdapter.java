@@ -79,9 +79,9 @@ public class LabelAdapter extends BaseListAdapter<LabelInfo> {
 
         LabelInfo result = getItem(position);
         if (result != null) {
+            // The tag carries the position so the click listener can look up the label.
+            viewHolder.labelText.setTag(Integer.valueOf(position));
             if (!TextUtils.isEmpty(result.getId())) {
-                // The tag carries the position so the click listener can look up the label.
-                viewHolder.labelText.setTag(Integer.valueOf(position));
                 viewHolder.labelText.setText(strNoNull(result.getName()));
 
                 boolean isSelected = mSelectedMap.get(result.getId());

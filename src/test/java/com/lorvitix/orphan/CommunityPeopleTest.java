@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +23,8 @@ import com.lorvitix.activity.community.CommunityMakeRemindActivity;
 import com.lorvitix.activity.community.FansActivity;
 import com.lorvitix.activity.community.HomePageActivity;
 import com.lorvitix.activity.community.SearchPostUserActivity;
+import com.lorvitix.adapter.LabelAdapter;
+import com.lorvitix.entity.LabelInfo;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.CommunityRequestHelper;
 import com.lorvitix.helper.LoadServiceHelper;
@@ -31,6 +34,8 @@ import com.lorvitix.ui.activity.community.AttentionChatActivity;
 import com.lorvitix.ui.activity.community.CommunityMsgActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -204,6 +209,22 @@ public class CommunityPeopleTest {
         JYHHWSReplyActivity theirs = Screens.next(host, JYHHWSReplyActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(theirs, "六双")));
         assertTrue(Screens.shows(theirs, "我的回复：") && Screens.shows(theirs, "能装多少双鞋？"));
+    }
+
+    /** A label without an id, in a grid row that showed another label, toggles itself when tapped, not that other label. */
+    @Test
+    public void labelWithoutAnId_togglesItself() {
+        LabelInfo named = new LabelInfo();
+        named.setId("1");
+        named.setName("数码控");
+        LabelInfo blank = new LabelInfo();
+        blank.setId("");
+        LabelAdapter labels = new LabelAdapter(new ArrayList<>(Arrays.asList(named, blank)));
+        Activity host = Screens.host();
+        GridView grid = new GridView(host);
+        host.setContentView(labels.getView(1, labels.getView(0, null, grid), grid)); // the row keeps its old words
+        Screens.tap(host, "数码控");
+        assertEquals(Collections.singletonList(blank), labels.getSelectedLabels());
     }
 
     /** A search for a nickname lists the user on the users tab. */
