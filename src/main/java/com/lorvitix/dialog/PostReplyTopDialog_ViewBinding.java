@@ -12,17 +12,17 @@ import butterknife.internal.Utils;
 import com.lorvitix.R;
 
 /**
- * Binds the dialog's three text fields and sends clicks on the close button, the OK button and the
- * header background to the same onViewClicked handler.
+ * Binds the dialog's three text fields and sends clicks on the close image, the OK button and the
+ * logo image to the same onViewClicked handler.
  */
 public class PostReplyTopDialog_ViewBinding implements Unbinder {
 	private PostReplyTopDialog target;
 
-	private View viewCloseBtn;
+	private View viewCloseImage;
 
 	private View viewOkBtn;
 
-	private View viewHeadBg;
+	private View viewLogoImage;
 
 	@UiThread
 	public PostReplyTopDialog_ViewBinding(PostReplyTopDialog target, View source) {
@@ -32,8 +32,8 @@ public class PostReplyTopDialog_ViewBinding implements Unbinder {
 		target.mHeadText = Utils.findRequiredViewAsType(source, R.id.post_reply_top_dialog_head_text, "field 'mHeadText'", TextView.class);
 		target.mTitleText = Utils.findRequiredViewAsType(source, R.id.post_reply_top_dialog_title_text, "field 'mTitleText'", TextView.class);
 		target.mContentText = Utils.findRequiredViewAsType(source, R.id.post_reply_top_dialog_content_text, "field 'mContentText'", TextView.class);
-		view = Utils.findRequiredView(source, R.id.post_reply_top_dialog_close_btn, "method 'onViewClicked'");
-		viewCloseBtn = view;
+		view = Utils.findRequiredView(source, R.id.post_reply_top_dialog_close_image, "method 'onViewClicked'");
+		viewCloseImage = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
@@ -48,8 +48,8 @@ public class PostReplyTopDialog_ViewBinding implements Unbinder {
 				target.onViewClicked();
 			}
 		});
-		view = Utils.findRequiredView(source, R.id.post_reply_top_dialog_head_bg_view, "method 'onViewClicked'");
-		viewHeadBg = view;
+		view = Utils.findRequiredView(source, R.id.post_reply_top_dialog_logo_image, "method 'onViewClicked'");
+		viewLogoImage = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
@@ -72,11 +72,11 @@ public class PostReplyTopDialog_ViewBinding implements Unbinder {
 
 		// Listeners are detached before the views are released because each anonymous listener
 		// holds a reference to the dialog.
-		viewCloseBtn.setOnClickListener(null);
-		viewCloseBtn = null;
+		viewCloseImage.setOnClickListener(null);
+		viewCloseImage = null;
 		viewOkBtn.setOnClickListener(null);
 		viewOkBtn = null;
-		viewHeadBg.setOnClickListener(null);
-		viewHeadBg = null;
+		viewLogoImage.setOnClickListener(null);
+		viewLogoImage = null;
 	}
 }
