@@ -1,10 +1,12 @@
 package com.lorvitix.entity;
 
+import java.io.Serializable;
+
 /**
  * 类名：CommunityTypeDetailInfos
  */
 @lombok.Data
-public class CommunityTypeDetailInfos {
+public class CommunityTypeDetailInfos implements Serializable {
     /**
      * uid is held as a string, not a number.
      */
