@@ -37,7 +37,7 @@ public class BrowseRecordActivity_ViewBinding implements Unbinder {
         // it.
         target.mShowView = Utils.findRequiredViewAsType(source, R.id.common_show_view, "field 'mShowView'", ShowView.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.browse_record_toolbar_btn, "method 'setClick'");
+        view = Utils.findRequiredView(source, R.id.custom_toolbar_text_right, "method 'setClick'");
         toolbarBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
