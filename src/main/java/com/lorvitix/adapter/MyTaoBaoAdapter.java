@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Grid adapter for the "my Taobao" entries. Taps are routed by each item's match_name, not by the
@@ -231,7 +232,7 @@ public class MyTaoBaoAdapter extends BaseQuickAdapter<MyTaobaoDetails.MyTaobaoDe
                 dialog.dismiss();
                 // The 500 ms timer emits once, so the next page opens after the dialog has been
                 // dismissed.
-                Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(new Subscriber<Long>() {
+                Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 
@@ -279,7 +280,7 @@ public class MyTaoBaoAdapter extends BaseQuickAdapter<MyTaobaoDetails.MyTaobaoDe
                 // The flag is written before the delayed open, so it is kept even if opening the
                 // page fails.
                 PreferenceStore.putBoolean("favorite_remind", true);
-                Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(new Subscriber<Long>() {
+                Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 
@@ -311,7 +312,7 @@ public class MyTaoBaoAdapter extends BaseQuickAdapter<MyTaobaoDetails.MyTaobaoDe
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(new Subscriber<Long>() {
+                Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 
@@ -333,7 +334,7 @@ public class MyTaoBaoAdapter extends BaseQuickAdapter<MyTaobaoDetails.MyTaobaoDe
             public void onClick(View v) {
                 dialog.dismiss();
                 PreferenceStore.putBoolean("cart_remind", true);
-                Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(new Subscriber<Long>() {
+                Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 
@@ -367,7 +368,7 @@ public class MyTaoBaoAdapter extends BaseQuickAdapter<MyTaobaoDetails.MyTaobaoDe
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(new Subscriber<Long>() {
+                Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 
@@ -389,7 +390,7 @@ public class MyTaoBaoAdapter extends BaseQuickAdapter<MyTaobaoDetails.MyTaobaoDe
             public void onClick(View v) {
                 dialog.dismiss();
                 PreferenceStore.putBoolean("taobao_order_remind", true);
-                Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(new Subscriber<Long>() {
+                Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 
@@ -425,7 +426,7 @@ public class MyTaoBaoAdapter extends BaseQuickAdapter<MyTaobaoDetails.MyTaobaoDe
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(new Subscriber<Long>() {
+                Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 
@@ -447,7 +448,7 @@ public class MyTaoBaoAdapter extends BaseQuickAdapter<MyTaobaoDetails.MyTaobaoDe
             public void onClick(View v) {
                 dialog.dismiss();
                 PreferenceStore.putBoolean("cart_taobao_remind", true);
-                Observable.timer(500, TimeUnit.MILLISECONDS).subscribe(new Subscriber<Long>() {
+                Observable.timer(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 

@@ -7,6 +7,7 @@ import static com.lorvitix.mine.MineTestSupport.login;
 import static com.lorvitix.mine.MineTestSupport.mineTab;
 import static com.lorvitix.mine.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +32,11 @@ import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.IntegralShopActivity;
 import com.lorvitix.activity.MineFavoriteActivity;
 import com.lorvitix.activity.MinePrizeActivity;
+import com.lorvitix.activity.WebActivity;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.goods.detail.GoodsDetailActivity;
+import com.lorvitix.helper.ReqHelper;
+import com.lorvitix.main.MainNewActivity;
 import com.lorvitix.main.mine.MineNewFragment;
 import com.lorvitix.user.browse.BrowseActivity;
 import com.lorvitix.user.browse.BrowseFragment;
@@ -197,6 +201,31 @@ public class ListsTest {
         assertTrue(TestTMApplication.waitFor(() -> jd.getAdapter() != null && jd.getAdapter().getData().size() >= 2));
         for (Object goods : jd.getAdapter().getData()) {
             assertEquals("京东", ((CommodityInfo) goods).getSite()); // its own shop's goods, not Taobao's
+        }
+    }
+
+    @Test
+    public void job47_favouritesTileOfTheTaobaoBlock_itsTipOpensThePageOnTheMainThread() throws Exception {
+        PreferenceStore.putString("my_taobao", "");
+        ReqHelper.getInstance().loadCombinedData();
+        assertTrue(TestTMApplication.waitFor(() -> !PreferenceStore.getString("my_taobao", "").isEmpty()));
+        String kept = PreferenceStore.getString("my_taobao", "");
+        String tile = "{\"column_name\": \"淘宝收藏\", \"match_name\": \"淘宝收藏\", \"column_url\": \"https://h5.m.taobao.com/fav/index.htm\"}";
+        PreferenceStore.putString("my_taobao", "{\"tb_h5\": [" + tile + "], \"baichuan\": [" + tile + "]}"); // a Taobao block with the favourites tile
+        PreferenceStore.putBoolean("favorite_remind", false);
+        try {
+            MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+            tap(main.mMineRBtn);
+            MineNewFragment[] mine = {null};
+            assertTrue(TestTMApplication.waitFor(() -> (mine[0] = first(main.getSupportFragmentManager(), MineNewFragment.class)) != null && mine[0].getView() != null));
+            tap(mine[0].mineTaobaoView.recyclerView.getChildAt(0));
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道了");
+            Thread.sleep(1000); // the tip's delay passes while the main thread is busy
+            assertNull(shadowOf(main).getNextStartedActivity()); // nothing is opened off the main thread
+            assertTrue(TestTMApplication.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
+            assertEquals(WebActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            PreferenceStore.putString("my_taobao", kept);
         }
     }
 
