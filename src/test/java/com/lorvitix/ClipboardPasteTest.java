@@ -27,6 +27,7 @@ import com.lorvitix.goods.detail.GoodsDetailActivity;
 import com.lorvitix.goods.detail.GoodsDetailPriceRelativeView;
 import com.lorvitix.goods.search.SearchNewActivity;
 import com.lorvitix.helper.ReqHelper;
+import com.lorvitix.helper.StatisticsHelper;
 import com.lorvitix.main.MainNewActivity;
 
 import java.time.Duration;
@@ -118,8 +119,10 @@ public class ClipboardPasteTest {
         assertNotNull(dialog);
         View rebate = dialog.findViewById(R.id.dialog_copy_tip_commodity_rebate_layout);
         assertTrue("the rebate button shows", rebate.isShown() && rebate.getHeight() > 0);
+        int buys = StatisticsHelper.getInstance().getEventCount("linkpop_tb_buy");
         tap(rebate);
         assertFalse(dialog.isShowing());
+        assertEquals(buys + 1, StatisticsHelper.getInstance().getEventCount("linkpop_tb_buy")); // counted as a buy, not a share
         Intent[] next = new Intent[1];
         assertTrue(TestTMApplication.waitFor(() -> (next[0] = shadowOf(controller.get()).getNextStartedActivity()) != null));
         assertEquals(GoodsDetailActivity.class.getName(), next[0].getComponent().getClassName());

@@ -367,7 +367,7 @@ public class CopyTipDialog {
             // request code 1001. Sharing needs a token.
             shareLayout.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
-                    trackLinkBuy(commodityInfo.getSite());
+                    trackLinkShare(commodityInfo.getSite());
                     if (!UserUtil.hasToken()) {
                         LoginActivity.start(context, 1001);
                     } else {
@@ -379,7 +379,7 @@ public class CopyTipDialog {
             });
             rebateLayout.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
-                    trackLinkShare(commodityInfo.getSite());
+                    trackLinkBuy(commodityInfo.getSite());
                     dialog.dismiss();
                     saveTipState();
                     CalreRiaHelper.getInstance().openCommodity(context, commodityInfo);
