@@ -201,8 +201,8 @@ public class TaoBaoBiJiaDialog extends BaseNoneDialog {
         // visible dialog.
         super.show();
         this.commodity = commodity;
-        ImageLoaderHelper2.getInstance().displayWithSize(this.commodity.getPic(), picImg, DensityUtil.dpToPx(10.0F));
         if (commodity != null) {
+            ImageLoaderHelper2.getInstance().displayWithSize(commodity.getPic(), picImg, DensityUtil.dpToPx(10.0F));
             StatusBarHelper.setText(curPriceTxt, commodity.getRebate());
             StatusBarHelper.setText(buyPrice, commodity.getRebate() + "元");
             StatusBarHelper.setText(sharePrice, commodity.getShare_rebate() + "元");
@@ -213,17 +213,19 @@ public class TaoBaoBiJiaDialog extends BaseNoneDialog {
         }
         // Dismiss runs first so the countdown stops before navigating away. The native page opens
         // only when both preferences are true, and both default to true. Otherwise the commodity's
-        // pro_url is opened.
+        // pro_url is opened. Without a commodity nothing opens.
         buyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
                 boolean isNormal = PreferenceStore.getBoolean("commodity_switch", true);
-                if (PreferenceStore.getBoolean("control_commodity_native", true)
-                        && isNormal) {
-                    CalreRiaHelper.getInstance().openNativeCommodity(context, TaoBaoBiJiaDialog.this.commodity.getNum_iid(), TaoBaoBiJiaDialog.this.commodity);
-                } else {
-                    BaiChuanHelper.getInstance().openLink((Activity) context, TaoBaoBiJiaDialog.this.commodity.getPro_url());
+                if (TaoBaoBiJiaDialog.this.commodity != null) {
+                    if (PreferenceStore.getBoolean("control_commodity_native", true)
+                            && isNormal) {
+                        CalreRiaHelper.getInstance().openNativeCommodity(context, TaoBaoBiJiaDialog.this.commodity.getNum_iid(), TaoBaoBiJiaDialog.this.commodity);
+                    } else {
+                        BaiChuanHelper.getInstance().openLink((Activity) context, TaoBaoBiJiaDialog.this.commodity.getPro_url());
+                    }
                 }
                 StatisticsHelper.getInstance().onEvent("tb_bijiazgf");
             }

@@ -2,6 +2,7 @@ package com.lorvitix.buy;
 
 import static com.lorvitix.TestTMApplication.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +117,23 @@ public class GoBuyTest {
         assertEquals("6.80", ((TextView) compare.findViewById(R.id.taobao_bi_jia_price_txt)).getText().toString()); // the compare rebate, counting down
         assertTrue(((TextView) compare.findViewById(R.id.taobao_bi_jia_time_txt)).getText().toString().matches("\\d\\d:\\d\\d"));
         assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
+    public void taobaoItemGoneFromTheServerInItsPriceCompareShowsTheCompareExpired() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommodityInfo info = new CommodityInfo();
+        info.setNum_iid("999999"); // no longer on the server: the compare answers without goods
+        info.setSite("淘宝");
+        info.setIs_bijia(1);
+        CalreRiaHelper.getInstance().openCommodity(host, info);
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.taobao_bi_jia_current_tip_txt) != null));
+        Dialog compare = ShadowDialog.getLatestDialog();
+        assertEquals("商品比价状态已过期", ((TextView) compare.findViewById(R.id.taobao_bi_jia_current_tip_txt)).getText().toString());
+        tap(compare.findViewById(R.id.taobao_bi_jia_buy_layout));
+        assertFalse(compare.isShowing());
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
