@@ -92,6 +92,13 @@ public class SettingsTest {
         TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.detail_txt);
         assertTrue(prompt.getText().toString().contains("400-000-0000"));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        String cached = PreferenceStore.getString("dynamic_basicitem_detail", "");
+        PreferenceStore.putString("dynamic_basicitem_detail", "{\"code\":0,\"data\":{}}"); // a later answer without a list
+        service.setData(null); // as the tab reads it again on resume: the tiles stay, and so does what they open
+        tap(service.mineServiceGridView.getChildAt(0));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.detail_txt)).getText().toString().contains("400-000-0000"));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        PreferenceStore.putString("dynamic_basicitem_detail", cached);
 
         tap(service.mineServiceGridView.getChildAt(3)); // 意见反馈
         Intent next = shadowOf(main).getNextStartedActivity();

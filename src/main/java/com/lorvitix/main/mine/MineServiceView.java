@@ -75,10 +75,9 @@ public class MineServiceView extends BaseLayout {
     public void setData(Object data) {
         super.setData(data);
 
-        // The list is rebuilt on every call, and the click listener always reads the list from the
-        // most recent call. If the cached JSON is missing or has no list, the list stays empty,
-        // while the grid keeps its previous adapter and listener.
-        missionDetailInfosList = new ArrayList<>();
+        // The list is rebuilt on every call that finds one, and the click listener always reads
+        // the list the grid shows. If the cached JSON is missing or has no list, the grid keeps its
+        // previous adapter, listener and list.
 
         // Items come only from the JSON cached under "dynamic_basicitem_detail". The data argument
         // is not read here.
@@ -98,6 +97,7 @@ public class MineServiceView extends BaseLayout {
 
         int size = missionDets.size();
 
+        missionDetailInfosList = new ArrayList<>();
         missionDetailInfosList.addAll(missionDets);
 
         // The click listener looks up items by position in missionDetailInfosList, so the adapter
