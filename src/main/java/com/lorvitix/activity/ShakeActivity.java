@@ -281,7 +281,7 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
                         // Code 100 sets the remaining free times to 0 and shows the limit content
                         // in the award dialog.
                         timesTxt.setText("0");
-                        SignInActionDetails.SignInActionDetailInfo windowInfo = data.getWindow_info();
+                        SignInActionDetails.SignInActionDetailInfo windowInfo = data != null ? data.getWindow_info() : null;
                         if (windowInfo != null) {
 
                             awardDialog.setLimitData(windowInfo);

@@ -39,6 +39,7 @@ import com.lorvitix.activity.SignInActivity;
 import com.lorvitix.activity.WebActivity;
 import com.lorvitix.activity.WebTActivity;
 import com.lorvitix.helper.DailyTaskHelper;
+import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.main.mine.MineHeadView;
@@ -209,6 +210,20 @@ public class RewardsTest {
             UrlConfig.getInstance().setBaseUrl(TestTMApplication.root() + "/android/?");
         }
         assertEquals("3", a.timesTxt.getText().toString()); // nothing drawn
+    }
+
+    @Test
+    public void job54_shake_aUsedUpAnswerWithoutData_showsTheServersMessage() throws Exception {
+        loginNew();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        ShakeActivity a = Robolectric.buildActivity(ShakeActivity.class).setup().get();
+        assertTrue(TestTMApplication.waitFor(() -> "3".equals(a.timesTxt.getText().toString())));
+        LoadServiceHelper.OnloadDataListener shakeAnswer = ReflectionHelpers.getField(a, "onShakeActionListener");
+        shakeAnswer.onLoadSuccess(200, "{\"error_code\":100,\"error_message\":\"今天的摇奖次数已用完\"}");
+        assertEquals("0", a.timesTxt.getText().toString());
+        assertEquals("今天的摇奖次数已用完", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.iconLayout.isClickable());
     }
 
     @Test
