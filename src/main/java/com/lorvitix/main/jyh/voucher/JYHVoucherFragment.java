@@ -34,28 +34,7 @@ public class JYHVoucherFragment extends BaseParamFragment {
         // Removes earlier item views so a repeated init does not stack onto them.
         layout.removeAllViews();
         LogUtils.d(TAG,"size:"+list.size());
-        // Each loop here appends one view per voucher. With 3 vouchers the layout ends with 15
-        // views, the list repeated five times in order.
-        for(int i=0;i<list.size();i++){
-            JYHVoucherItemView itemView = new JYHVoucherItemView(getContext());
-            itemView.setData(list.get(i));
-            layout.addView(itemView);
-        }
-        for(int i=0;i<list.size();i++){
-            JYHVoucherItemView itemView = new JYHVoucherItemView(getContext());
-            itemView.setData(list.get(i));
-            layout.addView(itemView);
-        }
-        for(int i=0;i<list.size();i++){
-            JYHVoucherItemView itemView = new JYHVoucherItemView(getContext());
-            itemView.setData(list.get(i));
-            layout.addView(itemView);
-        }
-        for(int i=0;i<list.size();i++){
-            JYHVoucherItemView itemView = new JYHVoucherItemView(getContext());
-            itemView.setData(list.get(i));
-            layout.addView(itemView);
-        }
+        // One view per voucher, in list order.
         for(int i=0;i<list.size();i++){
             JYHVoucherItemView itemView = new JYHVoucherItemView(getContext());
             itemView.setData(list.get(i));
