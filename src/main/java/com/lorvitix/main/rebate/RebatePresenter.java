@@ -16,13 +16,15 @@ public class RebatePresenter extends ExtraBasePresenter<IRebateContract.View, IR
 
     @Override
     public void load() {
-        // The first item always gets status 1. The second gets status 3 only if the list has two
-        // or more items. The list must hold at least one item.
+        // The first item gets status 1 when the list has one. The second gets status 3 only if
+        // the list has two or more items. An empty list is shown as it is.
         model.list(new OnExtraListLoadedListener<RebateBean>(this) {
             @Override
             public void handleData(RebateBean data) {
                 //设置状态码
-                data.getData().getList().get(0).setStatus(1);
+                if (data.getData().getList().size() >= 1) {
+                    data.getData().getList().get(0).setStatus(1);
+                }
                 if (data.getData().getList().size() >= 2) {
                     data.getData().getList().get(1).setStatus(3);
                 }
