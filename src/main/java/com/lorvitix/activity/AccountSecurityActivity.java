@@ -200,7 +200,7 @@ public class AccountSecurityActivity extends ExtraBase2Activity {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
-                                ApiHelper.getAppConfig(new LoadServiceHelper.OnloadDataListener() {
+                                LoadServiceHelper.getInstance().loadWithServerIdPost(UrlConfig.getInstance().getUnbindUrl(), ApiHelper.getUserParams(), new LoadServiceHelper.OnloadDataListener() {
 
                                     @Override
                                     public void onLoadFail(Throwable throwable, String msg) {

@@ -215,6 +215,9 @@ public class BindingTest {
                 UrlConfig.getInstance().getRelationCallbackUrl() + "?code=tb1&state=" + BindStateEnum.ACCOUNT_SECURITY.getMsg());
         assertTrue(TestTMApplication.waitFor(UserUtil::isRidBound)); // the signed-in account, reloaded
         assertEquals("绑定成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.lorvitix.R.id.content_txt)).getText().toString());
+        tap(launch(AccountSecurityActivity.class).mBindView); // the bound row: unbinding, confirmed
+        tap(ShadowDialog.getLatestDialog().findViewById(com.lorvitix.R.id.confirm));
+        assertTrue(TestTMApplication.waitFor(() -> !UserUtil.isRidBound()));
     }
 
     private static String sms0(String to) {
