@@ -106,6 +106,7 @@ public class WithdrawBuyCashActivity extends ExtraBase2Activity {
                     // shows the result dialog.
                     if (verifyDialog.isShowing()) verifyDialog.dismiss();
                     mLoadingDialog.show();
+                    withdrawBtn.setEnabled(true);
                     ApiHelper.getAllUserInfo(onAccountInfoListener);
                     break;
                 case 102:
@@ -474,8 +475,8 @@ public class WithdrawBuyCashActivity extends ExtraBase2Activity {
         }
 
         // Disabled so the request cannot be sent twice while it runs. It is re-enabled when a
-        // request fails or is refused; after a success it stays disabled, and the verify-dialog
-        // cancel and the limit-dialog buttons re-enable it.
+        // request succeeds, fails or is refused, and by the verify-dialog cancel and the
+        // limit-dialog buttons.
         withdrawBtn.setEnabled(false);
         mLoadingDialog.show();
 

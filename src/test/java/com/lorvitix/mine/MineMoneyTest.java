@@ -23,6 +23,7 @@ import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.BoundAlipayActivity;
 import com.lorvitix.activity.MineJiFenBaoActivity;
 import com.lorvitix.activity.WithdrawActivity;
+import com.lorvitix.activity.WithdrawBuyCashActivity;
 import com.lorvitix.activity.WithdrawCashActivity;
 import com.lorvitix.main.mine.MineHeadView;
 import com.lorvitix.main.mine.MineNewFragment;
@@ -162,6 +163,11 @@ public class MineMoneyTest {
         assertTrue(TestTMApplication.get(detail).contains("可提现 1000Z币（10.00元）"));
         tap(wallet.zbinWithdrawItemView.getDetailLayout()); // the Z币 block's 明细 (the same ledger) shows the 400 Z币 the block reads
         assertTrue(TestTMApplication.get(shadowOf(wallet).getNextStartedActivity().getStringExtra("url")).contains("Z币 400Z币（4.00元）"));
+
+        WithdrawBuyCashActivity buy = launch(WithdrawBuyCashActivity.class); // 自购返利 to Alipay: 1元 of the 3元, paid
+        tap(buy.withdrawBtn);
+        assertTrue(TestTMApplication.waitFor(() -> "2.00元".equals(buy.cashAvailableTxt.getText().toString())));
+        assertTrue(buy.withdrawBtn.isEnabled()); // another withdrawal can follow
     }
 
     /** A Z币 withdrawal to WeChat past the balance is refused, and the button takes another try. */
