@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,9 @@ import com.lorvitix.entity.CouponChannelBean;
 import com.lorvitix.entity.IndexTypeDetails;
 import com.lorvitix.entity.InnerADDetails;
 import com.lorvitix.helper.ApiHelper;
+import com.lorvitix.helper.ImageLoaderHelper2;
 import com.lorvitix.helper.LoadServiceHelper;
+import com.lorvitix.widget.banner.BannerAdapter;
 import com.lorvitix.widget.banner.BannerView;
 
 import java.util.ArrayList;
@@ -131,6 +134,24 @@ public class CouponHeadView extends FrameLayout {
     }
 
     public void setData(List<InnerADDetails.InnerADDetailInfos> bannerList) {
+        // A null or empty list hides the banner.
+        if (RowGrouper.isEmpty(bannerList)) {
+            mBannerView.setVisibility(GONE);
+        } else {
+            mBannerView.setAdapter(new BannerAdapter<InnerADDetails.InnerADDetailInfos>(bannerList) {
+                @Override
+                public void bindImage(ImageView imageView, InnerADDetails.InnerADDetailInfos data) {
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    ImageLoaderHelper2.getInstance().displaySized(data.getLogo(), imageView, 0, R.drawable.default_banner_index);
+                }
+
+                @Override
+                public void onItemClicked(int position, InnerADDetails.InnerADDetailInfos data) {
+                    CommonUtil.handleInnerAd(getContext(), data, 0);
+                }
+            });
+            mBannerView.setVisibility(VISIBLE);
+        }
         couponChannel();
     }
 

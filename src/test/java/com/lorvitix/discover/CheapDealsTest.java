@@ -20,11 +20,13 @@ import app.util.PreferenceStore;
 
 import com.lorvitix.R;
 import com.lorvitix.activity.BaoYouActivity;
+import com.lorvitix.entity.InnerADDetails;
 import com.lorvitix.helper.ReqHelper;
 import com.lorvitix.helper.UrlConfig;
 import com.lorvitix.ui.activity.coupon.CouponActivity;
 import com.lorvitix.ui.activity.coupon.CouponChannelActivity;
 import com.lorvitix.ui.activity.coupon.SearchCouponActivity;
+import com.lorvitix.widget.CouponHeadView;
 import com.lorvitix.widget.CoverMenuView;
 import com.lorvitix.widget.DiscountView;
 import com.lorvitix.widget.GoodsItemView;
@@ -95,6 +97,9 @@ public class CheapDealsTest {
         tap(channels.getChildAt(0)); // 实时爆款: the coupon goods that sell best
         CouponChannelActivity channel = Screens.next(centre, CouponChannelActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> Screens.shows(channel, "苏宁收纳盒 示例商品40")));
+        View banner = centre.findViewById(R.id.coupon_head_banner_view);
+        ((CouponHeadView) banner.getParent().getParent()).setData(java.util.Collections.singletonList(new InnerADDetails().new InnerADDetailInfos()));
+        assertEquals(View.VISIBLE, banner.getVisibility()); // the header's banner shows the list it is given
     }
 
     /** The centre's coupon search: a row held down opens its menu; it pages through all 40 goods to a worded end, VIP discounts read in one row, no result reads as such. */
