@@ -280,9 +280,9 @@ public class JYHDetailPresenter2
     }
 
     public void unlikeReply(ParamDetail paramDetail) {
-        // Sends model.loadVoteComment. As with the other vote calls, only the progress bar is
+        // Sends model.loadCancelVote. As with the other vote calls, only the progress bar is
         // updated.
-        model.loadVoteComment(paramDetail, new ILoadData() {
+        model.loadCancelVote(paramDetail, new ILoadData() {
             @Override
             public void loadSuccess(ReqFinishEnum reqFinishEnum) {
                 view.hideProgressBar();

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.LoadServiceHelper;
+import com.lorvitix.model.entity.ParamDetail;
 
 import app.util.CommonUtil;
 
@@ -79,6 +80,25 @@ public class JyhDetailTest {
             }
         });
         assertTrue(TestTMApplication.waitFor(() -> favourites.get().contains("好价 羽绒服 限时直降")));
+    }
+
+    /** Unliking a reply sends the cancel-vote request, not a vote. */
+    @Test
+    public void unlikingAReplySendsTheCancelVote() throws Exception {
+        Screens.logIn();
+        JYHDetailActivity detail = openPost501();
+        int sent = sent("ac=cancel_vote");
+        detail.mPresenter.unlikeReply(new ParamDetail());
+        assertTrue(TestTMApplication.waitFor(() -> sent("ac=cancel_vote") > sent));
+    }
+
+    /** How many requests the stand-in has seen whose query holds the text. */
+    private static int sent(String part) {
+        try {
+            return TestTMApplication.get(TestTMApplication.root() + "/__standin/log").split(part, -1).length - 1;
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     private static JYHDetailActivity openPost501() {
