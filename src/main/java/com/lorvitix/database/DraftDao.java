@@ -73,6 +73,14 @@ public class DraftDao extends SQLiteOpenHelper {
         db.insert(TABLE, null, values);
     }
 
+    public void delete(Draft draft) {
+        if (draft == null) {
+            return;
+        }
+        getWritableDatabase().delete(TABLE, "user_id = ? and create_time = ?", new String[]{
+                draft.getUserId() == null ? "" : draft.getUserId(), String.valueOf(draft.getCreateTime())});
+    }
+
     public List<Draft> queryByUserId(String userId) {
         List<Draft> drafts = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query(TABLE, null, "user_id = ?", new String[]{userId == null ? "" : userId},

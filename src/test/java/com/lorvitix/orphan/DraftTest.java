@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 69: a draft saved while writing a post is listed again in the draft box, newest first, and only the user's own. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,31 @@ public class DraftTest {
         assertEquals("1", ((TextView) write.findViewById(R.id.community_post_draft_count_text)).getText().toString());
         TestTMApplication.tap(write.findViewById(R.id.community_post_draft_btn));
         assertEquals(DraftActivity.class.getName(), shadowOf(write).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A draft taken up and published leaves the draft box. */
+    @Test
+    public void publishedDraftLeavesTheDraftBox() throws Exception {
+        Screens.login("13800000002");
+        Draft draft = new Draft();
+        draft.setUserId(UserUtil.getUserId());
+        draft.setTitle("草稿发出去");
+        draft.setContent("满减叠加店铺券，能省一半");
+        DraftDao.getInstance().save(draft);
+        Activity host = Screens.host();
+        CommunityPostActivity.start(host);
+        CommunityPostActivity write = Screens.next(host, CommunityPostActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> !write.getLoadingView().isShown() && Screens.shows(write, "选择版块")));
+        write.onDraftEvent(DraftDao.getInstance().queryByUserId(UserUtil.getUserId()).get(0));
+        TestTMApplication.tap(write.findViewById(R.id.selecttype_txt));
+        View row = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "省钱经验");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        TestTMApplication.tap(row);
+        TestTMApplication.tap(write.findViewById(R.id.custom_toolbar_right_btn));
+        assertTrue(TestTMApplication.waitFor(write::isFinishing));
+        assertTrue(DraftDao.getInstance().queryByUserId(UserUtil.getUserId()).isEmpty());
     }
 
     @Test

@@ -837,7 +837,7 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                                             SelectedPicHelper.getInstance().clear();
                                             EventBus.getDefault().post(new CommunityPostEvent());
                                             PostSeminarHelper.getInstance().clearItems();
-                                            DraftDao.getInstance().save(mDraft);
+                                            DraftDao.getInstance().delete(mDraft);
                                             CommunityResponsePostDetails.CommunityResponsePostDetail responseDetail = details.getData();
                                             int expInfo = 0;
                                             try {
