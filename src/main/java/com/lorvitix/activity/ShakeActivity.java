@@ -167,15 +167,24 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
             TimeStampDetails timestampR = JsonUtil.parseObject(TimeStampDetails.class, content);
             if (timestampR == null) {
                 ToastUtil.showRes(R.string.server_response_null);
+                mLoadingDialog.cancel();
+                resetShake();
+                iconLayout.setClickable(true);
                 return;
             }
             TimeStampDetails.TimeStampDetail timestamp = timestampR.getData();
             if (timestamp == null) {
                 ToastUtil.showText(timestampR.getError_message());
+                mLoadingDialog.cancel();
+                resetShake();
+                iconLayout.setClickable(true);
                 return;
             }
             if (TextUtils.isEmpty(timestamp.getTime())) {
                 ToastUtil.showText(timestampR.getError_message());
+                mLoadingDialog.cancel();
+                resetShake();
+                iconLayout.setClickable(true);
                 return;
             }
             String uuid = AppInfo.getUuid();
@@ -191,6 +200,9 @@ public class ShakeActivity extends ExtraBase2Activity implements ShakeListener.O
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtil.showText(timestampR.getError_message());
+                mLoadingDialog.cancel();
+                resetShake();
+                iconLayout.setClickable(true);
                 return;
             }
             // The shake result is handled by onShakeActionListener.

@@ -52,6 +52,7 @@ import com.lorvitix.user.task.TaskActivity;
 import com.lorvitix.user.task.TaskNewItemView;
 import com.lorvitix.user.task.everyDay.TaskEveryDayFragment;
 import com.lorvitix.user.signin.SignInNewActivity;
+import com.lorvitix.utils.ShakeListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -224,6 +225,23 @@ public class RewardsTest {
         assertEquals("0", a.timesTxt.getText().toString());
         assertEquals("今天的摇奖次数已用完", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.iconLayout.isClickable());
+    }
+
+    @Test
+    public void job54_shake_aTimestampAnswerWithoutData_letsTheUserShakeAgain() throws Exception {
+        loginNew();
+        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ShakeActivity a = Robolectric.buildActivity(ShakeActivity.class).setup().get();
+        ShakeListener shake = ReflectionHelpers.getField(a, "shakeListener");
+        shake.unregister(); // as the draw leaves it while the timestamp is asked for
+        a.mLoadingDialog.show();
+        a.iconLayout.setClickable(false);
+        LoadServiceHelper.OnloadDataListener stampAnswer = ReflectionHelpers.getField(a, "getTimestampListener");
+        stampAnswer.onLoadSuccess(200, "{\"error_code\":1,\"error_message\":\"请稍后再试\"}");
+        assertFalse(a.mLoadingDialog.isShowing());
+        assertTrue(a.iconLayout.isClickable());
+        assertTrue(shadowOf(sm).hasListener(shake));
     }
 
     @Test
