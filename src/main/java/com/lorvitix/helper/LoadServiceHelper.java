@@ -544,7 +544,9 @@ public class LoadServiceHelper {
 
             @Override
             public void onLoadFail(Throwable error, String responseString) {
-
+                if (null != callback) {
+                    callback.onError(error, responseString);
+                }
             }
         }, AESEnum.INTERFACE);
     }

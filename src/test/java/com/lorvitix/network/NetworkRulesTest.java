@@ -16,9 +16,11 @@ import com.lorvitix.TestTMApplication;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.LoadServiceHelper;
 import com.lorvitix.helper.ReqHelper;
+import com.lorvitix.helper.RequestCallback2;
 import com.lorvitix.helper.UrlConfig;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -78,6 +80,19 @@ public class NetworkRulesTest {
         }
         assertTrue(seen.toString(), build >= 0 && build < stamp);
         assertTrue(seen.get(stamp), seen.get(stamp).contains("server_id=" + serverId));
+    }
+
+    @Test
+    public void aTypedRequestThatFailsReportsItsError() throws Exception {
+        TestTMApplication.get(TestTMApplication.root() + "/__standin/version"); // no newer version: /app.apk answers 404
+        AtomicReference<String> error = new AtomicReference<>();
+        LoadServiceHelper.getInstance().loadWithServerIdPostForObject(TestTMApplication.root() + "/app.apk", new HashMap<>(), new RequestCallback2<Object>() {
+            public void onError(Throwable e, String msg) {
+                error.set(msg);
+            }
+        }, Object.class);
+        assertTrue(TestTMApplication.waitFor(() -> error.get() != null));
+        assertEquals("no newer version", error.get());
     }
 
     @Test
