@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,9 +16,16 @@ import app.config2.AppConfig;
 import app.util.LogUtils;
 import app.util.PreferenceStore;
 
+import com.fenlatec.devtool.utils.file.FileUtil;
 import com.lorvitix.activity.SettingActivity;
 import com.lorvitix.helper.ApiHelper;
 import com.lorvitix.helper.LoadServiceHelper;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,5 +98,24 @@ public class LogUploadTest {
                 return false;
             }
         }));
+    }
+
+    @Test
+    public void fileUpload_progressFollowsTheBytesSent() throws Exception {
+        File file = File.createTempFile("upload", ".bin");
+        file.deleteOnExit();
+        try (RandomAccessFile f = new RandomAccessFile(file, "rw")) {
+            f.setLength(16 << 20);
+        }
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new FileUtil(Robolectric.buildActivity(Activity.class).setup().get())
+                    .upload("http://127.0.0.1:" + server.getLocalPort() + "/", file.getPath(), null);
+            try (Socket s = server.accept()) {
+                s.getInputStream().read(); // the first byte reaches the server, which reads no further
+                shadowOf(Looper.getMainLooper()).idle();
+                ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+                assertTrue(progress.getProgress() + " of " + progress.getMax(), progress.getProgress() < progress.getMax());
+            }
+        }
     }
 }
