@@ -604,8 +604,11 @@ public class CommodityDetailActivity extends ExtraBaseActivity {
             }
 
             ToastUtil.showToast(responseStatus.getError_message());
-            // The local state flips on any parsed response, whatever its error code, and the event
-            // tells the favorites list which way it changed.
+            if (responseStatus.getError_code() != 0) {
+                return;
+            }
+            // The local state flips only when the server accepted the change (error code 0), and
+            // the event tells the favorites list which way it changed.
             favoriteStatus = !favoriteStatus;
             if (favoriteStatus) {
                 //修改我的收藏

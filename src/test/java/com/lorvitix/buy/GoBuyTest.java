@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 22: buying an item whose shop app is not installed (as on this host), from a list or from the
@@ -174,6 +175,11 @@ public class GoBuyTest {
         assertTrue(TestTMApplication.waitFor(() -> "已收藏".equals(web.mFavoriteText.getText().toString())));
         tap(web.mFavoriteIcon);
         assertTrue(TestTMApplication.waitFor(() -> "优品汇收藏".equals(web.mFavoriteText.getText().toString())));
+        // a change the server refuses (it no longer knows the session) leaves the mark as it was
+        UserUtil.saveToken("Tunknown");
+        tap(web.mFavoriteText);
+        assertTrue(TestTMApplication.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("优品汇收藏", web.mFavoriteText.getText().toString());
         // the page arrows show their art within reach; back leaves the page
         tap(web.btnArrowLeft);
         tap(web.btnArrowRight);
