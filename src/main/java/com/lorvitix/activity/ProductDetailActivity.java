@@ -190,7 +190,7 @@ public class ProductDetailActivity extends ExtraBaseActivity {
                 // The progress bar shown here is hidden by either callback of
                 // loadCashProductActionData.
                 showProgressBar();
-                loadCashProductActionData(qqNumberEdt.getText().toString());
+                loadCashProductActionData(qqNumberEdt.getText().toString(), codeEdt.getText().toString().trim());
                 dialog.dismiss();
             }
         });
@@ -302,8 +302,8 @@ public class ProductDetailActivity extends ExtraBaseActivity {
     };
 
 
-    private void loadCashProductActionData(String key1) {
-        ApiHelper.exchangePrize(key1, id, "", "", new LoadServiceHelper.OnloadDataListener() {
+    private void loadCashProductActionData(String key1, String code) {
+        ApiHelper.exchangePrize(key1, id, "", code, new LoadServiceHelper.OnloadDataListener() {
 
             @Override
             public void onLoadFail(Throwable throwable, String response) {

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -32,6 +33,7 @@ import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.IntegralShopActivity;
 import com.lorvitix.activity.MineFavoriteActivity;
 import com.lorvitix.activity.MinePrizeActivity;
+import com.lorvitix.activity.ProductDetailActivity;
 import com.lorvitix.activity.WebActivity;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.goods.detail.GoodsDetailActivity;
@@ -130,6 +132,17 @@ public class ListsTest {
         MinePrizeActivity mine = follow(shop, MinePrizeActivity.class);
         assertTrue(TestTMApplication.waitFor(() -> mine.mListView.getAdapter().getCount() >= 1));
         assertEquals("10元话费", ((TextView) shownRow(mine.mListView, R.id.prize_title).findViewById(R.id.prize_title)).getText().toString());
+
+        // the prize's own page sends the SMS code typed in its dialog with the exchange
+        ProductDetailActivity detail = launch(ProductDetailActivity.class, new Intent().putExtra("ID", "1").putExtra("TYPE", "ic_recharge"));
+        TextView cash = detail.findViewById(R.id.productdetail_cash);
+        assertTrue(TestTMApplication.waitFor(() -> "我要兑换".contentEquals(cash.getText())));
+        tap(cash);
+        Dialog code = ShadowDialog.getLatestDialog();
+        ((EditText) code.findViewById(R.id.productdetail_code_edit)).setText("246810");
+        tap(code.findViewById(R.id.productdetail_btn_cancel)); // 确认
+        assertTrue(TestTMApplication.waitFor(TestTMApplication::settled));
+        assertTrue(TestTMApplication.get(TestTMApplication.root() + "/__standin/log").contains("verify_code=246810"));
     }
 
     @Test
