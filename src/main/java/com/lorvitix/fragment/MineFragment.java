@@ -1055,7 +1055,7 @@ public class MineFragment extends Base2Fragment {
 
 
     @OnClick({
-            R.id.mine_headicon, R.id.mine_account, R.id.mine_account_type_txt, R.id.mine_jifen_detail
+            R.id.mine_account, R.id.mine_account_type_txt, R.id.mine_jifen_detail
     })
     void mineInfoClick() {
         if (ClickUtils.isFastClick()) {

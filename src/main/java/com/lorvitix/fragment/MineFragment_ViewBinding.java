@@ -105,11 +105,11 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.favoriteClick();
       }
     });
-    clickViews[4] = Utils.findRequiredView(source, R.id.mine_headicon, "field 'mAvatarImg' and method 'mineInfoClick' and method 'avatarClick'");
+    clickViews[4] = Utils.findRequiredView(source, R.id.mine_headicon, "field 'mAvatarImg' and method 'avatarClick'");
     clickViews[4].setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.mineInfoClick(); target.avatarClick();
+        target.avatarClick();
       }
     });
     clickViews[5] = Utils.findRequiredView(source, R.id.mine_account, "field 'accountTxt' and method 'mineInfoClick'");

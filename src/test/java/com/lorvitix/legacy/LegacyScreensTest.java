@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.config2.AppConfig;
 import app.util.PreferenceStore;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.lorvitix.R;
 import com.lorvitix.TestTMApplication;
 import com.lorvitix.activity.MainActivity;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The legacy main screen: it opens on its home tab and switches to the JYH and mine tabs; the mine tab reads no "null". */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +70,9 @@ public class LegacyScreensTest {
         View mine = shown(activity).getView();
         assertTrue(TestTMApplication.waitFor(() -> shows(mine, "做小任务")));
         assertFalse(shows(mine, "null"));
+        // a finger on the avatar offers to change the picture
+        tap(mine.findViewById(R.id.mine_headicon));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
         controller.pause().stop().destroy();
     }
 }
