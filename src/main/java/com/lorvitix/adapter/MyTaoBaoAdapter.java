@@ -293,7 +293,21 @@ public class MyTaoBaoAdapter extends BaseQuickAdapter<MyTaobaoDetails.MyTaobaoDe
 
                     @Override
                     public void onNext(Long aLong) {
-                        openTaobaoPage(url);
+                        if (BaiChuanHelper.getInstance().isLoggedIn()) {
+                            openTaobaoPage(url);
+                        } else {
+                            BaiChuanHelper.getInstance().login((Activity) mContext, new BCLoginCallback() {
+                                @Override
+                                public void onSuccess(String s, String s1, String s2) {
+                                    openTaobaoPage(url);
+                                }
+
+                                @Override
+                                public void onFailure(int i, String s) {
+
+                                }
+                            });
+                        }
                     }
                 });
             }

@@ -37,7 +37,9 @@ import com.lorvitix.activity.ProductDetailActivity;
 import com.lorvitix.activity.WebActivity;
 import com.lorvitix.entity.CommodityInfo;
 import com.lorvitix.goods.detail.GoodsDetailActivity;
+import com.lorvitix.helper.BaiChuanHelper;
 import com.lorvitix.helper.ReqHelper;
+import com.lorvitix.interfaces.BCLoginCallback;
 import com.lorvitix.main.MainNewActivity;
 import com.lorvitix.main.mine.MineNewFragment;
 import com.lorvitix.user.browse.BrowseActivity;
@@ -237,7 +239,19 @@ public class ListsTest {
             assertNull(shadowOf(main).getNextStartedActivity()); // nothing is opened off the main thread
             assertTrue(TestTMApplication.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
             assertEquals(WebActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            // 不再提醒 asks for the Taobao login before the favourites open, as every later tap does
+            boolean[] login = {false};
+            BaiChuanHelper.instance = new BaiChuanHelper() {
+                @Override
+                public void login(Activity activity, BCLoginCallback callback) {
+                    login[0] = true;
+                }
+            };
+            tap(mine[0].mineTaobaoView.recyclerView.getChildAt(0));
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不再提醒");
+            assertTrue(TestTMApplication.waitFor(() -> login[0]));
         } finally {
+            BaiChuanHelper.instance = null;
             PreferenceStore.putString("my_taobao", kept);
         }
     }
