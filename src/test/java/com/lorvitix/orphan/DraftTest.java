@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -102,6 +103,22 @@ public class DraftTest {
         TestTMApplication.tap(write.findViewById(R.id.custom_toolbar_right_btn));
         assertTrue(TestTMApplication.waitFor(write::isFinishing));
         assertTrue(DraftDao.getInstance().queryByUserId(UserUtil.getUserId()).isEmpty());
+    }
+
+    /** Leaving the write screen with text and confirming the cancel keeps the text in the draft box. */
+    @Test
+    public void cancelledPostIsKeptAsADraft() throws Exception {
+        Screens.login("13800000003");
+        Activity host = Screens.host();
+        CommunityPostActivity.start(host);
+        CommunityPostActivity write = Screens.next(host, CommunityPostActivity.class);
+        assertTrue(TestTMApplication.waitFor(() -> !write.getLoadingView().isShown() && Screens.shows(write, "选择版块")));
+        ((TextView) write.findViewById(R.id.community_post_title_input_edit)).setText("没写完的帖子");
+        write.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(TestTMApplication.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        TestTMApplication.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        assertTrue(write.isFinishing());
+        assertEquals("没写完的帖子", DraftDao.getInstance().queryByUserId(UserUtil.getUserId()).get(0).getTitle());
     }
 
     @Test

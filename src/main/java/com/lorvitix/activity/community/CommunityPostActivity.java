@@ -552,8 +552,9 @@ public class CommunityPostActivity extends ExtraBase2Activity {
                 dialog.setPositiveButton("确认", new ConfirmDialog.OnPositiveListener() {
                     @Override
                     public void onClicked() {
-                        // Confirming drops the selected seminars. Pictures and reminded users are
-                        // cleared in onDestroy.
+                        // Confirming keeps the text in the draft box and drops the selected
+                        // seminars. Pictures and reminded users are cleared in onDestroy.
+                        DraftDao.getInstance().save(mDraft);
                         PostSeminarHelper.getInstance().clearItems();
                         finish();
                     }
