@@ -106,6 +106,18 @@ public class SplashStartTest {
     }
 
     @Test
+    public void adAnswer_withEmptyDuration_isStillTaken() {
+        PreferenceStore.putBoolean("first_install_tip", false);
+        PreferenceStore.putBoolean("PlayGuide", false);
+        controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.get().onLoadSuccess(0, "{\"error_code\":0,\"data\":{\"list\":[{\"id\":\"7\",\"duration\":\"\"}]}}");
+        assertEquals("7", PreferenceStore.getString("load_id", ""));
+        assertFalse(controller.get().isFinishing());
+    }
+
+    @Test
     public void guide_lastPageButton_opensMainScreen() {
         // The guide lies past the build gate, which holds: its pages are set up as initPageGuide does.
         PreferenceStore.putBoolean("first_install_tip", false);

@@ -528,9 +528,12 @@ public class SplashActivity extends ExtraBase2Activity implements View.OnClickLi
                         PreferenceStore.putString("load_server_time",adDetailInfos.getServer_time());
                         PreferenceStore.putString("load_id",adDetailInfos.getId());
                         PreferenceStore.putInt("times",adDetailInfos.getTimes());
-                        // A duration that is not a decimal integer throws NumberFormatException
-                        // out of this method.
-                        duration = Integer.parseInt(adDetailInfos.getDuration());
+                        // A duration that is not a decimal integer falls back to one second.
+                        try {
+                            duration = Integer.parseInt(adDetailInfos.getDuration());
+                        } catch (NumberFormatException e) {
+                            duration = 1;
+                        }
 
                         LogUtils.log(TAG,"服务端返回type:" + adDetailInfos.getType());
                         LogUtils.log(TAG,"服务端返回url_title:" + adDetailInfos.getUrl_title());
@@ -697,9 +700,12 @@ public class SplashActivity extends ExtraBase2Activity implements View.OnClickLi
                     PreferenceStore.putString("load_server_time",adDetailInfos.getServer_time());
                     PreferenceStore.putString("load_id",adDetailInfos.getId());
                     PreferenceStore.putInt("times",adDetailInfos.getTimes());
-                    // A duration that is not a decimal integer throws NumberFormatException out of
-                    // this callback.
-                    duration = Integer.parseInt(adDetailInfos.getDuration());
+                    // A duration that is not a decimal integer falls back to one second.
+                    try {
+                        duration = Integer.parseInt(adDetailInfos.getDuration());
+                    } catch (NumberFormatException e) {
+                        duration = 1;
+                    }
                     PreferenceStore.putString("start_time",adDetailInfos.getStart_time());
                     PreferenceStore.putString("end_time",adDetailInfos.getEnd_time());
                     LogUtils.log(TAG,"服务端返回type:" + adDetailInfos.getType());
