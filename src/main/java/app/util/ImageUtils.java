@@ -158,8 +158,9 @@ public class ImageUtils {
     }
 
     /**
-     * Returns either a new JPEG path or the input path when no resize applies. A zero option falls
-     * back to sample size 4, and non-positive limits fall back to 1440x2560.
+     * Returns either a new JPEG path (naming no file when it could not be written) or the input path
+     * when no resize applies. A zero option falls back to sample size 4, and non-positive limits
+     * fall back to 1440x2560.
      */
     public static String compressImageWithSize(int Width, int Height, int option, String imagePath) {
         if (option == 0) {
@@ -370,7 +371,7 @@ public class ImageUtils {
 
     /**
      * Takes ownership of the bitmap and always recycles it, so callers must not use it afterwards.
-     * The path is returned even if writing failed.
+     * When the JPEG could not be written the file is removed, so the returned path names no file.
      */
     public static String saveBitmapToGallery(Bitmap bmp_share) {
         FileUtil.ensureDirExists(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
@@ -380,10 +381,11 @@ public class ImageUtils {
             file.delete();
         }
         FileOutputStream fileOutputStream = null;
+        boolean saved = false;
         try {
             fileOutputStream = new FileOutputStream(file);
             // JPEG at quality 60, whatever the source format was.
-            bmp_share.compress(Bitmap.CompressFormat.JPEG, 60,
+            saved = bmp_share.compress(Bitmap.CompressFormat.JPEG, 60,
                     fileOutputStream);
         } catch (Exception e) {
             e.printStackTrace();
@@ -397,6 +399,9 @@ public class ImageUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        }
+        if (!saved) {
+            file.delete();
         }
         return file.getAbsolutePath();
     }
