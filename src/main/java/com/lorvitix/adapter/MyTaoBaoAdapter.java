@@ -103,25 +103,7 @@ public class MyTaoBaoAdapter extends BaseQuickAdapter<MyTaobaoDetails.MyTaobaoDe
                     } else if ("淘宝收藏".equals(matchTitle)) {
                         //淘宝收藏
                         if (PreferenceStore.getBoolean("favorite_remind", false)) {
-                            // The favorites page needs a Baichuan session. When not logged in, the
-                            // page opens only after a successful login, and a failed login leaves
-                            // the user on this screen.
-                            if (BaiChuanHelper.getInstance().isLoggedIn()) {
-                                openTaobaoPage(str);
-                            } else {
-                                // mContext must be an Activity. This cast sits outside any try, so
-                                // a non-Activity context throws here.
-                                BaiChuanHelper.getInstance().login((Activity) mContext, new BCLoginCallback() {
-                                    @Override
-                                    public void onSuccess(String s, String s1, String s2) {
-                                        openTaobaoPage(str);
-                                    }
-
-                                    @Override
-                                    public void onFailure(int i, String s) {
-                                    }
-                                });
-                            }
+                            openTaobaoPageAfterLogin(str);
                         } else {
                             showFavoriteDialog(title, str, goodsMode);
                         }
@@ -196,6 +178,29 @@ public class MyTaoBaoAdapter extends BaseQuickAdapter<MyTaobaoDetails.MyTaobaoDe
     }
 
     /**
+     * The favorites page needs a Baichuan session. When not logged in, the page opens only after a
+     * successful login, and a failed login leaves the user on this screen.
+     */
+    private void openTaobaoPageAfterLogin(final String url) {
+        if (BaiChuanHelper.getInstance().isLoggedIn()) {
+            openTaobaoPage(url);
+        } else {
+            // mContext must be an Activity. This cast sits outside any try, so a non-Activity
+            // context throws here.
+            BaiChuanHelper.getInstance().login((Activity) mContext, new BCLoginCallback() {
+                @Override
+                public void onSuccess(String s, String s1, String s2) {
+                    openTaobaoPage(url);
+                }
+
+                @Override
+                public void onFailure(int i, String s) {
+                }
+            });
+        }
+    }
+
+    /**
      * Opens the Baichuan order list. A failure is logged and swallowed.
      */
     private void openTaobaoOrder(String url) {
@@ -247,21 +252,7 @@ public class MyTaoBaoAdapter extends BaseQuickAdapter<MyTaobaoDetails.MyTaobaoDe
                     public void onNext(Long aLong) {
                         //单独网页打开
                         if (goodsMode == 2) {
-                            if (BaiChuanHelper.getInstance().isLoggedIn()) {
-                                openTaobaoPage(url);
-                            } else {
-                                BaiChuanHelper.getInstance().login((Activity) mContext, new BCLoginCallback() {
-                                    @Override
-                                    public void onSuccess(String s, String s1, String s2) {
-                                        openTaobaoPage(url);
-                                    }
-
-                                    @Override
-                                    public void onFailure(int i, String s) {
-
-                                    }
-                                });
-                            }
+                            openTaobaoPageAfterLogin(url);
                         } else {
                             // When blocked, nothing opens after the dialog closes.
                             if(FeatureSwitch.isBlocked(mContext)){
@@ -293,21 +284,7 @@ public class MyTaoBaoAdapter extends BaseQuickAdapter<MyTaobaoDetails.MyTaobaoDe
 
                     @Override
                     public void onNext(Long aLong) {
-                        if (BaiChuanHelper.getInstance().isLoggedIn()) {
-                            openTaobaoPage(url);
-                        } else {
-                            BaiChuanHelper.getInstance().login((Activity) mContext, new BCLoginCallback() {
-                                @Override
-                                public void onSuccess(String s, String s1, String s2) {
-                                    openTaobaoPage(url);
-                                }
-
-                                @Override
-                                public void onFailure(int i, String s) {
-
-                                }
-                            });
-                        }
+                        openTaobaoPageAfterLogin(url);
                     }
                 });
             }
